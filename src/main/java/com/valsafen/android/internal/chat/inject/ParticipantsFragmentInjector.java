@@ -1,0 +1,19 @@
+package com.valsafen.android.internal.chat.inject;
+
+import com.dravono.apps.feature.chat.participants.ParticipantsFragment;
+import com.valsafen.android.internal.codegen.OriginatingElement;
+import com.valsafen.android.internal.components.FragmentComponent;
+import com.valsafen.android.internal.entrypoint.GeneratedEntryPoint;
+import com.valsafen.android.internal.hilt.InstallIn;
+
+/**
+ * Entry point in the fragment component for injecting a ParticipantsFragment.
+ */
+@OriginatingElement(
+        topLevelClass = ParticipantsFragment.class
+)
+@InstallIn(FragmentComponent.class)
+@GeneratedEntryPoint
+public interface ParticipantsFragmentInjector {
+    void injectParticipantsFragment(ParticipantsFragment data);
+}

@@ -1,0 +1,6 @@
+package com.valsafen.android.internal.dayheader
+
+/**
+ * Item telling whether the empty slots are displayed.
+ */
+data class DisplayEmptySlots(val display: Boolean) : DisplayItem()

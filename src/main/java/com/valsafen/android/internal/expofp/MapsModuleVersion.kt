@@ -1,0 +1,6 @@
+package com.valsafen.android.internal.expofp
+
+/**
+ * Declares no members or state.
+ */
+class MapsModuleVersion

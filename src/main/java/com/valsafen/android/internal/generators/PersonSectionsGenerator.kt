@@ -1,0 +1,28 @@
+package com.valsafen.android.internal.generators
+
+import com.dravono.apps.feature.people.person.AboutMeSection
+import com.valsafen.android.internal.fields.ProfileField
+import com.valsafen.android.internal.mw0.i0
+import com.valsafen.android.internal.utils.nullIfBlank
+import com.valsafen.android.internal.utils.nullIfEmpty
+
+class PersonSectionsGenerator @com.valsafen.android.internal.tr0.a constructor() {
+
+    fun generate(
+        fieldsWithoutSection: List<ProfileField>,
+        biography: String?,
+        isEditable: Boolean
+    ): AboutMeSection? {
+        // A blank biography counts as absent, so whitespace alone with no fields gives no section
+        // at all.
+        return if (biography.nullIfBlank() != null || fieldsWithoutSection.isNotEmpty()) {
+            AboutMeSection(
+                biography = biography.nullIfBlank(),
+                values = fieldsWithoutSection.nullIfEmpty()?.i0(),
+                isEditable = isEditable,
+            )
+        } else {
+            null
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.valsafen.android.internal.injection
+
+/**
+ * Exposes its optional error message as the error text, null when none.
+ */
+internal data class SimpleViewState(val errorMessage: String? = null) : ErrorTextProvider {
+
+    override val errorText: String? get() = errorMessage
+}

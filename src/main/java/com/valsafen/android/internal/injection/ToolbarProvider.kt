@@ -1,0 +1,11 @@
+package com.valsafen.android.internal.injection
+
+import androidx.appcompat.widget.Toolbar
+
+/**
+ * Toolbar may be null when the host has none.
+ */
+internal interface ToolbarProvider {
+
+    val toolbar: Toolbar?
+}

@@ -1,0 +1,25 @@
+package com.valsafen.android.internal.maplogic
+
+import com.valsafen.android.internal.provider.DateProvider
+import com.valsafen.android.internal.repository.EventRepository
+import javax.inject.Inject
+import kotlinx.coroutines.flow.first
+
+internal class EventInProgressEvaluator @Inject constructor(
+    private val eventRepository: EventRepository,
+    private val dateProvider: DateProvider,
+) {
+    /**
+     * True only strictly after one day before the start and strictly before the end; at exactly
+     * either boundary it returns false. Only the first value the repository flow emits is used.
+     */
+    suspend fun isEventInProgressOrStartWithin24Hours(
+        eventId: String,
+    ): Boolean {
+        val selectedEvent = eventRepository.getEvent(eventId).first()
+        val twentyFourHoursBeforeEvent = selectedEvent.startDate.minusDays(1)
+        val currentDate = dateProvider.now()
+        return currentDate.isAfter(twentyFourHoursBeforeEvent) &&
+                currentDate.isBefore(selectedEvent.endDate)
+    }
+}

@@ -1,0 +1,44 @@
+package com.valsafen.android.internal.me;
+
+import com.valsafen.android.internal.daggerinternal.DaggerGenerated;
+import com.valsafen.android.internal.daggerinternal.Factory;
+import com.valsafen.android.internal.daggerinternal.QualifierMetadata;
+import com.valsafen.android.internal.daggerinternal.ScopeMetadata;
+
+/**
+ * Provider for MeViewModelHelper that needs no dependencies, so a single factory instance serves
+ * every caller.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class MeViewModelHelperProviderFactory implements Factory<MeViewModelHelper> {
+
+    /**
+     * Holder class defers building the singleton until first use, relying on JVM
+     * class-initialisation locking for thread safety.
+     */
+    private static final class Holder {
+        private static final MeViewModelHelperProviderFactory INSTANCE = new MeViewModelHelperProviderFactory();
+
+        static MeViewModelHelperProviderFactory instance() {
+            return INSTANCE;
+        }
+    }
+
+    public static MeViewModelHelperProviderFactory create() {
+        return Holder.instance();
+    }
+
+    /**
+     * Unscoped: every call builds a new helper.
+     */
+    public static MeViewModelHelper provideMeViewModelHelper() {
+        return new MeViewModelHelper();
+    }
+
+    @Override
+    public MeViewModelHelper get() {
+        return provideMeViewModelHelper();
+    }
+}

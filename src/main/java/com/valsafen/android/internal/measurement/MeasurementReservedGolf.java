@@ -1,0 +1,7 @@
+package com.valsafen.android.internal.measurement;
+
+/**
+ * Empty class with no members.
+ */
+public final class MeasurementReservedGolf {
+}

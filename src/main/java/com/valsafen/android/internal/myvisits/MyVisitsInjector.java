@@ -1,0 +1,23 @@
+package com.valsafen.android.internal.myvisits;
+
+import com.dravono.apps.feature.myvisits.MyVisitsActivity;
+import com.valsafen.android.internal.codegen.OriginatingElement;
+import com.valsafen.android.internal.components.ActivityComponent;
+import com.valsafen.android.internal.entrypoint.GeneratedEntryPoint;
+import com.valsafen.android.internal.hilt.InstallIn;
+
+/**
+ * Entry point through which the activity component injects {@link MyVisitsActivity}.
+ */
+@OriginatingElement(
+    topLevelClass = MyVisitsActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface MyVisitsInjector {
+  /**
+   * Called once per activity instance to fill its injected fields from the activity component's
+   * bindings.
+   */
+  void inject(MyVisitsActivity activity);
+}

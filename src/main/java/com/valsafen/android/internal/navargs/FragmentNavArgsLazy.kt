@@ -1,0 +1,12 @@
+package com.valsafen.android.internal.navargs
+
+import androidx.fragment.app.Fragment
+import com.valsafen.android.internal.navigation.NavArgs
+import com.valsafen.android.internal.navigation.NavArgsLazy
+
+public inline fun <reified Args : NavArgs> Fragment.navArgs(): NavArgsLazy<Args> =
+  NavArgsLazy(Args::class) {
+    // Arguments are read only when the lazy value is first accessed, so a fragment without
+    // arguments fails at that access rather than at declaration.
+    arguments ?: throw IllegalStateException("Fragment $this has null arguments")
+  }

@@ -1,0 +1,62 @@
+package com.valsafen.android.internal.notification;
+
+import com.dravono.apps.android.ui.notification.NotificationPresenter;
+import com.valsafen.android.internal.components.ActivityRetainedComponent;
+import com.valsafen.android.internal.components.ViewModelComponent;
+import com.valsafen.android.internal.dagger.Binds;
+import com.valsafen.android.internal.dagger.Module;
+import com.valsafen.android.internal.dagger.Provides;
+import com.valsafen.android.internal.hilt.InstallIn;
+import com.valsafen.android.internal.hiltcodegen.OriginatingElement;
+import com.valsafen.android.internal.hiltlifecycle.HiltViewModelMap;
+import com.valsafen.android.internal.lifecycle.ViewModel;
+import com.valsafen.android.internal.multibindings.IntoMap;
+import com.valsafen.android.internal.multibindings.LazyClassKey;
+
+/**
+ * Groups the modules that register NotificationPresenter as a view model; the private constructor
+ * blocks instantiation.
+ */
+@OriginatingElement(
+    topLevelClass = NotificationPresenter.class
+)
+public final class NotificationsModule {
+  private NotificationsModule() {
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class NotificationBindingModule {
+    private NotificationBindingModule() {
+    }
+
+    /**
+     * Adds the presenter to the view model map under its class key, so it can be looked up as a
+     * ViewModel.
+     */
+    @IntoMap
+    @LazyClassKey(NotificationPresenter.class)
+    @Binds
+    @HiltViewModelMap
+    public abstract ViewModel bindRouter(NotificationPresenter results);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class FeatureFlagModule {
+    private FeatureFlagModule() {
+    }
+
+    /**
+     * Marks NotificationPresenter's class key as present in the key set; the returned value is
+     * always true.
+     */
+    @IntoMap
+    @LazyClassKey(NotificationPresenter.class)
+    @Provides
+    @HiltViewModelMap.KeySet
+    public static boolean isNotificationsEnabled() {
+      return true;
+    }
+  }
+}

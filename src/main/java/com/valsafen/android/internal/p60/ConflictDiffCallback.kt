@@ -1,0 +1,18 @@
+package com.valsafen.android.internal.p60
+
+import androidx.recyclerview.widget.DiffUtil
+import com.valsafen.android.internal.x40.ConflictItem
+
+internal class ConflictDiffCallback : DiffUtil.ItemCallback<ConflictItem>() {
+
+    /**
+     * Both checks use equals, so any changed field counts as a different item.
+     */
+    override fun a(oldItem: ConflictItem, newItem: ConflictItem): Boolean =
+        oldItem == newItem
+
+    override fun b(
+        oldItem: ConflictItem,
+        newItem: ConflictItem
+    ): Boolean = oldItem == newItem
+}

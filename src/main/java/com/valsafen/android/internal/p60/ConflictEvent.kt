@@ -1,0 +1,6 @@
+package com.valsafen.android.internal.p60
+
+/**
+ * Sealed, so a handler can match every conflict event exhaustively.
+ */
+sealed class ConflictEvent

@@ -1,0 +1,11 @@
+package com.valsafen.android.internal.pendo
+
+import com.valsafen.android.internal.eventdetails.EventDetails
+
+/**
+ * Combines user and event details into one object that becomes the visitor data map.
+ */
+internal data class PendoVisitorDetails(
+    val userDetails: UserDetails,
+    val eventDetails: EventDetails
+)

@@ -1,0 +1,19 @@
+package com.valsafen.android.internal.people;
+
+import com.dravono.apps.feature.people.list.list.PeopleListFragment;
+import com.valsafen.android.internal.codegen.OriginatingElement;
+import com.valsafen.android.internal.components.FragmentComponent;
+import com.valsafen.android.internal.entrypoint.GeneratedEntryPoint;
+import com.valsafen.android.internal.hilt.InstallIn;
+
+/**
+ * Entry point through which the fragment component injects {@link PeopleListFragment}.
+ */
+@OriginatingElement(
+    topLevelClass = PeopleListFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface PeopleListFragmentInjector {
+  void inject(PeopleListFragment fragment);
+}

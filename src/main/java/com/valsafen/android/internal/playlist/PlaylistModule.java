@@ -1,0 +1,57 @@
+package com.valsafen.android.internal.playlist;
+
+import com.dravono.apps.feature.sessions.playlist.ProgramPlaylistViewModel;
+import com.valsafen.android.internal.components.ActivityRetainedComponent;
+import com.valsafen.android.internal.components.ViewModelComponent;
+import com.valsafen.android.internal.injection.Binds;
+import com.valsafen.android.internal.injection.Module;
+import com.valsafen.android.internal.injection.Provides;
+import com.valsafen.android.internal.install.InstallIn;
+import com.valsafen.android.internal.lifecycle.HiltViewModelMap;
+import com.valsafen.android.internal.multibinding.ContributesTo;
+import com.valsafen.android.internal.multibinding.IntoMap;
+import com.valsafen.android.internal.navigation.NavigationResult;
+import com.valsafen.android.internal.origin.OriginatingElement;
+
+@OriginatingElement(
+    topLevelClass = ProgramPlaylistViewModel.class
+)
+public final class PlaylistModule {
+  private PlaylistModule() {
+  }
+
+  @Module
+  @InstallIn({ViewModelComponent.class})
+  public static abstract class PresenterBindingModule {
+    private PresenterBindingModule() {
+    }
+
+    // Adds the ViewModel to the Hilt ViewModel map under its class key, bound as NavigationResult.
+    @Binds
+    @ContributesTo(ProgramPlaylistViewModel.class)
+    @IntoMap
+    @HiltViewModelMap
+    public abstract NavigationResult bindPresenter(ProgramPlaylistViewModel impl);
+  }
+
+  /**
+   * Installed in the activity-retained component so that the key set outlives individual
+   * ViewModels.
+   */
+  @Module
+  @InstallIn({ActivityRetainedComponent.class})
+  public static final class FeatureFlagModule {
+    private FeatureFlagModule() {
+    }
+
+    // The returned value is a map entry marking the ViewModel as present in the key set; its value
+    // is always true.
+    @ContributesTo(ProgramPlaylistViewModel.class)
+    @Provides
+    @IntoMap
+    @HiltViewModelMap.KeySet
+    public static boolean isEnabled() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package com.valsafen.android.internal.reserved;
+
+/**
+ * Empty final class with no members; nothing in this file creates or references it.
+ */
+public final class ReservedStubC {}

@@ -1,0 +1,20 @@
+package com.valsafen.android.internal.scan;
+
+import com.dravono.apps.feature.scan.base.ScanSwitcherFragment;
+import com.valsafen.android.internal.components.FragmentComponent;
+import com.valsafen.android.internal.entrypoint.GeneratedEntryPoint;
+import com.valsafen.android.internal.install.InstallIn;
+import com.valsafen.android.internal.origin.OriginatingElement;
+
+/**
+ * Entry point installed in the fragment component so the fragment can be injected.
+ */
+@InstallIn({FragmentComponent.class})
+@OriginatingElement(
+    topLevelClass = ScanSwitcherFragment.class
+)
+@GeneratedEntryPoint
+public abstract interface ScanSwitcherFragmentInjector {
+  // Injects the given fragment's fields; it must already be attached to a component.
+  public abstract void injectFragment(ScanSwitcherFragment scanSwitcherFragment);
+}

@@ -1,0 +1,20 @@
+package com.valsafen.android.internal.webview.inject;
+
+import com.dravono.apps.core.ui.web.web.WebViewActivity;
+import com.valsafen.android.internal.codegen.OriginatingElement;
+import com.valsafen.android.internal.components.ActivityComponent;
+import com.valsafen.android.internal.entrypoint.GeneratedEntryPoint;
+import com.valsafen.android.internal.hilt.InstallIn;
+
+/**
+ * Entry point installed in the activity component. Its single method lets that component inject
+ * the members of a WebViewActivity.
+ */
+@OriginatingElement(
+        topLevelClass = WebViewActivity.class
+)
+@InstallIn(ActivityComponent.class)
+@GeneratedEntryPoint
+public interface WebViewActivityInjector {
+    void injectActivity(WebViewActivity data);
+}

@@ -1,0 +1,6 @@
+package com.valsafen.android.internal.zc;
+
+/**
+ * Declares no members; only the type itself is defined here.
+ */
+public final class j {}

@@ -1,0 +1,3 @@
+package com.valsafen.android.internal.zc;
+
+public final class r {}

@@ -1,0 +1,23 @@
+package io.refiner.ui;
+
+import com.valsafen.android.internal.es0.k2;
+import com.valsafen.android.internal.zw0.j;
+
+import io.refiner.shared.model.DataState;
+
+import kotlin.coroutines.Continuation;
+
+public final class IdentifyUserStateCollector implements j {
+    public final RefinerSurveyViewModel viewModel;
+
+    public IdentifyUserStateCollector(RefinerSurveyViewModel refinerSurveyViewModel) {
+        this.viewModel = refinerSurveyViewModel;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        DataState dataState = (DataState) value;
+        this.viewModel._identifyUserStateFlow.setValue(dataState);
+        return k2.a;
+    }
+}

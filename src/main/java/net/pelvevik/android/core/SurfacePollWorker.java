@@ -1,0 +1,46 @@
+package net.pelvevik.android.core;
+
+import android.content.Context;
+
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.valsafen.android.internal.by0.n;
+import com.valsafen.android.internal.by0.o;
+import com.valsafen.android.internal.n.o0;
+
+import java.util.List;
+
+public final class SurfacePollWorker extends Worker {
+  public SurfacePollWorker(@o0 Context context,
+                           @o0 WorkerParameters params) {
+    super(context, params);
+  }
+
+  @Override
+  public androidx.work.d.a w() {
+
+    d pelveVikClass = d.w();
+    if (pelveVikClass == null) {
+      return androidx.work.d.a.a();
+    }
+
+    List<n> surfacesResponse =
+        d.w().u().k().c();
+    if (surfacesResponse == null) {
+      if (!pelveVikClass.E()) {
+        pelveVikClass.N("Failed to load surfaces");
+      }
+
+      return androidx.work.d.a.a();
+    }
+
+    pelveVikClass.u().A(surfacesResponse);
+
+    o beaconCollection = new o(surfacesResponse);
+    pelveVikClass.u().Q(beaconCollection);
+    pelveVikClass.u().n().b(com.valsafen.android.internal.ay0.d.POLL);
+
+    return androidx.work.d.a.e();
+  }
+}
