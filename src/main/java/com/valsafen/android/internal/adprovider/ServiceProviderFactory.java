@@ -1,11 +1,11 @@
 package com.valsafen.android.internal.adprovider;
 
-import com.valsafen.android.internal.codegen.DaggerGenerated;
-import com.valsafen.android.internal.codegen.Factory;
-import com.valsafen.android.internal.codegen.QualifierMetadata;
-import com.valsafen.android.internal.codegen.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import com.valsafen.android.internal.filter.SessionFilter;
-import com.valsafen.android.internal.provider.Provider;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata

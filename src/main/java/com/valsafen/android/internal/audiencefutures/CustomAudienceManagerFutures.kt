@@ -1,14 +1,14 @@
 package com.valsafen.android.internal.audiencefutures
 
 import android.content.Context
-import com.valsafen.android.internal.annotation.DoNotInline
-import com.valsafen.android.internal.annotation.RequiresPermission
-import com.valsafen.android.internal.concurrent.ListenableFuture
-import com.valsafen.android.internal.coroutines.Dispatchers
-import com.valsafen.android.internal.coroutines.async
+import androidx.annotation.DoNotInline
+import androidx.annotation.RequiresPermission
+import com.google.common.util.concurrent.ListenableFuture
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import com.valsafen.android.internal.uc.CustomAudienceManager
-import com.valsafen.android.internal.customaudience.JoinCustomAudienceRequest
-import com.valsafen.android.internal.customaudience.LeaveCustomAudienceRequest
+import androidx.privacysandbox.ads.adservices.customaudience.JoinCustomAudienceRequest
+import androidx.privacysandbox.ads.adservices.customaudience.LeaveCustomAudienceRequest
 import com.valsafen.android.internal.futureadapter.asListenableFuture
 import kotlinx.coroutines.CoroutineScope
 

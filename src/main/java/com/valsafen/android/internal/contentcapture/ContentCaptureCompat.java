@@ -7,12 +7,12 @@ import android.view.ViewStructure;
 import android.view.autofill.AutofillId;
 import android.view.contentcapture.ContentCaptureSession;
 
-import com.valsafen.android.internal.annotation.DoNotInline;
-import com.valsafen.android.internal.annotation.NonNull;
-import com.valsafen.android.internal.annotation.Nullable;
+import androidx.annotation.DoNotInline;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.valsafen.android.internal.annotation.RequiresApi;
-import com.valsafen.android.internal.view.ViewCompat;
-import com.valsafen.android.internal.view.ViewStructureCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewStructureCompat;
 
 import java.util.List;
 import java.util.Objects;

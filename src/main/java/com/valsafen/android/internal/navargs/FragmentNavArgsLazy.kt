@@ -1,8 +1,8 @@
 package com.valsafen.android.internal.navargs
 
 import androidx.fragment.app.Fragment
-import com.valsafen.android.internal.navigation.NavArgs
-import com.valsafen.android.internal.navigation.NavArgsLazy
+import androidx.navigation.NavArgs
+import androidx.navigation.NavArgsLazy
 
 public inline fun <reified Args : NavArgs> Fragment.navArgs(): NavArgsLazy<Args> =
   NavArgsLazy(Args::class) {

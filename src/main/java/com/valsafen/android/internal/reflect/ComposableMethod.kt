@@ -1,6 +1,6 @@
 package com.valsafen.android.internal.reflect
 
-import com.valsafen.android.internal.runtime.Composer
+import androidx.compose.runtime.Composer
 import java.lang.reflect.Method
 import java.lang.reflect.Parameter
 

@@ -5,11 +5,11 @@ import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
 import com.valsafen.android.internal.graphics.PathEffects
-import com.valsafen.android.internal.graphics.StrokeCap
-import com.valsafen.android.internal.graphics.StrokeJoin
-import com.valsafen.android.internal.drawscope.DrawStyle
-import com.valsafen.android.internal.drawscope.Fill
-import com.valsafen.android.internal.drawscope.StrokeStyle
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke as StrokeStyle
 
 /**
  * Span that only changes how glyphs are painted. UpdateAppearance marks it as appearance-only, so

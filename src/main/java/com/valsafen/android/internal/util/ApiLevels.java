@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.valsafen.android.internal.annotation.RequiresApi;
 import com.valsafen.android.internal.compat.ApiFeatures;
-import com.valsafen.android.internal.sdk.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Contains utility methods for checking the Android API level at runtime.

@@ -1,9 +1,9 @@
 package com.valsafen.android.internal.util;
 
 import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
-import com.valsafen.android.internal.annotation.NonNull;
+import androidx.annotation.NonNull;
 import com.valsafen.android.internal.annotation.MaybeNull;
-import com.valsafen.android.internal.sdk.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Provides various methods for displaying byte[] as a hex dump format.

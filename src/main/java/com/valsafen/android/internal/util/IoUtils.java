@@ -3,11 +3,11 @@ package com.valsafen.android.internal.util;
 import android.os.ParcelFileDescriptor;
 
 import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
-import com.valsafen.android.internal.annotation.NonNull;
+import androidx.annotation.NonNull;
 import com.valsafen.android.internal.common.ClassMarker;
 import com.valsafen.android.internal.common.Preconditions;
-import com.valsafen.android.internal.nullness.Nullable;
-import com.valsafen.android.internal.sdk.Keep;
+import androidx.annotation.Nullable;
+import androidx.annotation.Keep;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;

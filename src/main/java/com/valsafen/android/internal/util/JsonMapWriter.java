@@ -1,7 +1,7 @@
 package com.valsafen.android.internal.util;
 
-import com.valsafen.android.internal.annotation.NonNull;
-import com.valsafen.android.internal.sdk.Keep;
+import androidx.annotation.NonNull;
+import androidx.annotation.Keep;
 
 import java.util.HashMap;
 

@@ -2,10 +2,10 @@ package com.valsafen.android.internal.util;
 
 import android.text.TextUtils;
 
-import com.valsafen.android.internal.annotation.NonNull;
+import androidx.annotation.NonNull;
 import com.valsafen.android.internal.annotation.MaybeNull;
 import com.valsafen.android.internal.common.Preconditions;
-import com.valsafen.android.internal.sdk.Keep;
+import androidx.annotation.Keep;
 
 import java.util.Iterator;
 import java.util.regex.Matcher;

@@ -1,6 +1,6 @@
 package com.valsafen.android.internal.util;
 
-import com.valsafen.android.internal.sdk.Keep;
+import androidx.annotation.Keep;
 
 /**
  * An annotation type with no members and no retention or target set.

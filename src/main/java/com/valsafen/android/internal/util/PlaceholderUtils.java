@@ -1,6 +1,6 @@
 package com.valsafen.android.internal.util;
 
-import com.valsafen.android.internal.sdk.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Only a private constructor is shown, so the class cannot be instantiated.

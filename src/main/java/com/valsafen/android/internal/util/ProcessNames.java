@@ -3,8 +3,8 @@ package com.valsafen.android.internal.util;
 import android.app.Application;
 
 import com.valsafen.android.internal.annotation.MaybeNull;
-import com.valsafen.android.internal.nullness.Nullable;
-import com.valsafen.android.internal.sdk.Keep;
+import androidx.annotation.Nullable;
+import androidx.annotation.Keep;
 
 /**
  * Util associated with Process Names.

@@ -1,9 +1,9 @@
 package com.valsafen.android.internal.util;
 
 import com.google.android.gms.common.api.Scope;
-import com.valsafen.android.internal.annotation.NonNull;
+import androidx.annotation.NonNull;
 import com.valsafen.android.internal.common.Preconditions;
-import com.valsafen.android.internal.sdk.Keep;
+import androidx.annotation.Keep;
 
 import java.util.Set;
 

@@ -1,0 +1,7 @@
+package com.valsafen.android.internal.bm0;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface x { String value() default ""; }

@@ -1,0 +1,5 @@
+package com.valsafen.android.internal.config;
+
+/** Configuration of the ad provider. */
+public class AdConfig {
+}

@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.constraintlayout
+
+/** A transition between two constraint sets. */
+interface Transition

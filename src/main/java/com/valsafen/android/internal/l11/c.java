@@ -1,0 +1,5 @@
+package com.valsafen.android.internal.l11;
+
+/** The context an error dispatcher reports for. */
+public class c {
+}

@@ -1,0 +1,7 @@
+package com.valsafen.android.internal.n;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.CLASS)
+public @interface l0 {}

@@ -1,0 +1,3 @@
+package com.valsafen.android.internal.uc
+
+typealias CustomAudienceManager = androidx.privacysandbox.ads.adservices.customaudience.CustomAudienceManager
