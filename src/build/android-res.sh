@@ -6,7 +6,8 @@ set -euo pipefail
 target=$1; project=$2; pkg=$3
 framework=/usr/share/android-framework-res/framework-res.apk
 aars=$target/aars; unpacked=$target/aar; classes=$target/classes
-mkdir -p "$unpacked" "$classes" "$target/generated-sources/r" "$target/empty-assets" "$target/test-classes/com/android/tools"
+assets=$project/src/main/assets
+mkdir -p "$unpacked" "$classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
 
 res_args=()
 for aar in $(ls "$aars"/*.aar | sort); do
@@ -26,7 +27,7 @@ done
 aapt package -f -m --auto-add-overlay \
   -M "$project/src/main/AndroidManifest.xml" \
   -S "$project/src/main/res" "${res_args[@]}" \
-  -A "$target/empty-assets" \
+  -A "$assets" \
   -I "$framework" \
   --output-text-symbols "$target" \
   -J "$target/generated-sources/r" \
@@ -37,6 +38,6 @@ python3 "$project/src/build/lib-r.py" "$target" "$pkg" "$project/src/build/r-pac
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.ap_
 android_merged_manifest=$project/src/main/AndroidManifest.xml
-android_merged_assets=$target/empty-assets
+android_merged_assets=$assets
 android_custom_package=$pkg
 PROPS

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.valsafen.android.internal.views.b
+import com.valsafen.android.internal.views.HasRootView as b
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 

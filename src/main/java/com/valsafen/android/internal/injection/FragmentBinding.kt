@@ -1,7 +1,7 @@
 package com.valsafen.android.internal.injection
 
 import androidx.fragment.app.Fragment
-import com.valsafen.android.internal.views.b
+import com.valsafen.android.internal.views.HasRootView as b
 
 /**
  * Cleanup callback defaults to doing nothing.

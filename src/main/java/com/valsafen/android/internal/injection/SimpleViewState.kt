@@ -5,5 +5,5 @@ package com.valsafen.android.internal.injection
  */
 internal data class SimpleViewState(val errorMessage: String? = null) : ErrorTextProvider {
 
-    override val errorText: String? get() = errorMessage
+    override fun getErrorText(): String? = errorMessage
 }

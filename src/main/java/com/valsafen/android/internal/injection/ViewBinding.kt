@@ -2,7 +2,7 @@ package com.valsafen.android.internal.injection
 
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
-import com.valsafen.android.internal.views.b
+import com.valsafen.android.internal.views.HasRootView as b
 
 /**
  * Must be created during activity construction, before onCreate, so the observer sees it.

@@ -17,7 +17,7 @@ class SessionExpiredActivity : Hilt_SessionExpiredActivity() {
     private val binding: ActivitySessionExpiredBinding by ActivityViewBinding(this, ActivitySessionExpiredBinding::inflate)
 
     private fun openSessionRecovery(view: View) {
-        startActivity(router.sessionRecoveryIntent(this))
+        startActivity(coreUINavigator.sessionRecoveryIntent(this))
     }
 
     /**

@@ -8,5 +8,5 @@ import com.valsafen.android.internal.injection.m0
  */
 abstract class DefaultActivity : MvvmActivity<m0, MainViewModel>() {
     override fun createViewModel() = ViewModelProvider(this).get(MainViewModel::class.java)
-    override fun renderState(state: m0) {}
+    override fun bindState(state: m0) {}
 }

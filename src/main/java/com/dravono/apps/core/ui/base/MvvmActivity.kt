@@ -18,7 +18,7 @@ import com.valsafen.android.internal.injection.o
 import com.valsafen.android.internal.e70.c1
 import com.valsafen.android.internal.e70.k
 import com.valsafen.android.internal.n.l
-import com.valsafen.android.internal.o60.g
+import com.valsafen.android.internal.confirmation.ConfirmationMode as g
 import com.valsafen.android.internal.q30.w
 import com.valsafen.android.internal.yq0.u
 import dagger.hilt.android.EntryPointAccessors
@@ -96,7 +96,7 @@ abstract class MvvmActivity<S : Any, VM : BaseViewModel<S>> : AppCompatActivity(
     private fun renderState(state: S) {
         com.valsafen.android.internal.m51.b.a("Rendering state: $state")
 
-        (state as? com.valsafen.android.internal.c50.m0)?.a()?.let(::showError)
+        (state as? com.valsafen.android.internal.injection.m0)?.getErrorText()?.let(::showError)
         // The state is stored before bindState, so code in bindState that reads `state` sees the
         // new value. hasState() stays false until the first render.
         this.state = state
@@ -162,7 +162,7 @@ abstract class MvvmActivity<S : Any, VM : BaseViewModel<S>> : AppCompatActivity(
         val baseContext = EntryPointAccessors.fromApplication(
             newBase,
             com.valsafen.android.internal.b40.b::class.java
-        ).generator().b(newBase)
+        ).generator().wrapContext(newBase)
         // The superclass must receive the wrapped context, not newBase, so the whole activity uses
         // the generated context.
         super.attachBaseContext(baseContext)
@@ -212,9 +212,9 @@ abstract class MvvmActivity<S : Any, VM : BaseViewModel<S>> : AppCompatActivity(
         }
 
     override fun invalidateMenu() {
-        val checker = com.valsafen.android.internal.c50.p()
+        val checker = com.valsafen.android.internal.injection.MenuInvalidationChecker()
         // Only invalidate when the checker accepts the current fragments
-        if (checker.b(supportFragmentManager)) {
+        if (checker.areFragmentsReady(supportFragmentManager)) {
             super.invalidateMenu()
         }
     }

@@ -1,0 +1,36 @@
+package com.dravono.apps.android
+
+import android.content.Context
+import android.content.Intent
+import com.dravono.apps.android.ui.main.MainActivity
+import com.dravono.apps.android.ui.main.SessionExpiredActivity
+import com.dravono.apps.feature.login.LoginWebViewActivity
+import com.dravono.apps.feature.login.RegistrationWebViewActivity
+import com.dravono.apps.feature.login.welcome.WelcomeActivity
+import com.valsafen.android.internal.b40.c
+import com.valsafen.android.internal.la0.Navigator
+
+/** The app's screens behind the navigation interfaces of the core UI and the login feature. */
+class AppNavigator : c, Navigator {
+    override fun y(context: Context): Intent = SessionExpiredActivity.newIntent(context)
+
+    override fun w(context: Context): Intent = WelcomeActivity.newIntent(context)
+
+    override fun R(context: Context): Intent =
+        Intent().setClassName(context, "com.dravono.apps.feature.community.event.details.EventAccessDeniedActivity")
+
+    override fun z(context: Context, eventId: String?, returnToEvent: Boolean): Intent =
+        LoginWebViewActivity.newIntent(context, eventId.takeIf { returnToEvent })
+
+    override fun Q(context: Context, eventId: String, eventSlug: String): Intent =
+        RegistrationWebViewActivity.newIntent(context, eventId, eventSlug)
+
+    override fun sessionRecoveryIntent(context: Context): Intent = LoginWebViewActivity.newIntent(context, null)
+
+    override fun loginIntent(context: Context, eventId: String?): Intent = LoginWebViewActivity.newIntent(context, eventId)
+
+    override fun registrationIntent(context: Context, eventId: String?, eventSlug: String?): Intent =
+        RegistrationWebViewActivity.newIntent(context, eventId, eventSlug)
+
+    override fun mainIntent(context: Context): Intent = MainActivity.createIntent(context)
+}

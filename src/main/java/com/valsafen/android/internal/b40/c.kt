@@ -1,0 +1,25 @@
+package com.valsafen.android.internal.b40
+
+import android.content.Context
+import android.content.Intent
+
+/** Intents for the screens that the core UI opens without depending on the features. */
+interface c {
+    /** The screen that says the session was revoked or expired. */
+    fun y(context: Context): Intent
+
+    /** Where a logged-out user lands. */
+    fun w(context: Context): Intent
+
+    /** The screen that says access to an event is denied. */
+    fun R(context: Context): Intent
+
+    /** The login page; after it the user returns to [eventId] if given. */
+    fun z(context: Context, eventId: String?, returnToEvent: Boolean): Intent
+
+    /** The registration page of an event. */
+    fun Q(context: Context, eventId: String, eventSlug: String): Intent
+
+    /** Where a user whose session expired recovers it. */
+    fun sessionRecoveryIntent(context: Context): Intent
+}

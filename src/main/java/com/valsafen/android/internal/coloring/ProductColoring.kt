@@ -1,0 +1,18 @@
+package com.valsafen.android.internal.coloring
+
+import androidx.annotation.ColorInt
+
+/** The brand colours of the app, or of the community or event being shown. */
+data class ProductColoring(
+    @ColorInt val primaryColor: Int,
+    @ColorInt val accentColor: Int,
+    @ColorInt val textColor: Int,
+) {
+    val colorPrimary: Int get() = primaryColor
+
+    fun f(): Int = primaryColor
+
+    fun g(): Int = accentColor
+
+    fun h(): Int = textColor
+}

@@ -1,0 +1,26 @@
+package com.valsafen.android.internal.language
+
+import android.content.SharedPreferences
+import com.valsafen.android.internal.locale.LocaleInfo
+
+/** The app language the user chose, kept in preferences; null means the device language. */
+class LanguageRepository(
+    private val preferences: SharedPreferences,
+    private val supportedLanguages: Set<String> = SUPPORTED_LANGUAGES,
+) {
+    fun savedLocale(): LocaleInfo? {
+        val language = preferences.getString(KEY_LANGUAGE, null) ?: return null
+        return LocaleInfo(language, preferences.getString(KEY_COUNTRY, null))
+    }
+
+    /** [locale] if the app is translated to its language, else the default language. */
+    fun resolveLocale(locale: LocaleInfo): LocaleInfo =
+        if (locale.language in supportedLanguages) locale else LocaleInfo(DEFAULT_LANGUAGE)
+
+    private companion object {
+        const val KEY_LANGUAGE = "app_language"
+        const val KEY_COUNTRY = "app_language_country"
+        const val DEFAULT_LANGUAGE = "en"
+        val SUPPORTED_LANGUAGES = setOf("en")
+    }
+}

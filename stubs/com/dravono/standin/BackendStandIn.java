@@ -1,0 +1,264 @@
+// Stand-in for the app's own backend and its hosted sign-in pages, which cannot be had here.
+// A small HTTP server on localhost: the hosted login and registration pages (they set the refresh
+// token cookie and redirect back, as the real pages do), and the GraphQL endpoint, answered from an
+// in-memory store seeded from stubs/backend-seed.json. State changes (a new account, a session) stay
+// for the life of the server.
+package com.dravono.standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class BackendStandIn implements AutoCloseable {
+    /** The cookie the hosted pages set; the app reads it under this name (REFRESH_TOKEN_KEY). */
+    public static final String REFRESH_TOKEN_COOKIE = "dravono-auth-api-refresh-token";
+
+    private final HttpServer server;
+    private final Map<String, JSONObject> usersByEmail = new ConcurrentHashMap<>();
+    private final Map<String, String> userIdByToken = new ConcurrentHashMap<>();
+    private final JSONObject config;
+
+    private BackendStandIn(JSONObject seed) throws IOException, JSONException {
+        JSONArray users = seed.getJSONArray("users");
+        for (int i = 0; i < users.length(); i++) {
+            JSONObject user = users.getJSONObject(i);
+            usersByEmail.put(user.getString("email"), user);
+        }
+        config = seed.getJSONObject("config");
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/auth/login", exchange -> handle(exchange, this::login));
+        server.createContext("/auth/register", exchange -> handle(exchange, this::register));
+        server.createContext("/graphql", exchange -> handle(exchange, this::graphql));
+        server.start();
+    }
+
+    /** Starts a server seeded from the given file (stubs/backend-seed.json by default). */
+    public static BackendStandIn start(Path seedFile) throws IOException {
+        try {
+            return new BackendStandIn(new JSONObject(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8)));
+        } catch (JSONException e) {
+            throw new IOException("Bad seed file " + seedFile, e);
+        }
+    }
+
+    public static BackendStandIn start() throws IOException {
+        return start(Paths.get("stubs", "backend-seed.json"));
+    }
+
+    /** The base URL, e.g. http://127.0.0.1:PORT */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** The user a session token belongs to, or null. */
+    public String userIdForToken(String token) {
+        return userIdByToken.get(token);
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+
+    private interface Route {
+        Response serve(String method, Map<String, String> query, String body, HttpExchange exchange) throws Exception;
+    }
+
+    private static final class Response {
+        final int status;
+        final String contentType;
+        final String body;
+        final Map<String, String> headers = new LinkedHashMap<>();
+
+        Response(int status, String contentType, String body) {
+            this.status = status;
+            this.contentType = contentType;
+            this.body = body;
+        }
+    }
+
+    private void handle(HttpExchange exchange, Route route) throws IOException {
+        Response response;
+        try {
+            String body = read(exchange.getRequestBody());
+            response = route.serve(exchange.getRequestMethod(), parseForm(exchange.getRequestURI().getRawQuery()), body, exchange);
+        } catch (Exception e) {
+            response = new Response(500, "text/plain", String.valueOf(e));
+        }
+        byte[] bytes = response.body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", response.contentType + "; charset=utf-8");
+        for (Map.Entry<String, String> header : response.headers.entrySet()) {
+            exchange.getResponseHeaders().add(header.getKey(), header.getValue());
+        }
+        exchange.sendResponseHeaders(response.status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    // The hosted login page: a form, and on a correct email and password a new session whose token
+    // is set as the refresh token cookie before redirecting to return_to.
+    private Response login(String method, Map<String, String> query, String body, HttpExchange exchange) {
+        if ("GET".equals(method)) {
+            return page("Log in", query.get("return_to"), "/auth/login", "");
+        }
+        Map<String, String> form = parseForm(body);
+        JSONObject user = usersByEmail.get(form.getOrDefault("email", ""));
+        if (user == null || !user.optString("password").equals(form.get("password"))) {
+            Response response = page("Log in", form.get("return_to"), "/auth/login", "Wrong email or password.");
+            return new Response(401, response.contentType, response.body);
+        }
+        return signedIn(user, form.get("return_to"));
+    }
+
+    // The hosted registration page: creates the account, then signs it in like the login page.
+    private Response register(String method, Map<String, String> query, String body, HttpExchange exchange) throws JSONException {
+        if ("GET".equals(method)) {
+            return page("Register", query.get("return_to"), "/auth/register", "");
+        }
+        Map<String, String> form = parseForm(body);
+        String email = form.getOrDefault("email", "").trim();
+        if (email.isEmpty() || form.getOrDefault("password", "").isEmpty()) {
+            Response response = page("Register", form.get("return_to"), "/auth/register", "Email and password are required.");
+            return new Response(400, response.contentType, response.body);
+        }
+        if (usersByEmail.containsKey(email)) {
+            Response response = page("Register", form.get("return_to"), "/auth/register", "This email is already registered.");
+            return new Response(409, response.contentType, response.body);
+        }
+        JSONObject user = new JSONObject()
+                .put("id", "user-" + UUID.randomUUID())
+                .put("email", email)
+                .put("password", form.get("password"))
+                .put("firstName", form.getOrDefault("firstName", ""))
+                .put("lastName", form.getOrDefault("lastName", ""));
+        usersByEmail.put(email, user);
+        return signedIn(user, form.get("return_to"));
+    }
+
+    private Response signedIn(JSONObject user, String returnTo) {
+        String token = UUID.randomUUID().toString();
+        userIdByToken.put(token, user.optString("id"));
+        Response response = new Response(302, "text/plain", "");
+        response.headers.put("Set-Cookie", REFRESH_TOKEN_COOKIE + "=" + token + "; Path=/");
+        response.headers.put("Location", returnTo != null ? returnTo : "/");
+        return response;
+    }
+
+    // GraphQL: answers the operations the app sends, by operation name, for the bearer's session.
+    private Response graphql(String method, Map<String, String> query, String body, HttpExchange exchange) throws JSONException {
+        JSONObject request = new JSONObject(body);
+        String operation = request.optString("operationName");
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        String userId = auth != null && auth.startsWith("Bearer ") ? userIdByToken.get(auth.substring(7)) : null;
+        JSONObject data = new JSONObject();
+        switch (operation) {
+            case "Me":
+                if (userId == null) {
+                    return json(401, error("UNAUTHENTICATED", "Session expired"));
+                }
+                data.put("me", publicUser(userById(userId)));
+                break;
+            case "AppConfig":
+                data.put("config", config);
+                break;
+            default:
+                return json(200, error("UNKNOWN_OPERATION", "Unknown operation " + operation));
+        }
+        return json(200, new JSONObject().put("data", data));
+    }
+
+    private JSONObject userById(String id) {
+        for (JSONObject user : usersByEmail.values()) {
+            if (id.equals(user.optString("id"))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject publicUser(JSONObject user) throws JSONException {
+        return new JSONObject()
+                .put("id", user.getString("id"))
+                .put("email", user.getString("email"))
+                .put("firstName", user.optString("firstName"))
+                .put("lastName", user.optString("lastName"));
+    }
+
+    private static JSONObject error(String code, String message) throws JSONException {
+        return new JSONObject().put("errors", new JSONArray().put(
+                new JSONObject().put("message", message).put("extensions", new JSONObject().put("code", code))));
+    }
+
+    private static Response json(int status, JSONObject body) {
+        return new Response(status, "application/json", body.toString());
+    }
+
+    private static Response page(String title, String returnTo, String action, String error) {
+        String html = "<!doctype html><html><head><title>" + title + "</title></head><body><h1>" + title + "</h1>"
+                + (error.isEmpty() ? "" : "<p class=\"error\">" + error + "</p>")
+                + "<form method=\"post\" action=\"" + action + "\">"
+                + "<input type=\"hidden\" name=\"return_to\" value=\"" + (returnTo == null ? "" : returnTo.replace("\"", "&quot;")) + "\">"
+                + (action.endsWith("register") ? "<input name=\"firstName\"><input name=\"lastName\">" : "")
+                + "<input name=\"email\" type=\"email\"><input name=\"password\" type=\"password\">"
+                + "<button type=\"submit\">" + title + "</button></form></body></html>";
+        return new Response(200, "text/html", html);
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return out.toString("UTF-8");
+    }
+
+    static Map<String, String> parseForm(String encoded) {
+        Map<String, String> values = new LinkedHashMap<>();
+        if (encoded == null || encoded.isEmpty()) {
+            return values;
+        }
+        for (String pair : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            values.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return values;
+    }
+
+    /** Encodes form fields as the hosted pages' forms post them. */
+    public static String formBody(Map<String, String> fields) {
+        StringBuilder out = new StringBuilder();
+        for (Map.Entry<String, String> field : fields.entrySet()) {
+            if (out.length() > 0) {
+                out.append('&');
+            }
+            out.append(URLEncoder.encode(field.getKey(), StandardCharsets.UTF_8)).append('=')
+                    .append(URLEncoder.encode(field.getValue(), StandardCharsets.UTF_8));
+        }
+        return out.toString();
+    }
+}
