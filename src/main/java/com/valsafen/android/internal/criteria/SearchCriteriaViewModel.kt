@@ -3,16 +3,16 @@ package com.valsafen.android.internal.criteria
 import com.dravono.apps.core.ui.adapter.tags.TextTag
 import com.dravono.apps.core.ui.base.BaseViewModel
 import com.valsafen.android.internal.autocomplete.AutocompleteManager
-import com.valsafen.android.internal.disposables.Disposable
-import com.valsafen.android.internal.functions.Function
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Function
 import com.valsafen.android.internal.hilt.HiltViewModel
 import com.valsafen.android.internal.inject.Inject
 import com.valsafen.android.internal.injection.ScreenDependencies
 import com.valsafen.android.internal.lists.ListViewModelBase
 import com.valsafen.android.internal.logging.Logger
-import com.valsafen.android.internal.reactivex.Observable
+import com.valsafen.android.internal.cq0.i0 as Observable
 import com.valsafen.android.internal.repository.PersonRepository
-import com.valsafen.android.internal.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 /**
  * Holds the user's matchmaking criteria as removable tags; every add or remove sends the whole

@@ -3,9 +3,9 @@ package com.valsafen.android.internal.directions
 import com.valsafen.android.internal.assisted.Assisted
 import com.valsafen.android.internal.assisted.AssistedFactory
 import com.valsafen.android.internal.assisted.AssistedInject
-import com.valsafen.android.internal.flow.MutableStateFlow
-import com.valsafen.android.internal.flow.StateFlow
-import com.valsafen.android.internal.flow.asStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import com.valsafen.android.internal.hilt.HiltViewModel
 import com.valsafen.android.internal.immutable.toImmutableList
 import com.valsafen.android.internal.lifecycle.ViewModel

@@ -40,7 +40,7 @@ import com.valsafen.android.internal.navigationui.NavigationUI
 import com.valsafen.android.internal.notifications.Notification
 import com.valsafen.android.internal.notifications.TargetedNotification
 import com.valsafen.android.internal.people.MaskedPersonCommunicator
-import com.valsafen.android.internal.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.valsafen.android.internal.scheduling.SchedulerProvider
 import com.valsafen.android.internal.theme.Coloring
 import com.valsafen.android.internal.toolbar.ToolbarTitleHost

@@ -4,8 +4,8 @@ import android.os.Bundle
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.valsafen.android.internal.coloring.EventConfigProvider
 import com.valsafen.android.internal.coloring.ProductColoring
-import com.valsafen.android.internal.disposables.DisposableBag
-import com.valsafen.android.internal.disposables.DisposableResource
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.rxjava3.disposables.Disposable as DisposableResource
 import com.valsafen.android.internal.extensions.showToast
 import com.valsafen.android.internal.injection.Injected
 import com.valsafen.android.internal.logging.Logger

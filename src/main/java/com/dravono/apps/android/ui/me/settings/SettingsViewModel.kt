@@ -21,7 +21,7 @@ import com.valsafen.android.internal.session.SessionDataSource
 import com.valsafen.android.internal.settings.SettingsState
 import com.valsafen.android.internal.settings.ThemeMode
 import dagger.hilt.android.lifecycle.HiltViewModel
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
 import timber.log.Timber
 

@@ -6,7 +6,7 @@ import com.valsafen.android.internal.paging.PagedState
 import com.valsafen.android.internal.injection.ScreenDependencies
 import com.valsafen.android.internal.response.PageResponse
 import com.valsafen.android.internal.util.StringUtils
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 
 /**

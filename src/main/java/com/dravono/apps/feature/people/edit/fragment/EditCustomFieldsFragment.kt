@@ -26,7 +26,7 @@ import com.valsafen.android.internal.hilt.AndroidEntryPoint
 import com.valsafen.android.internal.html.toHtmlSpanned
 import com.valsafen.android.internal.inject.Inject
 import com.valsafen.android.internal.injection.viewBinding
-import com.valsafen.android.internal.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.valsafen.android.internal.strings.nullIfEmpty
 
 @AndroidEntryPoint

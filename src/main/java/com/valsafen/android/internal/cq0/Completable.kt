@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.cq0
+
+/** The readable name of the relocated Completable. */
+typealias Completable = c
