@@ -16,7 +16,7 @@ import com.valsafen.android.internal.tr0.c;
 public final class MapIndoorsActivityMembersInjector implements com.valsafen.android.internal.uk0.g<MapIndoorsActivity> {
   private final c<b> appColoringManager;
 
-  private final c<com.valsafen.android.internal.q30.w> trackingService;
+  private final c<com.valsafen.android.internal.access.AccessRepository> trackingService;
 
   private final c<com.valsafen.android.internal.b40.c> storage;
 
@@ -33,7 +33,7 @@ public final class MapIndoorsActivityMembersInjector implements com.valsafen.and
    */
   public MapIndoorsActivityMembersInjector(
       c<b> appColoringManager,
-      c<com.valsafen.android.internal.q30.w> trackingService,
+      c<com.valsafen.android.internal.access.AccessRepository> trackingService,
       c<com.valsafen.android.internal.b40.c> storage,
       c<MapViewModel.Factory> viewModelFactory,
       c<u> navigator,
@@ -50,7 +50,7 @@ public final class MapIndoorsActivityMembersInjector implements com.valsafen.and
 
   public static com.valsafen.android.internal.uk0.g<MapIndoorsActivity> create(
       c<b> appColoringManager,
-      c<com.valsafen.android.internal.q30.w> trackingService,
+      c<com.valsafen.android.internal.access.AccessRepository> trackingService,
       c<com.valsafen.android.internal.b40.c> storage,
       c<MapViewModel.Factory> viewModelFactory,
       c<u> navigator,

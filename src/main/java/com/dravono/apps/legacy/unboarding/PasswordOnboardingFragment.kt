@@ -16,9 +16,9 @@ import com.dravono.apps.legacy.databinding.OnboardingPasswordFragmentLayoutBindi
 import com.valsafen.android.internal.api.ApiException
 import com.valsafen.android.internal.injection.viewBinding
 import com.valsafen.android.internal.logging.Logger
-import com.valsafen.android.internal.repository.AccessRepository
+import com.valsafen.android.internal.access.AccessRepository
 import com.valsafen.android.internal.repository.LegacyRepository
-import com.valsafen.android.internal.scheduler.SchedulerProvider
+import com.valsafen.android.internal.scheduling.SchedulerProvider
 import com.valsafen.android.internal.signup.SignupStep
 import com.valsafen.android.internal.user.PersonRepository
 import com.valsafen.android.internal.widget.TextChangedListener

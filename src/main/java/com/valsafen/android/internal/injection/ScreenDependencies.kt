@@ -1,7 +1,7 @@
 package com.valsafen.android.internal.injection
 
 import com.valsafen.android.internal.session.EventsRepository
-import com.valsafen.android.internal.session.SessionManager
+import com.dravono.apps.core.data.SessionManager
 import com.valsafen.android.internal.core.ExceptionHandler
 import com.valsafen.android.internal.tr0.a
 import com.valsafen.android.internal.scheduling.SchedulerProvider

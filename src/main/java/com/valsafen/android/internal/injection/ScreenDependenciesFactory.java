@@ -1,9 +1,9 @@
 package com.valsafen.android.internal.injection;
 
-import com.valsafen.android.internal.data.DataRepository;
-import com.valsafen.android.internal.data.DataService;
-import com.valsafen.android.internal.navigation.ScreenNavigator;
-import com.valsafen.android.internal.tracking.Tracker;
+import com.valsafen.android.internal.session.EventsRepository;
+import com.dravono.apps.core.data.SessionManager;
+import com.valsafen.android.internal.core.ExceptionHandler;
+import com.valsafen.android.internal.scheduling.SchedulerProvider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -18,17 +18,17 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class ScreenDependenciesFactory implements Factory<ScreenDependencies> {
-  private final Provider<DataService> serviceProvider;
+  private final Provider<SessionManager> serviceProvider;
 
-  private final Provider<DataRepository> repositoryProvider;
+  private final Provider<EventsRepository> repositoryProvider;
 
-  private final Provider<ScreenNavigator> navigatorProvider;
+  private final Provider<ExceptionHandler> navigatorProvider;
 
-  private final Provider<Tracker> trackerProvider;
+  private final Provider<SchedulerProvider> trackerProvider;
 
-  public ScreenDependenciesFactory(Provider<DataService> serviceProvider,
-      Provider<DataRepository> repositoryProvider, Provider<ScreenNavigator> navigatorProvider,
-      Provider<Tracker> trackerProvider) {
+  public ScreenDependenciesFactory(Provider<SessionManager> serviceProvider,
+      Provider<EventsRepository> repositoryProvider, Provider<ExceptionHandler> navigatorProvider,
+      Provider<SchedulerProvider> trackerProvider) {
     this.serviceProvider = serviceProvider;
     this.repositoryProvider = repositoryProvider;
     this.navigatorProvider = navigatorProvider;
@@ -42,9 +42,9 @@ public final class ScreenDependenciesFactory implements Factory<ScreenDependenci
     return newInstance(serviceProvider.get(), repositoryProvider.get(), navigatorProvider.get(), trackerProvider.get());
   }
 
-  public static ScreenDependenciesFactory create(Provider<DataService> serviceProvider,
-      Provider<DataRepository> repositoryProvider, Provider<ScreenNavigator> navigatorProvider,
-      Provider<Tracker> trackerProvider) {
+  public static ScreenDependenciesFactory create(Provider<SessionManager> serviceProvider,
+      Provider<EventsRepository> repositoryProvider, Provider<ExceptionHandler> navigatorProvider,
+      Provider<SchedulerProvider> trackerProvider) {
     return new ScreenDependenciesFactory(serviceProvider, repositoryProvider, navigatorProvider, trackerProvider);
   }
 
@@ -52,9 +52,9 @@ public final class ScreenDependenciesFactory implements Factory<ScreenDependenci
    * The parameter names end in "Provider" but hold resolved instances. The order here must match
    * the constructor in the next line.
    */
-  public static ScreenDependencies newInstance(DataService serviceProvider,
-      DataRepository repositoryProvider, ScreenNavigator navigatorProvider,
-      Tracker trackerProvider) {
+  public static ScreenDependencies newInstance(SessionManager serviceProvider,
+      EventsRepository repositoryProvider, ExceptionHandler navigatorProvider,
+      SchedulerProvider trackerProvider) {
     return new ScreenDependencies(serviceProvider, repositoryProvider, navigatorProvider, trackerProvider);
   }
 }

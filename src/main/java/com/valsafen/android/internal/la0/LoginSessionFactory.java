@@ -4,7 +4,7 @@ import com.valsafen.android.internal.bm0.h;
 import com.valsafen.android.internal.bm0.w;
 import com.valsafen.android.internal.bm0.x;
 import com.valsafen.android.internal.injection.ScreenDependencies;
-import com.valsafen.android.internal.q30.AccessRepository;
+import com.valsafen.android.internal.access.AccessRepository;
 import com.valsafen.android.internal.tr0.c;
 
 @com.valsafen.android.internal.bm0.e

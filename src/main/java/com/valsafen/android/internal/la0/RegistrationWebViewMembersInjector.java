@@ -6,7 +6,7 @@ import com.valsafen.android.internal.b50.EventConfigProvider;
 import com.valsafen.android.internal.bm0.w;
 import com.valsafen.android.internal.injection.MvvmActivityMembersInjector;
 import com.valsafen.android.internal.na0.RegistrationLinkGenerator;
-import com.valsafen.android.internal.q30.AccessRepository;
+import com.valsafen.android.internal.access.AccessRepository;
 import com.valsafen.android.internal.tr0.c;
 import com.valsafen.android.internal.uk0.g;
 

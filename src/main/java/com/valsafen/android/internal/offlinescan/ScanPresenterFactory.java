@@ -1,7 +1,7 @@
 package com.valsafen.android.internal.offlinescan;
 
 import com.valsafen.android.internal.injection.ScreenDependencies;
-import com.valsafen.android.internal.session.SessionManager;
+import com.dravono.apps.core.data.SessionManager;
 import com.valsafen.android.internal.tr0.c;
 import com.valsafen.android.internal.tracking.Tracker;
 

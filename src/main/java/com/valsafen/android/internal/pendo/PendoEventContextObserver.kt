@@ -2,8 +2,8 @@ package com.valsafen.android.internal.pendo
 
 import com.valsafen.android.internal.dispatcher.MainDispatcher
 import com.valsafen.android.internal.event.SelectedEventStorage
-import com.valsafen.android.internal.session.SessionManager
-import com.valsafen.android.internal.sessionmode.SessionMode
+import com.dravono.apps.core.data.SessionManager
+import com.valsafen.android.internal.u70.SessionMode
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope

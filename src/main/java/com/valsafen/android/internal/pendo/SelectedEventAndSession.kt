@@ -1,6 +1,6 @@
 package com.valsafen.android.internal.pendo
 
-import com.valsafen.android.internal.session.SessionMode
+import com.valsafen.android.internal.u70.SessionMode
 
 /**
  * The event the user has selected, together with the current session mode.

@@ -5,7 +5,7 @@ import com.valsafen.android.internal.codegen.DaggerGenerated;
 import com.valsafen.android.internal.codegen.InjectedFieldSignature;
 import com.valsafen.android.internal.codegen.QualifierMetadata;
 import com.valsafen.android.internal.configuration.ConfigurationProvider;
-import com.valsafen.android.internal.domain.UserRepository;
+import com.valsafen.android.internal.access.AccessRepository;
 import com.valsafen.android.internal.eventconfig.EventConfigProvider;
 import com.valsafen.android.internal.injection.MembersInjector;
 import com.valsafen.android.internal.injection.MvvmActivityMembersInjector;
@@ -16,14 +16,14 @@ import com.valsafen.android.internal.provider.Provider;
 public final class ScanActivityMembersInjector implements MembersInjector<ScanActivity> {
   private final Provider<EventConfigProvider> trackerProvider;
 
-  private final Provider<UserRepository> userProvider;
+  private final Provider<AccessRepository> userProvider;
 
   private final Provider<ConfigurationProvider> analyticsProvider;
 
   private final Provider<ScanCommunicator> communicatorProvider;
 
   public ScanActivityMembersInjector(Provider<EventConfigProvider> trackerProvider,
-      Provider<UserRepository> userProvider, Provider<ConfigurationProvider> analyticsProvider,
+      Provider<AccessRepository> userProvider, Provider<ConfigurationProvider> analyticsProvider,
       Provider<ScanCommunicator> communicatorProvider) {
     this.trackerProvider = trackerProvider;
     this.userProvider = userProvider;
@@ -36,7 +36,7 @@ public final class ScanActivityMembersInjector implements MembersInjector<ScanAc
    * the same shape would mis-wire them silently.
    */
   public static MembersInjector<ScanActivity> create(Provider<EventConfigProvider> trackerProvider,
-      Provider<UserRepository> userProvider, Provider<ConfigurationProvider> analyticsProvider,
+      Provider<AccessRepository> userProvider, Provider<ConfigurationProvider> analyticsProvider,
       Provider<ScanCommunicator> communicatorProvider) {
     return new ScanActivityMembersInjector(trackerProvider, userProvider, analyticsProvider, communicatorProvider);
   }

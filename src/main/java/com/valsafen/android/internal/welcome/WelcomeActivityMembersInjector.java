@@ -6,7 +6,7 @@ import com.valsafen.android.internal.config.ConfigurationProvider;
 import com.valsafen.android.internal.events.EventConfigProvider;
 import com.valsafen.android.internal.injection.MvvmActivityMembersInjector;
 import com.valsafen.android.internal.la0.Navigator;
-import com.valsafen.android.internal.repository.SessionRepository;
+import com.valsafen.android.internal.access.AccessRepository;
 import com.valsafen.android.internal.tr0.c;
 import com.valsafen.android.internal.uk0.g;
 
@@ -14,7 +14,7 @@ import com.valsafen.android.internal.uk0.g;
 @w
 public final class WelcomeActivityMembersInjector implements g<WelcomeActivity> {
     private final c<EventConfigProvider> eventsProvider;
-    private final c<SessionRepository> userProvider;
+    private final c<AccessRepository> userProvider;
     private final c<ConfigurationProvider> connectionProvider;
     private final c<Navigator> navigatorProvider;
 
@@ -23,7 +23,7 @@ public final class WelcomeActivityMembersInjector implements g<WelcomeActivity> 
      * injectMembers runs.
      */
     public WelcomeActivityMembersInjector(c<EventConfigProvider> eventsProvider,
-            c<SessionRepository> userProvider, c<ConfigurationProvider> connectionProvider,
+            c<AccessRepository> userProvider, c<ConfigurationProvider> connectionProvider,
             c<Navigator> navigatorProvider) {
         this.eventsProvider = eventsProvider;
         this.userProvider = userProvider;
@@ -35,7 +35,7 @@ public final class WelcomeActivityMembersInjector implements g<WelcomeActivity> 
      * Static counterpart of the constructor, taking the same four providers in the same order.
      */
     public static g<WelcomeActivity> create(
-            c<EventConfigProvider> eventsProvider, c<SessionRepository> userProvider,
+            c<EventConfigProvider> eventsProvider, c<AccessRepository> userProvider,
             c<ConfigurationProvider> connectionProvider, c<Navigator> navigatorProvider) {
         return new WelcomeActivityMembersInjector(eventsProvider, userProvider, connectionProvider, navigatorProvider);
     }

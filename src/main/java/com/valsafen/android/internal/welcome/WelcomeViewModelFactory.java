@@ -6,7 +6,7 @@ import com.valsafen.android.internal.bm0.w;
 import com.valsafen.android.internal.bm0.x;
 import com.valsafen.android.internal.data.RemindersManager;
 import com.valsafen.android.internal.injection.ScreenDependencies;
-import com.valsafen.android.internal.repository.SessionRepository;
+import com.valsafen.android.internal.access.AccessRepository;
 import com.valsafen.android.internal.tr0.c;
 
 @com.valsafen.android.internal.bm0.e
@@ -14,14 +14,14 @@ import com.valsafen.android.internal.tr0.c;
 @x
 public final class WelcomeViewModelFactory implements h<WelcomeViewModel> {
     private final c<ScreenDependencies> repositoryProvider;
-    private final c<SessionRepository> sessionProvider;
+    private final c<AccessRepository> sessionProvider;
     private final c<RemindersManager> resourcesProvider;
 
     /**
      * Stores the providers only, so no dependency is resolved until get() runs.
      */
     public WelcomeViewModelFactory(c<ScreenDependencies> repositoryProvider,
-            c<SessionRepository> sessionProvider, c<RemindersManager> resourcesProvider) {
+            c<AccessRepository> sessionProvider, c<RemindersManager> resourcesProvider) {
         this.repositoryProvider = repositoryProvider;
         this.sessionProvider = sessionProvider;
         this.resourcesProvider = resourcesProvider;
@@ -38,14 +38,14 @@ public final class WelcomeViewModelFactory implements h<WelcomeViewModel> {
      * Static counterpart of the constructor, taking the same three providers in the same order.
      */
     public static WelcomeViewModelFactory create(c<ScreenDependencies> repositoryProvider,
-            c<SessionRepository> sessionProvider, c<RemindersManager> resourcesProvider) {
+            c<AccessRepository> sessionProvider, c<RemindersManager> resourcesProvider) {
         return new WelcomeViewModelFactory(repositoryProvider, sessionProvider, resourcesProvider);
     }
 
     /**
      * Bypasses the providers, letting callers build the view model from values they already hold.
      */
-    public static WelcomeViewModel newInstance(ScreenDependencies repository, SessionRepository sessionStore,
+    public static WelcomeViewModel newInstance(ScreenDependencies repository, AccessRepository sessionStore,
             RemindersManager remindersManager) {
         return new WelcomeViewModel(repository, sessionStore, remindersManager);
     }

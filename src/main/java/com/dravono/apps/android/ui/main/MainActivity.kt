@@ -15,7 +15,7 @@ import com.dravono.apps.core.ui.base.MvvmFragment
 import com.dravono.apps.feature.people.mask.ProfileMask
 import com.valsafen.android.internal.app.DataPreloader
 import com.valsafen.android.internal.app.R
-import com.valsafen.android.internal.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.valsafen.android.internal.badge.BadgeDrawable
 import com.valsafen.android.internal.base.ActivityViewBindingDelegate
 import com.valsafen.android.internal.base.NotificationHandler

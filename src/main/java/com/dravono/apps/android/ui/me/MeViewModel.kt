@@ -20,7 +20,7 @@ import com.valsafen.android.internal.me.LanguageMapper
 import com.valsafen.android.internal.me.LinkType
 import com.valsafen.android.internal.me.MeScreenComponentListGenerator
 import com.valsafen.android.internal.profile.ProfileShare
-import com.valsafen.android.internal.repository.AccessRepository
+import com.valsafen.android.internal.access.AccessRepository
 import com.valsafen.android.internal.repository.ConfigRepository
 import com.valsafen.android.internal.repository.PersonRepository
 import com.valsafen.android.internal.resources.EventBus

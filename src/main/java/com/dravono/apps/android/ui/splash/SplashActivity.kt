@@ -8,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.dravono.apps.android.ui.main.MainActivity
 import com.dravono.apps.core.data.PreferencesManager
 import com.dravono.apps.feature.login.welcome.WelcomeActivity
-import com.valsafen.android.internal.component.LocalUserDataSource
+import com.valsafen.android.internal.app.DataPreloader as LocalUserDataSource
 import com.valsafen.android.internal.component.R
 import com.valsafen.android.internal.feedback.FeedbackSessionCounter
 import com.valsafen.android.internal.logging.Logger
@@ -66,11 +66,11 @@ class SplashActivity : Hilt_SplashActivity() {
     }
 
     private fun navigateNext() {
-        val user = component.getSelfUser()
+        val user = accessRepository.getSelfUser()
         val destinationIntent: Intent = when {
             // A logged-in flag alone is not enough: without a stored user there is no id for
             // logging and analytics, so the flow falls through to the next branches.
-            component.isLoggedIn() && user != null -> {
+            accessRepository.isLoggedIn() && user != null -> {
                 dataPreloader.preload()
 
                 Logger.setUserId(user.userId)
@@ -79,7 +79,7 @@ class SplashActivity : Hilt_SplashActivity() {
             }
             // Users who may skip login reach the main screen without preloading or a user id being
             // set.
-            component.canSkipLogin() -> MainActivity.newIntent(this)
+            accessRepository.canSkipLogin() -> MainActivity.newIntent(this)
             else -> WelcomeActivity.newIntent(this)
         }
 

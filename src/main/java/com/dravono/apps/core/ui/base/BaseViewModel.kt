@@ -53,10 +53,10 @@ abstract class BaseViewModel<T : Any>(val baseDependencies: ScreenDependencies) 
 
     private var initialized: Boolean = false
 
-    protected val repository = baseDependencies.getExceptionHandler()
-    protected val eventRepository = baseDependencies.getEventsRepository()
-    protected val userSession = baseDependencies.getSchedulerProvider()
-    private val sessionManager = baseDependencies.getSessionManager()
+    protected val repository = baseDependencies.exceptionHandler
+    protected val eventRepository = baseDependencies.eventsRepository
+    protected val userSession = baseDependencies.schedulerProvider
+    private val sessionManager = baseDependencies.sessionManager
     var sessionMode = sessionManager.sessionMode
         private set
 

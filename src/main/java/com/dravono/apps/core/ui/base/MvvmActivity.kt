@@ -19,7 +19,7 @@ import com.valsafen.android.internal.e70.c1
 import com.valsafen.android.internal.e70.k
 import com.valsafen.android.internal.n.l
 import com.valsafen.android.internal.o60.g
-import com.valsafen.android.internal.q30.w
+import com.valsafen.android.internal.access.AccessRepository as w
 import com.valsafen.android.internal.yq0.u
 import dagger.hilt.android.EntryPointAccessors
 

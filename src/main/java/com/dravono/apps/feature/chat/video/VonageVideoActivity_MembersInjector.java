@@ -14,7 +14,7 @@ import com.valsafen.android.internal.uk0.g;
 @w
 public final class VonageVideoActivity_MembersInjector implements g<VonageVideoActivity> {
     private final com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.b40.c> preferencesProvider;
-    private final com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.q30.w> sessionProvider;
+    private final com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.access.AccessRepository> sessionProvider;
     private final com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.b50.b> userProvider;
     private final com.valsafen.android.internal.tr0.c<VonageVideoViewModel.VonageViewModelFactory> vonageViewModelFactoryProvider;
     private final com.valsafen.android.internal.tr0.c<l> communicatorProvider;
@@ -23,7 +23,7 @@ public final class VonageVideoActivity_MembersInjector implements g<VonageVideoA
      * Argument order differs from field order; create() and callers must pass user, session,
      * preferences, factory, communicator in this sequence.
      */
-    public VonageVideoActivity_MembersInjector(com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.b50.b> userProvider, com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.q30.w> sessionProvider, com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.b40.c> preferencesProvider, com.valsafen.android.internal.tr0.c<VonageVideoViewModel.VonageViewModelFactory> vonageViewModelFactoryProvider, com.valsafen.android.internal.tr0.c<l> communicatorProvider) {
+    public VonageVideoActivity_MembersInjector(com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.b50.b> userProvider, com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.access.AccessRepository> sessionProvider, com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.b40.c> preferencesProvider, com.valsafen.android.internal.tr0.c<VonageVideoViewModel.VonageViewModelFactory> vonageViewModelFactoryProvider, com.valsafen.android.internal.tr0.c<l> communicatorProvider) {
         this.userProvider = userProvider;
         this.sessionProvider = sessionProvider;
         this.preferencesProvider = preferencesProvider;
@@ -31,7 +31,7 @@ public final class VonageVideoActivity_MembersInjector implements g<VonageVideoA
         this.communicatorProvider = communicatorProvider;
     }
 
-    public static g<VonageVideoActivity> create(com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.b50.b> userProvider, com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.q30.w> sessionProvider, com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.b40.c> preferencesProvider, com.valsafen.android.internal.tr0.c<VonageVideoViewModel.VonageViewModelFactory> vonageViewModelFactoryProvider, com.valsafen.android.internal.tr0.c<l> communicatorProvider) {
+    public static g<VonageVideoActivity> create(com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.b50.b> userProvider, com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.access.AccessRepository> sessionProvider, com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.b40.c> preferencesProvider, com.valsafen.android.internal.tr0.c<VonageVideoViewModel.VonageViewModelFactory> vonageViewModelFactoryProvider, com.valsafen.android.internal.tr0.c<l> communicatorProvider) {
         return new VonageVideoActivity_MembersInjector(userProvider, sessionProvider, preferencesProvider, vonageViewModelFactoryProvider, communicatorProvider);
     }
 

@@ -11,7 +11,7 @@ import com.valsafen.android.internal.q80.j
 import com.valsafen.android.internal.q80.l
 import com.valsafen.android.internal.q80.z
 import com.valsafen.android.internal.r80.g
-import com.valsafen.android.internal.u70.a
+import com.valsafen.android.internal.u70.SessionMode as a
 import com.valsafen.android.internal.w60.b
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory

@@ -11,7 +11,7 @@ import com.valsafen.android.internal.uk0.g;
 public final class TermsAndConditionsActivityMembersInjector implements g<TermsAndConditionsActivity> {
   private final com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.b50.b> firstInjectedProvider;
 
-  private final com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.q30.w> secondInjectedProvider;
+  private final com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.access.AccessRepository> secondInjectedProvider;
 
   private final com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.b40.c> thirdInjectedProvider;
 
@@ -19,7 +19,7 @@ public final class TermsAndConditionsActivityMembersInjector implements g<TermsA
 
   public TermsAndConditionsActivityMembersInjector(
       com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.b50.b> firstInjectedProvider,
-      com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.q30.w> secondInjectedProvider,
+      com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.access.AccessRepository> secondInjectedProvider,
       com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.b40.c> thirdInjectedProvider,
       com.valsafen.android.internal.tr0.c<TermsAndConditionsViewModel.Factory> factoryProvider) {
     this.firstInjectedProvider = firstInjectedProvider;
@@ -33,7 +33,7 @@ public final class TermsAndConditionsActivityMembersInjector implements g<TermsA
    */
   public static g<TermsAndConditionsActivity> create(
       com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.b50.b> firstInjectedProvider,
-      com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.q30.w> secondInjectedProvider,
+      com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.access.AccessRepository> secondInjectedProvider,
       com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.b40.c> thirdInjectedProvider,
       com.valsafen.android.internal.tr0.c<TermsAndConditionsViewModel.Factory> factoryProvider) {
     return new TermsAndConditionsActivityMembersInjector(firstInjectedProvider, secondInjectedProvider, thirdInjectedProvider, factoryProvider);

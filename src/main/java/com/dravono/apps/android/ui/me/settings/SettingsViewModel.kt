@@ -13,7 +13,7 @@ import com.dravono.apps.data.model.SelfUser
 import com.valsafen.android.internal.component.R
 import com.valsafen.android.internal.injection.ScreenDependencies
 import com.valsafen.android.internal.livedata.SingleLiveEvent
-import com.valsafen.android.internal.repository.AccessRepository
+import com.valsafen.android.internal.access.AccessRepository
 import com.valsafen.android.internal.repository.ConfigRepository
 import com.valsafen.android.internal.repository.PersonRepository
 import com.valsafen.android.internal.resources.StringResourceProvider
@@ -119,7 +119,7 @@ class SettingsViewModel @Inject constructor(
         // its existing state value.
         if (isLoggedIn()) {
             addDisposable(
-                accessRepository.selfUser
+                accessRepository.observeUser()
                     .subscribeOn(userSession.ioScheduler())
                     .observeOn(userSession.mainScheduler())
                     .subscribeBy(

@@ -25,7 +25,7 @@ import com.valsafen.android.internal.p90.h
 import com.valsafen.android.internal.p90.k
 import com.valsafen.android.internal.s90.f
 import com.valsafen.android.internal.t80.g
-import com.valsafen.android.internal.u70.a
+import com.valsafen.android.internal.u70.SessionMode as a
 import com.valsafen.android.internal.injection.person.i
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.kotlin.subscribeBy

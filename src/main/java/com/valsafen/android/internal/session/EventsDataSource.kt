@@ -1,0 +1,19 @@
+package com.valsafen.android.internal.session
+
+import com.valsafen.android.internal.f10.Event
+import com.valsafen.android.internal.x10.RegistrationResponse
+
+/**
+ * The backend side of [EventsRepository], implemented by the API client. Calls must be safe to
+ * make from the main thread (switch dispatchers inside) and throw on failure.
+ */
+interface EventsDataSource {
+
+    suspend fun fetchEvent(eventId: String): Event
+
+    /** The events the signed-in user attends. */
+    suspend fun fetchAttendingEvents(): List<Event>
+
+    /** Registers the signed-in user; [asAdmin] joins as one of the event's administrators. */
+    suspend fun register(eventId: String, asAdmin: Boolean): RegistrationResponse
+}
