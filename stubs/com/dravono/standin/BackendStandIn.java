@@ -36,7 +36,7 @@ public final class BackendStandIn implements AutoCloseable {
     private final HttpServer server;
     private final Map<String, JSONObject> usersByEmail = new ConcurrentHashMap<>();
     private final Map<String, String> userIdByToken = new ConcurrentHashMap<>();
-    private final JSONObject config;
+    private final Map<String, JSONObject> eventsById = new ConcurrentHashMap<>();
 
     private BackendStandIn(JSONObject seed) throws IOException, JSONException {
         JSONArray users = seed.getJSONArray("users");
@@ -44,7 +44,11 @@ public final class BackendStandIn implements AutoCloseable {
             JSONObject user = users.getJSONObject(i);
             usersByEmail.put(user.getString("email"), user);
         }
-        config = seed.getJSONObject("config");
+        JSONArray events = seed.getJSONArray("events");
+        for (int i = 0; i < events.length(); i++) {
+            JSONObject event = events.getJSONObject(i);
+            eventsById.put(event.getString("id"), event);
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/auth/login", exchange -> handle(exchange, this::login));
         server.createContext("/auth/register", exchange -> handle(exchange, this::register));
@@ -172,16 +176,51 @@ public final class BackendStandIn implements AutoCloseable {
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
         String userId = auth != null && auth.startsWith("Bearer ") ? userIdByToken.get(auth.substring(7)) : null;
         JSONObject data = new JSONObject();
+        if (userId == null) {
+            return json(401, error("UNAUTHENTICATED", "Session expired"));
+        }
+        JSONObject variables = request.optJSONObject("variables");
         switch (operation) {
             case "Me":
-                if (userId == null) {
-                    return json(401, error("UNAUTHENTICATED", "Session expired"));
-                }
                 data.put("me", publicUser(userById(userId)));
                 break;
-            case "AppConfig":
-                data.put("config", config);
+            case "Event": {
+                JSONObject event = eventsById.get(variables.optString("eventId"));
+                if (event == null) {
+                    return json(200, error("NOT_FOUND", "No such event"));
+                }
+                data.put("event", publicEvent(event, userId));
                 break;
+            }
+            case "AttendingEvents": {
+                JSONArray attending = new JSONArray();
+                for (JSONObject event : eventsById.values()) {
+                    if (attendees(event).contains(userId)) {
+                        attending.put(publicEvent(event, userId));
+                    }
+                }
+                data.put("events", attending);
+                break;
+            }
+            case "RegisterForEvent": {
+                JSONObject event = eventsById.get(variables.optString("eventId"));
+                if (event == null) {
+                    return json(200, error("NOT_FOUND", "No such event"));
+                }
+                boolean asAdmin = variables.optBoolean("asAdmin");
+                boolean allowed = asAdmin ? event.optJSONArray("admins") != null && contains(event.optJSONArray("admins"), userId)
+                        : event.optBoolean("registrationOpen");
+                if (!allowed) {
+                    return json(200, error("FORBIDDEN", "Registration is closed"));
+                }
+                synchronized (event) {
+                    if (!attendees(event).contains(userId)) {
+                        event.getJSONArray("attendees").put(userId);
+                    }
+                }
+                data.put("registration", new JSONObject().put("eventId", event.getString("id")).put("isAttending", true));
+                break;
+            }
             default:
                 return json(200, error("UNKNOWN_OPERATION", "Unknown operation " + operation));
         }
@@ -195,6 +234,39 @@ public final class BackendStandIn implements AutoCloseable {
             }
         }
         return null;
+    }
+
+    private static java.util.List<String> attendees(JSONObject event) throws JSONException {
+        if (!event.has("attendees")) {
+            event.put("attendees", new JSONArray());
+        }
+        JSONArray ids = event.getJSONArray("attendees");
+        java.util.List<String> list = new java.util.ArrayList<>();
+        for (int i = 0; i < ids.length(); i++) {
+            list.add(ids.getString(i));
+        }
+        return list;
+    }
+
+    private static boolean contains(JSONArray values, String value) {
+        for (int i = 0; i < values.length(); i++) {
+            if (value.equals(values.optString(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JSONObject publicEvent(JSONObject event, String userId) throws JSONException {
+        JSONArray admins = event.optJSONArray("admins");
+        return new JSONObject()
+                .put("id", event.getString("id"))
+                .put("slug", event.optString("slug"))
+                .put("isAttending", attendees(event).contains(userId))
+                .put("isAdmin", admins != null && contains(admins, userId))
+                .put("registrationOpen", event.optBoolean("registrationOpen"))
+                .put("registrationFormRequired", event.optBoolean("registrationFormRequired"))
+                .put("externalRegistrationUrl", event.optString("externalRegistrationUrl"));
     }
 
     private static JSONObject publicUser(JSONObject user) throws JSONException {

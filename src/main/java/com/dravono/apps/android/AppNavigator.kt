@@ -7,11 +7,11 @@ import com.dravono.apps.android.ui.main.SessionExpiredActivity
 import com.dravono.apps.feature.login.LoginWebViewActivity
 import com.dravono.apps.feature.login.RegistrationWebViewActivity
 import com.dravono.apps.feature.login.welcome.WelcomeActivity
-import com.valsafen.android.internal.b40.c
+import com.valsafen.android.internal.navigation.ConfigurationProvider
 import com.valsafen.android.internal.la0.Navigator
 
 /** The app's screens behind the navigation interfaces of the core UI and the login feature. */
-class AppNavigator : c, Navigator {
+class AppNavigator : ConfigurationProvider, Navigator {
     override fun y(context: Context): Intent = SessionExpiredActivity.newIntent(context)
 
     override fun w(context: Context): Intent = WelcomeActivity.newIntent(context)

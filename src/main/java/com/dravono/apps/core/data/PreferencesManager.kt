@@ -44,6 +44,13 @@ class PreferencesManager @Inject constructor(
         preferences.edit { putBoolean(KEY_SINGLE_COMMUNITY, value) }
     }
 
+    /** Whether the user has accepted the current terms and conditions. */
+    fun isTermsAccepted(userId: String): Boolean = preferences.getBoolean(KEY_TERMS_ACCEPTED + userId, false)
+
+    fun setTermsAccepted(userId: String) {
+        preferences.edit { putBoolean(KEY_TERMS_ACCEPTED + userId, true) }
+    }
+
     private companion object {
         const val KEY_PRODUCTS_HINT = "already_launched_products_hint"
         const val KEY_CARD_SCAN_HINT = "already_launched_card_scan_hint"
@@ -51,5 +58,6 @@ class PreferencesManager @Inject constructor(
         const val KEY_HIDE_EMPTY_SLOTS = "my_meetings_hide_empty_slots"
         const val KEY_THEME_MODE = "theme_mode"
         const val KEY_CONTACTS_SORT_MODE = "contacts_sort_mode"
+        const val KEY_TERMS_ACCEPTED = "terms_accepted_"
     }
 }

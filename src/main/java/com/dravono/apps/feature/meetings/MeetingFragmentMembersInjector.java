@@ -1,6 +1,6 @@
 package com.dravono.apps.feature.meetings;
 
-import com.valsafen.android.internal.config.ConfigurationProvider;
+import com.valsafen.android.internal.navigation.ConfigurationProvider;
 import com.valsafen.android.internal.event.EventConfigProvider;
 import com.valsafen.android.internal.injection.MvvmFragmentMembersInjector;
 import com.valsafen.android.internal.meetings.MeetingNavigator;

@@ -1,7 +1,7 @@
 package com.valsafen.android.internal.injection
 
 import android.app.Activity
-import com.valsafen.android.internal.core.ConfigurationProvider
+import com.valsafen.android.internal.navigation.ConfigurationProvider
 import com.valsafen.android.internal.config.Config
 import com.valsafen.android.internal.tr0.a
 import com.valsafen.android.internal.notifications.AppNotification

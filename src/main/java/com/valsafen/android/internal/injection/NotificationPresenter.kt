@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import com.dravono.apps.core.ui.widget.NotificationDuration
 import com.dravono.apps.core.ui.widget.NotificationPopupView
 import com.valsafen.android.internal.b40.R
-import com.valsafen.android.internal.b50.EventConfigProvider
+import com.valsafen.android.internal.coloring.EventConfigProvider
 import com.valsafen.android.internal.j50.NotificationClickHandler
 import com.valsafen.android.internal.j50.NotificationLifecycleObserver
 import com.valsafen.android.internal.n.MainThread

@@ -1,8 +1,8 @@
 package com.valsafen.android.internal.la0;
 
 import com.dravono.apps.feature.login.LoginWebViewActivity;
-import com.valsafen.android.internal.b40.ConfigurationProvider;
-import com.valsafen.android.internal.b50.EventConfigProvider;
+import com.valsafen.android.internal.navigation.ConfigurationProvider;
+import com.valsafen.android.internal.coloring.EventConfigProvider;
 import com.valsafen.android.internal.bm0.w;
 import com.valsafen.android.internal.injection.MvvmActivityMembersInjector;
 import com.valsafen.android.internal.na0.LoginLinkGenerator;

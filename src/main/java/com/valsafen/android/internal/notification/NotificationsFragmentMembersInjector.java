@@ -1,7 +1,7 @@
 package com.valsafen.android.internal.notification;
 
 import com.dravono.apps.android.ui.notification.NotificationsFragment;
-import com.valsafen.android.internal.config.ConfigurationProvider;
+import com.valsafen.android.internal.navigation.ConfigurationProvider;
 import com.valsafen.android.internal.dagger.MembersInjector;
 import com.valsafen.android.internal.daggerinternal.DaggerGenerated;
 import com.valsafen.android.internal.daggerinternal.InjectedFieldSignature;

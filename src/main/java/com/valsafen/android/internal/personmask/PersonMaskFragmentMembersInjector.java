@@ -1,7 +1,7 @@
 package com.valsafen.android.internal.personmask;
 
 import com.dravono.apps.feature.people.mask.PersonMaskFragment;
-import com.valsafen.android.internal.core.ConfigurationProvider;
+import com.valsafen.android.internal.navigation.ConfigurationProvider;
 import com.valsafen.android.internal.data.PersonDataSource;
 import com.valsafen.android.internal.injection.MvvmFragmentMembersInjector;
 import com.valsafen.android.internal.injection.person.PersonViewModelProvider;

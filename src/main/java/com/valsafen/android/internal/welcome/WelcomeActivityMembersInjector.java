@@ -2,8 +2,8 @@ package com.valsafen.android.internal.welcome;
 
 import com.dravono.apps.feature.login.welcome.WelcomeActivity;
 import com.valsafen.android.internal.bm0.w;
-import com.valsafen.android.internal.config.ConfigurationProvider;
-import com.valsafen.android.internal.events.EventConfigProvider;
+import com.valsafen.android.internal.navigation.ConfigurationProvider;
+import com.valsafen.android.internal.coloring.EventConfigProvider;
 import com.valsafen.android.internal.injection.MvvmActivityMembersInjector;
 import com.valsafen.android.internal.la0.Navigator;
 import com.valsafen.android.internal.access.AccessRepository;

@@ -1,6 +1,6 @@
 package com.dravono.apps.core.ui.base
 
-import com.valsafen.android.internal.injection.f
+import com.valsafen.android.internal.injection.ScreenDependencies as f
 import com.valsafen.android.internal.injection.m0
 
 /**

@@ -9,7 +9,7 @@ import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieDrawable
 import com.valsafen.android.internal.config.AppConfig
 import com.valsafen.android.internal.confirmation.ConfirmationMode
-import com.valsafen.android.internal.core.ConfigurationProvider
+import com.valsafen.android.internal.navigation.ConfigurationProvider
 import com.valsafen.android.internal.core.R
 import com.valsafen.android.internal.databinding.FragmentDialogLoginConfirmationBinding
 import com.valsafen.android.internal.eg.c0

@@ -25,15 +25,11 @@ public final class ActivityWelcomeBinding implements HasRootView {
   @NonNull
   public final Button registerButton;
 
-  @NonNull
-  public final Button skipButton;
-
-  private ActivityWelcomeBinding(@NonNull LinearLayout rootView, @NonNull ViewPager2 pager, @NonNull Button loginButton, @NonNull Button registerButton, @NonNull Button skipButton) {
+  private ActivityWelcomeBinding(@NonNull LinearLayout rootView, @NonNull ViewPager2 pager, @NonNull Button loginButton, @NonNull Button registerButton) {
     this.rootView = rootView;
     this.pager = pager;
     this.loginButton = loginButton;
     this.registerButton = registerButton;
-    this.skipButton = skipButton;
   }
 
   @Override
@@ -70,10 +66,6 @@ public final class ActivityWelcomeBinding implements HasRootView {
     if (registerButton == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.registerButton));
     }
-    Button skipButton = rootView.findViewById(R.id.skipButton);
-    if (skipButton == null) {
-      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.skipButton));
-    }
-    return new ActivityWelcomeBinding((LinearLayout) rootView, pager, loginButton, registerButton, skipButton);
+    return new ActivityWelcomeBinding((LinearLayout) rootView, pager, loginButton, registerButton);
   }
 }

@@ -3,19 +3,19 @@ package com.dravono.apps.feature.login.welcome
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.dravono.apps.android.R
 import com.dravono.apps.feature.login.databinding.ActivityWelcomeBinding
 import com.valsafen.android.internal.injection.ActivityViewBinding
+import com.valsafen.android.internal.injection.m0
 import com.valsafen.android.internal.la0.Navigator
 import dagger.hilt.android.AndroidEntryPoint
 
 /** The first screen of a signed-out user: a carousel of what the app offers, and log in or register. */
 @AndroidEntryPoint
-class WelcomeActivity : Hilt_WelcomeActivity<WelcomeViewState, WelcomeViewModel>() {
+class WelcomeActivity : Hilt_WelcomeActivity<m0, WelcomeViewModel>() {
 
     lateinit var navigtor: Navigator
 
@@ -23,19 +23,13 @@ class WelcomeActivity : Hilt_WelcomeActivity<WelcomeViewState, WelcomeViewModel>
 
     override fun createViewModel(): WelcomeViewModel = ViewModelProvider(this)[WelcomeViewModel::class.java]
 
-    override fun bindState(state: WelcomeViewState) {
-        binding.skipButton.isVisible = state.canSkipLogin
-    }
+    override fun bindState(state: m0) = Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.pager.adapter = PagesAdapter()
         binding.loginButton.setOnClickListener { startActivity(navigtor.loginIntent(this)) }
         binding.registerButton.setOnClickListener { startActivity(navigtor.registrationIntent(this)) }
-        binding.skipButton.setOnClickListener {
-            startActivity(navigtor.mainIntent(this))
-            finish()
-        }
     }
 
     private inner class PagesAdapter : FragmentStateAdapter(this) {

@@ -88,7 +88,7 @@ class TermsAndConditionsActivity :
         }
     }
 
-    override fun renderState(state: TermsAndConditionsState) {
+    override fun bindState(state: TermsAndConditionsState) {
         // Each loading state shows a dialog under PROGRESS_TAG; a non-loading state dismisses
         // whichever dialog that tag finds, if any.
         if (state.isLoading) {
@@ -119,7 +119,7 @@ class TermsAndConditionsActivity :
 
         // Events are observed with this activity as lifecycle owner, so they are only delivered
         // while it is started.
-        viewModel.events.observe(this) {
+        viewModel.termsEvents.observe(this) {
             onTermsAndConditionsClick(it)
         }
     }

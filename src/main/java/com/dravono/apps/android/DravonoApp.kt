@@ -1,0 +1,13 @@
+package com.dravono.apps.android
+
+import android.app.Application
+import com.valsafen.android.internal.component.AppComponent
+import com.valsafen.android.internal.ol0.c
+
+/** The application: it owns the app-wide component that every screen is injected from. */
+class DravonoApp : Application(), c<Any> {
+
+    private val component by lazy { AppComponent(this) }
+
+    override fun S1(): Any = component
+}

@@ -1,0 +1,69 @@
+package com.valsafen.android.internal.component
+
+import android.app.Application
+import com.dravono.apps.android.AppNavigator
+import com.dravono.apps.core.data.PreferencesManager
+import com.dravono.apps.core.data.SessionManager
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.valsafen.android.internal.access.AccessRepository
+import com.valsafen.android.internal.api.ApiClient
+import com.valsafen.android.internal.app.DataPreloader
+import com.valsafen.android.internal.b40.b
+import com.valsafen.android.internal.coloring.EventConfigProvider
+import com.valsafen.android.internal.core.ExceptionHandler
+import com.valsafen.android.internal.data.RemindersManager
+import com.valsafen.android.internal.di.PreferencesModule
+import com.valsafen.android.internal.feedback.FeedbackSessionCounter
+import com.valsafen.android.internal.injection.LocaleContextWrapper
+import com.valsafen.android.internal.injection.ScreenDependencies
+import com.valsafen.android.internal.language.LanguageRepository
+import com.valsafen.android.internal.localization.ContextWithLocaleGenerator
+import com.valsafen.android.internal.scheduling.SchedulerProvider
+import com.valsafen.android.internal.session.ApiEventsDataSource
+import com.valsafen.android.internal.session.EventsRepository
+import com.valsafen.android.internal.update.AppUpdateManager
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponent
+
+/**
+ * The application-wide component: the app's singletons, and the builder of the per-activity
+ * components. Written by hand in place of the generated Hilt component.
+ */
+internal class AppComponent(val application: Application) :
+    GeneratedComponent,
+    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    b {
+
+    val preferences by lazy { PreferencesModule().providePreferences(application) }
+    val accessRepository by lazy { AccessRepository(preferences) }
+    val apiClient by lazy { ApiClient(accessRepository) }
+    val sessionManager by lazy { SessionManager(accessRepository) }
+    val eventsRepository by lazy { EventsRepository(ApiEventsDataSource(apiClient)) }
+    val schedulerProvider by lazy { SchedulerProvider() }
+    val screenDependencies by lazy {
+        ScreenDependencies(sessionManager, eventsRepository, ExceptionHandler(), schedulerProvider)
+    }
+    val coloring by lazy { EventConfigProvider(application) }
+    val navigator by lazy { AppNavigator() }
+    val preferencesManager by lazy { PreferencesManager(preferences) }
+    val feedbackSessionCounter by lazy { FeedbackSessionCounter(preferences) }
+    val dataPreloader by lazy { DataPreloader(accessRepository, eventsRepository) }
+    val firebaseAnalytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(application) }
+    val remindersManager by lazy { RemindersManager() }
+    val appUpdateManager by lazy { AppUpdateManager() }
+    private val languageRepository by lazy { LanguageRepository(preferences) }
+
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
+        override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
+
+        override fun build() = RetainedComponent(this@AppComponent)
+    }
+
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+
+    override fun generator() = LocaleContextWrapper(languageRepository, ContextWithLocaleGenerator())
+}

@@ -1,0 +1,40 @@
+package com.valsafen.android.internal.component
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import com.dravono.apps.core.ui.base.MainViewModel
+import com.dravono.apps.feature.login.welcome.WelcomeViewModel
+import com.valsafen.android.internal.la0.LoginSession
+import com.valsafen.android.internal.la0.LoginSessionFactory
+import com.valsafen.android.internal.welcome.WelcomeViewModelFactory
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.internal.GeneratedComponent
+import javax.inject.Provider
+
+/** Creates the view models that Hilt's view-model factory is asked for. */
+internal class ViewModelComponentImpl(private val app: AppComponent) :
+    ViewModelComponent,
+    GeneratedComponent,
+    HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+
+    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(
+        MainViewModel::class.java to Provider { MainViewModel(app.screenDependencies) },
+        WelcomeViewModel::class.java to Provider {
+            WelcomeViewModelFactory.newInstance(app.screenDependencies, app.accessRepository, app.remindersManager)
+        },
+        LoginSession::class.java to Provider { LoginSessionFactory.newInstance(app.screenDependencies, app.accessRepository) },
+    )
+
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+
+    class Builder(private val app: AppComponent) : ViewModelComponentBuilder {
+        override fun savedStateHandle(handle: SavedStateHandle) = this
+
+        override fun viewModelLifecycle(lifecycle: ViewModelLifecycle) = this
+
+        override fun build() = ViewModelComponentImpl(app)
+    }
+}
