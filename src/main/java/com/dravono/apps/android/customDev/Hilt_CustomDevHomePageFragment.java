@@ -10,11 +10,11 @@ import com.dravono.apps.core.ui.web.web.WebViewFragment;
 import com.valsafen.android.internal.annotation.CallSuper;
 import com.valsafen.android.internal.annotation.MainThread;
 import com.valsafen.android.internal.customdev.CustomDevHomePageFragmentInjector;
-import com.valsafen.android.internal.flags.FragmentGetContextFix;
-import com.valsafen.android.internal.hilt.GeneratedComponentManagerHolder;
-import com.valsafen.android.internal.hilt.Preconditions;
-import com.valsafen.android.internal.hilt.UnsafeCasts;
-import com.valsafen.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Injection base for CustomDevHomePageFragment: it wraps the host context for the component and

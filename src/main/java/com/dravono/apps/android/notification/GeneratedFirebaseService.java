@@ -2,9 +2,9 @@ package com.dravono.apps.android.notification;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.valsafen.android.internal.annotation.CallSuper;
-import com.valsafen.android.internal.hilt.GeneratedComponentManagerHolder;
-import com.valsafen.android.internal.hilt.UnsafeCasts;
-import com.valsafen.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import com.valsafen.android.internal.notification.FirebaseServiceInjector;
 
 /**

@@ -14,7 +14,7 @@ import com.dravono.apps.core.ui.base.BaseViewModel;
 import com.dravono.apps.core.ui.base.MvvmFragment;
 import com.valsafen.android.internal.meetings.MeetingFragmentInjector;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
+import com.valsafen.android.internal.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;

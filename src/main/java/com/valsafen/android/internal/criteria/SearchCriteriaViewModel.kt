@@ -5,8 +5,8 @@ import com.dravono.apps.core.ui.base.BaseViewModel
 import com.valsafen.android.internal.autocomplete.AutocompleteManager
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Function
-import com.valsafen.android.internal.hilt.HiltViewModel
-import com.valsafen.android.internal.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import com.valsafen.android.internal.injection.ScreenDependencies
 import com.valsafen.android.internal.lists.ListViewModelBase
 import com.valsafen.android.internal.logging.Logger

@@ -1,9 +1,9 @@
 package com.valsafen.android.internal.dayheader;
 
-import com.valsafen.android.internal.bm0.DaggerGenerated;
-import com.valsafen.android.internal.bm0.Factory;
-import com.valsafen.android.internal.bm0.QualifierMetadata;
-import com.valsafen.android.internal.bm0.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Qualified with the key set, so this boolean belongs to the view model key registration, not to a

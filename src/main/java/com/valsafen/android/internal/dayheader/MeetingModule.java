@@ -1,17 +1,17 @@
 package com.valsafen.android.internal.dayheader;
 
 import com.dravono.apps.feature.myvisits.meet.meeting.MyMeetingsViewModel;
-import com.valsafen.android.internal.dm0.IntoMap;
-import com.valsafen.android.internal.dm0.LazyClassKey;
-import com.valsafen.android.internal.el0.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import com.valsafen.android.internal.gb.ViewModel;
-import com.valsafen.android.internal.ml0.OriginatingElement;
-import com.valsafen.android.internal.uk0.Binds;
-import com.valsafen.android.internal.uk0.Module;
-import com.valsafen.android.internal.uk0.Provides;
-import com.valsafen.android.internal.wk0.InstallIn;
-import com.valsafen.android.internal.yk0.ActivityRetainedComponent;
-import com.valsafen.android.internal.yk0.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 /**
  * Groups the two modules that register the meetings view model with the view model map.

@@ -2,16 +2,16 @@ package com.valsafen.android.internal.dayheader;
 
 import com.dravono.apps.core.data.PreferencesManager;
 import com.dravono.apps.feature.myvisits.meet.meeting.MyMeetingsViewModel;
-import com.valsafen.android.internal.bm0.DaggerGenerated;
-import com.valsafen.android.internal.bm0.Factory;
-import com.valsafen.android.internal.bm0.QualifierMetadata;
-import com.valsafen.android.internal.bm0.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import com.valsafen.android.internal.injection.ScreenDependencies;
 import com.valsafen.android.internal.meetingdata.MeetingRepository;
 import com.valsafen.android.internal.notifications.NotificationCache;
 import com.valsafen.android.internal.notifications.NotificationRepository;
 import com.valsafen.android.internal.session.SessionDataSource;
-import com.valsafen.android.internal.tr0.Provider;
+import javax.inject.Provider;
 import com.valsafen.android.internal.tracking.EventTracker;
 import com.valsafen.android.internal.user.UserRepository;
 

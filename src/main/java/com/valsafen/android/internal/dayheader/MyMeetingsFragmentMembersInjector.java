@@ -1,16 +1,16 @@
 package com.valsafen.android.internal.dayheader;
 
 import com.dravono.apps.feature.myvisits.meet.meeting.MyMeetingsFragment;
-import com.valsafen.android.internal.bm0.DaggerGenerated;
-import com.valsafen.android.internal.bm0.InjectedFieldSignature;
-import com.valsafen.android.internal.bm0.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 import com.valsafen.android.internal.configuration.ConfigurationProvider;
 import com.valsafen.android.internal.eventconfig.EventConfigProvider;
 import com.valsafen.android.internal.injection.MvvmFragmentMembersInjector;
 import com.valsafen.android.internal.myvisits.IntentFactory;
 import com.valsafen.android.internal.person.PersonDataSource;
-import com.valsafen.android.internal.tr0.Provider;
-import com.valsafen.android.internal.uk0.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Fills the injected fields of the meetings fragment; shared base fields go through the base

@@ -1,12 +1,12 @@
 package com.valsafen.android.internal.dayheader;
 
-import com.valsafen.android.internal.bm0.DaggerGenerated;
-import com.valsafen.android.internal.bm0.Factory;
-import com.valsafen.android.internal.bm0.QualifierMetadata;
-import com.valsafen.android.internal.bm0.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import com.valsafen.android.internal.formatting.MeetingDateFormatter;
 import com.valsafen.android.internal.meetingstate.MeetingStateResolver;
-import com.valsafen.android.internal.tr0.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new converter on every get, resolving the formatter first and the state resolver

@@ -1,11 +1,11 @@
 package com.valsafen.android.internal.dayheader;
 
-import com.valsafen.android.internal.bm0.DaggerGenerated;
-import com.valsafen.android.internal.bm0.Factory;
-import com.valsafen.android.internal.bm0.QualifierMetadata;
-import com.valsafen.android.internal.bm0.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import com.valsafen.android.internal.dayformat.DayHeaderFormatter;
-import com.valsafen.android.internal.tr0.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for the header list generator; each get returns a fresh generator around the formatter

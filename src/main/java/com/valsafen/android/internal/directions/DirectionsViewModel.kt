@@ -1,14 +1,14 @@
 package com.valsafen.android.internal.directions
 
-import com.valsafen.android.internal.assisted.Assisted
-import com.valsafen.android.internal.assisted.AssistedFactory
-import com.valsafen.android.internal.assisted.AssistedInject
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import com.valsafen.android.internal.hilt.HiltViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.valsafen.android.internal.immutable.toImmutableList
-import com.valsafen.android.internal.lifecycle.ViewModel
+import androidx.lifecycle.ViewModel
 import com.valsafen.android.internal.mapdata.DirectionsRepository
 
 @HiltViewModel(assistedFactory = DirectionsViewModel.Factory::class)

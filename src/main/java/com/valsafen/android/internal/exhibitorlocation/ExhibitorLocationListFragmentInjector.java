@@ -1,10 +1,10 @@
 package com.valsafen.android.internal.exhibitorlocation;
 
 import com.dravono.apps.feature.exhibitors.places.ExhibitorLocationListFragment;
-import com.valsafen.android.internal.ml0.OriginatingElement;
-import com.valsafen.android.internal.ol0.GeneratedEntryPoint;
-import com.valsafen.android.internal.wk0.InstallIn;
-import com.valsafen.android.internal.yk0.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * Entry point that the fragment component uses to fill the injected members of the fragment.

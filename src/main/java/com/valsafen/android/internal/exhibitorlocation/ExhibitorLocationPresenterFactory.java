@@ -2,11 +2,11 @@ package com.valsafen.android.internal.exhibitorlocation;
 
 import com.dravono.apps.feature.exhibitors.places.ExhibitorLocationInitData;
 import com.dravono.apps.feature.exhibitors.places.ExhibitorLocationViewModel;
-import com.valsafen.android.internal.bm0.DaggerGenerated;
-import com.valsafen.android.internal.bm0.QualifierMetadata;
-import com.valsafen.android.internal.bm0.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import com.valsafen.android.internal.injection.ScreenDependencies;
-import com.valsafen.android.internal.tr0.Provider;
+import javax.inject.Provider;
 
 @DaggerGenerated
 @QualifierMetadata

@@ -1,7 +1,7 @@
 package com.valsafen.android.internal.filter
 
 import com.valsafen.android.internal.api.EventFiltersQuery
-import com.valsafen.android.internal.inject.Inject
+import javax.inject.Inject
 import com.valsafen.android.internal.model.FilterValueViewData
 
 class EventFilterValueConverter @Inject constructor() {

@@ -2,7 +2,7 @@ package com.valsafen.android.internal.filter
 
 import com.valsafen.android.internal.api.EventFiltersQuery
 import com.valsafen.android.internal.config.EventConfigProvider
-import com.valsafen.android.internal.inject.Inject
+import javax.inject.Inject
 import com.valsafen.android.internal.model.CurrentFilter
 import com.valsafen.android.internal.model.FilterType
 import com.valsafen.android.internal.model.FilterValueViewData

@@ -2,7 +2,7 @@ package com.valsafen.android.internal.injection
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import com.valsafen.android.internal.tr0.Inject
+import javax.inject.Inject
 
 /**
  * Checks whether the fragment tree is ready for menu invalidation.

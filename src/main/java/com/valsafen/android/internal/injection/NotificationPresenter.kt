@@ -13,7 +13,7 @@ import com.valsafen.android.internal.n.MainThread
 import com.valsafen.android.internal.q70.NotificationAction
 import com.valsafen.android.internal.q70.NotificationActions
 import com.valsafen.android.internal.q70.NotificationConfig
-import com.valsafen.android.internal.tr0.Inject
+import javax.inject.Inject
 import com.valsafen.android.internal.z60.ActionableNotification
 import com.valsafen.android.internal.z60.NotificationData
 

@@ -1,10 +1,10 @@
 package com.valsafen.android.internal.me;
 
 import com.dravono.apps.android.ui.me.MeFragment;
-import com.valsafen.android.internal.codegen.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 import com.valsafen.android.internal.components.FragmentComponent;
-import com.valsafen.android.internal.hilt.InstallIn;
-import com.valsafen.android.internal.hiltinternal.GeneratedEntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point installed in the fragment component; the fragment uses it to get its fields filled.

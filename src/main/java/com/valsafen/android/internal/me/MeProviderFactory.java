@@ -1,12 +1,12 @@
 package com.valsafen.android.internal.me;
 
 import com.dravono.apps.android.ui.me.MeViewModel;
-import com.valsafen.android.internal.daggerinternal.DaggerGenerated;
-import com.valsafen.android.internal.daggerinternal.Factory;
-import com.valsafen.android.internal.daggerinternal.QualifierMetadata;
-import com.valsafen.android.internal.daggerinternal.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import com.valsafen.android.internal.eventbus.AppEventBus;
-import com.valsafen.android.internal.inject.Provider;
+import javax.inject.Provider;
 import com.valsafen.android.internal.injection.ScreenDependencies;
 import com.valsafen.android.internal.navigation.AppNavigator;
 import com.valsafen.android.internal.person.PersonApi;

@@ -1,10 +1,10 @@
 package com.valsafen.android.internal.myvisits;
 
 import com.dravono.apps.feature.myvisits.MyCommunityVisitsActivity;
-import com.valsafen.android.internal.codegen.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 import com.valsafen.android.internal.components.ActivityComponent;
-import com.valsafen.android.internal.entrypoint.GeneratedEntryPoint;
-import com.valsafen.android.internal.hilt.InstallIn;
+import dagger.hilt.internal.GeneratedEntryPoint;
+import dagger.hilt.InstallIn;
 
 /**
  * Entry point through which the activity component injects {@link MyCommunityVisitsActivity}.

@@ -2,9 +2,9 @@ package com.valsafen.android.internal.notification;
 
 import com.dravono.apps.android.ui.notification.NotificationsFragment;
 import com.valsafen.android.internal.components.FragmentComponent;
-import com.valsafen.android.internal.hilt.InstallIn;
-import com.valsafen.android.internal.hiltcodegen.OriginatingElement;
-import com.valsafen.android.internal.hiltinternal.GeneratedEntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point for NotificationsFragment installed in the fragment component; it exposes injection

@@ -2,14 +2,14 @@ package com.valsafen.android.internal.notification;
 
 import com.dravono.apps.android.ui.notification.NotificationsFragment;
 import com.valsafen.android.internal.navigation.ConfigurationProvider;
-import com.valsafen.android.internal.dagger.MembersInjector;
-import com.valsafen.android.internal.daggerinternal.DaggerGenerated;
-import com.valsafen.android.internal.daggerinternal.InjectedFieldSignature;
-import com.valsafen.android.internal.daggerinternal.QualifierMetadata;
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 import com.valsafen.android.internal.deeplink.DeeplinkGenerator;
 import com.valsafen.android.internal.deeplink.PersonDataSource;
 import com.valsafen.android.internal.eventconfig.EventConfigProvider;
-import com.valsafen.android.internal.inject.Provider;
+import javax.inject.Provider;
 import com.valsafen.android.internal.injection.MvvmFragmentMembersInjector;
 import com.valsafen.android.internal.component.ActivityComponentImpl;
 

@@ -3,15 +3,15 @@ package com.valsafen.android.internal.notification;
 import com.dravono.apps.android.ui.notification.NotificationPresenter;
 import com.valsafen.android.internal.components.ActivityRetainedComponent;
 import com.valsafen.android.internal.components.ViewModelComponent;
-import com.valsafen.android.internal.dagger.Binds;
-import com.valsafen.android.internal.dagger.Module;
-import com.valsafen.android.internal.dagger.Provides;
-import com.valsafen.android.internal.hilt.InstallIn;
-import com.valsafen.android.internal.hiltcodegen.OriginatingElement;
-import com.valsafen.android.internal.hiltlifecycle.HiltViewModelMap;
-import com.valsafen.android.internal.lifecycle.ViewModel;
-import com.valsafen.android.internal.multibindings.IntoMap;
-import com.valsafen.android.internal.multibindings.LazyClassKey;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import androidx.lifecycle.ViewModel;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Groups the modules that register NotificationPresenter as a view model; the private constructor

@@ -1,10 +1,10 @@
 package com.valsafen.android.internal.people;
 
 import com.dravono.apps.feature.people.list.list.PeopleFragment;
-import com.valsafen.android.internal.codegen.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 import com.valsafen.android.internal.components.FragmentComponent;
-import com.valsafen.android.internal.entrypoint.GeneratedEntryPoint;
-import com.valsafen.android.internal.hilt.InstallIn;
+import dagger.hilt.internal.GeneratedEntryPoint;
+import dagger.hilt.InstallIn;
 
 /**
  * Entry point through which the fragment component injects {@link PeopleFragment}.

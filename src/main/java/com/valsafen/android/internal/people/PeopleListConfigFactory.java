@@ -6,7 +6,7 @@ import com.valsafen.android.internal.di.Factory;
 import com.valsafen.android.internal.di.QualifierMetadata;
 import com.valsafen.android.internal.di.ScopeMetadata;
 import com.valsafen.android.internal.events.EventBus;
-import com.valsafen.android.internal.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a PeopleListConfig from an event bus and a config source. Being unscoped, each get() call

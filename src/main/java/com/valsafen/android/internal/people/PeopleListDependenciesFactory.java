@@ -4,7 +4,7 @@ import com.valsafen.android.internal.di.DaggerGenerated;
 import com.valsafen.android.internal.di.Factory;
 import com.valsafen.android.internal.di.QualifierMetadata;
 import com.valsafen.android.internal.di.ScopeMetadata;
-import com.valsafen.android.internal.inject.Provider;
+import javax.inject.Provider;
 import com.valsafen.android.internal.injection.ScreenDependencies;
 import com.valsafen.android.internal.person.PersonConverter;
 import com.valsafen.android.internal.usecase.PersonUseCase;

@@ -7,7 +7,7 @@ import com.valsafen.android.internal.di.Factory;
 import com.valsafen.android.internal.di.QualifierMetadata;
 import com.valsafen.android.internal.di.ScopeMetadata;
 import com.valsafen.android.internal.events.EventBus;
-import com.valsafen.android.internal.inject.Provider;
+import javax.inject.Provider;
 import com.valsafen.android.internal.injection.ScreenDependencies;
 import com.valsafen.android.internal.listing.PaginationHandler;
 import com.valsafen.android.internal.listing.SearchTracker;

@@ -1,17 +1,17 @@
 package com.valsafen.android.internal.people;
 
 import com.dravono.apps.feature.people.list.list.PeopleListViewModel;
-import com.valsafen.android.internal.codegen.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 import com.valsafen.android.internal.components.ActivityRetainedComponent;
 import com.valsafen.android.internal.components.ViewModelComponent;
-import com.valsafen.android.internal.dagger.Binds;
-import com.valsafen.android.internal.dagger.Module;
-import com.valsafen.android.internal.dagger.Provides;
-import com.valsafen.android.internal.hilt.InstallIn;
-import com.valsafen.android.internal.hiltlifecycle.HiltViewModelMap;
-import com.valsafen.android.internal.lifecycle.ViewModel;
-import com.valsafen.android.internal.multibindings.IntoMap;
-import com.valsafen.android.internal.multibindings.LazyClassKey;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import androidx.lifecycle.ViewModel;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Registers PeopleListViewModel with the Hilt view model map, the same way the online people view

@@ -1,9 +1,9 @@
 package com.valsafen.android.internal.playlist;
 
-import com.valsafen.android.internal.codegen.DaggerGenerated;
-import com.valsafen.android.internal.codegen.Factory;
-import com.valsafen.android.internal.codegen.QualifierMetadata;
-import com.valsafen.android.internal.codegen.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
 @QualifierMetadata(

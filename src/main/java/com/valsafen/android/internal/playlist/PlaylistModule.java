@@ -6,12 +6,12 @@ import com.valsafen.android.internal.components.ViewModelComponent;
 import com.valsafen.android.internal.injection.Binds;
 import com.valsafen.android.internal.injection.Module;
 import com.valsafen.android.internal.injection.Provides;
-import com.valsafen.android.internal.install.InstallIn;
-import com.valsafen.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import com.valsafen.android.internal.multibinding.ContributesTo;
-import com.valsafen.android.internal.multibinding.IntoMap;
+import dagger.multibindings.IntoMap;
 import com.valsafen.android.internal.navigation.NavigationResult;
-import com.valsafen.android.internal.origin.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
 @OriginatingElement(
     topLevelClass = ProgramPlaylistViewModel.class

@@ -2,9 +2,9 @@ package com.valsafen.android.internal.playlist;
 
 import com.dravono.apps.feature.sessions.playlist.ProgramPlaylistFragment;
 import com.valsafen.android.internal.components.FragmentComponent;
-import com.valsafen.android.internal.entrypoint.GeneratedEntryPoint;
-import com.valsafen.android.internal.install.InstallIn;
-import com.valsafen.android.internal.origin.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
 
 /**
  * Entry point in the fragment component for injecting ProgramPlaylistFragment.

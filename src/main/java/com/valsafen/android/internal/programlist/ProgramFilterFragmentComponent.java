@@ -1,10 +1,10 @@
 package com.valsafen.android.internal.programlist;
 
 import com.dravono.apps.feature.sessions.list.ProgramFilterFragment;
-import com.valsafen.android.internal.hilt.InstallIn;
-import com.valsafen.android.internal.hiltcodegen.OriginatingElement;
-import com.valsafen.android.internal.hiltcomponents.FragmentComponent;
-import com.valsafen.android.internal.hiltinternal.GeneratedEntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 @OriginatingElement(
         topLevelClass = ProgramFilterFragment.class

@@ -1,17 +1,17 @@
 package com.valsafen.android.internal.programlist;
 
 import com.dravono.apps.feature.sessions.list.ProgramListViewModel;
-import com.valsafen.android.internal.dagger.Binds;
-import com.valsafen.android.internal.dagger.Module;
-import com.valsafen.android.internal.dagger.Provides;
-import com.valsafen.android.internal.hilt.InstallIn;
-import com.valsafen.android.internal.hiltcodegen.OriginatingElement;
-import com.valsafen.android.internal.hiltcomponents.ActivityRetainedComponent;
-import com.valsafen.android.internal.hiltcomponents.ViewModelComponent;
-import com.valsafen.android.internal.hiltlifecycle.HiltViewModelMap;
-import com.valsafen.android.internal.lifecycle.ViewModel;
-import com.valsafen.android.internal.multibindings.IntoMap;
-import com.valsafen.android.internal.multibindings.LazyClassKey;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import androidx.lifecycle.ViewModel;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
         topLevelClass = ProgramListViewModel.class

@@ -3,12 +3,12 @@ package com.valsafen.android.internal.programlist;
 import com.dravono.apps.feature.sessions.list.ProgramListViewModel;
 import com.valsafen.android.internal.config.AppConfig;
 import com.valsafen.android.internal.core.SessionRepository;
-import com.valsafen.android.internal.daggerinternal.DaggerGenerated;
-import com.valsafen.android.internal.daggerinternal.Factory;
-import com.valsafen.android.internal.daggerinternal.QualifierMetadata;
-import com.valsafen.android.internal.daggerinternal.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import com.valsafen.android.internal.filterdata.FilterRepository;
-import com.valsafen.android.internal.inject.Provider;
+import javax.inject.Provider;
 import com.valsafen.android.internal.injection.ScreenDependencies;
 import com.valsafen.android.internal.usecase.SessionUseCase;
 

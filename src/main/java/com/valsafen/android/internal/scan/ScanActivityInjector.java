@@ -2,9 +2,9 @@ package com.valsafen.android.internal.scan;
 
 import com.dravono.apps.feature.scan.base.ScanActivity;
 import com.valsafen.android.internal.components.ActivityComponent;
-import com.valsafen.android.internal.entrypoint.GeneratedEntryPoint;
-import com.valsafen.android.internal.install.InstallIn;
-import com.valsafen.android.internal.origin.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
 
 /**
  * Entry point installed in the activity component, so the activity can request member injection

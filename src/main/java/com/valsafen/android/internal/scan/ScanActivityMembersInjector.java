@@ -1,9 +1,9 @@
 package com.valsafen.android.internal.scan;
 
 import com.dravono.apps.feature.scan.base.ScanActivity;
-import com.valsafen.android.internal.codegen.DaggerGenerated;
-import com.valsafen.android.internal.codegen.InjectedFieldSignature;
-import com.valsafen.android.internal.codegen.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 import com.valsafen.android.internal.configuration.ConfigurationProvider;
 import com.valsafen.android.internal.access.AccessRepository;
 import com.valsafen.android.internal.eventconfig.EventConfigProvider;

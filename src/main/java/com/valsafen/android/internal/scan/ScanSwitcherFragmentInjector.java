@@ -2,9 +2,9 @@ package com.valsafen.android.internal.scan;
 
 import com.dravono.apps.feature.scan.base.ScanSwitcherFragment;
 import com.valsafen.android.internal.components.FragmentComponent;
-import com.valsafen.android.internal.entrypoint.GeneratedEntryPoint;
-import com.valsafen.android.internal.install.InstallIn;
-import com.valsafen.android.internal.origin.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
 
 /**
  * Entry point installed in the fragment component so the fragment can be injected.

@@ -13,12 +13,12 @@ import com.dravono.apps.core.ui.base.MvvmFragment;
 import com.valsafen.android.internal.annotation.CallSuper;
 import com.valsafen.android.internal.annotation.MainThread;
 import com.valsafen.android.internal.contacts2.TagContactsFragmentInjector;
-import com.valsafen.android.internal.flags.FragmentGetContextFix;
-import com.valsafen.android.internal.hilt.GeneratedComponentManagerHolder;
-import com.valsafen.android.internal.hilt.Preconditions;
-import com.valsafen.android.internal.hilt.UnsafeCasts;
-import com.valsafen.android.internal.lifecycle.DefaultViewModelFactories;
-import com.valsafen.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Injection base for TagContactsFragment: it wraps the host context, creates the component manager

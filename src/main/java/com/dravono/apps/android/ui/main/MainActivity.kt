@@ -26,8 +26,8 @@ import com.valsafen.android.internal.community.SelectedCommunityOrEventManager
 import com.valsafen.android.internal.databinding.ActivityMainBinding
 import com.valsafen.android.internal.extensions.showSubtitle
 import com.valsafen.android.internal.extensions.withAlpha
-import com.valsafen.android.internal.hilt.AndroidEntryPoint
-import com.valsafen.android.internal.inject.Inject
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import com.valsafen.android.internal.logging.Logger
 import com.valsafen.android.internal.main.MainEvent
 import com.valsafen.android.internal.main.MainState

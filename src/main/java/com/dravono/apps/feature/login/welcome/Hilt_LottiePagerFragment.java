@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dravono.apps.core.ui.base.DefaultFragment;
 import com.valsafen.android.internal.welcome.LottiePagerFragmentInjector;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
+import com.valsafen.android.internal.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;

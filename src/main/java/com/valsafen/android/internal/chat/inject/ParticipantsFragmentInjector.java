@@ -1,10 +1,10 @@
 package com.valsafen.android.internal.chat.inject;
 
 import com.dravono.apps.feature.chat.participants.ParticipantsFragment;
-import com.valsafen.android.internal.codegen.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 import com.valsafen.android.internal.components.FragmentComponent;
-import com.valsafen.android.internal.entrypoint.GeneratedEntryPoint;
-import com.valsafen.android.internal.hilt.InstallIn;
+import dagger.hilt.internal.GeneratedEntryPoint;
+import dagger.hilt.InstallIn;
 
 /**
  * Entry point in the fragment component for injecting a ParticipantsFragment.

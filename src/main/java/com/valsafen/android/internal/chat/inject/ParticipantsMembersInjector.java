@@ -3,12 +3,12 @@ package com.valsafen.android.internal.chat.inject;
 import com.dravono.apps.feature.chat.participants.ParticipantsFragment;
 import com.valsafen.android.internal.communication.Communicator;
 import com.valsafen.android.internal.configuration.ConfigurationProvider;
-import com.valsafen.android.internal.dagger.MembersInjector;
+import dagger.MembersInjector;
 import com.valsafen.android.internal.eventconfig.EventConfigProvider;
 import com.valsafen.android.internal.injection.MvvmFragmentMembersInjector;
-import com.valsafen.android.internal.metadata.DaggerGenerated;
-import com.valsafen.android.internal.metadata.InjectedFieldSignature;
-import com.valsafen.android.internal.metadata.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 import com.valsafen.android.internal.person.PersonDataSource;
 
 /**
@@ -18,19 +18,19 @@ import com.valsafen.android.internal.person.PersonDataSource;
 @QualifierMetadata
 @DaggerGenerated
 public final class ParticipantsMembersInjector implements MembersInjector<ParticipantsFragment> {
-    private final com.valsafen.android.internal.inject.Provider<EventConfigProvider> dispatcherProvider;
+    private final javax.inject.Provider<EventConfigProvider> dispatcherProvider;
 
-    private final com.valsafen.android.internal.inject.Provider<ConfigurationProvider> settingsProvider;
+    private final javax.inject.Provider<ConfigurationProvider> settingsProvider;
 
-    private final com.valsafen.android.internal.inject.Provider<PersonDataSource> sessionProvider;
+    private final javax.inject.Provider<PersonDataSource> sessionProvider;
 
-    private final com.valsafen.android.internal.inject.Provider<Communicator> communicatorProvider;
+    private final javax.inject.Provider<Communicator> communicatorProvider;
 
     public ParticipantsMembersInjector(
-            com.valsafen.android.internal.inject.Provider<EventConfigProvider> dispatcherProvider,
-            com.valsafen.android.internal.inject.Provider<ConfigurationProvider> settingsProvider,
-            com.valsafen.android.internal.inject.Provider<PersonDataSource> sessionProvider,
-            com.valsafen.android.internal.inject.Provider<Communicator> communicatorProvider
+            javax.inject.Provider<EventConfigProvider> dispatcherProvider,
+            javax.inject.Provider<ConfigurationProvider> settingsProvider,
+            javax.inject.Provider<PersonDataSource> sessionProvider,
+            javax.inject.Provider<Communicator> communicatorProvider
     ) {
         this.dispatcherProvider = dispatcherProvider;
         this.settingsProvider = settingsProvider;
@@ -39,10 +39,10 @@ public final class ParticipantsMembersInjector implements MembersInjector<Partic
     }
 
     public static MembersInjector<ParticipantsFragment> create(
-            com.valsafen.android.internal.inject.Provider<EventConfigProvider> dispatcherProvider,
-            com.valsafen.android.internal.inject.Provider<ConfigurationProvider> settingsProvider,
-            com.valsafen.android.internal.inject.Provider<PersonDataSource> sessionProvider,
-            com.valsafen.android.internal.inject.Provider<Communicator> communicatorProvider
+            javax.inject.Provider<EventConfigProvider> dispatcherProvider,
+            javax.inject.Provider<ConfigurationProvider> settingsProvider,
+            javax.inject.Provider<PersonDataSource> sessionProvider,
+            javax.inject.Provider<Communicator> communicatorProvider
     ) {
         return new ParticipantsMembersInjector(dispatcherProvider, settingsProvider, sessionProvider, communicatorProvider);
     }

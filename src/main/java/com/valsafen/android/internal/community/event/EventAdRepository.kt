@@ -1,8 +1,8 @@
 package com.valsafen.android.internal.community.event
 
 import com.valsafen.android.internal.ads.EventAdRegistry
-import com.valsafen.android.internal.inject.Inject
-import com.valsafen.android.internal.inject.Singleton
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * One shared instance, so registered ids persist across callers until clear() is called. The

@@ -5,7 +5,7 @@ import com.dravono.apps.feature.people.mask.Mask
 import com.dravono.apps.feature.people.mask.NoMask
 import com.dravono.apps.feature.people.mask.ProfileMask
 import com.valsafen.android.internal.addressmapping.toMappedAddress
-import com.valsafen.android.internal.inject.Inject
+import javax.inject.Inject
 import com.valsafen.android.internal.viewmode.AddressConverter
 
 class MaskedProfileConverter @Inject constructor(

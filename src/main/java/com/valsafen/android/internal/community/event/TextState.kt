@@ -1,7 +1,7 @@
 package com.valsafen.android.internal.community.event
 
-import com.valsafen.android.internal.inject.Inject
-import com.valsafen.android.internal.inject.Singleton
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Singleton holder, so every injection point reads and writes the same text. It starts as null

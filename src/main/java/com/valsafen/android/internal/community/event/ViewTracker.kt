@@ -1,7 +1,7 @@
 package com.valsafen.android.internal.community.event
 
 import com.dravono.apps.tracking.event.EventViewShowEvent
-import com.valsafen.android.internal.inject.Inject
+import javax.inject.Inject
 import com.valsafen.android.internal.resources2.Analytics
 
 class ViewTracker @Inject constructor(private val analytics: Analytics) {

@@ -1,10 +1,10 @@
 package com.valsafen.android.internal.webview.inject;
 
 import com.dravono.apps.core.ui.web.web.WebViewActivity;
-import com.valsafen.android.internal.codegen.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 import com.valsafen.android.internal.components.ActivityComponent;
-import com.valsafen.android.internal.entrypoint.GeneratedEntryPoint;
-import com.valsafen.android.internal.hilt.InstallIn;
+import dagger.hilt.internal.GeneratedEntryPoint;
+import dagger.hilt.InstallIn;
 
 /**
  * Entry point installed in the activity component. Its single method lets that component inject

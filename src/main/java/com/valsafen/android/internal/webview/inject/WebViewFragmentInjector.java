@@ -1,10 +1,10 @@
 package com.valsafen.android.internal.webview.inject;
 
 import com.dravono.apps.core.ui.web.web.WebViewFragment;
-import com.valsafen.android.internal.codegen.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 import com.valsafen.android.internal.components.FragmentComponent;
-import com.valsafen.android.internal.entrypoint.GeneratedEntryPoint;
-import com.valsafen.android.internal.hilt.InstallIn;
+import dagger.hilt.internal.GeneratedEntryPoint;
+import dagger.hilt.InstallIn;
 
 /**
  * Entry point installed in the fragment component. Through it the component injects the fields of

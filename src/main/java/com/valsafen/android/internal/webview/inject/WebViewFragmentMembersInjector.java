@@ -2,13 +2,13 @@ package com.valsafen.android.internal.webview.inject;
 
 import com.dravono.apps.core.ui.web.web.WebViewFragment;
 import com.valsafen.android.internal.configuration.ConfigurationProvider;
-import com.valsafen.android.internal.dagger.MembersInjector;
+import dagger.MembersInjector;
 import com.valsafen.android.internal.eventconfig.EventConfigProvider;
 import com.valsafen.android.internal.injection.MvvmFragmentMembersInjector;
 import com.valsafen.android.internal.links.LinkValidator;
-import com.valsafen.android.internal.metadata.DaggerGenerated;
-import com.valsafen.android.internal.metadata.InjectedFieldSignature;
-import com.valsafen.android.internal.metadata.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 import com.valsafen.android.internal.person.PersonDataSource;
 import com.valsafen.android.internal.session.SessionDataSource;
 import com.valsafen.android.internal.webtoken.WebTokenCookieManager;
@@ -21,28 +21,28 @@ import com.valsafen.android.internal.webtoken.WebTokenCookieManager;
 @QualifierMetadata
 @DaggerGenerated
 public final class WebViewFragmentMembersInjector implements MembersInjector<WebViewFragment> {
-    private final com.valsafen.android.internal.inject.Provider<EventConfigProvider> dispatcherProvider;
+    private final javax.inject.Provider<EventConfigProvider> dispatcherProvider;
 
-    private final com.valsafen.android.internal.inject.Provider<ConfigurationProvider> settingsProvider;
+    private final javax.inject.Provider<ConfigurationProvider> settingsProvider;
 
-    private final com.valsafen.android.internal.inject.Provider<PersonDataSource> sessionProvider;
+    private final javax.inject.Provider<PersonDataSource> sessionProvider;
 
-    private final com.valsafen.android.internal.inject.Provider<WebTokenCookieManager> webTokenCookieManagerProvider;
+    private final javax.inject.Provider<WebTokenCookieManager> webTokenCookieManagerProvider;
 
-    private final com.valsafen.android.internal.inject.Provider<LinkValidator> linkValidatorProvider;
+    private final javax.inject.Provider<LinkValidator> linkValidatorProvider;
 
-    private final com.valsafen.android.internal.inject.Provider<SessionDataSource> appStateManagerProvider;
+    private final javax.inject.Provider<SessionDataSource> appStateManagerProvider;
 
     /**
      * Stores the providers unresolved. Resolution is deferred to injectMembers.
      */
     public WebViewFragmentMembersInjector(
-            com.valsafen.android.internal.inject.Provider<EventConfigProvider> dispatcherProvider,
-            com.valsafen.android.internal.inject.Provider<ConfigurationProvider> settingsProvider,
-            com.valsafen.android.internal.inject.Provider<PersonDataSource> sessionProvider,
-            com.valsafen.android.internal.inject.Provider<WebTokenCookieManager> webTokenCookieManagerProvider,
-            com.valsafen.android.internal.inject.Provider<LinkValidator> linkValidatorProvider,
-            com.valsafen.android.internal.inject.Provider<SessionDataSource> appStateManagerProvider
+            javax.inject.Provider<EventConfigProvider> dispatcherProvider,
+            javax.inject.Provider<ConfigurationProvider> settingsProvider,
+            javax.inject.Provider<PersonDataSource> sessionProvider,
+            javax.inject.Provider<WebTokenCookieManager> webTokenCookieManagerProvider,
+            javax.inject.Provider<LinkValidator> linkValidatorProvider,
+            javax.inject.Provider<SessionDataSource> appStateManagerProvider
     ) {
         this.dispatcherProvider = dispatcherProvider;
         this.settingsProvider = settingsProvider;
@@ -57,12 +57,12 @@ public final class WebViewFragmentMembersInjector implements MembersInjector<Web
      * argument fails to compile rather than wiring the wrong field.
      */
     public static MembersInjector<WebViewFragment> create(
-            com.valsafen.android.internal.inject.Provider<EventConfigProvider> dispatcherProvider,
-            com.valsafen.android.internal.inject.Provider<ConfigurationProvider> settingsProvider,
-            com.valsafen.android.internal.inject.Provider<PersonDataSource> sessionProvider,
-            com.valsafen.android.internal.inject.Provider<WebTokenCookieManager> webTokenCookieManagerProvider,
-            com.valsafen.android.internal.inject.Provider<LinkValidator> linkValidatorProvider,
-            com.valsafen.android.internal.inject.Provider<SessionDataSource> appStateManagerProvider
+            javax.inject.Provider<EventConfigProvider> dispatcherProvider,
+            javax.inject.Provider<ConfigurationProvider> settingsProvider,
+            javax.inject.Provider<PersonDataSource> sessionProvider,
+            javax.inject.Provider<WebTokenCookieManager> webTokenCookieManagerProvider,
+            javax.inject.Provider<LinkValidator> linkValidatorProvider,
+            javax.inject.Provider<SessionDataSource> appStateManagerProvider
     ) {
         return new WebViewFragmentMembersInjector(dispatcherProvider, settingsProvider, sessionProvider, webTokenCookieManagerProvider, linkValidatorProvider, appStateManagerProvider);
     }

@@ -22,9 +22,9 @@ import com.valsafen.android.internal.editor.EditPage
 import com.valsafen.android.internal.editor.EditPageCallbacks
 import com.valsafen.android.internal.sb0.MediaFieldMimeTypes
 import com.valsafen.android.internal.fileupload.FileUploadInfoResolver
-import com.valsafen.android.internal.hilt.AndroidEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import com.valsafen.android.internal.html.toHtmlSpanned
-import com.valsafen.android.internal.inject.Inject
+import javax.inject.Inject
 import com.valsafen.android.internal.injection.viewBinding
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.valsafen.android.internal.strings.nullIfEmpty

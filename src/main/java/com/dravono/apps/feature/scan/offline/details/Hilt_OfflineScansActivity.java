@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dravono.apps.core.ui.base.AbstractNavActivity;
 import com.dravono.apps.core.ui.base.BaseViewModel;
 import com.valsafen.android.internal.injection.ErrorTextProvider;
-import com.valsafen.android.internal.managers.ActivityComponentManager;
-import com.valsafen.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import com.valsafen.android.internal.annotation.Nullable;
 import com.valsafen.android.internal.annotation.CallSuper;
-import com.valsafen.android.internal.hilt.UnsafeCasts;
-import com.valsafen.android.internal.hilt.GeneratedComponentManager;
-import com.valsafen.android.internal.hilt.GeneratedComponentManagerHolder;
-import com.valsafen.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.valsafen.android.internal.offlinescan.OfflineScansActivityInjector;
 
 /**

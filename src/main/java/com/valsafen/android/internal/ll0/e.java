@@ -1,0 +1,9 @@
+package com.valsafen.android.internal.ll0;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/** Scope annotation (Hilt's ViewModelScoped). */
+@Retention(RetentionPolicy.CLASS)
+public @interface e {
+}
