@@ -3,19 +3,19 @@ package com.valsafen.android.internal.composesingletons
 import androidx.compose.foundation.layout.f0
 import androidx.compose.ui.Modifier
 import com.valsafen.android.internal.composelambda.composableLambdaInstance
-import com.valsafen.android.internal.layout.PaddingValues
-import com.valsafen.android.internal.layout.RowScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
 import com.valsafen.android.internal.material3.Icon
 import com.valsafen.android.internal.material3.Scaffold
 import com.valsafen.android.internal.res.stringResource
 import com.valsafen.android.internal.resources.R
-import com.valsafen.android.internal.runtime.Composable
-import com.valsafen.android.internal.runtime.Composer
-import com.valsafen.android.internal.runtime.isTraceInProgress
-import com.valsafen.android.internal.runtime.traceEventEnd
-import com.valsafen.android.internal.runtime.traceEventStart
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import com.valsafen.android.internal.theme.AppTypography
-import com.valsafen.android.internal.unit.dp
+import androidx.compose.ui.unit.dp
 
 // Shared composable lambdas used by the top app bar composables.
 internal object TopAppBarSingletons {

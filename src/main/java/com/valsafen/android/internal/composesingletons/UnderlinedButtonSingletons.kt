@@ -3,11 +3,11 @@ package com.valsafen.android.internal.composesingletons
 import com.valsafen.android.internal.composelambda.composableLambdaInstance
 import com.valsafen.android.internal.material3.Surface
 import com.valsafen.android.internal.resources.R
-import com.valsafen.android.internal.runtime.Composable
-import com.valsafen.android.internal.runtime.Composer
-import com.valsafen.android.internal.runtime.isTraceInProgress
-import com.valsafen.android.internal.runtime.traceEventEnd
-import com.valsafen.android.internal.runtime.traceEventStart
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import com.valsafen.android.internal.theme.AppTheme
 import com.valsafen.android.internal.theme.AppTypography
 

@@ -7,7 +7,7 @@ import com.valsafen.android.internal.flow.MutableStateFlow
 import com.valsafen.android.internal.flow.StateFlow
 import com.valsafen.android.internal.flow.asStateFlow
 import com.valsafen.android.internal.hilt.HiltViewModel
-import com.valsafen.android.internal.immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import com.valsafen.android.internal.lifecycle.ViewModel
 import com.valsafen.android.internal.mapdata.DirectionsRepository
 

@@ -2,11 +2,11 @@ package com.valsafen.android.internal.permissionrequest
 
 import com.valsafen.android.internal.material3.Surface
 import com.valsafen.android.internal.permissionmodel.PermissionInfo
-import com.valsafen.android.internal.runtime.Composer
-import com.valsafen.android.internal.runtime.isTraceInProgress
-import com.valsafen.android.internal.runtime.traceEventEnd
-import com.valsafen.android.internal.runtime.traceEventStart
-import com.valsafen.android.internal.runtimeinternal.composableLambdaInstance
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Each lambda is built once and shared, so every composition reuses the same instance.

@@ -1,0 +1,3 @@
+package com.valsafen.android.internal.n4
+
+typealias CheckboxColors = androidx.compose.material3.CheckboxColors

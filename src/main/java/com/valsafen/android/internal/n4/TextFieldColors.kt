@@ -1,0 +1,3 @@
+package com.valsafen.android.internal.n4
+
+typealias TextFieldColors = androidx.compose.material3.TextFieldColors

@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.s4
+
+// The composer that compiled-form code is handed (see u).
+typealias Composer = u
