@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import dagger.hilt.android.lifecycle.HiltViewModel
-import com.valsafen.android.internal.immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import androidx.lifecycle.ViewModel
 import com.valsafen.android.internal.mapdata.DirectionsRepository
 
