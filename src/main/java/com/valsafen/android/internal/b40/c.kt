@@ -2,6 +2,7 @@ package com.valsafen.android.internal.b40
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 
 /** Intents for the screens that the core UI opens without depending on the features. */
 interface c {
@@ -22,4 +23,11 @@ interface c {
 
     /** Where a user whose session expired recovers it. */
     fun sessionRecoveryIntent(context: Context): Intent
+
+    /**
+     * Opens [url], a link of the app's own (see links.LinkValidator), in the app itself: by
+     * default a VIEW intent limited to this app, so its deep link filters route it.
+     */
+    fun deepLinkIntent(context: Context, url: String): Intent =
+        Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(context.packageName)
 }

@@ -9,6 +9,7 @@ public final class f {
 
     public static final class j {
         public static final int w5 = R.id.nav_host_container;
+        public static final int i3 = R.id.webViewFragmentContainer;
     }
 
     public static final class m {

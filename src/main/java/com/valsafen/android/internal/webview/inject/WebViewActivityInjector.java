@@ -2,7 +2,7 @@ package com.valsafen.android.internal.webview.inject;
 
 import com.dravono.apps.core.ui.web.web.WebViewActivity;
 import dagger.hilt.codegen.OriginatingElement;
-import com.valsafen.android.internal.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.internal.GeneratedEntryPoint;
 import dagger.hilt.InstallIn;
 

@@ -41,7 +41,7 @@ abstract class BaseWebViewActivity<S : m0, VM : BaseViewModel<S>> : MvvmActivity
                 com.valsafen.android.internal.b9.c.e(args, CACHE_MODE_KEY, t::class.java)
             )
         } else {
-            WebViewFragment.newInstance(isEmbedded = false)
+            WebViewFragment.newInstance(displayProgress = false)
         }
     }
 
@@ -77,7 +77,7 @@ abstract class BaseWebViewActivity<S : m0, VM : BaseViewModel<S>> : MvvmActivity
         binding.progressBar.progressTintList = ColorStateList.valueOf(coloring.g())
     }
 
-    override fun handleSessionState(isSessionRevoked: Boolean) {
+    override fun onLoggedOut(isSessionRevoked: Boolean) {
         /* no-op */
     }
 
@@ -94,7 +94,7 @@ abstract class BaseWebViewActivity<S : m0, VM : BaseViewModel<S>> : MvvmActivity
     }
 
     override fun o(subTitle: CharSequence) {
-        Y().b(subTitle, toolbarContentColor())
+        Y().b(subTitle, getToolbarTitleColor())
     }
 
     override fun closeActivity() {

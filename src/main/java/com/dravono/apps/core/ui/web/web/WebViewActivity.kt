@@ -11,10 +11,10 @@ import com.valsafen.android.internal.u60.t
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WebViewActivity : BaseWebViewActivity<m0, MainViewModel>() {
+class WebViewActivity : Hilt_WebViewActivity<m0, MainViewModel>() {
     override fun createViewModel() = ViewModelProvider(this)[MainViewModel::class.java]
 
-    override fun renderState(state: m0) = Unit
+    override fun bindState(state: m0) = Unit
 
     /**
      * The URL comes only from the extras written by buildIntent under URL_KEY.

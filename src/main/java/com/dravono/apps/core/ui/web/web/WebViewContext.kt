@@ -13,12 +13,12 @@ sealed class WebViewContext : Parcelable {
      * @param eventId the ID of the event associated with this activity
      */
     @Parcelize
-    data class Event(val eventId: String) : WebViewContext()
+    data class EventContext(val eventId: String) : WebViewContext()
 
     /**
      * A community context
      * @param communityId the ID of the community associated with this activity
      */
     @Parcelize
-    data class Community(val communityId: String) : WebViewContext()
+    data class CommunityContext(val communityId: String) : WebViewContext()
 }

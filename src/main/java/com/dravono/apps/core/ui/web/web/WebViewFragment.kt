@@ -31,12 +31,12 @@ import androidx.core.view.isVisible
 import com.valsafen.android.internal.cache.LoadingCacheMode
 import com.valsafen.android.internal.coloring.ProductColoring
 import com.valsafen.android.internal.common.ActivityIntents
-import com.valsafen.android.internal.common.Logger
+import com.valsafen.android.internal.logging.Logger
 import com.valsafen.android.internal.common.getParcelableCompat
 import com.valsafen.android.internal.common.getSerializableCompat
 import com.valsafen.android.internal.common.normalizeUrl
 import com.valsafen.android.internal.common.requireSerializable
-import com.valsafen.android.internal.common.toUri
+import androidx.core.net.toUri
 import com.valsafen.android.internal.cookies.WebTokenCookieManager
 import com.valsafen.android.internal.databinding.WebViewBinding
 import com.valsafen.android.internal.filechooser.FileChooserContract
@@ -163,7 +163,7 @@ open class WebViewFragment : Hilt_WebViewFragment() {
             binding.webView.reload()
             binding.swipeRefresh.isRefreshing = false
         }
-        toolbar?.popupTheme = R.style.ToolbarPopupTheme
+        getToolbar()?.popupTheme = R.style.ToolbarPopupTheme
         viewLifecycleOwner.lifecycle.addObserver(
             createLifecycleObserver(
                 binding.webView
@@ -188,7 +188,7 @@ open class WebViewFragment : Hilt_WebViewFragment() {
     override fun applyColoring(coloring: ProductColoring) {
         super.applyColoring(coloring)
         binding.progressBar.progressTintList =
-            ColorStateList.valueOf(coloring.primaryColor())
+            ColorStateList.valueOf(coloring.primaryColor)
     }
 
     open fun createBinding(
@@ -220,8 +220,8 @@ open class WebViewFragment : Hilt_WebViewFragment() {
 
     private fun buildContextSource(webViewContext: WebViewContext): ContextSource =
         when (webViewContext) {
-            is WebViewContext.EventContext -> ContextSource.EventSource(webViewContext.eventKey)
-            is WebViewContext.CommunityContext -> ContextSource.CommunitySource(webViewContext.communityKey)
+            is WebViewContext.EventContext -> ContextSource.EventSource(webViewContext.eventId)
+            is WebViewContext.CommunityContext -> ContextSource.CommunitySource(webViewContext.communityId)
         }
 
     private fun getCacheMode(): Int =
@@ -467,7 +467,7 @@ open class WebViewFragment : Hilt_WebViewFragment() {
     private fun showSslErrorDialog(handler: SslErrorHandler) {
         DialogStyles
             .StyledDialog(
-                requireContext(), coloring = appColoringManager.currentColoring(),
+                requireContext(), appColoring = appColoringManager.f(),
             ).setTitle(R.string.ssl_error_title)
             .setMessage(R.string.ssl_error_message)
             .setPositiveButton(R.string.ssl_error_go_back) { _, _ ->

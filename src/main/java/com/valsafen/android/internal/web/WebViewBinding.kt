@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.web
+
+/** The web view views, under the name the custom home page uses. */
+typealias WebViewBinding = WebViewHolder
