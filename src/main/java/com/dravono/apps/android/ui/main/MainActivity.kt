@@ -16,7 +16,7 @@ import com.dravono.apps.feature.people.mask.ProfileMask
 import com.valsafen.android.internal.app.DataPreloader
 import com.valsafen.android.internal.app.R
 import com.google.android.play.core.appupdate.AppUpdateInfo
-import com.valsafen.android.internal.badge.BadgeDrawable
+import com.google.android.material.badge.BadgeDrawable
 import com.valsafen.android.internal.base.ActivityViewBindingDelegate
 import com.valsafen.android.internal.base.NotificationHandler
 import com.valsafen.android.internal.injection.UniversalLinkHandler
@@ -32,11 +32,11 @@ import com.valsafen.android.internal.logging.Logger
 import com.valsafen.android.internal.main.MainEvent
 import com.valsafen.android.internal.main.MainState
 import com.valsafen.android.internal.main.MainViewModel
-import com.valsafen.android.internal.navigation.NavDestination
-import com.valsafen.android.internal.navigation.NavOptions
-import com.valsafen.android.internal.navigationui.AppBarConfiguration
+import androidx.navigation.NavDestination
+import androidx.navigation.NavOptions
+import androidx.navigation.ui.AppBarConfiguration
 import com.valsafen.android.internal.navigationui.AppBarController
-import com.valsafen.android.internal.navigationui.NavigationUI
+import androidx.navigation.ui.NavigationUI
 import com.valsafen.android.internal.notifications.Notification
 import com.valsafen.android.internal.notifications.TargetedNotification
 import com.valsafen.android.internal.people.MaskedPersonCommunicator
@@ -73,7 +73,8 @@ class MainActivity : Hilt_MainActivity<MainState, MainViewModel>(),
                 Intent(Intent.ACTION_VIEW, uri, context, MainActivity::class.java)
     }
 
-    override val layoutId: Int = R.layout.activity_main
+    override fun getLayoutId(): Int = R.layout.activity_main
+    override fun getNavGraphId(): Int = R.xml.main_navigation
 
     private val appBarController = AppBarController()
 
@@ -82,7 +83,7 @@ class MainActivity : Hilt_MainActivity<MainState, MainViewModel>(),
     }
 
     override fun setSubtitle(subtitle: CharSequence) {
-        toolbar?.showSubtitle(subtitle, coloring)
+        toolbar?.showSubtitle(subtitle, appColoringManager.f())
     }
 
     private val binding by ActivityViewBindingDelegate(this, ActivityMainBinding::inflate)
@@ -123,15 +124,15 @@ class MainActivity : Hilt_MainActivity<MainState, MainViewModel>(),
         dataPreloader.preload()
 
         // Logs the app update availability.
-        addDisposable(appUpdateManager.checkForUpdate(this)
+        appUpdateManager.checkForUpdate(this)
                 .subscribeOn(schedulerProvider.io())
                 .subscribeBy(
                         onError = ::logUpdateError,
                         onComplete = ::logNoUpdateAvailable,
                         onSuccess = ::logUpdateInstalled
-                ))
+                ).addDisposable()
 
-        addDisposable(maskedPersonCommunicator.maskChanges()
+        maskedPersonCommunicator.maskChanges()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribeBy(
@@ -139,14 +140,14 @@ class MainActivity : Hilt_MainActivity<MainState, MainViewModel>(),
                         onNext = { mask ->
                             profileBadge.setVisible(mask is ProfileMask)
                         }
-                ))
+                ).addDisposable()
 
         binding.bottomNavigation.let {
             (it as NavigationBarView).setOnItemSelectedListener { item -> onNavItemSelected(item) }
             (it as NavigationBarView).setOnItemReselectedListener { item -> onNavItemReselected(item) }
 
-            profileBadge = it.getOrCreateBadge(R.id.profile)
-            chatBadge = it.getOrCreateBadge(R.id.chat)
+            profileBadge = it.getOrCreateBadge(R.id.actionProfile)
+            chatBadge = it.getOrCreateBadge(R.id.actionChat)
             notificationBadge = it.getOrCreateBadge(R.id.notifications)
         }
         // The profile badge stays hidden until the mask stream reports a ProfileMask.
@@ -182,7 +183,7 @@ class MainActivity : Hilt_MainActivity<MainState, MainViewModel>(),
         appBarController.setup(this, navController, appBarConfig)
     }
 
-    override fun setState(state: MainState) {
+    override fun bindState(state: MainState) {
         notificationBadge.setNumber(state.notificationCount)
         // A count of 0 hides the badge rather than showing "0".
         notificationBadge.setVisible(state.notificationCount != NO_FLAGS)
@@ -191,7 +192,7 @@ class MainActivity : Hilt_MainActivity<MainState, MainViewModel>(),
         chatBadge.setVisible(state.chatCount != NO_FLAGS)
     }
 
-    override fun provideViewModel() =
+    override fun createViewModel() =
             ViewModelProvider(this).get(MainViewModel::class.java)
 
     private fun onNavItemSelected(item: MenuItem) =
@@ -204,10 +205,10 @@ class MainActivity : Hilt_MainActivity<MainState, MainViewModel>(),
     }
 
     private fun onNavDestinationChanged(destination: NavDestination) {
-        val item = bottomBar.itemFor(destination)
+        val item = bottomBar.findTabForDestination(destination)
         // Checks the item without going through the selected listener, so no second navigation is
         // triggered.
-        binding.bottomNavigation.menu.findItem(item.menuItemId).isChecked = true
+        binding.bottomNavigation.menu.findItem(item.menuActionIdValue)?.isChecked = true
     }
 
     /**
@@ -286,8 +287,8 @@ class MainActivity : Hilt_MainActivity<MainState, MainViewModel>(),
     }
 
     private fun createBottomBar(navigationBarMode: NavigationBarMode) = when (navigationBarMode) {
-        NavigationBarMode.CommunityList -> BottomBar.forCommunityList()
-        NavigationBarMode.CommunityDetails -> BottomBar.forCommunityDetails()
+        NavigationBarMode.CommunityList -> BottomBar.createDefault()
+        NavigationBarMode.CommunityDetails -> BottomBar.createAlternate()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -309,16 +310,16 @@ class MainActivity : Hilt_MainActivity<MainState, MainViewModel>(),
         }
         when {
             isOnRootDestination() -> finishAfterTransition()
-            isBottomBarDestination() -> navigateTo(bottomBar.homeNavigationId)
+            isBottomBarDestination() -> navigateTo(bottomBar.firstNavigationId)
             !onSupportNavigateUp() -> super.onBackPressed()
         }
     }
 
     private fun isOnRootDestination() =
-            navController.currentDestination?.id == bottomBar.homeDestinationId
+            navController.currentDestination?.id == bottomBar.firstTopLevelDestinationId
 
     private fun isBottomBarDestination() =
-            bottomBar.isBottomBarDestination(requireNotNull(navController.currentDestination))
+            bottomBar.shouldShowBottomBar(requireNotNull(navController.currentDestination))
 
     private fun handleNavigateUp(menuItem: MenuItem) {
         if (!isNavigationItemCurrent(menuItem.itemId)) return
@@ -329,7 +330,7 @@ class MainActivity : Hilt_MainActivity<MainState, MainViewModel>(),
     private fun isNavigationItemCurrent(menuItemId: Int): Boolean {
         // A menu id with no bottom bar item counts as not current, so re-selecting it does
         // nothing.
-        val destinationId = bottomBar.itemForMenuItem(menuItemId)?.destinationId ?: return false
+        val destinationId = bottomBar.findByMenuActionId(menuItemId)?.topLevelDestinationIdValue ?: return false
 
         // Despite the name, this returns true when the current destination differs from the item's
         // destination, so re-selecting navigates up only from a screen below that tab's root.
@@ -369,8 +370,8 @@ class MainActivity : Hilt_MainActivity<MainState, MainViewModel>(),
      * item as selected.
      */
     private fun navigateToMenuItem(menuItemId: Int) =
-            bottomBar.itemForMenuItem(menuItemId)?.let {
-                navigateTo(navigationId = it.navigationId)
+            bottomBar.findByMenuActionId(menuItemId)?.let {
+                navigateTo(navigationId = it.navigationIdValue)
                 true
             } ?: false
 

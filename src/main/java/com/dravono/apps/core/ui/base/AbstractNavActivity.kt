@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import com.valsafen.android.internal.b40.f
-import com.valsafen.android.internal.resources4.k0
-import com.valsafen.android.internal.resources4.w
+import androidx.navigation.NavGraph as k0
+import androidx.navigation.NavController as w
 import com.valsafen.android.internal.injection.f0
 import com.valsafen.android.internal.injection.g0
 import com.valsafen.android.internal.injection.m0
@@ -47,7 +47,7 @@ abstract class AbstractNavActivity<S : m0, VM : BaseViewModel<S>> :
         // Captured before the swap so the pending title survives when the toolbar changes.
         val title = this.title ?: getTitle()
         setSupportActionBar(Y())
-        supportActionBar?.Y(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         getToolbarTitleColor()?.let { value?.setTitleTextColor(it) }
 
@@ -68,7 +68,7 @@ abstract class AbstractNavActivity<S : m0, VM : BaseViewModel<S>> :
         }
     }
 
-    fun getNavController(): w = com.valsafen.android.internal.bc.b.a(this, f.j.w5)
+    fun getNavController(): w = androidx.navigation.Navigation.findNavController(this, f.j.w5)
 
     /**
      * Stores the title so a later toolbar swap can restore it.
@@ -97,10 +97,10 @@ abstract class AbstractNavActivity<S : m0, VM : BaseViewModel<S>> :
 
     protected fun initNav(onNavGraphInflatedAction: k0.() -> Unit = {}) {
         val navHostFragment = binding.c_3.getFragment<NavHostFragment>()
-        val navController = navHostFragment.j()
+        val navController = navHostFragment.navController
 
-        val inflater = navController.R()
-        val navGraph = inflater.b(getNavGraphResId())
+        val inflater = navController.navInflater
+        val navGraph = inflater.inflate(getNavGraphResId())
         onNavGraphInflatedAction.invoke(navGraph)
 
         // Non-recursive callbacks: only direct children of the nav host pick the toolbar, so
@@ -114,7 +114,7 @@ abstract class AbstractNavActivity<S : m0, VM : BaseViewModel<S>> :
 
         // The graph is set after the callback is registered so the first destination's view
         // creation is also observed.
-        navController.V0(navGraph, navArguments)
+        navController.setGraph(navGraph, navArguments)
     }
 
     private fun updateToolbarForFragment(fragment: Fragment) {
@@ -133,6 +133,6 @@ abstract class AbstractNavActivity<S : m0, VM : BaseViewModel<S>> :
     override fun onSupportNavigateUp(): Boolean {
         // Lets the nav controller handle up first; the activity default runs only when it has
         // nothing to pop.
-        return getNavController().w0() || super.onSupportNavigateUp()
+        return getNavController().navigateUp() || super.onSupportNavigateUp()
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.NavHostFragment
 import com.valsafen.android.internal.b40.f
-import com.valsafen.android.internal.resources4.w
+import androidx.navigation.NavController as w
 import com.valsafen.android.internal.injection.g0
 import com.valsafen.android.internal.injection.m0
 import com.valsafen.android.internal.n.n0
@@ -15,14 +15,14 @@ import com.valsafen.android.internal.n.n0
 abstract class ToolbarLessNavActivity<S : m0, VM : BaseViewModel<S>> :
   MvvmActivity<S, VM>() {
 
-  private var toolbar: Toolbar? = null
+  private var currentToolbar: Toolbar? = null
   private var currentFragment: Fragment? = null
   private var ready = false
 
   open fun getLayoutId() = f.m.D
 
   val navController: w
-    get() = com.valsafen.android.internal.bc.b.a(this, f.j.w5)
+    get() = androidx.navigation.Navigation.findNavController(this, f.j.w5)
 
   @n0
   protected abstract fun getNavGraphId(): Int
@@ -30,21 +30,21 @@ abstract class ToolbarLessNavActivity<S : m0, VM : BaseViewModel<S>> :
   protected open fun getNavArguments(): Bundle? = null
 
   protected fun setupNavHost() {
-    NavHostFragment.b(getNavGraphId(), getNavArguments()).also { navHostFragment ->
-      supportFragmentManager.v()
-        .C(f.j.w5, navHostFragment)
-        .P(navHostFragment)
-        .G {
+    NavHostFragment.create(getNavGraphId(), getNavArguments()).also { navHostFragment ->
+      supportFragmentManager.beginTransaction()
+        .replace(f.j.w5, navHostFragment)
+        .setPrimaryNavigationFragment(navHostFragment)
+        .runOnCommit {
           // Follow later back stack changes, then sync with the current destination right away.
-          navHostFragment.childFragmentManager.q {
+          navHostFragment.childFragmentManager.addOnBackStackChangedListener {
             // Runs on every back stack change of the nav host's children.
-            onNavFragmentChanged(navHostFragment.childFragmentManager.R0())
+            onNavFragmentChanged(navHostFragment.childFragmentManager.primaryNavigationFragment)
           }
           // The listener fires only on later changes, so the current primary fragment is synced
           // once the commit has run.
-          onNavFragmentChanged(navHostFragment.childFragmentManager.R0())
+          onNavFragmentChanged(navHostFragment.childFragmentManager.primaryNavigationFragment)
         }
-        .q()
+        .commit()
     }
   }
 
@@ -61,9 +61,9 @@ abstract class ToolbarLessNavActivity<S : m0, VM : BaseViewModel<S>> :
     }
     // The observer moves from the previous fragment to the new one, so only the current fragment
     // can resync the toolbar.
-    currentFragment?.lifecycle?.g(startObserver)
+    currentFragment?.lifecycle?.removeObserver(startObserver)
     currentFragment = destinationFragment
-    destinationFragment?.lifecycle?.c(startObserver)
+    destinationFragment?.lifecycle?.addObserver(startObserver)
   }
 
   open fun markReady() {
@@ -108,14 +108,14 @@ abstract class ToolbarLessNavActivity<S : m0, VM : BaseViewModel<S>> :
 
   override fun onSupportNavigateUp(): Boolean {
     // Falls back to the default up handling when the nav controller has nothing to pop.
-    return navController.w0() || super.onSupportNavigateUp()
+    return navController.navigateUp() || super.onSupportNavigateUp()
   }
 
   open fun setToolbar(toolbar: Toolbar?) {
-    this.toolbar = toolbar
+    this.currentToolbar = toolbar
   }
 
-  override fun getToolbar() = toolbar
+  override val toolbar: Toolbar? get() = currentToolbar
 
   protected open fun onToolbarSet(toolbar: Toolbar?) {}
 
