@@ -37,6 +37,7 @@ public final class BackendStandIn implements AutoCloseable {
     private final Map<String, JSONObject> usersByEmail = new ConcurrentHashMap<>();
     private final Map<String, String> userIdByToken = new ConcurrentHashMap<>();
     private final Map<String, JSONObject> eventsById = new ConcurrentHashMap<>();
+    private final JSONObject unreadByUser;
 
     private BackendStandIn(JSONObject seed) throws IOException, JSONException {
         JSONArray users = seed.getJSONArray("users");
@@ -49,6 +50,7 @@ public final class BackendStandIn implements AutoCloseable {
             JSONObject event = events.getJSONObject(i);
             eventsById.put(event.getString("id"), event);
         }
+        unreadByUser = seed.optJSONObject("unread") != null ? seed.getJSONObject("unread") : new JSONObject();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/auth/login", exchange -> handle(exchange, this::login));
         server.createContext("/auth/register", exchange -> handle(exchange, this::register));
@@ -219,6 +221,13 @@ public final class BackendStandIn implements AutoCloseable {
                     }
                 }
                 data.put("registration", new JSONObject().put("eventId", event.getString("id")).put("isAttending", true));
+                break;
+            }
+            case "UnreadNotificationCount":
+            case "UnreadChatCount": {
+                JSONObject unread = unreadByUser.optJSONObject(userId);
+                String key = operation.equals("UnreadChatCount") ? "chat" : "notifications";
+                data.put("count", unread == null ? 0 : unread.optInt(key));
                 break;
             }
             default:
