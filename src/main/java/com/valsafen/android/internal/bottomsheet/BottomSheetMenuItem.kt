@@ -9,7 +9,7 @@ import com.valsafen.android.internal.n.d0
  * diffing.
  */
 @ConsistentCopyVisibility
-internal data class BottomSheetMenuItem internal constructor(
+data class BottomSheetMenuItem internal constructor(
     @d0 val id: Int,
     val title: String,
     val icon: Drawable? = null,

@@ -8,7 +8,7 @@ import com.valsafen.android.internal.nx0.d
  * Parcel layout is one int: 1 for dimmed, 0 otherwise.
  */
 @d
-internal data class BottomSheetMenuParams(
+data class BottomSheetMenuParams(
     val dimBackground: Boolean = false
 ) : Parcelable {
 

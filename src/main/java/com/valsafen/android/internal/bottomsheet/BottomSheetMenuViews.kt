@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Holds the sheet's root view and the list inside it.
  */
 @ConsistentCopyVisibility
-internal data class BottomSheetMenuViews internal constructor(
+data class BottomSheetMenuViews internal constructor(
     val root: View,
     val recyclerView: RecyclerView,
 )

@@ -18,11 +18,11 @@ internal object DialogStyles {
             return super.create()?.apply {
                 // The view found by android.R.id.message is the one treated as the title here.
                 val title = window?.findViewById<TextView>(android.R.id.message)
-                title?.setTextAppearance(this@StyledDialog.context, R.style.Ja)
-                val message = window?.findViewById<TextView>(R.id.P1)
-                message?.setTextAppearance(this@StyledDialog.context, R.style.v5)
+                title?.setTextAppearance(this@StyledDialog.context, R.style.TextAppearance_Dravono_Dialog_Message)
+                val message = window?.findViewById<TextView>(R.id.alertTitle)
+                message?.setTextAppearance(this@StyledDialog.context, R.style.TextAppearance_Dravono_Dialog_Title)
                 // Bold is applied on top of the loaded font, after the text appearance.
-                message?.setTypeface(i.j(this@StyledDialog.context, R.font.g), Typeface.BOLD)
+                message?.setTypeface(i.j(this@StyledDialog.context, R.font.dialog_title), Typeface.BOLD)
                 // Without a coloring, text colors come from the applied appearances.
                 appColoring?.let {
                     message?.setTextColor(appColoring.textColor)

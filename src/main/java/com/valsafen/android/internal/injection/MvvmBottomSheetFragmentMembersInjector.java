@@ -15,7 +15,7 @@ import javax.inject.Provider;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class MvvmBottomSheetFragmentMembersInjector<S extends ErrorTextProvider, VM extends BaseViewModel<S>> implements MembersInjector<MvvmBottomSheetFragment<S, VM>> {
+public final class MvvmBottomSheetFragmentMembersInjector<S extends m0, VM extends BaseViewModel<S>> implements MembersInjector<MvvmBottomSheetFragment<S, VM>> {
   private final Provider<EventConfigProvider> appColoringManagerProvider;
 
   public MvvmBottomSheetFragmentMembersInjector(
@@ -33,7 +33,7 @@ public final class MvvmBottomSheetFragmentMembersInjector<S extends ErrorTextPro
   /**
    * Static creator that keeps the caller's type parameters S and VM.
    */
-  public static <S extends ErrorTextProvider, VM extends BaseViewModel<S>> MembersInjector<MvvmBottomSheetFragment<S, VM>> create(
+  public static <S extends m0, VM extends BaseViewModel<S>> MembersInjector<MvvmBottomSheetFragment<S, VM>> create(
       Provider<EventConfigProvider> appColoringManagerProvider) {
     return new MvvmBottomSheetFragmentMembersInjector<S, VM>(appColoringManagerProvider);
   }
@@ -43,7 +43,7 @@ public final class MvvmBottomSheetFragmentMembersInjector<S extends ErrorTextPro
    * match the annotation.
    */
   @InjectedFieldSignature("com.dravono.apps.core.ui.base.MvvmBottomSheetFragment.appColoringManager")
-  public static <S extends ErrorTextProvider, VM extends BaseViewModel<S>> void injectAppColoringManager(
+  public static <S extends m0, VM extends BaseViewModel<S>> void injectAppColoringManager(
       MvvmBottomSheetFragment<S, VM> instance, EventConfigProvider appColoringManager) {
     instance.appColoringManager = appColoringManager;
   }

@@ -16,7 +16,7 @@ import javax.inject.Provider;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class MvvmDialogFragmentMembersInjector<S extends ErrorTextProvider, VM extends BaseViewModel<S>> implements MembersInjector<MvvmDialogFragment<S, VM>> {
+public final class MvvmDialogFragmentMembersInjector<S extends m0, VM extends BaseViewModel<S>> implements MembersInjector<MvvmDialogFragment<S, VM>> {
   private final Provider<EventConfigProvider> appColoringManagerProvider;
 
   private final Provider<PersonDataSource> linkHandlerProvider;
@@ -39,7 +39,7 @@ public final class MvvmDialogFragmentMembersInjector<S extends ErrorTextProvider
   /**
    * Generic creator for the dialog-fragment injector. It wraps the two providers.
    */
-  public static <S extends ErrorTextProvider, VM extends BaseViewModel<S>> MembersInjector<MvvmDialogFragment<S, VM>> create(
+  public static <S extends m0, VM extends BaseViewModel<S>> MembersInjector<MvvmDialogFragment<S, VM>> create(
       Provider<EventConfigProvider> appColoringManagerProvider,
       Provider<PersonDataSource> linkHandlerProvider) {
     return new MvvmDialogFragmentMembersInjector<S, VM>(appColoringManagerProvider, linkHandlerProvider);
@@ -50,7 +50,7 @@ public final class MvvmDialogFragmentMembersInjector<S extends ErrorTextProvider
    * field's fully qualified name.
    */
   @InjectedFieldSignature("com.dravono.apps.core.ui.base.MvvmDialogFragment.appColoringManager")
-  public static <S extends ErrorTextProvider, VM extends BaseViewModel<S>> void injectAppColoringManager(
+  public static <S extends m0, VM extends BaseViewModel<S>> void injectAppColoringManager(
       MvvmDialogFragment<S, VM> instance, EventConfigProvider appColoringManager) {
     instance.appColoringManager = appColoringManager;
   }
@@ -60,7 +60,7 @@ public final class MvvmDialogFragmentMembersInjector<S extends ErrorTextProvider
    * checks.
    */
   @InjectedFieldSignature("com.dravono.apps.core.ui.base.MvvmDialogFragment.linkHandler")
-  public static <S extends ErrorTextProvider, VM extends BaseViewModel<S>> void injectLinkHandler(
+  public static <S extends m0, VM extends BaseViewModel<S>> void injectLinkHandler(
       MvvmDialogFragment<S, VM> instance, PersonDataSource linkHandler) {
     instance.linkHandler = linkHandler;
   }

@@ -15,7 +15,7 @@ import com.valsafen.android.internal.gb.viewModelScope
 import com.valsafen.android.internal.j10.EventAccessException
 import com.valsafen.android.internal.j10.NotLoggedInException
 import com.valsafen.android.internal.m51.b
-import com.valsafen.android.internal.n.CallSuper
+import androidx.annotation.CallSuper
 import com.valsafen.android.internal.p50.RegistrationType
 import com.valsafen.android.internal.p50.RegistrationTypeResolver
 import com.valsafen.android.internal.u00.subscribeSafely

@@ -222,7 +222,7 @@ abstract class MvvmActivity<S : Any, VM : BaseViewModel<S>> : AppCompatActivity(
     private fun handlesBackPress(fragment: Fragment): Boolean {
         return when {
             // A matching fragment stops the search there, so its own children are never inspected.
-            fragment is MvvmFragment && fragment.shouldShowToolbar() -> {
+            fragment is MvvmFragment<*, *> && fragment.shouldShowToolbar() -> {
                 true
             }
             else -> fragment.childFragmentManager.fragments

@@ -7,7 +7,7 @@ import com.valsafen.android.internal.coloring.ProductColoring
 import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 import io.reactivex.rxjava3.disposables.Disposable as DisposableResource
 import com.valsafen.android.internal.extensions.showToast
-import com.valsafen.android.internal.injection.Injected
+import javax.inject.Inject as Injected
 import com.valsafen.android.internal.logging.Logger
 import com.valsafen.android.internal.injection.ErrorTextProvider
 import com.valsafen.android.internal.theming.ColoringOwner
@@ -42,14 +42,14 @@ abstract class MvvmBottomSheetFragment<S : ErrorTextProvider, VM : BaseViewModel
     }
 
     override fun getColoring(): ProductColoring {
-        return appColoringManager.currentColoring()
+        return appColoringManager.f()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Observed with the fragment as owner, so updates arrive from creation to destruction,
         // even while no view exists.
-        appColoringManager.coloringUpdates().observe(this) {
+        appColoringManager.e().observe(this) {
             // Deliver the change only while a view exists, after pending view work
             this.view?.post { onColoringChanged(it) }
         }
@@ -79,7 +79,7 @@ abstract class MvvmBottomSheetFragment<S : ErrorTextProvider, VM : BaseViewModel
     private fun renderState(state: S) {
         Logger.debug("Rendering state: $state")
         // The error is shown before the subclass renders, and a null errorText shows nothing.
-        state.errorText?.let { showError(it) }
+        state.getErrorText()?.let { showError(it) }
         onRenderState(state)
     }
 

@@ -8,7 +8,7 @@ import com.valsafen.android.internal.coloring.EventConfigProvider
 import com.valsafen.android.internal.coloring.ProductColoring
 import com.valsafen.android.internal.extensions.PersonDataSource
 import com.valsafen.android.internal.extensions.showToast
-import com.valsafen.android.internal.injection.Injected
+import javax.inject.Inject as Injected
 import com.valsafen.android.internal.logging.Logger
 import com.valsafen.android.internal.injection.ErrorTextProvider
 
@@ -35,7 +35,7 @@ abstract class MvvmDialogFragment<S : ErrorTextProvider, VM : BaseViewModel<S>> 
     private fun renderState(state: S) {
         Logger.debug("Rendering state: $state")
         // Any error is shown first; the subclass still renders the same state afterwards.
-        state.errorText?.let { showError(it) }
+        state.getErrorText()?.let { showError(it) }
         onRenderState(state)
     }
 
@@ -61,7 +61,7 @@ abstract class MvvmDialogFragment<S : ErrorTextProvider, VM : BaseViewModel<S>> 
         super.onViewCreated(view, savedInstanceState)
         // Tied to the view lifecycle, so observers are removed with the view and not stacked again
         // when it is recreated.
-        appColoringManager.coloringUpdates().observe(viewLifecycleOwner) { onColoringChanged(it) }
+        appColoringManager.e().observe(viewLifecycleOwner) { onColoringChanged(it) }
         viewModel.stateHolder.observe(viewLifecycleOwner, ::renderState)
     }
 }

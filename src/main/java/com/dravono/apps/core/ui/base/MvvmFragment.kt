@@ -59,7 +59,7 @@ abstract class MvvmFragment<S : Any, VM : BaseViewModel<S>> : Fragment(), e {
   override fun V1(): a = appColoringManager.f()
 
   protected open fun getToolbar(): Toolbar? {
-    return (activity as? MvvmActivity<*, *>)?.getToolbar()
+    return (activity as? MvvmActivity<*, *>)?.toolbar
   }
 
   /**
@@ -70,8 +70,8 @@ abstract class MvvmFragment<S : Any, VM : BaseViewModel<S>> : Fragment(), e {
     super.onViewCreated(view, savedInstanceState)
     appColoringManager.e().v(viewLifecycleOwner, ::applyColoring)
     // UI actions are assumed non-null here; a null emission throws.
-    viewModel.getUiActions().k(viewLifecycleOwner) { handleEvent(it!!) }
-    viewModel.getViewStates().v(viewLifecycleOwner, ::onStateChanged)
+    viewModel.events.observe(viewLifecycleOwner) { handleEvent(it!!) }
+    viewModel.stateHolder.v(viewLifecycleOwner, ::onStateChanged)
   }
 
   private fun handleEvent(event: UiAction) {
@@ -90,7 +90,7 @@ abstract class MvvmFragment<S : Any, VM : BaseViewModel<S>> : Fragment(), e {
    */
   private fun onStateChanged(state: S) {
     com.valsafen.android.internal.m51.b.a.a("Rendering state: $state")
-    (state as? m0)?.a()?.let {
+    (state as? m0)?.getErrorText()?.let {
       showError(it)
     }
     this.state = state
@@ -101,11 +101,11 @@ abstract class MvvmFragment<S : Any, VM : BaseViewModel<S>> : Fragment(), e {
     (activity as? o)?.s(mode)
   }
 
-  private fun showEventId(eventId: String) {
+  private fun showEventId(eventId: String?) {
     (activity as? o)?.w(eventId)
   }
 
-  private fun dispatchEventId(eventId: String) {
+  private fun dispatchEventId(eventId: String?) {
     (activity as? o)?.g(eventId)
   }
 

@@ -90,8 +90,8 @@ class BrandedConfirmationDialogFragment : Hilt_BrandedConfirmationDialogFragment
      */
     private fun onCompositionLoaded(composition: LottieComposition?) {
         if (composition != null) {
-            binding.animationView.composition = composition
-            binding.animationView.G()
+            binding.animationView.setComposition(composition)
+            binding.animationView.playAnimation()
         }
     }
 

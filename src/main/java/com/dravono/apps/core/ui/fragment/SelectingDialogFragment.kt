@@ -58,7 +58,7 @@ class SelectingDialogFragment : Hilt_SelectingDialogFragment() {
         val bitmap = snapshot ?: return
 
         root.getLocationOnScreen(IntArray(2))
-        val imageView = root.findViewById<ImageView>(R.id.snapshot_image)
+        val imageView = root.findViewById<ImageView>(R.id.snapshot_image)!!
 
         imageView.getLocationOnScreen(targetLocation)
         imageView.translationX += startLocation[0] - targetLocation[0]
@@ -99,7 +99,7 @@ class SelectingDialogFragment : Hilt_SelectingDialogFragment() {
         view.isClickable = true
         view.setOnClickListener { onBackgroundClick(it) }
 
-        val target = view.findViewById<View>(R.id.snapshot_image)
+        val target = view.findViewById<View>(R.id.snapshot_image)!!
         target.setOnClickListener { onTargetClick(it) }
 
         if (!positioned) {

@@ -101,7 +101,7 @@ abstract class BottomSheetMenuFragment : DefaultBottomSheetFragment() {
     ): View {
         return createBinding(inflater, container, savedInstanceState).also {
             menuBinding = it
-        }.rootView
+        }.root
     }
 
     override fun onDestroyView() {
@@ -109,7 +109,7 @@ abstract class BottomSheetMenuFragment : DefaultBottomSheetFragment() {
         with(binding) {
             // Detaches the adapter, which outlives the view, from the recycler view being
             // destroyed.
-            recyclerViewRef.adapter = null
+            recyclerView.adapter = null
         }
         menuBinding = null
     }
@@ -122,8 +122,8 @@ abstract class BottomSheetMenuFragment : DefaultBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            recyclerViewRef.layoutManager = LinearLayoutManager(context)
-            recyclerViewRef.adapter = adapter
+            recyclerView.layoutManager = LinearLayoutManager(context)
+            recyclerView.adapter = adapter
         }
     }
 

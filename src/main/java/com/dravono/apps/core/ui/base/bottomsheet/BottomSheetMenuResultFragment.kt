@@ -124,7 +124,7 @@ class BottomSheetMenuResultFragment() : Hilt_BottomSheetMenuResultFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Reported on every dismissal, after any item result sent in onMenuItemClicked.
-        resultDispatcher.showItem(this)
+        resultDispatcher.show(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -143,7 +143,7 @@ class BottomSheetMenuResultFragment() : Hilt_BottomSheetMenuResultFragment() {
      * Notifies the result dispatcher that the menu is now visible.
      */
     private fun notifyShown() {
-        resultDispatcher.hideItem(this)
+        resultDispatcher.hide(this)
     }
 
     /**
@@ -154,7 +154,7 @@ class BottomSheetMenuResultFragment() : Hilt_BottomSheetMenuResultFragment() {
     private fun onMenuItemClicked(item: BottomSheetMenuItem) {
         // The item result is sent before dismiss(), so it arrives ahead of the result sent from
         // onDismiss.
-        resultDispatcher.showById(this, item.id)
+        resultDispatcher.showWithMenuId(this, item.id)
         dismiss()
     }
 

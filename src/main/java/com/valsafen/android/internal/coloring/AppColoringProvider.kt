@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.coloring
+
+/** A screen that tells listeners about its colouring. */
+typealias AppColoringProvider = com.valsafen.android.internal.k50.e
