@@ -47,7 +47,7 @@ internal class CustomDevHomePageFragment : Hilt_CustomDevHomePageFragment(), Too
         // view.
         val context = context ?: return false
         return if (!isAppHost(url)) {
-            startActivity(WebViewActivity.IntentBuilder(context, url, null))
+            startActivity(WebViewActivity.buildIntent(context, url, null))
             true
         } else false
     }

@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.dravono.apps.core.ui.web.web.WebViewFragment;
-import com.valsafen.android.internal.annotation.CallSuper;
-import com.valsafen.android.internal.annotation.MainThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 import com.valsafen.android.internal.customdev.CustomDevHomePageFragmentInjector;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dravono.apps.core.ui.base.BaseViewModel;
 import com.dravono.apps.core.ui.web.web.BaseWebViewActivity;
-import com.valsafen.android.internal.injection.ErrorTextProvider;
+import com.valsafen.android.internal.injection.m0;
 import com.valsafen.android.internal.la0.RegistrationWebViewInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -24,7 +24,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for the activity; it holds the lazily built activity component and runs field injection
  * once, as soon as a context is available.
  */
-public abstract class Hilt_RegistrationWebViewActivity<S extends ErrorTextProvider, VM extends BaseViewModel<S>>
+public abstract class Hilt_RegistrationWebViewActivity<S extends m0, VM extends BaseViewModel<S>>
     extends BaseWebViewActivity<S, VM> implements GeneratedComponentManagerHolder {
   // Generated Component holder.
   private volatile ActivityComponentManager componentManager;

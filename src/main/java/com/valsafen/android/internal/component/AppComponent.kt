@@ -24,7 +24,6 @@ import com.valsafen.android.internal.session.EventsRepository
 import com.valsafen.android.internal.update.AppUpdateManager
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponent
 
@@ -34,7 +33,7 @@ import dagger.hilt.internal.GeneratedComponent
  */
 internal class AppComponent(val application: Application) :
     GeneratedComponent,
-    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    com.valsafen.android.internal.fl0.h,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     b {
 

@@ -6,7 +6,6 @@ import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
 import dagger.hilt.internal.GeneratedComponent
 
 /** Lives as long as an activity's view models: builds the component of each activity instance. */
@@ -14,7 +13,7 @@ internal class RetainedComponent(val app: AppComponent) :
     ActivityRetainedComponent,
     GeneratedComponent,
     ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-    ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint {
+    com.valsafen.android.internal.fl0.i {
 
     private val lifecycle = RetainedLifecycleImpl()
 

@@ -10,7 +10,7 @@ import dagger.internal.QualifierMetadata;
 import javax.inject.Provider;
 
 /**
- * Injects fields into MvvmBottomSheetFragment. In this injector S has to extend ErrorTextProvider,
+ * Injects fields into MvvmBottomSheetFragment. In this injector S has to extend m0,
  * which MvvmActivityMembersInjector does not require.
  */
 @QualifierMetadata

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 /**
  * Injects the coloring manager and linkHandler into MvvmDialogFragment. S is bounded by
- * ErrorTextProvider.
+ * m0.
  */
 @QualifierMetadata
 @DaggerGenerated

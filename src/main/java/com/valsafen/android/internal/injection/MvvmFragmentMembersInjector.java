@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 /**
  * Injects three fields into MvvmFragment. Unlike the dialog and bottom-sheet injectors, S has no
- * ErrorTextProvider bound.
+ * m0 bound.
  */
 @QualifierMetadata
 @DaggerGenerated

@@ -7,5 +7,5 @@ import androidx.appcompat.widget.Toolbar
  */
 internal interface ToolbarProvider {
 
-    val toolbar: Toolbar?
+    fun getToolbar(): Toolbar?
 }

@@ -44,9 +44,9 @@ public final class WelcomeActivityMembersInjector implements g<WelcomeActivity> 
     public void injectMembers(WelcomeActivity instance) {
         // The three shared members are set through MvvmActivityMembersInjector, and the navigator
         // last through this class.
-        MvvmActivityMembersInjector.injectRepository(instance, eventsProvider.get());
-        MvvmActivityMembersInjector.injectSessionStore(instance, userProvider.get());
-        MvvmActivityMembersInjector.injectConfigurationProvider(instance, connectionProvider.get());
+        MvvmActivityMembersInjector.injectAppColoringManager(instance, eventsProvider.get());
+        MvvmActivityMembersInjector.injectAccessRepository(instance, userProvider.get());
+        MvvmActivityMembersInjector.injectCoreUINavigator(instance, connectionProvider.get());
         injectNavigator(instance, navigatorProvider.get());
     }
 

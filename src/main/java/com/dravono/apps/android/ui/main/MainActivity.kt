@@ -304,8 +304,8 @@ class MainActivity : Hilt_MainActivity<MainState, MainViewModel>(),
      */
     override fun onBackPressed() {
         val homePageFragment = currentMvvmFragment() as? CustomDevHomePageFragment
-        if (homePageFragment != null && homePageFragment.canGoBack()) {
-            homePageFragment.goBack()
+        if (homePageFragment != null && homePageFragment.canGoBack2()) {
+            homePageFragment.goBack2()
             return
         }
         when {

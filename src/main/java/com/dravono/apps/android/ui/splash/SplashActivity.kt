@@ -37,7 +37,7 @@ class SplashActivity : Hilt_SplashActivity() {
     /**
      * The splash ignores session revocation; the next screen deals with it.
      */
-    override fun onSessionRevoked(isSessionRevoked: Boolean) {
+    override fun onLoggedOut(isSessionRevoked: Boolean) {
         // Intentionally empty.
     }
 
@@ -75,11 +75,11 @@ class SplashActivity : Hilt_SplashActivity() {
 
                 Logger.setUserId(user.userId)
                 firebaseAnalytics.setUserId(user.userId)
-                MainActivity.newIntent(this)
+                MainActivity.createIntent(this)
             }
             // Users who may skip login reach the main screen without preloading or a user id being
             // set.
-            accessRepository.canSkipLogin() -> MainActivity.newIntent(this)
+            accessRepository.canSkipLogin() -> MainActivity.createIntent(this)
             else -> WelcomeActivity.newIntent(this)
         }
 

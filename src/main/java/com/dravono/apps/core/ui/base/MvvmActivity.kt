@@ -168,6 +168,9 @@ abstract class MvvmActivity<S : Any, VM : BaseViewModel<S>> : AppCompatActivity(
         super.attachBaseContext(baseContext)
     }
 
+    /** The toolbar title colour: the override if one is set, else the colouring's. */
+    protected fun getToolbarTitleColor(): Int? = appColoringManager.c(titleColorOverride ?: appColoringManager.f().h())
+
     @l
     protected var iconTintColor: Int? = null
         set(value) {
@@ -318,7 +321,7 @@ abstract class MvvmActivity<S : Any, VM : BaseViewModel<S>> : AppCompatActivity(
                 actionLauncher.launch(coreUINavigator.Q(this, mode.eventId, mode.eventSlug))
             }
             is RegistrationMode.RegisterWithExternalUrl -> {
-                webLauncher.launch(WebViewActivity.IntentBuilder.buildIntent(this, mode.registrationUrl, null))
+                webLauncher.launch(WebViewActivity.buildIntent(this, mode.registrationUrl, null))
             }
         }
     }

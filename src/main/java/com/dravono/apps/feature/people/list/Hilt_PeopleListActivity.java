@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dravono.apps.core.ui.base.AbstractNavActivity;
 import com.dravono.apps.core.ui.base.BaseViewModel;
 import com.valsafen.android.internal.fl0.l;
-import com.valsafen.android.internal.injection.ErrorTextProvider;
+import com.valsafen.android.internal.injection.m0;
 import com.valsafen.android.internal.n.q0;
 import com.valsafen.android.internal.ol0.i;
 import com.valsafen.android.internal.peoplelist.PeopleListActivityInjector;
@@ -18,7 +18,7 @@ import com.valsafen.android.internal.peoplelist.PeopleListActivityInjector;
  * Base activity that obtains its dependencies from a lazily built component manager and injects
  * itself once the context is available.
  */
-public abstract class Hilt_PeopleListActivity<S extends ErrorTextProvider, VM extends BaseViewModel<S>> extends AbstractNavActivity<S, VM> implements com.valsafen.android.internal.ol0.d {
+public abstract class Hilt_PeopleListActivity<S extends m0, VM extends BaseViewModel<S>> extends AbstractNavActivity<S, VM> implements com.valsafen.android.internal.ol0.d {
     private final Object componentLock = new Object();
 
     private l viewModelComponent;

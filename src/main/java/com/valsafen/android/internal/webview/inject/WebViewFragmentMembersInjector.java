@@ -1,15 +1,15 @@
 package com.valsafen.android.internal.webview.inject;
 
 import com.dravono.apps.core.ui.web.web.WebViewFragment;
-import com.valsafen.android.internal.configuration.ConfigurationProvider;
+import com.valsafen.android.internal.navigation.ConfigurationProvider;
 import dagger.MembersInjector;
-import com.valsafen.android.internal.eventconfig.EventConfigProvider;
+import com.valsafen.android.internal.coloring.EventConfigProvider;
 import com.valsafen.android.internal.injection.MvvmFragmentMembersInjector;
 import com.valsafen.android.internal.links.LinkValidator;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
-import com.valsafen.android.internal.person.PersonDataSource;
+import com.valsafen.android.internal.links.PersonDataSource;
 import com.valsafen.android.internal.session.SessionDataSource;
 import com.valsafen.android.internal.webtoken.WebTokenCookieManager;
 

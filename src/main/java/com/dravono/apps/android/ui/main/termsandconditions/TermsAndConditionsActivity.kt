@@ -31,7 +31,7 @@ class TermsAndConditionsActivity :
         // The view model is built by the injected factory, not by reflection.
         return ViewModelProvider(
             owner = this,
-            factory = object : AbstractSavedStateViewModelFactory(this, null) {
+            factory = object : AbstractSavedStateViewModelFactory(this@TermsAndConditionsActivity, null) {
                 override fun <T : ViewModel> create(
                     key: String,
                     modelClass: Class<T>,
@@ -92,7 +92,7 @@ class TermsAndConditionsActivity :
         // Each loading state shows a dialog under PROGRESS_TAG; a non-loading state dismisses
         // whichever dialog that tag finds, if any.
         if (state.isLoading) {
-            ProgressDialogFragment.newInstance()
+            ProgressDialogFragment.createMinimal()
                 .show(supportFragmentManager, PROGRESS_TAG)
         } else {
             (supportFragmentManager.findFragmentByTag(PROGRESS_TAG) as? ProgressDialogFragment)?.dismiss()

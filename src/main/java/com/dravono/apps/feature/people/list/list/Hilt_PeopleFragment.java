@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dravono.apps.core.ui.base.BaseViewModel;
 import com.dravono.apps.core.ui.base.filter.AbstractFilterFragment;
 import com.valsafen.android.internal.fl0.g;
-import com.valsafen.android.internal.injection.ErrorTextProvider;
+import com.valsafen.android.internal.injection.m0;
 import com.valsafen.android.internal.n.i;
 import com.valsafen.android.internal.n.l0;
 import com.valsafen.android.internal.ol0.d;
@@ -23,7 +23,7 @@ import com.valsafen.android.internal.zk0.a;
  * Base filter fragment that injects itself on attach and supplies views and callers with a context
  * wrapped by its component manager.
  */
-public abstract class Hilt_PeopleFragment<S extends ErrorTextProvider, VM extends BaseViewModel<S>> extends AbstractFilterFragment<S, VM> implements d {
+public abstract class Hilt_PeopleFragment<S extends m0, VM extends BaseViewModel<S>> extends AbstractFilterFragment<S, VM> implements d {
     private final Object componentLock = new Object();
 
     private ContextWrapper baseContext;

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dravono.apps.core.ui.base.AbstractNavActivity;
 import com.dravono.apps.core.ui.base.BaseViewModel;
-import com.valsafen.android.internal.injection.ErrorTextProvider;
+import com.valsafen.android.internal.injection.m0;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import com.valsafen.android.internal.annotation.Nullable;
@@ -23,7 +23,7 @@ import com.valsafen.android.internal.offlinescan.OfflineScansActivityInjector;
  * Activity base that injects as soon as a context is available. The injector cast assumes the
  * concrete class is OfflineScansActivity.
  */
-public abstract class Hilt_OfflineScansActivity<S extends ErrorTextProvider, VM extends BaseViewModel<S>> extends AbstractNavActivity<S, VM> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_OfflineScansActivity<S extends m0, VM extends BaseViewModel<S>> extends AbstractNavActivity<S, VM> implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;

@@ -1,0 +1,36 @@
+package com.valsafen.android.internal.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import com.dravono.apps.android.R;
+import com.google.android.material.appbar.AppBarLayout;
+import com.valsafen.android.internal.views.HasRootView;
+
+/** View binding of home_page_app_bar.xml. */
+public final class HomePageAppBarBinding implements HasRootView {
+  @NonNull
+  private final AppBarLayout rootView;
+
+  @NonNull
+  public final HomePageToolbarBinding toolbar;
+
+  private HomePageAppBarBinding(@NonNull AppBarLayout rootView, @NonNull HomePageToolbarBinding toolbar) {
+    this.rootView = rootView;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public AppBarLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HomePageAppBarBinding bind(@NonNull View rootView) {
+    View toolbar = rootView.findViewById(R.id.toolbar);
+    if (toolbar == null) {
+      throw new NullPointerException("Missing required view with ID: toolbar");
+    }
+    return new HomePageAppBarBinding((AppBarLayout) rootView, HomePageToolbarBinding.bind(toolbar));
+  }
+}
