@@ -11,7 +11,7 @@ import android.webkit.WebView
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.view.drawToBitmap
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.dravono.standin.BackendStandIn
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +33,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
-    private val app get() = ApplicationProvider.getApplicationContext<DravonoApp>()
+    private val app get() = RuntimeEnvironment.getApplication() as DravonoApp
     private val screens = File("target/screens").apply { mkdirs() }
     private var shown = 0
 
@@ -78,7 +78,7 @@ class AppStart {
     private fun next(): Intent? {
         repeat(40) {
             shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(app).nextStartedActivity?.let { return it }
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { return it }
             Thread.sleep(50)
         }
         return null

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.Button
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.dravono.apps.android.ui.main.MainActivity
 import com.dravono.apps.android.ui.main.SessionExpiredActivity
 import com.dravono.apps.android.ui.main.termsandconditions.TermsAndConditionsActivity
@@ -34,7 +34,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class StartChainTest {
     private lateinit var backend: BackendStandIn
-    private val app get() = ApplicationProvider.getApplicationContext<DravonoApp>()
+    private val app get() = RuntimeEnvironment.getApplication() as DravonoApp
     private val component get() = app.S1() as AppComponent
 
     @Before
@@ -47,12 +47,14 @@ class StartChainTest {
     @After
     fun stopBackend() {
         backend.close()
+        System.clearProperty("dravono.apiUrl")
+        System.clearProperty("dravono.webUrl")
     }
 
     private fun splashDestination(): Intent {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        return requireNotNull(shadowOf(app).nextStartedActivity) { "the splash opened nothing" }
+        return requireNotNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity) { "the splash opened nothing" }
     }
 
     @Test
@@ -76,10 +78,10 @@ class StartChainTest {
     @Test
     fun welcomeOffersLogInAndRegister() {
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
-        welcome.findViewById<Button>(R.id.loginButton).performClick()
-        assertEquals(LoginWebViewActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
-        welcome.findViewById<Button>(R.id.registerButton).performClick()
-        assertEquals(RegistrationWebViewActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        welcome.findViewById<Button>(R.id.loginButton)!!.performClick()
+        assertEquals(LoginWebViewActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
+        welcome.findViewById<Button>(R.id.registerButton)!!.performClick()
+        assertEquals(RegistrationWebViewActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
     }
 
     /** Fills in the hosted page's form as the browser would, and returns where the page sends it. */
@@ -119,7 +121,7 @@ class StartChainTest {
     private fun awaitStarted(): Intent? {
         repeat(50) {
             shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(app).nextStartedActivity?.let { return it }
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { return it }
             Thread.sleep(50)
         }
         return null
@@ -159,13 +161,13 @@ class StartChainTest {
         Robolectric.buildActivity(TermsAndConditionsActivity::class.java).setup()
         component.accessRepository.revokeSession()
         shadowOf(Looper.getMainLooper()).idle()
-        val expired = shadowOf(app).nextStartedActivity
+        val expired = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(SessionExpiredActivity::class.java.name, expired.component?.className)
         assertFalse(component.accessRepository.isLoggedIn())
 
         val screen = Robolectric.buildActivity(SessionExpiredActivity::class.java, expired).setup().get()
-        screen.findViewById<Button>(R.id.actionButton).performClick()
-        assertEquals(LoginWebViewActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        screen.findViewById<Button>(R.id.actionButton)!!.performClick()
+        assertEquals(LoginWebViewActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
     }
 
     @Test
@@ -173,11 +175,11 @@ class StartChainTest {
         component.accessRepository.onLoggedIn("token", SelfUser("user-1"))
         val controller = Robolectric.buildActivity(TermsAndConditionsActivity::class.java).setup()
         val terms = controller.get()
-        val accept = terms.findViewById<Button>(R.id.acceptButton)
-        terms.findViewById<android.widget.CheckBox>(R.id.firstCheckBox).isChecked = true
+        val accept = terms.findViewById<Button>(R.id.acceptButton)!!
+        terms.findViewById<android.widget.CheckBox>(R.id.firstCheckBox)!!.isChecked = true
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse("both boxes must be ticked", accept.isEnabled)
-        terms.findViewById<android.widget.CheckBox>(R.id.secondCheckBox).isChecked = true
+        terms.findViewById<android.widget.CheckBox>(R.id.secondCheckBox)!!.isChecked = true
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(accept.isEnabled)
 

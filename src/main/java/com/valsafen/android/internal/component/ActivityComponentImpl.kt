@@ -8,13 +8,16 @@ import com.dravono.apps.android.ui.main.termsandconditions.TermsAndConditionsAct
 import com.dravono.apps.android.ui.main.termsandconditions.TermsAndConditionsFactoryFactory
 import com.dravono.apps.android.ui.main.termsandconditions.TermsAndConditionsViewModel
 import com.dravono.apps.android.ui.splash.SplashActivity
+import com.dravono.apps.android.ui.main.MainActivity
 import com.dravono.apps.core.ui.base.MainViewModel
+import com.dravono.apps.core.ui.base.MvvmActivity
+import com.dravono.apps.core.ui.web.web.WebViewActivity
 import com.dravono.apps.feature.login.LoginWebViewActivity
 import com.dravono.apps.feature.login.RegistrationWebViewActivity
 import com.dravono.apps.feature.login.welcome.WelcomeActivity
 import com.dravono.apps.feature.login.welcome.WelcomeViewModel
 import com.valsafen.android.internal.bm0.l
-import com.valsafen.android.internal.injection.MvvmActivityMembersInjector
+import com.valsafen.android.internal.injection.v
 import com.valsafen.android.internal.la0.LoginSession
 import com.valsafen.android.internal.la0.LoginWebViewInjector
 import com.valsafen.android.internal.la0.LoginWebViewMembersInjector
@@ -45,23 +48,36 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     f,
     WelcomeActivityInjector,
     LoginWebViewInjector,
-    RegistrationWebViewInjector {
+    RegistrationWebViewInjector,
+    com.valsafen.android.internal.main.e,
+    com.valsafen.android.internal.p70.c {
+
+    private fun injectBase(activity: MvvmActivity<*, *>) {
+        v.c(activity, app.coloring)
+        v.b(activity, app.accessRepository)
+        v.d(activity, app.navigator)
+    }
+
+    override fun z(activity: MainActivity) {
+        injectBase(activity)
+        activity.dataPreloader = app.dataPreloader
+        activity.appUpdateManager = app.appUpdateManager
+        activity.schedulerProvider = app.schedulerProvider
+        activity.maskedPersonCommunicator = app.maskedPersonCommunicator
+        activity.selectedCommunityOrEventManager = app.selectedCommunityOrEventManager
+    }
+
+    override fun A(activity: WebViewActivity) = injectBase(activity)
 
     override fun I(activity: SplashActivity) {
-        MvvmActivityMembersInjector.injectAppColoringManager(activity, app.coloring)
-        MvvmActivityMembersInjector.injectAccessRepository(activity, app.accessRepository)
-        MvvmActivityMembersInjector.injectCoreUINavigator(activity, app.navigator)
+        injectBase(activity)
         activity.dataPreloader = app.dataPreloader
         activity.preferencesManager = app.preferencesManager
         activity.firebaseAnalytics = app.firebaseAnalytics
         activity.feedbackSessionCounter = app.feedbackSessionCounter
     }
 
-    override fun e(activity: SessionExpiredActivity) {
-        MvvmActivityMembersInjector.injectAppColoringManager(activity, app.coloring)
-        MvvmActivityMembersInjector.injectAccessRepository(activity, app.accessRepository)
-        MvvmActivityMembersInjector.injectCoreUINavigator(activity, app.navigator)
-    }
+    override fun e(activity: SessionExpiredActivity) = injectBase(activity)
 
     override fun r(activity: TermsAndConditionsActivity) {
         val viewModels = g { TermsAndConditionsViewModel(app.screenDependencies, app.preferencesManager, app.accessRepository) }
@@ -104,6 +120,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
         /** Every view model that the view-model component creates. */
         val VIEW_MODEL_KEYS: Map<Class<*>, Boolean> = listOf(
             MainViewModel::class.java,
+            com.valsafen.android.internal.main.MainViewModel::class.java,
             WelcomeViewModel::class.java,
             LoginSession::class.java,
         ).associateWith { true }

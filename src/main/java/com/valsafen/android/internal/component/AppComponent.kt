@@ -12,7 +12,16 @@ import com.valsafen.android.internal.b40.b
 import com.valsafen.android.internal.coloring.EventConfigProvider
 import com.valsafen.android.internal.core.ExceptionHandler
 import com.valsafen.android.internal.data.RemindersManager
+import com.valsafen.android.internal.community.SelectedCommunityOrEventManager
+import com.valsafen.android.internal.di.LinkValidatorModule
 import com.valsafen.android.internal.di.PreferencesModule
+import com.valsafen.android.internal.links.LinkValidatorGenerator
+import com.valsafen.android.internal.links.PersonDataSource
+import com.valsafen.android.internal.main.ApiUnreadCounts
+import com.valsafen.android.internal.main.StoredTermsAcceptance
+import com.valsafen.android.internal.people.MaskedPersonCommunicator
+import com.valsafen.android.internal.session.SessionDataSource
+import com.valsafen.android.internal.webtoken.WebTokenCookieManager
 import com.valsafen.android.internal.feedback.FeedbackSessionCounter
 import com.valsafen.android.internal.injection.LocaleContextWrapper
 import com.valsafen.android.internal.injection.ScreenDependencies
@@ -54,6 +63,14 @@ internal class AppComponent(val application: Application) :
     val firebaseAnalytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(application) }
     val remindersManager by lazy { RemindersManager() }
     val appUpdateManager by lazy { AppUpdateManager() }
+    val linkHandler by lazy { PersonDataSource() }
+    val linkValidator by lazy { LinkValidatorModule().provideLinkValidator(application, LinkValidatorGenerator()) }
+    val webTokenCookieManager by lazy { WebTokenCookieManager(accessRepository) }
+    val sessionDataSource by lazy { SessionDataSource(application) }
+    val unreadCounts by lazy { ApiUnreadCounts(apiClient) }
+    val termsAcceptance by lazy { StoredTermsAcceptance(accessRepository, preferencesManager) }
+    val maskedPersonCommunicator by lazy { MaskedPersonCommunicator() }
+    val selectedCommunityOrEventManager by lazy { SelectedCommunityOrEventManager() }
     private val languageRepository by lazy { LanguageRepository(preferences) }
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {

@@ -1,8 +1,20 @@
 package com.valsafen.android.internal.component
 
 import androidx.fragment.app.Fragment
+import com.dravono.apps.android.customDev.CustomDevHomePageFragment
+import com.dravono.apps.core.ui.base.MvvmDialogFragment
+import com.dravono.apps.core.ui.base.MvvmFragment
+import com.dravono.apps.core.ui.base.bottomsheet.BottomSheetMenuResultFragment
+import com.dravono.apps.core.ui.fragment.BrandedConfirmationDialogFragment
+import com.dravono.apps.core.ui.fragment.SelectingDialogFragment
+import com.dravono.apps.core.ui.web.web.WebViewFragment
 import com.dravono.apps.feature.login.welcome.LottiePagerFragment
+import com.valsafen.android.internal.config.AppConfig
+import com.valsafen.android.internal.customdev.CustomDevHomePageFragmentInjector
+import com.valsafen.android.internal.injection.MvvmBottomSheetFragmentMembersInjector
+import com.valsafen.android.internal.injection.MvvmDialogFragmentMembersInjector
 import com.valsafen.android.internal.injection.MvvmFragmentMembersInjector
+import com.valsafen.android.internal.webview.inject.WebViewFragmentMembersInjector
 import com.valsafen.android.internal.welcome.LottiePagerFragmentInjector
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -14,12 +26,45 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     FragmentComponent,
     GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
-    LottiePagerFragmentInjector {
+    LottiePagerFragmentInjector,
+    CustomDevHomePageFragmentInjector,
+    com.valsafen.android.internal.p70.k,
+    com.valsafen.android.internal.o60.d,
+    com.valsafen.android.internal.o60.j,
+    com.valsafen.android.internal.d50.i {
 
-    override fun inject(fragment: LottiePagerFragment) {
+    private fun injectBase(fragment: MvvmFragment<*, *>) {
         MvvmFragmentMembersInjector.injectAppColoringManager(fragment, app.coloring)
         MvvmFragmentMembersInjector.injectCoreUINavigator(fragment, app.navigator)
+        MvvmFragmentMembersInjector.injectLinkHandler(fragment, app.linkHandler)
     }
+
+    override fun inject(fragment: LottiePagerFragment) = injectBase(fragment)
+
+    override fun Y0(fragment: WebViewFragment) {
+        WebViewFragmentMembersInjector.create(
+            { app.coloring }, { app.navigator }, { app.linkHandler },
+            { app.webTokenCookieManager }, { app.linkValidator }, { app.sessionDataSource },
+        ).injectMembers(fragment)
+    }
+
+    override fun injectFragment(fragment: CustomDevHomePageFragment) = Y0(fragment)
+
+    private fun injectDialog(fragment: MvvmDialogFragment<*, *>) {
+        MvvmDialogFragmentMembersInjector.injectAppColoringManager(fragment, app.coloring)
+        MvvmDialogFragmentMembersInjector.injectLinkHandler(fragment, app.linkHandler)
+    }
+
+    override fun X(fragment: BrandedConfirmationDialogFragment) {
+        injectDialog(fragment)
+        fragment.navigator = app.navigator
+        fragment.config = AppConfig()
+    }
+
+    override fun Y(fragment: SelectingDialogFragment) = injectDialog(fragment)
+
+    override fun r(fragment: BottomSheetMenuResultFragment) =
+        MvvmBottomSheetFragmentMembersInjector.injectAppColoringManager(fragment, app.coloring)
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

@@ -22,6 +22,9 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
 
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(
         MainViewModel::class.java to Provider { MainViewModel(app.screenDependencies) },
+        com.valsafen.android.internal.main.MainViewModel::class.java to Provider {
+            com.valsafen.android.internal.main.MainViewModel(app.screenDependencies, app.unreadCounts, app.termsAcceptance)
+        },
         WelcomeViewModel::class.java to Provider {
             WelcomeViewModelFactory.newInstance(app.screenDependencies, app.accessRepository, app.remindersManager)
         },

@@ -21,7 +21,14 @@ class WebTokenCookieManager @Inject constructor(
         val cookieManager = CookieManager.getInstance()
         val token = accessRepository.authToken
         for (url in hostUrls()) {
-            cookieManager.setCookie(url, if (token != null) cookie(token, url) else expiredCookie())
+            if (token != null) {
+                cookieManager.setCookie(url, cookie(token, url))
+            } else {
+                // The value is emptied first: a store that ignores an already expired cookie keeps
+                // the old one otherwise.
+                cookieManager.setCookie(url, "$COOKIE_NAME=; Path=/")
+                cookieManager.setCookie(url, expiredCookie())
+            }
         }
         cookieManager.flush()
     }
