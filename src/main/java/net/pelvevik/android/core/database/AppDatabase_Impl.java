@@ -39,10 +39,10 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  protected androidx.room.d i() {
+  protected androidx.room.InvalidationTracker i() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new androidx.room.d(this, _shadowTablesMap, _viewTables, CredentialStore.decode(""),
+    return new androidx.room.InvalidationTracker(this, _shadowTablesMap, _viewTables, CredentialStore.decode(""),
         StringDecoder.decode(""), CredentialStore.decode(""), StringDecoder.decode(""));
   }
 

@@ -1,0 +1,19 @@
+package com.valsafen.android.internal.ed;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** Room's {@code @DeleteTable}; {@link a} is its {@code Entries} container. */
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.CLASS)
+public @interface r {
+    String tableName();
+
+    @Target(ElementType.TYPE)
+    @Retention(RetentionPolicy.CLASS)
+    @interface a {
+        r[] value();
+    }
+}
