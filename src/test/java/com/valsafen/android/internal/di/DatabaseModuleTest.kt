@@ -161,4 +161,39 @@ class DatabaseModuleTest {
         assertFalse(io { db.nonPurgeableDao().getScannedConnection("u2") }!!.isUser)
         db.close()
     }
+
+    @Test
+    fun appDatabaseWithoutAMigrationPathIsRebuilt() {
+        // A version Room has no path from (here a newer one) is wiped: this database is only a cache.
+        oldDatabase(
+            "database.db", 9,
+            "CREATE TABLE connection (id TEXT NOT NULL, PRIMARY KEY(id))",
+            "INSERT INTO connection VALUES ('old')",
+        )
+        val db = DatabaseModule().provideAppDatabase(context)
+        assertTrue(io { db.connectionDao().getConnections() }.isEmpty())
+        io { db.connectionDao().saveConnections(listOf(ConnectionEntity("n1", "New", "Row", null, null, null))) }
+        assertEquals(1, io { db.connectionDao().getConnections() }.size)
+        db.close()
+    }
+
+    @Test
+    fun nonPurgeableDatabaseWithoutAMigrationPathFailsInsteadOfWiping() {
+        oldDatabase(
+            "non-purgeable.db", 9,
+            "CREATE TABLE offlinescan (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, content TEXT NOT NULL)",
+            "INSERT INTO offlinescan (content) VALUES ('QR:kept')",
+        )
+        val db = DatabaseModule().provideNonPurgeableDatabase(context)
+        val error = runCatching { io { db.nonPurgeableDao().getOfflineScans("e1") } }.exceptionOrNull()
+        assertTrue(error?.cause is IllegalStateException)
+        db.close()
+        // The scan is still on disk.
+        val raw = SQLiteDatabase.openDatabase(context.getDatabasePath("non-purgeable.db").path, null, SQLiteDatabase.OPEN_READONLY)
+        raw.rawQuery("SELECT content FROM offlinescan", null).use { cursor ->
+            assertTrue(cursor.moveToFirst())
+            assertEquals("QR:kept", cursor.getString(0))
+        }
+        raw.close()
+    }
 }
