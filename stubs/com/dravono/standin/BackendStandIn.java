@@ -38,6 +38,7 @@ public final class BackendStandIn implements AutoCloseable {
     private final Map<String, String> userIdByToken = new ConcurrentHashMap<>();
     private final Map<String, JSONObject> eventsById = new ConcurrentHashMap<>();
     private final JSONObject unreadByUser;
+    private final CoreApiAnswers coreApi;
 
     private BackendStandIn(JSONObject seed) throws IOException, JSONException {
         JSONArray users = seed.getJSONArray("users");
@@ -51,6 +52,7 @@ public final class BackendStandIn implements AutoCloseable {
             eventsById.put(event.getString("id"), event);
         }
         unreadByUser = seed.optJSONObject("unread") != null ? seed.getJSONObject("unread") : new JSONObject();
+        coreApi = new CoreApiAnswers(seed, eventsById, this::userById);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/auth/login", exchange -> handle(exchange, this::login));
         server.createContext("/auth/register", exchange -> handle(exchange, this::register));
@@ -231,6 +233,14 @@ public final class BackendStandIn implements AutoCloseable {
                 break;
             }
             default:
+                if (CoreApiAnswers.handles(operation)) {
+                    try {
+                        data = coreApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
+                    } catch (CoreApiAnswers.Refusal refusal) {
+                        return json(200, error(refusal.code, refusal.getMessage()));
+                    }
+                    break;
+                }
                 return json(200, error("UNKNOWN_OPERATION", "Unknown operation " + operation));
         }
         return json(200, new JSONObject().put("data", data));
