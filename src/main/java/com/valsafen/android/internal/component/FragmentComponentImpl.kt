@@ -3,6 +3,7 @@ package com.valsafen.android.internal.component
 import androidx.fragment.app.Fragment
 import com.dravono.apps.android.customDev.CustomDevHomePageFragment
 import com.dravono.apps.core.ui.base.MvvmDialogFragment
+import com.dravono.apps.feature.community.home.HomeTabDecisionMakerFragment
 import com.dravono.apps.core.ui.base.MvvmFragment
 import com.dravono.apps.core.ui.base.bottomsheet.BottomSheetMenuResultFragment
 import com.dravono.apps.core.ui.fragment.BrandedConfirmationDialogFragment
@@ -31,7 +32,8 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.p70.k,
     com.valsafen.android.internal.o60.d,
     com.valsafen.android.internal.o60.j,
-    com.valsafen.android.internal.d50.i {
+    com.valsafen.android.internal.d50.i,
+    com.valsafen.android.internal.q90.b {
 
     private fun injectBase(fragment: MvvmFragment<*, *>) {
         MvvmFragmentMembersInjector.injectAppColoringManager(fragment, app.coloring)
@@ -71,4 +73,6 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
             ActivityComponentImpl.VIEW_MODEL_KEYS,
             ActivityComponentImpl.viewModelComponentBuilder(app),
         )
+
+    override fun B(fragment: HomeTabDecisionMakerFragment) = injectBase(fragment)
 }

@@ -3,6 +3,7 @@ package com.valsafen.android.internal.component
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.dravono.apps.core.ui.base.MainViewModel
+import com.dravono.apps.feature.community.home.HomeTabDecisionMakerViewModel
 import com.dravono.apps.feature.login.welcome.WelcomeViewModel
 import com.valsafen.android.internal.la0.LoginSession
 import com.valsafen.android.internal.la0.LoginSessionFactory
@@ -29,6 +30,9 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
             WelcomeViewModelFactory.newInstance(app.screenDependencies, app.accessRepository, app.remindersManager)
         },
         LoginSession::class.java to Provider { LoginSessionFactory.newInstance(app.screenDependencies, app.accessRepository) },
+        HomeTabDecisionMakerViewModel::class.java to Provider {
+            HomeTabDecisionMakerViewModel(app.screenDependencies, app.selectedCommunityOrEventManager)
+        },
     )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()

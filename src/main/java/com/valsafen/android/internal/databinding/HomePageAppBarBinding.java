@@ -27,7 +27,13 @@ public final class HomePageAppBarBinding implements HasRootView {
 
   @NonNull
   public static HomePageAppBarBinding bind(@NonNull View rootView) {
-    View toolbar = rootView.findViewById(R.id.toolbar);
+    // The include in fragment_custom_dev_home_page gives this root the same id as the nested
+    // toolbar include, so only the children are searched (as generated bindings do).
+    View toolbar = null;
+    android.view.ViewGroup group = (android.view.ViewGroup) rootView;
+    for (int i = 0; i < group.getChildCount() && toolbar == null; i++) {
+      toolbar = group.getChildAt(i).findViewById(R.id.toolbar);
+    }
     if (toolbar == null) {
       throw new NullPointerException("Missing required view with ID: toolbar");
     }

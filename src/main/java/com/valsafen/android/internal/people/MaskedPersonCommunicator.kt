@@ -18,4 +18,7 @@ class MaskedPersonCommunicator @Inject constructor() {
 
     /** The current mask, then every change; [NoMask] until a mask is known. */
     fun maskChanges(): Observable<Mask> = masks.hide()
+
+    /** Publishes the user's mask: a ProfileMask while changes are pending, [NoMask] once none are. */
+    fun publishMask(mask: Mask) = masks.onNext(mask)
 }

@@ -103,6 +103,12 @@ class MainActivity : Hilt_MainActivity<MainState, MainViewModel>(),
     private lateinit var profileBadge: BadgeDrawable
     private lateinit var chatBadge: BadgeDrawable
 
+    // The menu resource the bar shows; NO_FLAGS until the first mode is applied.
+    private var shownMenuRes = NO_FLAGS
+
+    // Set once the navigation host is up (markReady).
+    private var navigationReady = false
+
     @Inject
     lateinit var dataPreloader: DataPreloader
 
@@ -168,6 +174,7 @@ class MainActivity : Hilt_MainActivity<MainState, MainViewModel>(),
      */
     override fun markReady() {
         super.markReady()
+        navigationReady = true
         configureNavigationBar()
         if (destinationId != NO_FLAGS) {
             navController.navigate(destinationId)
@@ -284,6 +291,36 @@ class MainActivity : Hilt_MainActivity<MainState, MainViewModel>(),
 
     private fun applyNavigationMode(navigationBarMode: NavigationBarMode) {
         setBottomBar(createBottomBar(navigationBarMode))
+        applyMenu(createMenu(navigationBarMode))
+    }
+
+    private fun createMenu(navigationBarMode: NavigationBarMode) = when (navigationBarMode) {
+        NavigationBarMode.CommunityList -> R.menu.bottom_navigation_default
+        NavigationBarMode.CommunityDetails -> R.menu.bottom_navigation_alternate
+    }
+
+    /**
+     * Swaps the bar's menu for the mode's layout. The layout starts with the default menu. The
+     * badges are made again on the new items with the numbers and visibility they had.
+     */
+    private fun applyMenu(menuRes: Int) {
+        if (menuRes == shownMenuRes) return
+        val firstMenu = shownMenuRes == NO_FLAGS
+        shownMenuRes = menuRes
+        if (firstMenu && menuRes == R.menu.bottom_navigation_default) return
+        val navigation = binding.bottomNavigation
+        val kept = listOf(profileBadge, chatBadge, notificationBadge).map { Pair(it.number, it.isVisible) }
+        navigation.menu.clear()
+        navigation.inflateMenu(menuRes)
+        profileBadge = navigation.getOrCreateBadge(R.id.actionProfile)
+        chatBadge = navigation.getOrCreateBadge(R.id.actionChat)
+        notificationBadge = navigation.getOrCreateBadge(R.id.notifications)
+        listOf(profileBadge, chatBadge, notificationBadge).zip(kept) { badge, (number, visible) ->
+            if (number > 0) badge.number = number else badge.clearNumber()
+            badge.isVisible = visible
+        }
+        // The new menu checks its first item; check the tab of the screen shown instead.
+        if (navigationReady) navController.currentDestination?.let(::onNavDestinationChanged)
     }
 
     private fun createBottomBar(navigationBarMode: NavigationBarMode) = when (navigationBarMode) {

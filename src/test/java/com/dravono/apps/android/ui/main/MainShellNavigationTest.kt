@@ -4,7 +4,10 @@ import android.app.Application
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
+import androidx.navigation.NavGraph
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import com.dravono.apps.android.R
@@ -43,12 +46,20 @@ class MainShellNavigationTest {
     @Before
     fun setUp() {
         activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        val host = NavHostFragment.create(R.xml.main_navigation)
+        val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction()
             .replace(R.id.nav_host_container, host)
             .setPrimaryNavigationFragment(host)
             .commitNow()
         navController = host.navController
+        // The graph's Hilt screens need the app's components, which this plain host lacks: they
+        // are shown as plain fragments here (MainShellJobsTest opens the real ones).
+        val graph = navController.navInflater.inflate(R.xml.main_navigation)
+        for (id in listOf(R.id.homeDestination, R.id.customHomeDestination)) {
+            val home = graph.findNode(R.id.homeNavigation) as NavGraph
+            (home.findNode(id) as FragmentNavigator.Destination).setClassName(Fragment::class.java.name)
+        }
+        navController.graph = graph
     }
 
     @Test

@@ -1,0 +1,331 @@
+package com.dravono.apps.android.ui.main
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import androidx.navigation.Navigation
+import com.dravono.apps.android.DravonoApp
+import com.dravono.apps.android.R
+import com.dravono.apps.android.customDev.CustomDevHomePageFragment
+import com.dravono.apps.android.ui.splash.SplashActivity
+import com.dravono.apps.core.ui.web.web.WebViewActivity
+import com.dravono.apps.data.model.SelfUser
+import com.dravono.apps.feature.community.home.HomeTabDecisionMakerFragment
+import com.dravono.apps.feature.people.mask.NoMask
+import com.dravono.apps.feature.people.mask.ProfileMask
+import com.dravono.standin.BackendStandIn
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.valsafen.android.internal.component.AppComponent
+import com.valsafen.android.internal.notifications.Notification
+import com.valsafen.android.internal.notifications.TargetedNotification
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import timber.log.Timber
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** The main shell's jobs, with MainActivity opened the way the app opens it. */
+@RunWith(RobolectricTestRunner::class)
+class MainShellJobsTest {
+    private lateinit var backend: BackendStandIn
+    private val app get() = RuntimeEnvironment.getApplication() as DravonoApp
+    private val component get() = app.S1() as AppComponent
+    private val logged = mutableListOf<String>()
+    private val tree = object : Timber.Tree() {
+        override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+            synchronized(logged) { logged += message }
+        }
+    }
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        System.setProperty("dravono.apiUrl", backend.url())
+        System.setProperty("dravono.webUrl", backend.url())
+        Timber.plant(tree)
+    }
+
+    @After
+    fun stopBackend() {
+        Timber.uproot(tree)
+        backend.close()
+        System.clearProperty("dravono.apiUrl")
+        System.clearProperty("dravono.webUrl")
+    }
+
+    /** Signs in on the hosted login page and keeps the session it gives, as the login screen does. */
+    private fun logIn(email: String = "ada@example.com", userId: String = "user-1") {
+        val connection = URL(backend.url() + "/auth/login").openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        val form = BackendStandIn.formBody(mapOf("email" to email, "password" to "secret", "return_to" to "/"))
+        connection.outputStream.use { it.write(form.toByteArray()) }
+        assertEquals(302, connection.responseCode)
+        val token = connection.getHeaderField("Set-Cookie").substringAfter("=").substringBefore(";")
+        component.accessRepository.onLoggedIn(token, SelfUser(userId))
+        // The terms were accepted earlier (StartChainTest covers the prompt).
+        component.preferencesManager.setTermsAccepted(userId)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Waits for the background work (API calls) whose results come back on the main thread. */
+    private fun awaitTrue(what: String, condition: () -> Boolean) {
+        repeat(60) {
+            idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** Starts the app from the splash, which sends the signed-in user to MainActivity. */
+    private fun startFromSplash(): MainActivity {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val intent = requireNotNull(shadowOf(app).nextStartedActivity) { "the splash opened nothing" }
+        assertEquals(MainActivity::class.java.name, intent.component?.className)
+        return open(intent)
+    }
+
+    private fun open(intent: Intent): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        idle()
+        return activity
+    }
+
+    private val MainActivity.bar get() = findViewById<BottomNavigationView>(R.id.bottomNavigation)!!
+    private val MainActivity.nav get() = Navigation.findNavController(this, R.id.nav_host_container)
+    private val MainActivity.destination get() = nav.currentDestination?.id
+
+    private fun MainActivity.tap(itemId: Int) {
+        bar.findViewById<View>(itemId)!!.performClick()
+        idle()
+    }
+
+    private fun MainActivity.homeFragment(): HomeTabDecisionMakerFragment =
+        supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<HomeTabDecisionMakerFragment>().single()
+
+    // Tabs
+
+    @Test
+    fun tabsSwitchAsTheBarIsTappedAndReselectingGoesBackToTheTabRoot() {
+        logIn()
+        val main = startFromSplash()
+        assertEquals(R.id.homeDestination, main.destination)
+
+        main.tap(R.id.actionEvents)
+        assertEquals(R.id.eventsDestination, main.destination)
+        assertEquals(R.id.actionEvents, main.bar.selectedItemId)
+        main.tap(R.id.actionChat)
+        assertEquals(R.id.chatDestination, main.destination)
+        main.tap(R.id.actionProfile)
+        assertEquals(R.id.profileDestination, main.destination)
+        main.tap(R.id.actionHome)
+        assertEquals(R.id.homeDestination, main.destination)
+
+        // A screen below the home root; tapping Home again goes back up to the root.
+        main.nav.navigate(R.id.communityDestination, android.os.Bundle().apply { putString("communityId", "c-1") })
+        idle()
+        assertEquals(R.id.communityDestination, main.destination)
+        main.tap(R.id.actionHome)
+        assertEquals(R.id.homeDestination, main.destination)
+
+        // The notifications item carries a badge only: tapping it opens no screen.
+        main.tap(R.id.notifications)
+        assertEquals(R.id.homeDestination, main.destination)
+    }
+
+    @Test
+    fun barLayoutFollowsTheSelectedCommunityOrEventAndKeepsTheBadges() {
+        logIn()
+        val main = startFromSplash()
+        val manager = component.selectedCommunityOrEventManager
+        awaitTrue("the unread counts") { main.bar.getBadge(R.id.notifications)?.isVisible == true }
+        assertNotNull(main.bar.menu.findItem(R.id.actionHome))
+
+        // Selecting an event (as EventViewModel does through q90.h) switches to the alternate bar.
+        (manager as com.valsafen.android.internal.q90.h).h("event-1")
+        idle()
+        assertNull(main.bar.menu.findItem(R.id.actionHome))
+        assertNotNull(main.bar.menu.findItem(R.id.actionSearch))
+        assertEquals(R.id.actionSearch, main.bar.selectedItemId)
+        assertEquals(3, main.bar.getBadge(R.id.notifications)?.number)
+        assertTrue(main.bar.getBadge(R.id.notifications)!!.isVisible)
+        assertEquals(1, main.bar.getBadge(R.id.actionChat)?.number)
+        assertFalse(main.bar.getBadge(R.id.actionProfile)!!.isVisible)
+
+        // The search tab opens the home graph; the other tabs still work.
+        main.tap(R.id.actionEvents)
+        assertEquals(R.id.eventsDestination, main.destination)
+        assertEquals(R.id.actionEvents, main.bar.selectedItemId)
+        main.tap(R.id.actionSearch)
+        assertEquals(R.id.homeDestination, main.destination)
+
+        // Leaving the event and its community returns to the default bar.
+        manager.g("community-1")
+        manager.h(null)
+        idle()
+        assertNotNull(main.bar.menu.findItem(R.id.actionSearch))
+        manager.g(null)
+        idle()
+        assertNotNull(main.bar.menu.findItem(R.id.actionHome))
+        assertEquals(3, main.bar.getBadge(R.id.notifications)?.number)
+    }
+
+    @Test
+    fun aMainActivityStartedInsideACommunityShowsTheAlternateBar() {
+        logIn()
+        component.selectedCommunityOrEventManager.selectCommunity("community-1")
+        val main = startFromSplash()
+        assertNotNull(main.bar.menu.findItem(R.id.actionSearch))
+        assertNull(main.bar.menu.findItem(R.id.actionHome))
+        main.tap(R.id.actionChat)
+        assertEquals(R.id.chatDestination, main.destination)
+    }
+
+    // Badges
+
+    @Test
+    fun badgesShowTheStoreCountsAndTheProfileMask() {
+        logIn()
+        val main = startFromSplash()
+        awaitTrue("the unread counts") { main.bar.getBadge(R.id.actionChat)?.isVisible == true }
+        assertEquals(3, main.bar.getBadge(R.id.notifications)?.number)
+        assertEquals(1, main.bar.getBadge(R.id.actionChat)?.number)
+
+        val profile = { main.bar.getBadge(R.id.actionProfile)!!.isVisible }
+        assertFalse(profile())
+        val mask = ProfileMask(null, "Ada", "Lovelace", null, null, null, null, null, null, null, null)
+        component.maskedPersonCommunicator.publishMask(mask)
+        awaitTrue("the profile badge") { profile() }
+        component.maskedPersonCommunicator.publishMask(NoMask)
+        awaitTrue("the profile badge to go") { !profile() }
+    }
+
+    @Test
+    fun noUnreadItemsMeansNoCountBadges() {
+        logIn("alan@example.com", "user-2")
+        val main = startFromSplash()
+        // Give the count requests time to answer.
+        repeat(10) { idle(); Thread.sleep(50) }
+        assertFalse(main.bar.getBadge(R.id.notifications)!!.isVisible)
+        assertFalse(main.bar.getBadge(R.id.actionChat)!!.isVisible)
+    }
+
+    // Home decision
+
+    @Test
+    fun homeTabShowsTheListTheSelectedCommunityOrTheSelectedEvent() {
+        logIn()
+        val main = startFromSplash()
+        val home = main.homeFragment()
+        assertEquals(HomeTabDecisionMakerFragment.TAG_COMMUNITY_LIST, home.shownFragment?.tag)
+
+        val manager = component.selectedCommunityOrEventManager
+        manager.selectCommunity("community-1")
+        idle()
+        assertEquals(HomeTabDecisionMakerFragment.TAG_COMMUNITY, home.shownFragment?.tag)
+        assertEquals("community-1", home.shownFragment?.arguments?.getString(HomeTabDecisionMakerFragment.ARG_COMMUNITY_ID))
+
+        manager.selectEvent("event-1")
+        idle()
+        assertEquals(HomeTabDecisionMakerFragment.TAG_EVENT, home.shownFragment?.tag)
+        assertEquals("event-1", home.shownFragment?.arguments?.getString(HomeTabDecisionMakerFragment.ARG_EVENT_ID))
+
+        manager.clear()
+        idle()
+        assertEquals(HomeTabDecisionMakerFragment.TAG_COMMUNITY_LIST, home.shownFragment?.tag)
+    }
+
+    // Custom web home
+
+    @Test
+    fun customHomePageShowsTheTenantSiteAndOpensOtherHostsApart() {
+        logIn()
+        val main = open(MainActivity.createIntent(app, R.id.customHomeDestination))
+        assertEquals(R.id.customHomeDestination, main.destination)
+        val page = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<CustomDevHomePageFragment>().single()
+        val webView = findWebView(page.requireView())!!
+        assertEquals("https://app.eventhost.example", shadowOf(webView).lastLoadedUrl)
+
+        assertFalse(page.shouldOverrideUrl("https://app.eventhost.example/agenda"))
+        assertFalse(page.shouldOverrideUrl("https://news.app.eventhost.example/"))
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertTrue(page.shouldOverrideUrl("https://elsewhere.example/page"))
+        assertEquals(WebViewActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    private fun findWebView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    // Deep links and notification taps
+
+    @Test
+    fun uriIntentsAndTheDestinationExtraOpenTheRightTabOrScreen() {
+        logIn()
+        val events = open(MainActivity.createUriIntent(app, Uri.parse("dravono://events")))
+        assertEquals(R.id.eventsDestination, events.destination)
+        assertEquals(R.id.actionEvents, events.bar.selectedItemId)
+
+        val event = open(MainActivity.createUriIntent(app, Uri.parse("dravono://event/event-1")))
+        assertEquals(R.id.eventDestination, event.destination)
+        assertEquals("event-1", event.nav.currentBackStackEntry?.arguments?.getString("eventId"))
+        assertEquals(R.id.actionHome, event.bar.selectedItemId)
+
+        val chat = open(MainActivity.createIntent(app, R.id.chatNavigation))
+        assertEquals(R.id.chatDestination, chat.destination)
+        assertEquals(R.id.actionChat, chat.bar.selectedItemId)
+
+        // A link delivered to the running activity.
+        val controller = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app)).setup()
+        idle()
+        controller.newIntent(MainActivity.createUriIntent(app, Uri.parse("dravono://profile")))
+        idle()
+        assertEquals(R.id.profileDestination, controller.get().destination)
+    }
+
+    @Test
+    fun notificationTapsAndUniversalLinksRouteAsWritten() {
+        logIn()
+        val main = startFromSplash()
+        // An untargeted notification is taken here (it asks for the notifications item); others are not.
+        assertTrue(main.onNotification(TargetedNotification(null)))
+        assertFalse(main.onNotification(TargetedNotification("conversation-1")))
+        assertFalse(main.onNotification(object : Notification {}))
+        assertEquals(R.id.homeDestination, main.destination)
+        // The home screen handles no universal links, so the activity reports it did not.
+        assertFalse(main.handleUniversalLink("https://eventapp.app.events.example/e/tech-summit"))
+    }
+
+    // Start-up work
+
+    @Test
+    fun startUpChecksForAnUpdateAndPreloadsTheUserData() {
+        logIn()
+        startFromSplash()
+        awaitTrue("the update check") { synchronized(logged) { logged.any { "NO UPDATE AVAILABLE" in it } } }
+        awaitTrue("the preload") { component.eventsRepository.getCachedEvent("event-1") != null }
+        assertNull(component.eventsRepository.getCachedEvent("event-2"))
+    }
+}
