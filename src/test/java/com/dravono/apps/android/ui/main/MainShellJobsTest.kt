@@ -271,6 +271,20 @@ class MainShellJobsTest {
         assertNull(shadowOf(app).nextStartedActivity)
         assertTrue(page.shouldOverrideUrl("https://elsewhere.example/page"))
         assertEquals(WebViewActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+
+        // Back goes back in the page first, then up to the home tab's root.
+        // (Robolectric's web view keeps a history only of the pages it is told were visited.)
+        shadowOf(webView).pushEntryToHistory("https://app.eventhost.example")
+        shadowOf(webView).pushEntryToHistory("https://app.eventhost.example/agenda")
+        assertTrue(webView.canGoBack())
+        main.onBackPressed()
+        idle()
+        assertEquals(1, shadowOf(webView).goBackInvocations)
+        assertEquals(R.id.customHomeDestination, main.destination)
+        main.onBackPressed()
+        idle()
+        assertEquals(R.id.homeDestination, main.destination)
+        assertFalse(main.isFinishing)
     }
 
     private fun findWebView(view: View): WebView? = when (view) {
