@@ -19,4 +19,23 @@ public final class f {
     public static final class q {
         public static final int Fn = R.string.registration_web_finished;
     }
+
+    /** Colours: Java allows no member class named like this one, so callers' {@code f.f} is a field. */
+    public static final Colors f = new Colors();
+
+    public static final class Colors {
+        public final int D = R.color.image_carousel_background;
+
+        private Colors() {
+        }
+    }
+
+    /** Colours, second group. */
+    public static final class f_2 {
+        public static final int Fe = R.color.permission_info_background;
+    }
+
+    public static final class h {
+        public static final int l7 = R.drawable.image_viewer_placeholder;
+    }
 }

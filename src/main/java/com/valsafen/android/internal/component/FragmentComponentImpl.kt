@@ -7,6 +7,9 @@ import com.dravono.apps.core.ui.base.MvvmFragment
 import com.dravono.apps.core.ui.base.bottomsheet.BottomSheetMenuResultFragment
 import com.dravono.apps.core.ui.fragment.BrandedConfirmationDialogFragment
 import com.dravono.apps.core.ui.fragment.SelectingDialogFragment
+import com.dravono.apps.core.ui.permissionrequest.PermissionInfoDialogFragment
+import com.dravono.apps.core.ui.utils.fragment.ImageCarouselFragment
+import com.dravono.apps.core.ui.utils.fragment.ImageDialogFragment
 import com.dravono.apps.core.ui.web.web.WebViewFragment
 import com.dravono.apps.feature.login.welcome.LottiePagerFragment
 import com.valsafen.android.internal.config.AppConfig
@@ -31,7 +34,10 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.p70.k,
     com.valsafen.android.internal.o60.d,
     com.valsafen.android.internal.o60.j,
-    com.valsafen.android.internal.d50.i {
+    com.valsafen.android.internal.d50.i,
+    com.valsafen.android.internal.k70.b,
+    com.valsafen.android.internal.k70.d,
+    com.valsafen.android.internal.a70.b {
 
     private fun injectBase(fragment: MvvmFragment<*, *>) {
         MvvmFragmentMembersInjector.injectAppColoringManager(fragment, app.coloring)
@@ -71,4 +77,13 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
             ActivityComponentImpl.VIEW_MODEL_KEYS,
             ActivityComponentImpl.viewModelComponentBuilder(app),
         )
+
+    override fun M(fragment: ImageCarouselFragment) = injectDialog(fragment)
+
+    override fun R(fragment: ImageDialogFragment) = injectDialog(fragment)
+
+    override fun l(fragment: PermissionInfoDialogFragment) {
+        injectDialog(fragment)
+        fragment.permissionDataConverter = com.valsafen.android.internal.b70.a(fragment.requireContext())
+    }
 }

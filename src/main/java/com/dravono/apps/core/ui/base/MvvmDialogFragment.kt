@@ -24,11 +24,18 @@ abstract class MvvmDialogFragment<S : ErrorTextProvider, VM : BaseViewModel<S>> 
 
     protected open fun onColoringChanged(coloring: ProductColoring) { }
 
-    abstract fun createContentView(
+    open fun createContentView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View
+    ): View = throw IllegalStateException("${javaClass.simpleName} overrides neither createContentView nor onCreateViewForDialog")
+
+    /** The dialog's view; by default [createContentView]'s. Dialogs that build their view in code override this. */
+    protected open fun onCreateViewForDialog(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = createContentView(inflater, container, savedInstanceState)
 
     abstract fun createViewModel(): VM
 
@@ -54,7 +61,7 @@ abstract class MvvmDialogFragment<S : ErrorTextProvider, VM : BaseViewModel<S>> 
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return createContentView(inflater, container, savedInstanceState)
+        return onCreateViewForDialog(inflater, container, savedInstanceState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
