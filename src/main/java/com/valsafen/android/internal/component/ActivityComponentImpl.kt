@@ -123,6 +123,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             com.valsafen.android.internal.main.MainViewModel::class.java,
             WelcomeViewModel::class.java,
             LoginSession::class.java,
+            com.dravono.apps.core.ui.base.filter.FilterViewModel::class.java,
         ).associateWith { true }
 
         fun viewModelComponentBuilder(app: AppComponent): ViewModelComponentBuilder = ViewModelComponentImpl.Builder(app)

@@ -31,7 +31,8 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.p70.k,
     com.valsafen.android.internal.o60.d,
     com.valsafen.android.internal.o60.j,
-    com.valsafen.android.internal.d50.i {
+    com.valsafen.android.internal.d50.i,
+    com.valsafen.android.internal.f50.m {
 
     private fun injectBase(fragment: MvvmFragment<*, *>) {
         MvvmFragmentMembersInjector.injectAppColoringManager(fragment, app.coloring)
@@ -71,4 +72,9 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
             ActivityComponentImpl.VIEW_MODEL_KEYS,
             ActivityComponentImpl.viewModelComponentBuilder(app),
         )
+
+    override fun E(fragment: com.dravono.apps.core.ui.base.filter.FilterFragment) {
+        injectBase(fragment)
+        fragment.communicator = RetainedScope.of(fragment.requireActivity()).filterCommunicator
+    }
 }

@@ -29,6 +29,13 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
             WelcomeViewModelFactory.newInstance(app.screenDependencies, app.accessRepository, app.remindersManager)
         },
         LoginSession::class.java to Provider { LoginSessionFactory.newInstance(app.screenDependencies, app.accessRepository) },
+        com.dravono.apps.core.ui.base.filter.FilterViewModel::class.java to Provider {
+            com.dravono.apps.core.ui.base.filter.FilterViewModel(
+                app.screenDependencies,
+                com.valsafen.android.internal.filtering.FlatFilterConverter(),
+                com.valsafen.android.internal.filtering.EventFilterValueConverter(),
+            )
+        },
     )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()

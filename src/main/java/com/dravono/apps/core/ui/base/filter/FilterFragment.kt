@@ -125,11 +125,11 @@ class FilterFragment
 
 	// The menu counts as ready when the search item is not created yet or its action view is
 	// collapsed.
-	override val isReadyForMenu get() = searchMenuItem.let { it == null || !it.isActionViewExpanded }
+	override fun isReadyForMenu() = searchMenuItem.let { it == null || !it.isActionViewExpanded }
 
 	override fun createViewModel() = ViewModelProvider(this)[FilterViewModel::class.java]
 
-	override fun render(state: FilterState) {
+	override fun renderState(state: FilterState) {
 
 		adapter.updateItems(state.filterItems)
 

@@ -185,9 +185,9 @@ abstract class PagingListFragment<T, S : PagingState<T>, VM : PagingViewModel<T,
             // Paging is driven only for a LinearLayoutManager; any other layout manager is
             // ignored.
             val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
-            val firstVisibleItemPosition = layoutManager.d0()
+            val firstVisibleItemPosition = layoutManager.childCount
             val itemCount = layoutManager.itemCount
-            val lastVisibleItemPosition = layoutManager.B2()
+            val lastVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
             if (lastVisibleItemPosition + firstVisibleItemPosition >= itemCount - threshold)
                 fragment.viewModel.loadMore()
         }

@@ -1,0 +1,29 @@
+package com.valsafen.android.internal.component
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.dravono.apps.core.ui.base.filter.FilterCommunicator
+
+/**
+ * The activity-retained objects (@ActivityRetainedScoped, ll0.b): one set per activity
+ * view-model store, so they survive rotation and are shared by every fragment of the activity.
+ */
+class RetainedScope : ViewModel() {
+
+    /** Carries the filters between a filter screen and the list that opened it. */
+    val filterCommunicator: FilterCommunicator by lazy { FilterCommunicator() }
+
+    companion object {
+        private val factory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = RetainedScope() as T
+        }
+
+        /** The retained objects of [activity]. */
+        @JvmStatic
+        fun of(activity: ComponentActivity): RetainedScope =
+            ViewModelProvider(activity.viewModelStore, factory)[RetainedScope::class.java]
+    }
+}

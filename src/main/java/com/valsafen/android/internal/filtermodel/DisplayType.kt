@@ -1,0 +1,3 @@
+package com.valsafen.android.internal.filtermodel
+
+enum class DisplayType { TAGS, LIST_MULTIPLE_CHOICE }

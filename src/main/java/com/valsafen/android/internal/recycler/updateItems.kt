@@ -1,0 +1,7 @@
+package com.valsafen.android.internal.recycler
+
+import com.valsafen.android.internal.adapter.FilterAdapter
+import com.valsafen.android.internal.filtermodel.FilterGroup
+
+/** Shows [items] in the filter list. */
+fun FilterAdapter.updateItems(items: List<FilterGroup>) = submit(items)
