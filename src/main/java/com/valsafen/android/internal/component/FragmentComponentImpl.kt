@@ -39,7 +39,8 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.q90.b,
     com.valsafen.android.internal.k70.b,
     com.valsafen.android.internal.k70.d,
-    com.valsafen.android.internal.a70.b {
+    com.valsafen.android.internal.a70.b,
+    com.valsafen.android.internal.f50.m {
 
     private fun injectBase(fragment: MvvmFragment<*, *>) {
         MvvmFragmentMembersInjector.injectAppColoringManager(fragment, app.coloring)
@@ -89,5 +90,10 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     override fun l(fragment: PermissionInfoDialogFragment) {
         injectDialog(fragment)
         fragment.permissionDataConverter = com.valsafen.android.internal.b70.a(fragment.requireContext())
+    }
+
+    override fun E(fragment: com.dravono.apps.core.ui.base.filter.FilterFragment) {
+        injectBase(fragment)
+        fragment.communicator = RetainedScope.of(fragment.requireActivity()).filterCommunicator
     }
 }

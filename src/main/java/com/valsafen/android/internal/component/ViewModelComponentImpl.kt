@@ -33,6 +33,13 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
         HomeTabDecisionMakerViewModel::class.java to Provider {
             HomeTabDecisionMakerViewModel(app.screenDependencies, app.selectedCommunityOrEventManager)
         },
+        com.dravono.apps.core.ui.base.filter.FilterViewModel::class.java to Provider {
+            com.dravono.apps.core.ui.base.filter.FilterViewModel(
+                app.screenDependencies,
+                com.valsafen.android.internal.filtering.FlatFilterConverter(),
+                com.valsafen.android.internal.filtering.EventFilterValueConverter(),
+            )
+        },
     )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
