@@ -7,6 +7,24 @@ public final class f {
     private f() {
     }
 
+    public static final class d {
+        public static final int Dj = R.attr.ratingBarStyle;
+    }
+
+    public static final class f_2 {
+        public static final int D1 = R.color.switch_track_unchecked;
+        public static final int H1 = R.color.switch_thumb_unchecked;
+    }
+
+    public static final class h {
+        public static final int f1 = R.drawable.tag_background;
+        public static final int g1 = R.drawable.tag_background_checked;
+    }
+
+    public static final class i {
+        public static final int g = R.font.dialog_title;
+    }
+
     public static final class j {
         public static final int w5 = R.id.nav_host_container;
         public static final int i3 = R.id.webViewFragmentContainer;
@@ -14,9 +32,30 @@ public final class f {
 
     public static final class m {
         public static final int D = R.layout.activity_toolbarless_nav;
+        public static final int G0 = R.layout.text_input_counter;
     }
 
     public static final class q {
         public static final int Fn = R.string.registration_web_finished;
+        public static final int cl = R.string.text_input_counter;
+        public static final int j7 = R.string.expandable_text_see_more;
+        public static final int Yb = R.string.expandable_text_see_less;
+    }
+
+    public static final class r {
+        public static final int H5 = R.style.TextAppearance_Dravono_Tag_Checked;
+        public static final int Ja = R.style.TextAppearance_Dravono_Switch;
+        public static final int Ta = R.style.TextAppearance_Dravono_Tag;
+    }
+
+    public static final class s {
+        public static final int[] nE = R.styleable.SwapTextInputLayout;
+        public static final int GE = R.styleable.SwapTextInputLayout_counterEnabled;
+        public static final int HE = R.styleable.SwapTextInputLayout_counterMaxLength;
+        public static final int[] Kj = R.styleable.ErrorViewComposeView;
+        public static final int Lj = R.styleable.ErrorViewComposeView_actionText;
+        public static final int Mj = R.styleable.ErrorViewComposeView_image;
+        public static final int Nj = R.styleable.ErrorViewComposeView_message;
+        public static final int Oj = R.styleable.ErrorViewComposeView_title;
     }
 }

@@ -44,7 +44,9 @@ internal class AppComponent(val application: Application) :
     GeneratedComponent,
     com.valsafen.android.internal.fl0.h,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-    b {
+    b,
+    com.valsafen.android.internal.e70.ColoringEntryPoint,
+    com.dravono.apps.core.ui.widget.ErrorViewComposeView.ColoringManagerEntryPoint {
 
     val preferences by lazy { PreferencesModule().providePreferences(application) }
     val accessRepository by lazy { AccessRepository(preferences) }
@@ -82,4 +84,8 @@ internal class AppComponent(val application: Application) :
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     override fun generator() = LocaleContextWrapper(languageRepository, ContextWithLocaleGenerator())
+
+    override fun coloringManager(): com.valsafen.android.internal.b50.b = coloring
+
+    override fun provideColoringManager(): com.valsafen.android.internal.b50.b = coloring
 }

@@ -1,0 +1,3 @@
+package com.valsafen.android.internal.j60
+
+typealias ButtonDefaults = androidx.compose.material3.ButtonDefaults

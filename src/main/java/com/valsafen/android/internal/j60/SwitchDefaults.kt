@@ -1,0 +1,3 @@
+package com.valsafen.android.internal.j60
+
+typealias SwitchDefaults = androidx.compose.material3.SwitchDefaults
