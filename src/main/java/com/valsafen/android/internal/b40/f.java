@@ -14,11 +14,13 @@ public final class f {
     public static final class f_2 {
         public static final int D1 = R.color.switch_track_unchecked;
         public static final int H1 = R.color.switch_thumb_unchecked;
+        public static final int Fe = R.color.permission_info_background;
     }
 
     public static final class h {
         public static final int f1 = R.drawable.tag_background;
         public static final int g1 = R.drawable.tag_background_checked;
+        public static final int l7 = R.drawable.image_viewer_placeholder;
     }
 
     public static final class i {
@@ -69,12 +71,4 @@ public final class f {
         }
     }
 
-    /** Colours, second group. */
-    public static final class f_2 {
-        public static final int Fe = R.color.permission_info_background;
-    }
-
-    public static final class h {
-        public static final int l7 = R.drawable.image_viewer_placeholder;
-    }
-}
+    /** Colours, second group. */}
