@@ -20,8 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /**
@@ -96,13 +94,11 @@ class AppStart {
         val page = shadowOf(webView).lastLoadedUrl ?: return null
         if (!page.startsWith(backend.url() + "/auth/login")) return null
         println("-> signing in on the hosted page as ada@example.com")
-        val connection = URL(page.substringBefore('?')).openConnection() as HttpURLConnection
-        connection.instanceFollowRedirects = false
-        connection.requestMethod = "POST"
-        connection.doOutput = true
         val returnTo = android.net.Uri.parse(page).getQueryParameter("return_to")!!
-        val form = BackendStandIn.formBody(mapOf("email" to "ada@example.com", "password" to "secret", "return_to" to returnTo))
-        connection.outputStream.use { it.write(form.toByteArray()) }
+        val connection = postHostedForm(
+            page.substringBefore('?'),
+            mapOf("email" to "ada@example.com", "password" to "secret", "return_to" to returnTo),
+        )
         CookieManager.getInstance().setCookie(backend.url(), connection.getHeaderField("Set-Cookie"))
         val location = connection.getHeaderField("Location")
         val request = object : android.webkit.WebResourceRequest {

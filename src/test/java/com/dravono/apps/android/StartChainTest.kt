@@ -27,8 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -88,11 +86,7 @@ class StartChainTest {
     private fun submitHostedForm(pageUrl: String, fields: Map<String, String>): String {
         val returnTo = android.net.Uri.parse(pageUrl).getQueryParameter("return_to")!!
         val action = pageUrl.substringBefore('?')
-        val connection = URL(action).openConnection() as HttpURLConnection
-        connection.instanceFollowRedirects = false
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write(BackendStandIn.formBody(fields + ("return_to" to returnTo)).toByteArray()) }
+        val connection = postHostedForm(action, fields + ("return_to" to returnTo))
         assertEquals(302, connection.responseCode)
         CookieManager.getInstance().setCookie(backend.url(), connection.getHeaderField("Set-Cookie"))
         return connection.getHeaderField("Location")

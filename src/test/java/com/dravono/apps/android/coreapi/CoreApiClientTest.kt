@@ -1,5 +1,6 @@
 package com.dravono.apps.android.coreapi
 
+import com.dravono.apps.android.postHostedForm
 import android.os.Looper
 import com.dravono.apps.android.DravonoApp
 import com.dravono.apps.android.coreapi.type.Core_CursorPaginationInput
@@ -23,8 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The generated Core API operations, run through the app's ApiClient against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,13 +48,7 @@ class CoreApiClientTest {
 
     /** Logs in on the hosted page as the browser would and stores the session it gives. */
     private fun signIn(email: String, userId: String) {
-        val connection = URL(backend.url() + "/auth/login").openConnection() as HttpURLConnection
-        connection.instanceFollowRedirects = false
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use {
-            it.write(BackendStandIn.formBody(mapOf("email" to email, "password" to "secret", "return_to" to "/")).toByteArray())
-        }
+        val connection = postHostedForm(backend.url() + "/auth/login", mapOf("email" to email, "password" to "secret", "return_to" to "/"))
         assertEquals(302, connection.responseCode)
         val token = connection.getHeaderField("Set-Cookie").substringAfter('=').substringBefore(';')
         component.accessRepository.onLoggedIn(token, SelfUser(userId))

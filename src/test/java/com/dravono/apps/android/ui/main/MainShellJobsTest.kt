@@ -1,5 +1,6 @@
 package com.dravono.apps.android.ui.main
 
+import com.dravono.apps.android.postHostedForm
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -34,8 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import timber.log.Timber
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /** The main shell's jobs, with MainActivity opened the way the app opens it. */
@@ -69,12 +68,7 @@ class MainShellJobsTest {
 
     /** Signs in on the hosted login page and keeps the session it gives, as the login screen does. */
     private fun logIn(email: String = "ada@example.com", userId: String = "user-1") {
-        val connection = URL(backend.url() + "/auth/login").openConnection() as HttpURLConnection
-        connection.instanceFollowRedirects = false
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        val form = BackendStandIn.formBody(mapOf("email" to email, "password" to "secret", "return_to" to "/"))
-        connection.outputStream.use { it.write(form.toByteArray()) }
+        val connection = postHostedForm(backend.url() + "/auth/login", mapOf("email" to email, "password" to "secret", "return_to" to "/"))
         assertEquals(302, connection.responseCode)
         val token = connection.getHeaderField("Set-Cookie").substringAfter("=").substringBefore(";")
         component.accessRepository.onLoggedIn(token, SelfUser(userId))
