@@ -3,6 +3,8 @@ package com.dravono.apps.core.data
 import android.content.SharedPreferences
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.edit
+import com.valsafen.android.internal.data.LocalStorage
+import com.valsafen.android.internal.preferences.AppPreferences
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -12,7 +14,7 @@ import javax.inject.Singleton
 @Singleton
 class PreferencesManager @Inject constructor(
     private val preferences: SharedPreferences,
-) {
+) : AppPreferences, LocalStorage {
     var alreadyLaunchedProductsHint: Boolean
         get() = preferences.getBoolean(KEY_PRODUCTS_HINT, false)
         set(value) = preferences.edit { putBoolean(KEY_PRODUCTS_HINT, value) }

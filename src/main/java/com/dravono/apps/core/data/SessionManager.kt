@@ -14,7 +14,7 @@ import javax.inject.Singleton
 @Singleton
 class SessionManager @Inject constructor(
     private val accessRepository: AccessRepository,
-) {
+) : com.valsafen.android.internal.data.SessionManagerUseCase {
     val sessionMode: SessionMode
         get() = accessRepository.getSessionMode()
 

@@ -88,4 +88,14 @@ internal class AppComponent(val application: Application) :
     override fun coloringManager(): com.valsafen.android.internal.b50.b = coloring
 
     override fun provideColoringManager(): com.valsafen.android.internal.b50.b = coloring
+
+    private val databaseModule by lazy { com.valsafen.android.internal.di.DatabaseModule() }
+    val appDatabase by lazy { databaseModule.provideAppDatabase(application) }
+    val nonPurgeableDatabase by lazy { databaseModule.provideNonPurgeableDatabase(application) }
+    val contactDao get() = databaseModule.provideContactDao(appDatabase)
+    val connectionDao get() = databaseModule.provideConnectionDao(appDatabase)
+    val nonPurgeableDao get() = databaseModule.provideNonPurgeableDao(nonPurgeableDatabase)
+    val providedPreferences by lazy {
+        PreferencesModule().providePreferencesFromProvider(com.valsafen.android.internal.preferences.PreferencesProvider(application))
+    }
 }

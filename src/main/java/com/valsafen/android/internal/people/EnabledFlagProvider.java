@@ -1,9 +1,9 @@
 package com.valsafen.android.internal.people;
 
-import com.valsafen.android.internal.di.DaggerGenerated;
-import com.valsafen.android.internal.di.Factory;
-import com.valsafen.android.internal.di.QualifierMetadata;
-import com.valsafen.android.internal.di.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * The qualifier marks this Boolean as the key-set entry; without it the value would not join the

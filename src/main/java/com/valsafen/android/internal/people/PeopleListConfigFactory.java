@@ -1,10 +1,10 @@
 package com.valsafen.android.internal.people;
 
 import com.valsafen.android.internal.config.PeopleConfigSource;
-import com.valsafen.android.internal.di.DaggerGenerated;
-import com.valsafen.android.internal.di.Factory;
-import com.valsafen.android.internal.di.QualifierMetadata;
-import com.valsafen.android.internal.di.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import com.valsafen.android.internal.events.EventBus;
 import javax.inject.Provider;
 

@@ -2,10 +2,10 @@ package com.valsafen.android.internal.people;
 
 import com.dravono.apps.feature.people.list.list.PeopleListViewModel;
 import com.valsafen.android.internal.resources2.Analytics;
-import com.valsafen.android.internal.di.DaggerGenerated;
-import com.valsafen.android.internal.di.Factory;
-import com.valsafen.android.internal.di.QualifierMetadata;
-import com.valsafen.android.internal.di.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import com.valsafen.android.internal.events.EventBus;
 import javax.inject.Provider;
 import com.valsafen.android.internal.injection.ScreenDependencies;

@@ -1,9 +1,9 @@
 package com.valsafen.android.internal.people;
 
-import com.valsafen.android.internal.di.DaggerGenerated;
-import com.valsafen.android.internal.di.Factory;
-import com.valsafen.android.internal.di.QualifierMetadata;
-import com.valsafen.android.internal.di.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Qualified as a key-set entry, like the online people flag provider.

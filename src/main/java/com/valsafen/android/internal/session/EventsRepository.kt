@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 @Singleton
 class EventsRepository @Inject constructor(
     private val dataSource: EventsDataSource,
-) {
+) : com.valsafen.android.internal.domain.EventsUseCase {
     private val events = ConcurrentHashMap<String, Event>()
     private val updatedIds = PublishSubject.create<String>().toSerialized()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)

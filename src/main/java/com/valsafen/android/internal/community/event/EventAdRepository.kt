@@ -1,6 +1,6 @@
 package com.valsafen.android.internal.community.event
 
-import com.valsafen.android.internal.ads.EventAdRegistry
+import com.valsafen.android.internal.domain.EventAdvertisementUseCase as EventAdRegistry
 import javax.inject.Inject
 import javax.inject.Singleton
 

@@ -3,7 +3,7 @@ package com.valsafen.android.internal.events.di;
 import com.valsafen.android.internal.bm0.h;
 import com.valsafen.android.internal.bm0.w;
 import com.valsafen.android.internal.bm0.x;
-import com.valsafen.android.internal.repository.EventsRepository;
+import com.valsafen.android.internal.session.EventsRepository;
 import com.valsafen.android.internal.uw0.a0;
 
 @com.valsafen.android.internal.bm0.e

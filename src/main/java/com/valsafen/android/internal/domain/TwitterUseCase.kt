@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.domain
+
+/** Bound to [com.valsafen.android.internal.twitter.TwitterXRepository] in UseCaseModule. No caller in the tree uses a member of it yet. */
+interface TwitterUseCase
