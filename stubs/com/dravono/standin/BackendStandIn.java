@@ -39,6 +39,7 @@ public final class BackendStandIn implements AutoCloseable {
     private final Map<String, JSONObject> eventsById = new ConcurrentHashMap<>();
     private final JSONObject unreadByUser;
     private final CoreApiAnswers coreApi;
+    private final AgendaAnswers agendaApi;
 
     private BackendStandIn(JSONObject seed) throws IOException, JSONException {
         JSONArray users = seed.getJSONArray("users");
@@ -53,6 +54,7 @@ public final class BackendStandIn implements AutoCloseable {
         }
         unreadByUser = seed.optJSONObject("unread") != null ? seed.getJSONObject("unread") : new JSONObject();
         coreApi = new CoreApiAnswers(seed, eventsById, this::userById);
+        agendaApi = new AgendaAnswers(seed, eventsById);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/auth/login", exchange -> handle(exchange, this::login));
         server.createContext("/auth/register", exchange -> handle(exchange, this::register));
@@ -232,6 +234,16 @@ public final class BackendStandIn implements AutoCloseable {
                 data.put("count", unread == null ? 0 : unread.optInt(key));
                 break;
             }
+            case "SessionConflicts":
+            case "MeetingConflicts":
+            case "RespondToMeetingInvitation":
+            case "SetSessionBookmark":
+                try {
+                    data = agendaApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
+                } catch (CoreApiAnswers.Refusal refusal) {
+                    return json(200, error(refusal.code, refusal.getMessage()));
+                }
+                break;
             default:
                 if (CoreApiAnswers.handles(operation)) {
                     try {

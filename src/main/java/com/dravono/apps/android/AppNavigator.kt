@@ -33,4 +33,20 @@ class AppNavigator : ConfigurationProvider, Navigator {
         RegistrationWebViewActivity.newIntent(context, eventId, eventSlug)
 
     override fun mainIntent(context: Context): Intent = MainActivity.createIntent(context)
+
+    override fun a(context: Context, eventId: String, meetingId: String, manageUrl: String?): Intent =
+        Intent().setClassName(context, "com.dravono.apps.feature.meetings.MeetingActivity")
+            .putExtra("event_id", eventId).putExtra("meeting_id", meetingId).putExtra("manage_url", manageUrl)
+
+    override fun c(context: Context, programs: List<com.valsafen.android.internal.p40.g>, selectedIndex: Int): Intent =
+        Intent().setClassName(context, "com.dravono.apps.feature.sessions.details.ProgramCarouselActivity")
+            .putExtra("program_ids", programs.map { it.id }.toTypedArray()).putExtra("selected_index", selectedIndex)
+
+    override fun l(context: Context, eventId: String, hostId: String, id: String, title: String, type: String): Intent =
+        deepLinkIntent(context, "${com.valsafen.android.internal.la0.Endpoints.webUrl}/events/$eventId/$type/$id")
+            .putExtra("host_id", hostId).putExtra("title", title)
+
+    override fun myVisitsIntent(context: Context, eventId: String, title: String, tab: String): Intent =
+        Intent().setClassName(context, "com.dravono.apps.feature.myvisits.MyVisitsActivity")
+            .putExtra("event_id", eventId).putExtra("title", title).putExtra("tab", tab)
 }

@@ -30,4 +30,16 @@ interface c {
      */
     fun deepLinkIntent(context: Context, url: String): Intent =
         Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(context.packageName)
+
+    /** The meeting [meetingId] of [eventId]; [manageUrl] is the page that manages it, if any. */
+    fun a(context: Context, eventId: String, meetingId: String, manageUrl: String?): Intent
+
+    /** The program carousel over [programs], opened on [selectedIndex]. */
+    fun c(context: Context, programs: List<com.valsafen.android.internal.p40.g>, selectedIndex: Int): Intent
+
+    /** An item of [eventId] of [type], shown by [hostId], with its [id] and [title]. */
+    fun l(context: Context, eventId: String, hostId: String, id: String, title: String, type: String): Intent
+
+    /** The "my visits" screen of [eventId] titled [title], on its tab [tab]. */
+    fun myVisitsIntent(context: Context, eventId: String, title: String, tab: String): Intent
 }

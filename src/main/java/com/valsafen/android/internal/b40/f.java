@@ -15,6 +15,12 @@ public final class f {
         public static final int D1 = R.color.switch_track_unchecked;
         public static final int H1 = R.color.switch_thumb_unchecked;
         public static final int Fe = R.color.permission_info_background;
+        public static final int Xe = R.color.time_conflict_divider;
+    }
+
+    public static final class g {
+        public static final int v1 = R.dimen.time_conflict_item_spacing;
+        public static final int Wf = R.dimen.time_conflict_divider_width;
     }
 
     public static final class h {
@@ -42,6 +48,13 @@ public final class f {
         public static final int cl = R.string.text_input_counter;
         public static final int j7 = R.string.expandable_text_see_more;
         public static final int Yb = R.string.expandable_text_see_less;
+        public static final int aq = R.string.time_conflict_title;
+        public static final int bq = R.string.time_conflict_none_title;
+        public static final int Ca = R.string.time_conflict_load_error;
+        public static final int H = R.string.time_conflict_accept_anyway;
+        public static final int Q = R.string.time_conflict_cancel_meeting;
+        public static final int Zp = R.string.time_conflict_keep_both;
+        public static final int Yp = R.string.time_conflict_open_schedule;
     }
 
     public static final class r {

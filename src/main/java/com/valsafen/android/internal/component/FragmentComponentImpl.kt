@@ -40,7 +40,8 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.k70.b,
     com.valsafen.android.internal.k70.d,
     com.valsafen.android.internal.a70.b,
-    com.valsafen.android.internal.f50.m {
+    com.valsafen.android.internal.f50.m,
+    com.valsafen.android.internal.p60.m {
 
     private fun injectBase(fragment: MvvmFragment<*, *>) {
         MvvmFragmentMembersInjector.injectAppColoringManager(fragment, app.coloring)
@@ -96,4 +97,7 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
         injectBase(fragment)
         fragment.communicator = RetainedScope.of(fragment.requireActivity()).filterCommunicator
     }
+
+    override fun v0(timeConflictFragment: com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment) =
+        com.valsafen.android.internal.p60.n.a({ app.coloring }, { app.navigator }).injectMembers(timeConflictFragment)
 }

@@ -40,6 +40,19 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                 com.valsafen.android.internal.filtering.EventFilterValueConverter(),
             )
         },
+        com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictViewModel::class.java to Provider {
+            com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictViewModel(
+                app.screenDependencies,
+                com.valsafen.android.internal.repository.NotificationCache(app.apiClient),
+                com.valsafen.android.internal.schedule.ScheduleBookedMeetingUseCase(app.apiClient),
+                com.valsafen.android.internal.usecase.SpeakerDataSource(app.apiClient),
+                com.valsafen.android.internal.p60.UserAgendaConflictDomainToUiModelConverter(
+                    com.valsafen.android.internal.program.ui.SessionDomainToUiDataConverter(),
+                    com.valsafen.android.internal.y40.ScheduleMeetingCreator(),
+                ),
+                com.valsafen.android.internal.repository.SessionUseCase(app.apiClient),
+            )
+        },
     )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()

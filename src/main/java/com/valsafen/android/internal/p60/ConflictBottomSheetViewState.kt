@@ -1,7 +1,7 @@
 package com.valsafen.android.internal.p60
 
 import com.valsafen.android.internal.injection.ErrorTextProvider
-import com.valsafen.android.internal.x40.ConflictItem
+import com.valsafen.android.internal.schedule.ScheduleItem as ConflictItem
 
 internal data class ConflictBottomSheetViewState(
     val isDataLoading: Boolean = false,

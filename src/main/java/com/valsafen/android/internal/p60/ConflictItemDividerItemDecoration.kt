@@ -24,7 +24,7 @@ internal class ConflictItemDividerItemDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val childAdapterPosition = parent.u0(view)
+        val childAdapterPosition = parent.getChildAdapterPosition(view)
         val itemCount = parent.adapter?.itemCount ?: 0
         // Every row except the last gets a bottom gap. With no adapter, itemCount is 0, so no gap
         // is added.
@@ -34,7 +34,7 @@ internal class ConflictItemDividerItemDecoration(
     }
 
     // Draws a bar of dividerHeightInPx width along the left edge of each child.
-    override fun k(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
             // This cast throws ClassCastException for any child whose layoutParams are not

@@ -1,8 +1,8 @@
 package com.valsafen.android.internal.p60
 
-import com.valsafen.android.internal.n20.UserAgendaConflict
+import com.valsafen.android.internal.agenda.UserAgendaConflict
 import com.valsafen.android.internal.program.ui.SessionDomainToUiDataConverter
-import com.valsafen.android.internal.x40.ConflictItem
+import com.valsafen.android.internal.schedule.ScheduleItem as ConflictItem
 import com.valsafen.android.internal.y40.ScheduleMeetingCreator
 import javax.inject.Inject
 
@@ -24,7 +24,7 @@ internal class UserAgendaConflictDomainToUiModelConverter @Inject constructor(
                     scheduleMeetingCreator.create(eventId, it.meeting)
                 )
 
-                is UserAgendaConflict.Session -> ConflictItem.Session(
+                is UserAgendaConflict.Session -> ConflictItem.Program(
                     sessionDomainToUiDataConverter.convert(it.session)
                 )
             }

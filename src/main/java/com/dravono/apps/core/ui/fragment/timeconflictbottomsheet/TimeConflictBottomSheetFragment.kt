@@ -163,13 +163,13 @@ internal class TimeConflictBottomSheetFragment : Hilt_TimeConflictBottomSheetFra
 
         binding.d.layoutManager = LinearLayoutManager(requireContext())
         binding.d.adapter = adapter
-        binding.d.p(createItemSpacing())
+        binding.d.addItemDecoration(createItemSpacing())
 
         setupForConflictType(typeConflictArg)
 
         // Each OpenMeeting, OpenSession or OpenConflictingItem event from the view model dismisses
         // the sheet and starts a new screen.
-        viewModel.state.k(this, ::handleEvent)
+        viewModel.conflictEvents.k(this, ::handleEvent)
 
         binding.e.setOnClickListener {
             // Dismissal comes before the callback here. In the meeting action buttons the callback
@@ -199,6 +199,7 @@ internal class TimeConflictBottomSheetFragment : Hilt_TimeConflictBottomSheetFra
             is ConflictBottomSheetEvent.OpenMeeting -> openMeeting(event.meetingId)
             is ConflictBottomSheetEvent.OpenSession -> openSession(event.session)
             is ConflictBottomSheetEvent.OpenConflictingItem -> openConflictingItem(event)
+            is ConflictBottomSheetEvent.MyVisits -> { if (isAdded) dismiss(); startActivity(coreUINavigator.myVisitsIntent(requireContext(), event.eventId, event.title, event.tab.name)) }
         }
     }
 

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class TimeConflictViewModel @Inject constructor(
+internal class TimeConflictViewModel @Inject constructor(
     baseDependencies: ScreenDependencies,
     private val meetingRepository: NotificationCache,
     private val scheduleBookedMeetingUseCase: ScheduleBookedMeetingUseCase,
@@ -39,8 +39,8 @@ class TimeConflictViewModel @Inject constructor(
 
 ) : BaseViewModel<TimeConflictUiState>(baseDependencies) {
 
-    private val mutableState = EventLiveData<TimeConflictEvent>()
-    val state: LiveData<TimeConflictEvent> = mutableState
+    private val mutableState = EventLiveData<ConflictBottomSheetEvent>()
+    val conflictEvents: EventLiveData<ConflictBottomSheetEvent> = mutableState
 
     // Conflicts from the last fetch, used to look up booked meetings by id.
     private var conflicts: List<UserAgendaConflict>? = null
@@ -181,7 +181,7 @@ class TimeConflictViewModel @Inject constructor(
     }
 
     fun selectMeeting(meetingId: String) {
-        mutableState.value = TimeConflictEvent.MeetingSelected(meetingId)
+        mutableState.value = ConflictBottomSheetEvent.OpenMeeting(meetingId)
     }
 
     fun openMyVisits() {
@@ -192,7 +192,7 @@ class TimeConflictViewModel @Inject constructor(
             ?.let { eventDetail ->
                 val tabs = eventDetail.tabs?.nullIfEmpty() ?: return
 
-                mutableState.value = TimeConflictEvent.MyVisits(
+                mutableState.value = ConflictBottomSheetEvent.MyVisits(
                     eventDetail.title,
                     requiredId,
                     MyVisitsConfig(tabs),
@@ -203,7 +203,7 @@ class TimeConflictViewModel @Inject constructor(
     }
 
     fun selectSession(session: Program) {
-        mutableState.value = TimeConflictEvent.SessionSelected(
+        mutableState.value = ConflictBottomSheetEvent.OpenSession(
             session
         )
     }
@@ -226,5 +226,17 @@ class TimeConflictViewModel @Inject constructor(
             .catch { showFetchError(it) }
             .onEach(::updateMeeting)
             .launchIn(viewModelScope)
+    }
+
+    // BaseViewModel's members under the names this class uses.
+    private val currentState get() = state
+    private fun updateState(state: TimeConflictUiState) = postState(state)
+    private fun postStateImmediate(state: TimeConflictUiState) = setStateImmediate(state)
+    private fun onEventLoaded(eventId: String) = setId(eventId)
+    private fun repository() = repository
+    private fun scheduler() = userSession
+    private fun eventRepository() = eventRepository
+    private fun addDisposable(disposable: io.reactivex.rxjava3.disposables.Disposable) {
+        disposable.addDisposable()
     }
 }

@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.p60
+
+/** What the time conflict sheet reports to its host. */
+typealias g = ConflictEvent

@@ -1,0 +1,13 @@
+package com.valsafen.android.internal.program
+
+import java.time.Instant
+
+/** A session of an event's program, as the agenda and its conflict sheet show it. */
+data class Program(
+    val id: String,
+    val eventId: String,
+    val title: String,
+    val startTime: Instant,
+    val endTime: Instant,
+    val isBookmarked: Boolean,
+)
