@@ -2,11 +2,13 @@ package com.dravono.apps.android
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import com.dravono.apps.android.ui.main.MainActivity
 import com.dravono.apps.android.ui.main.SessionExpiredActivity
 import com.dravono.apps.feature.login.LoginWebViewActivity
 import com.dravono.apps.feature.login.RegistrationWebViewActivity
 import com.dravono.apps.feature.login.welcome.WelcomeActivity
+import com.valsafen.android.internal.config.Config
 import com.valsafen.android.internal.navigation.ConfigurationProvider
 import com.valsafen.android.internal.la0.Navigator
 
@@ -33,4 +35,20 @@ class AppNavigator : ConfigurationProvider, Navigator {
         RegistrationWebViewActivity.newIntent(context, eventId, eventSlug)
 
     override fun mainIntent(context: Context): Intent = MainActivity.createIntent(context)
+
+    override fun createMessageIntent(context: Context, uri: String): Intent =
+        MainActivity.createUriIntent(context, Uri.parse(uri))
+
+    /** The screen's own link, `<scheme>://screen/<id>?<params>`, opened in MainActivity like any app link. */
+    override fun createScreenIntent(
+        context: Context,
+        screenId: String,
+        title: String?,
+        params: Map<String, String>?,
+        includeAppBar: Boolean,
+    ): Intent {
+        val uri = Uri.Builder().scheme(Config().scheme).authority("screen").appendPath(screenId)
+        params?.forEach { (key, value) -> uri.appendQueryParameter(key, value) }
+        return MainActivity.createUriIntent(context, uri.build())
+    }
 }

@@ -30,4 +30,16 @@ interface c {
      */
     fun deepLinkIntent(context: Context, url: String): Intent =
         Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(context.packageName)
+
+    /** Opens [uri], a link of the app's own that a notification carries. */
+    fun createMessageIntent(context: Context, uri: String): Intent
+
+    /** Opens the app's screen [screenId] with [params]; [title] and [includeAppBar] set its app bar. */
+    fun createScreenIntent(
+        context: Context,
+        screenId: String,
+        title: String?,
+        params: Map<String, String>? = null,
+        includeAppBar: Boolean = false,
+    ): Intent
 }

@@ -21,6 +21,7 @@ public final class f {
         public static final int f1 = R.drawable.tag_background;
         public static final int g1 = R.drawable.tag_background_checked;
         public static final int l7 = R.drawable.image_viewer_placeholder;
+        public static final int kc = R.drawable.notification_popup_background;
     }
 
     public static final class i {

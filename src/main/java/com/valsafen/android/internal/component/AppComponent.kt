@@ -88,4 +88,14 @@ internal class AppComponent(val application: Application) :
     override fun coloringManager(): com.valsafen.android.internal.b50.b = coloring
 
     override fun provideColoringManager(): com.valsafen.android.internal.b50.b = coloring
+
+    /** Shows in-app notifications as popups; a tap goes to the screen shown, else to the notification's link or screen. */
+    val notificationPresenter by lazy {
+        val notificationNavigator = com.valsafen.android.internal.injection.NotificationNavigatorFactory.newInstance(
+            navigator, com.valsafen.android.internal.config.Config(),
+        )
+        com.valsafen.android.internal.injection.NotificationPresenterFactory.newInstance(
+            coloring, com.valsafen.android.internal.j50.NotificationClickHandler(notificationNavigator),
+        )
+    }
 }

@@ -1,7 +1,7 @@
 package com.valsafen.android.internal.injection;
 
-import com.valsafen.android.internal.access.SessionStore;
-import com.valsafen.android.internal.config.AppConfig;
+import com.valsafen.android.internal.language.LanguageRepository;
+import com.valsafen.android.internal.localization.ContextWithLocaleGenerator;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -16,12 +16,12 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class LocaleContextWrapperFactory implements Factory<LocaleContextWrapper> {
-  private final Provider<SessionStore> sessionProvider;
+  private final Provider<LanguageRepository> sessionProvider;
 
-  private final Provider<AppConfig> configProvider;
+  private final Provider<ContextWithLocaleGenerator> configProvider;
 
-  public LocaleContextWrapperFactory(Provider<SessionStore> sessionProvider,
-      Provider<AppConfig> configProvider) {
+  public LocaleContextWrapperFactory(Provider<LanguageRepository> sessionProvider,
+      Provider<ContextWithLocaleGenerator> configProvider) {
     this.sessionProvider = sessionProvider;
     this.configProvider = configProvider;
   }
@@ -32,16 +32,16 @@ public final class LocaleContextWrapperFactory implements Factory<LocaleContextW
     return newInstance(sessionProvider.get(), configProvider.get());
   }
 
-  public static LocaleContextWrapperFactory create(Provider<SessionStore> sessionProvider,
-      Provider<AppConfig> configProvider) {
+  public static LocaleContextWrapperFactory create(Provider<LanguageRepository> sessionProvider,
+      Provider<ContextWithLocaleGenerator> configProvider) {
     return new LocaleContextWrapperFactory(sessionProvider, configProvider);
   }
 
   /**
    * Builds the wrapper from resolved instances, with no Provider lookup.
    */
-  public static LocaleContextWrapper newInstance(SessionStore sessionProvider,
-      AppConfig configProvider) {
+  public static LocaleContextWrapper newInstance(LanguageRepository sessionProvider,
+      ContextWithLocaleGenerator configProvider) {
     return new LocaleContextWrapper(sessionProvider, configProvider);
   }
 }

@@ -1,7 +1,7 @@
 package com.valsafen.android.internal.injection;
 
 import com.valsafen.android.internal.navigation.ConfigurationProvider;
-import com.valsafen.android.internal.routing.NavigatorDependency;
+import com.valsafen.android.internal.config.Config;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -18,10 +18,10 @@ import javax.inject.Provider;
 public final class NotificationNavigatorFactory implements Factory<NotificationNavigator> {
   private final Provider<ConfigurationProvider> coreUINavigatorProvider;
 
-  private final Provider<NavigatorDependency> dependencyProvider;
+  private final Provider<Config> dependencyProvider;
 
   public NotificationNavigatorFactory(Provider<ConfigurationProvider> coreUINavigatorProvider,
-      Provider<NavigatorDependency> dependencyProvider) {
+      Provider<Config> dependencyProvider) {
     this.coreUINavigatorProvider = coreUINavigatorProvider;
     this.dependencyProvider = dependencyProvider;
   }
@@ -34,7 +34,7 @@ public final class NotificationNavigatorFactory implements Factory<NotificationN
   }
 
   public static NotificationNavigatorFactory create(Provider<ConfigurationProvider> coreUINavigatorProvider,
-      Provider<NavigatorDependency> dependencyProvider) {
+      Provider<Config> dependencyProvider) {
     return new NotificationNavigatorFactory(coreUINavigatorProvider, dependencyProvider);
   }
 
@@ -43,7 +43,7 @@ public final class NotificationNavigatorFactory implements Factory<NotificationN
    * indirection.
    */
   public static NotificationNavigator newInstance(ConfigurationProvider coreUINavigatorProvider,
-      NavigatorDependency dependencyProvider) {
+      Config dependencyProvider) {
     return new NotificationNavigator(coreUINavigatorProvider, dependencyProvider);
   }
 }

@@ -9,7 +9,7 @@ import com.valsafen.android.internal.b40.R
 import com.valsafen.android.internal.coloring.EventConfigProvider
 import com.valsafen.android.internal.j50.NotificationClickHandler
 import com.valsafen.android.internal.j50.NotificationLifecycleObserver
-import com.valsafen.android.internal.n.MainThread
+import androidx.annotation.MainThread
 import com.valsafen.android.internal.q70.NotificationAction
 import com.valsafen.android.internal.q70.NotificationActions
 import com.valsafen.android.internal.q70.NotificationConfig
@@ -87,7 +87,7 @@ class NotificationPresenter
                 // The replacement is built only once the old popup has finished dismissing, so two
                 // popups are never shown together.
                 notificationPopupView?.also { notification ->
-                    notification.setOnDismissListener {
+                    notification.onDismissListener = {
                         notificationPopupView =
                             buildNotificationView(
                                 activity,
@@ -128,16 +128,16 @@ class NotificationPresenter
             onClickListener: () -> Unit,
         ): NotificationPopupView {
             val view =
-                NotificationPopupView.factory.create(
+                NotificationPopupView.create(
                     context = activity,
-                    onClickCallback = onClickListener,
-                    notificationConfig = notificationConfig,
+                    onClick = onClickListener,
+                    notification = notificationConfig,
                 )
             // Coloring is applied before show so the popup first appears with the event colors.
-            view.applyColoring(appColoringManager.appColoring)
+            view.applyColoring(appColoringManager.f())
             view.show(activity)
 
-            view.setOnDismissListener {
+            view.onDismissListener = {
                 // A popup dismissed after being replaced must not clear the field that now holds
                 // its successor.
                 if (notificationPopupView == view) {

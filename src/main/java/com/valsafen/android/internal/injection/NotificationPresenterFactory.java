@@ -1,7 +1,7 @@
 package com.valsafen.android.internal.injection;
 
 import com.valsafen.android.internal.coloring.EventConfigProvider;
-import com.valsafen.android.internal.palette.ColorPalette;
+import com.valsafen.android.internal.j50.NotificationClickHandler;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -18,10 +18,10 @@ import javax.inject.Provider;
 public final class NotificationPresenterFactory implements Factory<NotificationPresenter> {
   private final Provider<EventConfigProvider> settingsProvider;
 
-  private final Provider<ColorPalette> coloringProvider;
+  private final Provider<NotificationClickHandler> coloringProvider;
 
   public NotificationPresenterFactory(Provider<EventConfigProvider> settingsProvider,
-      Provider<ColorPalette> coloringProvider) {
+      Provider<NotificationClickHandler> coloringProvider) {
     this.settingsProvider = settingsProvider;
     this.coloringProvider = coloringProvider;
   }
@@ -34,7 +34,7 @@ public final class NotificationPresenterFactory implements Factory<NotificationP
   }
 
   public static NotificationPresenterFactory create(Provider<EventConfigProvider> settingsProvider,
-      Provider<ColorPalette> coloringProvider) {
+      Provider<NotificationClickHandler> coloringProvider) {
     return new NotificationPresenterFactory(settingsProvider, coloringProvider);
   }
 
@@ -42,7 +42,7 @@ public final class NotificationPresenterFactory implements Factory<NotificationP
    * Builds the presenter directly from resolved values, so it can be called without any providers.
    */
   public static NotificationPresenter newInstance(EventConfigProvider settingsProvider,
-      ColorPalette coloringProvider) {
+      NotificationClickHandler coloringProvider) {
     return new NotificationPresenter(settingsProvider, coloringProvider);
   }
 }

@@ -1,4 +1,4 @@
 package com.valsafen.android.internal.notifications
 
-/** A notification delivered to the running app; a NotificationHandler may take it. */
+/** A notification delivered to the running app; a NotificationHandler may take it. Kinds: [AppNotification]. */
 interface Notification
