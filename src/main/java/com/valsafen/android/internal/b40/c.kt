@@ -42,4 +42,16 @@ interface c {
 
     /** The "my visits" screen of [eventId] titled [title], on its tab [tab]. */
     fun myVisitsIntent(context: Context, eventId: String, title: String, tab: String): Intent
+
+    /** Opens [uri], a link of the app's own that a notification carries. */
+    fun createMessageIntent(context: Context, uri: String): Intent
+
+    /** Opens the app's screen [screenId] with [params]; [title] and [includeAppBar] set its app bar. */
+    fun createScreenIntent(
+        context: Context,
+        screenId: String,
+        title: String?,
+        params: Map<String, String>? = null,
+        includeAppBar: Boolean = false,
+    ): Intent
 }

@@ -98,4 +98,14 @@ internal class AppComponent(val application: Application) :
     val providedPreferences by lazy {
         PreferencesModule().providePreferencesFromProvider(com.valsafen.android.internal.preferences.PreferencesProvider(application))
     }
+
+    /** Shows in-app notifications as popups; a tap goes to the screen shown, else to the notification's link or screen. */
+    val notificationPresenter by lazy {
+        val notificationNavigator = com.valsafen.android.internal.injection.NotificationNavigatorFactory.newInstance(
+            navigator, com.valsafen.android.internal.config.Config(),
+        )
+        com.valsafen.android.internal.injection.NotificationPresenterFactory.newInstance(
+            coloring, com.valsafen.android.internal.j50.NotificationClickHandler(notificationNavigator),
+        )
+    }
 }
