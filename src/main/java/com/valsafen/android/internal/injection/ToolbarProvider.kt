@@ -5,7 +5,7 @@ import androidx.appcompat.widget.Toolbar
 /**
  * Toolbar may be null when the host has none.
  */
-internal interface ToolbarProvider {
+interface ToolbarProvider {
 
     fun getToolbar(): Toolbar?
 }

@@ -202,7 +202,7 @@ abstract class AbstractFilterFragment<S : ErrorTextProvider, VM : BaseViewModel<
           }
 
           if (!filterFragment.isAdded) {
-            D(
+            add(
               R.id.filter_fragment_container,
               filterFragment,
               "filters",
@@ -244,14 +244,14 @@ abstract class AbstractFilterFragment<S : ErrorTextProvider, VM : BaseViewModel<
     // A newly created content fragment is added in the same transaction as the filter fragment. A
     // null from createContentFragment adds nothing.
     if (contentFragment?.isAdded == false) {
-      childFragments.D(
+      childFragments.add(
         R.id.content_fragment_container,
         contentFragment!!,
         "content",
       )
     }
 
-    childFragments.q()
+    childFragments.commit()
   }
 
   // The reset button is only offered while the sheet is not collapsed and something is filtered or searched.
@@ -452,7 +452,7 @@ abstract class AbstractFilterFragment<S : ErrorTextProvider, VM : BaseViewModel<
     sheetContainer.setPadding(0, 0, 0, peakHeight)
   }
 
-  override fun getToolbar(): Toolbar = binding.toolbar
+  public override fun getToolbar(): Toolbar = binding.toolbar
 
   private fun applySlideProgress(progress: Float) {
     val textColor = argbEvaluator.evaluate(progress, startTextColor, endTextColor) as Int

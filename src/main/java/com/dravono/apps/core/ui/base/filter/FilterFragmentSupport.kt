@@ -21,3 +21,50 @@ internal fun <T : Any> com.dravono.apps.core.ui.base.BaseViewModel<T>.setState(n
     state = newState
     if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) stateHolder.r(newState) else stateHolder.o(newState)
 }
+
+/** Disposes [disposable] when this fragment's view is destroyed. */
+internal fun Fragment.bindToDestroyView(disposable: Disposable): Disposable {
+    viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) = disposable.dispose()
+    })
+    return disposable
+}
+
+/** The names the filter sheet gives the filter fragment's own members. */
+fun FilterFragment.Companion.newInstance(): FilterFragment = create()
+
+/** Clears the chosen filters and the search. */
+fun FilterFragment.clearFilters() = hideSearch()
+
+/** Called when the user taps the show-results button. */
+fun FilterFragment.setOnCollapseListener(listener: () -> Unit) {
+    onClearCallback = listener
+}
+
+/** Asked when the search field would close on back; true lets it close. */
+fun FilterFragment.setOnBackPressedListener(listener: () -> Boolean) {
+    onCollapseCheck = listener
+}
+
+/** A touch outside the filters drops the keyboard. */
+fun FilterFragment.onOutsideTouched() = dismissKeyboard()
+
+private val filtersChangedSubscriptions = java.util.WeakHashMap<FilterFragment, Disposable>()
+
+/**
+ * Calls [listener] whenever the chosen filters change, from the fragment's creation until its
+ * destruction; a later call replaces the listener.
+ */
+fun FilterFragment.setOnFiltersChangedListener(listener: () -> Unit) {
+    filtersChangedSubscriptions.remove(this)?.dispose()
+    lifecycle.addObserver(object : DefaultLifecycleObserver {
+        override fun onCreate(owner: LifecycleOwner) {
+            filtersChangedSubscriptions[this@setOnFiltersChangedListener] = communicator.filters.subscribe { listener() }
+        }
+
+        override fun onDestroy(owner: LifecycleOwner) {
+            filtersChangedSubscriptions.remove(this@setOnFiltersChangedListener)?.dispose()
+            owner.lifecycle.removeObserver(this)
+        }
+    })
+}
