@@ -59,6 +59,10 @@ public final class f {
         public static final int Mj = R.styleable.ErrorViewComposeView_image;
         public static final int Nj = R.styleable.ErrorViewComposeView_message;
         public static final int Oj = R.styleable.ErrorViewComposeView_title;
+        public static final int[] CC = R.styleable.SwapTextView;
+        public static final int DC = R.styleable.SwapTextView_linkHandlerHtml;
+        public static final int EC = R.styleable.SwapTextView_openLinksInApp;
+        public static final int FC = R.styleable.SwapTextView_customSpannable;
     }
 
     /** Colours: Java allows no member class named like this one, so callers' {@code f.f} is a field. */

@@ -46,7 +46,9 @@ internal class AppComponent(val application: Application) :
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     b,
     com.valsafen.android.internal.e70.ColoringEntryPoint,
-    com.dravono.apps.core.ui.widget.ErrorViewComposeView.ColoringManagerEntryPoint {
+    com.dravono.apps.core.ui.widget.ErrorViewComposeView.ColoringManagerEntryPoint,
+    com.dravono.apps.core.ui.compose.components.TriStateCheckboxComposeView.ColoringEntryPoint,
+    com.dravono.apps.core.ui.widget.SwapTextView.LinkHandlerEntryPoint {
 
     val preferences by lazy { PreferencesModule().providePreferences(application) }
     val accessRepository by lazy { AccessRepository(preferences) }
@@ -88,4 +90,8 @@ internal class AppComponent(val application: Application) :
     override fun coloringManager(): com.valsafen.android.internal.b50.b = coloring
 
     override fun provideColoringManager(): com.valsafen.android.internal.b50.b = coloring
+
+    override fun getUiColoringManager(): com.valsafen.android.internal.coloring.EventConfigProvider = coloring
+
+    override fun getLinkHandler(): com.valsafen.android.internal.e70.b0 = linkHandler
 }

@@ -1,0 +1,10 @@
+package com.valsafen.android.internal.recycler
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.valsafen.android.internal.coloring.ProductColoring
+
+/** A row of an [ItemAdapter]; [bind] shows one item in the current coloring. */
+abstract class ItemViewHolder<T>(view: View) : RecyclerView.ViewHolder(view) {
+    open fun bind(item: T, coloring: ProductColoring) {}
+}
