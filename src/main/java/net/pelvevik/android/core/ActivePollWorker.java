@@ -17,10 +17,10 @@ public final class ActivePollWorker extends Worker {
   }
 
   @Override
-  public androidx.work.d.a w() {
+  public Result doWork() {
     d pelveVikService = d.w();
     if (pelveVikService == null) {
-      return androidx.work.d.a.a();
+      return Result.failure();
     }
 
     c pelveVikManager =
@@ -29,14 +29,14 @@ public final class ActivePollWorker extends Worker {
 
     c0 poll = pelveVikManager.j();
     if (poll == null) {
-      return androidx.work.d.a.a();
+      return Result.failure();
     }
 
     // If the poll is older than 24h, restart
     if ((pelveVikManager.p().a() - poll.c() > 24 * 60 * 60 * 1000)) {
       pelveVikManager.O();
       pelveVikManager.N();
-      return androidx.work.d.a.e();
+      return Result.success();
     }
 
     if (!poll.e()) {
@@ -79,7 +79,7 @@ public final class ActivePollWorker extends Worker {
     }
 
 
-    return androidx.work.d.a.e();
+    return Result.success();
 
   }
 }

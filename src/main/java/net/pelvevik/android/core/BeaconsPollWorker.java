@@ -16,21 +16,21 @@ public final class BeaconsPollWorker extends Worker {
   }
 
   @Override
-  public androidx.work.d.a w() {
+  public Result doWork() {
 
     d pelveVikClass = d.w();
     if (pelveVikClass == null) {
-      return androidx.work.d.a.a();
+      return Result.failure();
     }
 
     List<com.valsafen.android.internal.by0.a> beaconsResponse =
-        pelveVikClass.u().k().l();
+        pelveVikClass.u().k().fetchRegions();
     if (beaconsResponse == null) {
       if (!pelveVikClass.B()) {
         pelveVikClass.N("Failed to load beacons");
       }
 
-      return androidx.work.d.a.a();
+      return Result.failure();
     }
     com.valsafen.android.internal.by0.e beaconCollection =
         new com.valsafen.android.internal.by0.e(beaconsResponse);
@@ -40,6 +40,6 @@ public final class BeaconsPollWorker extends Worker {
 
     pelveVikClass.u().n().b(com.valsafen.android.internal.ay0.d.POLL);
 
-    return androidx.work.d.a.e();
+    return Result.success();
   }
 }

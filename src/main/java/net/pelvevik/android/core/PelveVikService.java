@@ -50,12 +50,12 @@ public final class PelveVikService extends Service {
 
         startForeground(1, new NotificationCompat.Builder(this,
                 com.valsafen.android.internal.by0.a.m(""))
-                .t0(d.w().Q())
-                .N(d.w().p())
-                .i0(false)
-                .F(f.g(""))
-                .M(pendingIntent)
-                .h());
+                .setSmallIcon(d.w().Q())
+                .setContentTitle(d.w().p())
+                .setOngoing(false)
+                .setContentText(f.g(""))
+                .setContentIntent(pendingIntent)
+                .build());
       } catch (Exception e) {
         Log.e(com.valsafen.android.internal.by0.a.m(""),
             f.g(""), e);

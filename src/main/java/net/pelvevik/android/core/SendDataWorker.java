@@ -15,21 +15,21 @@ public final class SendDataWorker extends Worker {
 
   @o0
   @Override
-  public androidx.work.d.a w() {
+  public Result doWork() {
     d pelveVikService = d.w();
     if (pelveVikService == null) {
-      return androidx.work.d.a.a();
+      return Result.failure();
     }
 
     c pelveVikServiceManager =
         pelveVikService.u();
     if (pelveVikServiceManager == null) {
-      return androidx.work.d.a.a();
+      return Result.failure();
     }
 
     pelveVikServiceManager.F();
     pelveVikServiceManager.H();
     pelveVikServiceManager.E();
-    return androidx.work.d.a.e();
+    return Result.success();
   }
 }

@@ -15,21 +15,21 @@ public final class SettingsPollWorker extends Worker {
   }
 
   @Override
-  public androidx.work.d.a w() {
+  public Result doWork() {
 
     d pelveVikClass = d.w();
     if (pelveVikClass == null) {
-      return androidx.work.d.a.a();
+      return Result.failure();
     }
 
     l settingsResponse =
-        d.w().u().k().d();
+        d.w().u().k().fetchSettings();
     if (settingsResponse == null) {
       if (!pelveVikClass.C()) {
         pelveVikClass.N("Failed to load settings");
       }
 
-      return androidx.work.d.a.a();
+      return Result.failure();
     }
 
     pelveVikClass.u().z(settingsResponse);
@@ -37,6 +37,6 @@ public final class SettingsPollWorker extends Worker {
 
     pelveVikClass.u().n().b(com.valsafen.android.internal.ay0.d.POLL);
 
-    return androidx.work.d.a.e();
+    return Result.success();
   }
 }

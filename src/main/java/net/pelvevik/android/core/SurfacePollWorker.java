@@ -18,21 +18,21 @@ public final class SurfacePollWorker extends Worker {
   }
 
   @Override
-  public androidx.work.d.a w() {
+  public Result doWork() {
 
     d pelveVikClass = d.w();
     if (pelveVikClass == null) {
-      return androidx.work.d.a.a();
+      return Result.failure();
     }
 
     List<n> surfacesResponse =
-        d.w().u().k().c();
+        d.w().u().k().fetchBeaconConfigs();
     if (surfacesResponse == null) {
       if (!pelveVikClass.E()) {
         pelveVikClass.N("Failed to load surfaces");
       }
 
-      return androidx.work.d.a.a();
+      return Result.failure();
     }
 
     pelveVikClass.u().A(surfacesResponse);
@@ -41,6 +41,6 @@ public final class SurfacePollWorker extends Worker {
     pelveVikClass.u().Q(beaconCollection);
     pelveVikClass.u().n().b(com.valsafen.android.internal.ay0.d.POLL);
 
-    return androidx.work.d.a.e();
+    return Result.success();
   }
 }

@@ -16,17 +16,17 @@ public final class a extends Worker {
   }
 
   @Override
-  public androidx.work.d.a w() {
+  public Result doWork() {
 
     d pelveVikClass = d.w();
     if (pelveVikClass == null) {
-      return androidx.work.d.a.a();
+      return Result.failure();
     }
 
     List<com.valsafen.android.internal.by0.g> regionsResponse =
-        d.w().u().k().a();
+        d.w().u().k().fetchGeofences();
     if (regionsResponse == null) {
-      return androidx.work.d.a.a();
+      return Result.failure();
     }
 
     pelveVikClass.u().B(regionsResponse);
@@ -34,6 +34,6 @@ public final class a extends Worker {
     pelveVikClass.u().Q(new com.valsafen.android.internal.by0.h(regionsResponse));
     pelveVikClass.u().n().b(com.valsafen.android.internal.ay0.d.POLL);
 
-    return androidx.work.d.a.e();
+    return Result.success();
   }
 }
