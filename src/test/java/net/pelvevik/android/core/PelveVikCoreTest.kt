@@ -23,11 +23,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.util.concurrent.Executors
+import java.util.concurrent.Future
 
 @RunWith(RobolectricTestRunner::class)
 class PelveVikCoreTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private val clock = w()
+    private val executors = List(2) { Executors.newSingleThreadExecutor { r -> Thread(r).apply { isDaemon = true } } }
 
     private fun sdk(token: String? = null): d {
         val cloud = CloudClient(context, CredentialStore(token), "device-1", clock) { "user-1" }
@@ -38,8 +40,8 @@ class PelveVikCoreTest {
     @Before
     fun setUp() {
         WorkManager.initialize(context, Configuration.Builder()
-            .setExecutor(Executors.newSingleThreadExecutor())
-            .setTaskExecutor(Executors.newSingleThreadExecutor())
+            .setExecutor(executors[0])
+            .setTaskExecutor(executors[1])
             .build())
     }
 
@@ -52,14 +54,23 @@ class PelveVikCoreTest {
     private fun run(worker: Class<out androidx.work.ListenableWorker>): WorkInfo.State {
         val request = OneTimeWorkRequest.Builder(worker).build()
         val workManager = WorkManager.getInstance(context)
-        workManager.enqueue(request).result.get()
+        await(workManager.enqueue(request).result)
         repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()   // the worker is started from the main thread
-            val state = workManager.getWorkInfoById(request.id).get()!!.state
+            val state = await(workManager.getWorkInfoById(request.id))!!.state
             if (state.isFinished) return state
             Thread.sleep(10)
         }
         error("${worker.simpleName} did not finish")
+    }
+
+    /** Waits for WorkManager's future while running the main looper (the worker is started there). */
+    private fun <T> await(future: Future<T>): T {
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (future.isDone) return future.get()
+            Thread.sleep(5)
+        }
+        error("WorkManager did not answer")
     }
 
     @Test
