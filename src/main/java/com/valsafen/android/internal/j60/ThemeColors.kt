@@ -52,4 +52,16 @@ class ThemeColors(
     val onHighlight: Color,
     val highlightContainer: Color,
     val onHighlightContainer: Color,
-)
+) {
+    // The names the screens read, on the scheme's colours.
+    val textColor: Color get() = text
+    val textPrimary: Color get() = text
+    val textSecondary: Color get() = onSurface
+    val titleTextColor: Color get() = text
+    val messageTextColor: Color get() = onSurface
+    val actionTextColor: Color get() = actionContent
+    val buttonText: Color get() = actionContent
+    val tagBackground: Color get() = textContainer
+    val tagContent: Color get() = text
+    val divider: Color get() = outline
+}
