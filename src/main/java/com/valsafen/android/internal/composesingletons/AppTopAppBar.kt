@@ -35,7 +35,9 @@ import com.valsafen.android.internal.appbar.SubtitleContext
 import com.valsafen.android.internal.appbar.TopAppBarViewModel
 import com.valsafen.android.internal.border.Edge
 import com.valsafen.android.internal.border.edgeBorder
+import com.valsafen.android.internal.components.AppTopAppBarDefaults
 import com.valsafen.android.internal.resources.R
+import com.valsafen.android.internal.theme.AppTheme
 import com.valsafen.android.internal.theme.AppTypography
 
 @com.valsafen.android.internal.h7.f
@@ -45,7 +47,7 @@ private fun AppTopAppBarPreviewWithMenuElementPreview() {
 }
 
 @Composable
-private fun AppTopAppBarPreview(contextTitle: SubtitleContext?, titleColor: Color = Color.u()) {
+private fun AppTopAppBarPreview(contextTitle: SubtitleContext?, titleColor: Color = Color.Unspecified) {
     AppTheme {
         Scaffold(
             modifier = Modifier.height(100.dp),
@@ -76,7 +78,7 @@ private fun AppTopAppBarWithoutSubtitlePreview() {
 @com.valsafen.android.internal.h7.f
 @Composable
 private fun AppTopAppBarWithSubtitleAndCustomColorPreview() {
-    AppTopAppBarPreview(contextTitle = SubtitleContext.Event("super long subtitle subtitle long test test 123 321 test test"), Color.q())
+    AppTopAppBarPreview(contextTitle = SubtitleContext.Event("super long subtitle subtitle long test test 123 321 test test"), Color.Red)
 }
 
 @Composable
@@ -153,13 +155,13 @@ fun AppBarMultiText(title: String, subtitleWithIcon: SubtitleWithIcon) {
     return Column {
         Text(
             text = title,
-            overflow = TextOverflow.c(),
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = AppTypography.appBarTitleSmall
         )
 
-        CompositionLocalProvider(LocalContentColor provides MaterialTheme.colorScheme.g0()) {
-            Row(verticalAlignment = Alignment.q()) {
+        CompositionLocalProvider(LocalContentColor provides MaterialTheme.colorScheme.onSurfaceVariant) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
                 subtitleWithIcon.icon?.let { icon ->
                     Icon(
                         painter = painterResource(id = icon),
@@ -169,7 +171,7 @@ fun AppBarMultiText(title: String, subtitleWithIcon: SubtitleWithIcon) {
                 }
                 Text(
                     text = subtitleWithIcon.text,
-                    overflow = TextOverflow.c(),
+                    overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = AppTypography.appBarSubtitle
                 )
@@ -181,7 +183,7 @@ fun AppBarMultiText(title: String, subtitleWithIcon: SubtitleWithIcon) {
 @Composable
 fun AppBarSingleText(title: String) = Text(
     text = title,
-    overflow = TextOverflow.c(),
+    overflow = TextOverflow.Ellipsis,
     maxLines = 1,
     style = AppTypography.appBarTitle
 )
@@ -237,14 +239,14 @@ fun AppTopAppBar(
 @Composable
 fun AppTopAppBarWithColor(
     title: String,
-    titleColor: Color = Color.u(),
+    titleColor: Color = Color.Unspecified,
     contextTitle: SubtitleContext?,
     onBackArrowPressed: () -> Unit,
     withBottomEdgeBorder: Boolean = true,
     actions: (@Composable RowScope.() -> Unit)? = null
 ) {
     val borderModifier = when (withBottomEdgeBorder) {
-        true -> Modifier.edgeBorder(1.dp, MaterialTheme.colorScheme.k0(), Edge.Bottom)
+        true -> Modifier.edgeBorder(1.dp, MaterialTheme.colorScheme.outlineVariant, Edge.Bottom)
         else -> Modifier
     }
     val modifierWithBorder = Modifier.then(
@@ -268,7 +270,7 @@ fun AppTopAppBarWithColor(
                 Row(
                     modifier = Modifier.padding(horizontal = 16.dp),
                     horizontalArrangement = Arrangement.spacedBy(16.dp),
-                    verticalAlignment = Alignment.q()
+                    verticalAlignment = Alignment.CenterVertically
                 ) {
                     // The actions run in the app bar's own row scope, not in this inner row's.
                     actions.invoke(this@TopAppBar)

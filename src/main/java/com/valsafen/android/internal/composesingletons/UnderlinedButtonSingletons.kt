@@ -40,8 +40,8 @@ internal object UnderlinedButtonSingletons {
                 TextButton(
                     modifier = null,
                     text = "Next",
-                    textStyle = AppTypography.INSTANCE.getButtonStyle(),
-                    textColor = AppTheme.INSTANCE.getColors(composer, 6).getButtonText(),
+                    textStyle = AppTypography.INSTANCE.buttonStyle,
+                    textColor = AppTheme.INSTANCE.getColors(composer, 6).buttonText,
                     startDrawableResId = R.drawable.button_start_icon,
                     endDrawableResId = R.drawable.button_end_icon,
                     {},

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.valsafen.android.internal.search
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -37,7 +39,7 @@ closeScreen: () -> Unit,
 ) {
 TopAppBar(
 title = { SearchField(query, onTextChange) },
-modifier = Modifier.edgeBorder(1.dp, MaterialTheme.colorScheme.k0, Edge.Bottom),
+modifier = Modifier.edgeBorder(1.dp, MaterialTheme.colorScheme.outlineVariant, Edge.Bottom),
 navigationIcon = {
 IconButton(
 onClick = { closeScreen() },

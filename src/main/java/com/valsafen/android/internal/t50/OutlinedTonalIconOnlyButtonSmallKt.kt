@@ -2,7 +2,7 @@ package com.valsafen.android.internal.t50
 
 import com.valsafen.android.internal.a3.t
 import com.valsafen.android.internal.es0.k2
-import com.valsafen.android.internal.j60.AppTheme
+import com.valsafen.android.internal.theme.AppTheme
 import com.valsafen.android.internal.j60.ComponentDefaults
 import com.valsafen.android.internal.n.v
 import com.valsafen.android.internal.n4.h0
@@ -109,7 +109,7 @@ fun OutlinedTonalIconOnlyButtonSmall(
         // constant as static. The border is built from the theme's outline colour, with the first
         // t.b argument taken from h0. onClick's flags move from slot 1 to slot 5 (shl 12, mask
         // 458752) to match its position in the target overload.
-        OutlinedIconOnlyButtonSmall(currentModifier, true, icon, ComponentDefaults.ButtonDefaults.INSTANCE.outlinedTonalButtonColors(startedComposer, 6), t.b(h0.a.w(startedComposer, h0.o), 0.0f, a4(AppTheme.INSTANCE.getColors(startedComposer, 6).getOutline(), null), 1, null), onClick, startedComposer, 48 or (__dirty and 14) or (__dirty and 896) or (__dirty shl 12 and 458752), 0)
+        OutlinedIconOnlyButtonSmall(currentModifier, true, icon, ComponentDefaults.ButtonDefaults.INSTANCE.outlinedTonalButtonColors(startedComposer, 6), t.b(h0.a.w(startedComposer, h0.o), 0.0f, a4(AppTheme.INSTANCE.getColors(startedComposer, 6).outline, null), 1, null), onClick, startedComposer, 48 or (__dirty and 14) or (__dirty and 896) or (__dirty shl 12 and 458752), 0)
         if (x.b0()) {
             x.q0()
         }
