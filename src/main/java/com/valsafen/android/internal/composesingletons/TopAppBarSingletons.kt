@@ -1,6 +1,6 @@
 package com.valsafen.android.internal.composesingletons
 
-import androidx.compose.foundation.layout.f0
+import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
 import com.valsafen.android.internal.composelambda.composableLambdaInstance
 import androidx.compose.foundation.layout.PaddingValues
@@ -133,7 +133,7 @@ internal object TopAppBarSingletons {
                 TextButton(
                     null,
                     "Next",
-                    AppTypography.INSTANCE.getActionStyle(),
+                    AppTypography.INSTANCE.actionStyle,
                     0L,
                     null,
                     null,
@@ -247,7 +247,7 @@ internal object TopAppBarSingletons {
                 // The modifier fixes the scaffold to 100.dp via f0.i. Every other argument is a
                 // null or zero default, which the final bitmask tells the callee to replace.
                 Scaffold(
-                    f0.i(Modifier.Companion, 100.dp),
+                    Modifier.height(100.dp),
                     topAppBarTitleLambda,
                     null,
                     null,

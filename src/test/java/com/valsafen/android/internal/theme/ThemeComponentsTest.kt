@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.TopAppBarColors
 import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.graphics.Color
@@ -24,6 +25,8 @@ import com.valsafen.android.internal.button.ButtonStateMapper
 import com.valsafen.android.internal.coloring.EventConfigProvider
 import com.valsafen.android.internal.components.AppTopAppBarDefaults
 import com.valsafen.android.internal.composesingletons.AppTopAppBarWithColor
+import com.valsafen.android.internal.composesingletons.TopAppBarSingletons
+import com.valsafen.android.internal.composesingletons.UnderlinedButtonSingletons
 import com.valsafen.android.internal.dialog.ConfirmationDialog
 import com.valsafen.android.internal.j60.ThemeColors
 import com.valsafen.android.internal.j60.lightColors
@@ -140,6 +143,21 @@ class ThemeComponentsTest {
         events.clear()
         click(textNode(window, "NO")!!)
         assertEquals(listOf("dismiss"), events)
+    }
+
+    @Test
+    fun compiledFormSingletonsRenderTheBarAndTheTextButton() {
+        activity.setContent {
+            Column {
+                TopAppBarSingletons.topAppBarTrailingLambda()
+                UnderlinedButtonSingletons.underlinedButtonIconLambda()
+            }
+        }
+        idle()
+        val window = activity.window.decorView
+        assertNotNull(textNode(window, "Title very long title super long title hiper long title"))
+        // The bar's "Next" action and the underlined button's "Next".
+        assertEquals(2, nodes(window).count { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Next" } == true })
     }
 
     @Test
