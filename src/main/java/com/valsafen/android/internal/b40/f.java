@@ -21,6 +21,7 @@ public final class f {
         public static final int f1 = R.drawable.tag_background;
         public static final int g1 = R.drawable.tag_background_checked;
         public static final int l7 = R.drawable.image_viewer_placeholder;
+        public static final int kc = R.drawable.notification_popup_background;
     }
 
     public static final class i {
@@ -59,6 +60,10 @@ public final class f {
         public static final int Mj = R.styleable.ErrorViewComposeView_image;
         public static final int Nj = R.styleable.ErrorViewComposeView_message;
         public static final int Oj = R.styleable.ErrorViewComposeView_title;
+        public static final int[] CC = R.styleable.SwapTextView;
+        public static final int DC = R.styleable.SwapTextView_linkHandlerHtml;
+        public static final int EC = R.styleable.SwapTextView_openLinksInApp;
+        public static final int FC = R.styleable.SwapTextView_customSpannable;
     }
 
     /** Colours: Java allows no member class named like this one, so callers' {@code f.f} is a field. */

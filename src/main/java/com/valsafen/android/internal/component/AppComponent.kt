@@ -46,7 +46,9 @@ internal class AppComponent(val application: Application) :
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     b,
     com.valsafen.android.internal.e70.ColoringEntryPoint,
-    com.dravono.apps.core.ui.widget.ErrorViewComposeView.ColoringManagerEntryPoint {
+    com.dravono.apps.core.ui.widget.ErrorViewComposeView.ColoringManagerEntryPoint,
+    com.dravono.apps.core.ui.widget.SwapTextView.LinkHandlerEntryPoint,
+    com.dravono.apps.core.ui.images.glide.GlideEntryPoint {
 
     val preferences by lazy { PreferencesModule().providePreferences(application) }
     val accessRepository by lazy { AccessRepository(preferences) }
@@ -88,4 +90,6 @@ internal class AppComponent(val application: Application) :
     override fun coloringManager(): com.valsafen.android.internal.b50.b = coloring
 
     override fun provideColoringManager(): com.valsafen.android.internal.b50.b = coloring
+
+    override fun getLinkHandler(): com.valsafen.android.internal.e70.b0 = linkHandler
 }

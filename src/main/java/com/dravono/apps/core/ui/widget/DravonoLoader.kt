@@ -20,6 +20,9 @@ class DravonoLoader @JvmOverloads constructor(
         indeterminateDrawable.setTint(coloring.g())
     }
 
+    /** [applyColoring] under the short name the compiled callers use. */
+    fun a(coloring: a) = applyColoring(coloring)
+
     fun show() {
         visibility = View.VISIBLE
     }

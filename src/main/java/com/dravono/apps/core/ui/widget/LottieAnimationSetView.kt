@@ -48,7 +48,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     val toPlay = animations[currentIndex]
     val compositionToPlay = compositionCache[toPlay]
     if (compositionToPlay != null) {
-      composition = compositionToPlay
+      setComposition(compositionToPlay)
       playAnimation()
     } else {
       // Cancel any earlier load before starting a new one, otherwise two callbacks could race to

@@ -1,0 +1,38 @@
+package com.valsafen.android.internal.ud0;
+
+import com.dravono.apps.android.R;
+
+/** The legacy views' R class under its short names, forwarding to the app's R. */
+public final class a {
+    private a() {
+    }
+
+    public static final class d {
+        public static final int Y4 = R.attr.colorAccent;
+    }
+
+    public static final class g {
+        public static final int j1 = R.dimen.click_button_padding_horizontal;
+        public static final int k1 = R.dimen.click_button_padding_vertical;
+    }
+
+    public static final class h {
+        public static final int zc = R.drawable.click_button_background;
+    }
+
+    public static final class i {
+        /** Regular and bold label fonts; both are the one bundled font for now. */
+        public static final int g = R.font.dialog_title;
+        public static final int h = R.font.dialog_title;
+    }
+
+    public static final class j {
+        public static final int B9 = R.id.click_button_root;
+        public static final int l3 = R.id.click_button_container;
+        public static final int w6 = R.id.click_button_label;
+    }
+
+    public static final class m {
+        public static final int G = R.layout.click_button_view;
+    }
+}
