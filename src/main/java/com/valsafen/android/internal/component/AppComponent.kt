@@ -48,7 +48,10 @@ internal class AppComponent(val application: Application) :
     com.valsafen.android.internal.e70.ColoringEntryPoint,
     com.dravono.apps.core.ui.widget.ErrorViewComposeView.ColoringManagerEntryPoint,
     com.dravono.apps.core.ui.widget.SwapTextView.LinkHandlerEntryPoint,
-    com.dravono.apps.core.ui.images.glide.GlideEntryPoint {
+    com.dravono.apps.core.ui.images.glide.GlideEntryPoint,
+    com.dravono.apps.core.ui.compose.components.SimpleEditTextComposeView.AppColoringManagerEntryPoint,
+    com.dravono.apps.core.ui.compose.components.UnderlinedButtonComposeView.ColoringManagerEntryPoint,
+    com.dravono.apps.core.ui.compose.components.lottie.LottieErrorComposeView.ColoringManagerEntryPoint {
 
     val preferences by lazy { PreferencesModule().providePreferences(application) }
     val accessRepository by lazy { AccessRepository(preferences) }
@@ -87,9 +90,11 @@ internal class AppComponent(val application: Application) :
 
     override fun generator() = LocaleContextWrapper(languageRepository, ContextWithLocaleGenerator())
 
-    override fun coloringManager(): com.valsafen.android.internal.b50.b = coloring
+    override fun coloringManager(): EventConfigProvider = coloring
 
     override fun provideColoringManager(): com.valsafen.android.internal.b50.b = coloring
 
     override fun getLinkHandler(): com.valsafen.android.internal.e70.b0 = linkHandler
+
+    override fun getColoringManager(): EventConfigProvider = coloring
 }

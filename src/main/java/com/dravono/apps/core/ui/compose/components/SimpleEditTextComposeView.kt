@@ -3,10 +3,10 @@ package com.dravono.apps.core.ui.compose.components
 import android.content.Context
 import android.util.AttributeSet
 import androidx.compose.ui.platform.AbstractComposeView
-import androidx.compose.ui.platform.q
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.withStyledAttributes
 import com.valsafen.android.internal.composesingletons.ProgramCardContainer
-import com.valsafen.android.internal.config.EventConfigProvider
+import com.valsafen.android.internal.coloring.EventConfigProvider
 import com.valsafen.android.internal.edittext.SimpleEditText
 import com.valsafen.android.internal.o8.m
 import com.valsafen.android.internal.resources.R
@@ -35,7 +35,7 @@ public class SimpleEditTextComposeView @JvmOverloads constructor(
 
     init {
         // Sets the composition disposal strategy before any content is composed.
-        setViewCompositionStrategy(q.e)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         context.withStyledAttributes(
             attrs,
             R.styleable.SimpleEditTextComposeView,

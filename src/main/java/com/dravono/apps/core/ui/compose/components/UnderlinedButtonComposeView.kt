@@ -10,7 +10,7 @@ import com.valsafen.android.internal.appcolors.AppColors
 import com.valsafen.android.internal.composesingletons.ProgramCardContainer
 import com.valsafen.android.internal.composesingletons.UnderlinedButton
 import com.valsafen.android.internal.coreui.R
-import com.valsafen.android.internal.eventconfig.EventConfigProvider
+import com.valsafen.android.internal.coloring.EventConfigProvider
 import com.valsafen.android.internal.typedarray.getResourceOrNull
 import dagger.hilt.EntryPoint
 import dagger.hilt.android.EntryPointAccessors

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.withStyledAttributes
 import com.valsafen.android.internal.composesingletons.ProgramCardContainer
 import com.valsafen.android.internal.coreui.R
-import com.valsafen.android.internal.eventconfig.EventConfigProvider
+import com.valsafen.android.internal.coloring.EventConfigProvider
 import com.valsafen.android.internal.lottie.LottieError
 import dagger.hilt.EntryPoint
 import dagger.hilt.android.EntryPointAccessors
@@ -40,7 +40,7 @@ constructor(
     var onActionClickedListener: () -> Unit = {}
 
     init {
-        setViewCompositionStrategy(ViewCompositionStrategy.e.b)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         // Read attributes from XML
         context.withStyledAttributes(attrs, R.styleable.LottieErrorComposeView, defStyleAttr, 0) {
             // Missing title, message or action text attributes become empty strings.
