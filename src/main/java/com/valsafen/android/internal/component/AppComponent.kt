@@ -51,7 +51,11 @@ internal class AppComponent(val application: Application) :
     com.dravono.apps.core.ui.images.glide.GlideEntryPoint,
     com.dravono.apps.core.ui.compose.components.SimpleEditTextComposeView.AppColoringManagerEntryPoint,
     com.dravono.apps.core.ui.compose.components.UnderlinedButtonComposeView.ColoringManagerEntryPoint,
-    com.dravono.apps.core.ui.compose.components.lottie.LottieErrorComposeView.ColoringManagerEntryPoint {
+    com.dravono.apps.core.ui.compose.components.lottie.LottieErrorComposeView.ColoringManagerEntryPoint,
+    com.dravono.apps.core.ui.compose.components.TriStateCheckboxComposeView.ColoringEntryPoint,
+    com.dravono.apps.core.ui.compose.components.multiperson.MultiPersonIconView.AppColoringManagerEntryPoint,
+    com.dravono.apps.core.ui.compose.components.timeprogress.TimeProgressBarCustomView.AppColoringManagerEntryPoint,
+    com.dravono.apps.core.ui.widget.TimeProgressView.TimeFormatterEntryPoint {
 
     val preferences by lazy { PreferencesModule().providePreferences(application) }
     val accessRepository by lazy { AccessRepository(preferences) }
@@ -97,4 +101,10 @@ internal class AppComponent(val application: Application) :
     override fun getLinkHandler(): com.valsafen.android.internal.e70.b0 = linkHandler
 
     override fun getColoringManager(): EventConfigProvider = coloring
+
+    override fun getUiColoringManager(): EventConfigProvider = coloring
+
+    override fun getAppColoringManager(): EventConfigProvider = coloring
+
+    override fun getFormatter() = com.valsafen.android.internal.i70.c()
 }

@@ -75,7 +75,7 @@ class TriStateCheckboxComposeView @JvmOverloads constructor(
                     role = Role.Checkbox,
                     onClick = ::onCheckChanged
                 ),
-                colors = ComponentDefaults.Checkbox.colors(),
+                colors = ComponentDefaults.Checkbox.checkboxColors(),
             )
         }
     }

@@ -2,7 +2,7 @@ package com.dravono.apps.core.ui.compose.components.timeprogress
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -72,7 +72,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
   @Composable
   override fun Content() {
     AppTheme(coloringManager = appColoringManager) {
-      TimeProgressBar(timeProgressDate, onStateChangedListener, Modifier.h())
+      TimeProgressBar(timeProgressDate, onStateChangedListener, Modifier.fillMaxWidth())
     }
   }
 }
