@@ -10,6 +10,7 @@ assets=$project/src/main/assets
 mkdir -p "$unpacked" "$classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
 
 res_args=()
+lib_assets=()
 for aar in $(ls "$aars"/*.aar | sort); do
   name=$(basename "$aar" .aar)
   dir=$unpacked/$name
@@ -22,12 +23,18 @@ for aar in $(ls "$aars"/*.aar | sort); do
     touch "$dir/.done"
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then res_args+=(-S "$dir/res"); fi
+  if [ -d "$dir/assets" ]; then lib_assets+=("$dir/assets"); fi
 done
+
+# The app's assets merged with the libraries' (e.g. libphonenumber's metadata), as Android builds do.
+merged_assets=$target/merged-assets
+rm -rf "$merged_assets"; mkdir -p "$merged_assets"
+for a in "${lib_assets[@]}" "$assets"; do [ -d "$a" ] && cp -r "$a"/. "$merged_assets"/; done
 
 aapt package -f -m --auto-add-overlay \
   -M "$project/src/main/AndroidManifest.xml" \
   -S "$project/src/main/res" "${res_args[@]}" \
-  -A "$assets" \
+  -A "$merged_assets" \
   -I "$framework" \
   --output-text-symbols "$target" \
   -J "$target/generated-sources/r" \
@@ -38,6 +45,6 @@ python3 "$project/src/build/lib-r.py" "$target" "$pkg" "$project/src/build/r-pac
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.ap_
 android_merged_manifest=$project/src/main/AndroidManifest.xml
-android_merged_assets=$assets
+android_merged_assets=$merged_assets
 android_custom_package=$pkg
 PROPS

@@ -15,6 +15,7 @@ public final class f {
         public static final int D1 = R.color.switch_track_unchecked;
         public static final int H1 = R.color.switch_thumb_unchecked;
         public static final int Fe = R.color.permission_info_background;
+        public static final int De = R.color.phone_number_error;
     }
 
     public static final class h {
@@ -31,6 +32,8 @@ public final class f {
     public static final class j {
         public static final int w5 = R.id.nav_host_container;
         public static final int i3 = R.id.webViewFragmentContainer;
+        /** The title of the country code picker's dialog (ccp's layout). */
+        public static final int Nc = R.id.textView_title;
     }
 
     public static final class m {
@@ -43,6 +46,7 @@ public final class f {
         public static final int cl = R.string.text_input_counter;
         public static final int j7 = R.string.expandable_text_see_more;
         public static final int Yb = R.string.expandable_text_see_less;
+        public static final int Am = R.string.phone_number_country_picker_title;
     }
 
     public static final class r {
@@ -64,6 +68,8 @@ public final class f {
         public static final int DC = R.styleable.SwapTextView_linkHandlerHtml;
         public static final int EC = R.styleable.SwapTextView_openLinksInApp;
         public static final int FC = R.styleable.SwapTextView_customSpannable;
+        public static final int[] ty = R.styleable.PhoneNumberInputView;
+        public static final int uy = R.styleable.PhoneNumberInputView_hint;
     }
 
     /** Colours: Java allows no member class named like this one, so callers' {@code f.f} is a field. */

@@ -49,7 +49,7 @@ class PhoneNumberInputView @JvmOverloads constructor(
         codePicker.setPhoneNumberValidityChangeListener(this)
         codePicker.setDialogEventsListener(this)
         // Applies the tint for the initial state before the user types anything.
-        onValidityChanged(codePicker.D())
+        onValidityChanged(codePicker.isValidFullNumber())
         // On every text change, validity is recomputed and the contract, if set, is notified.
         phoneNumberInput.j {
             onValidityChanged(isNumberValid())
@@ -77,13 +77,13 @@ class PhoneNumberInputView @JvmOverloads constructor(
     /**
      * No action is taken for this dialog event.
      */
-    override fun c(dialogInterface: DialogInterface?) {
+    override fun onCcpDialogDismiss(dialogInterface: DialogInterface?) {
     }
 
     /**
      * No action is taken for this dialog event.
      */
-    override fun d(dialogInterface: DialogInterface?) {
+    override fun onCcpDialogCancel(dialogInterface: DialogInterface?) {
     }
 
     fun applyColoring(coloring: a) {
@@ -105,7 +105,7 @@ class PhoneNumberInputView @JvmOverloads constructor(
 
     // An empty input is not reported as an error
     fun isNumberValid(): Boolean {
-        return codePicker.D() || phoneNumberInput.text.isBlank()
+        return codePicker.isValidFullNumber() || phoneNumberInput.text.isBlank()
     }
 
     fun setFullNumber(fullNumber: String?) {

@@ -161,6 +161,34 @@ class WidgetsTwoTest {
         assertEquals(1, clicks)
     }
 
+    @Test
+    fun phoneNumberInputAcceptsEmptyOrValidNumbersAndMarksInvalidOnes() {
+        val input = show(PhoneNumberInputView(context))
+        val binding = com.valsafen.android.internal.l60.s2.bind(input.getChildAt(0))
+        var changes = 0
+        input.setPhoneNumberInputViewContract(object : PhoneNumberInputView.PhoneNumberInputContract {
+            override fun onNumberChanged(view: View) {
+                changes++
+            }
+        })
+        assertTrue(input.isNumberValid())
+        assertNull(input.fullNumberWithPlus)
+
+        input.setFullNumber("+33 6 12")
+        assertFalse(input.isNumberValid())
+        assertTrue(input.hasNumberTypedIn)
+        assertTrue(binding.c_3.backgroundTintList != null)
+
+        input.setFullNumber("+33 6 12 34 56 78")
+        assertTrue(input.isNumberValid())
+        assertEquals("+33612345678", input.fullNumberWithPlus)
+        assertNull(binding.c_3.backgroundTintList)
+        assertTrue(changes >= 2)
+
+        input.setFullNumber(null)
+        assertNull(input.fullNumberWithPlus)
+    }
+
     private fun NotificationPopupView.binding() =
         com.valsafen.android.internal.l60.t2.bind(getChildAt(0))
 }
