@@ -189,6 +189,40 @@ class WidgetsTwoTest {
         assertNull(input.fullNumberWithPlus)
     }
 
+    @Test
+    fun meetingParticipantsShowOneOfTheirThreeFormsAndNameTheRest() {
+        val view = show(MeetingParticipantsView(context))
+        val product = com.valsafen.android.internal.coloring.ProductColoring(0xFF112233.toInt(), 0xFF00CC88.toInt(), 0xFF222222.toInt())
+        val names = com.valsafen.android.internal.meeting.ParticipantNamesDetails(
+            listOf(
+                com.valsafen.android.internal.meeting.ParticipantName("Ada", isHighlighted = true),
+                com.valsafen.android.internal.meeting.ParticipantName("Bob", isHighlighted = false),
+            ),
+            com.valsafen.android.internal.meeting.ParticipantsOverflow.Remaining(3),
+        )
+        view.bind(com.valsafen.android.internal.meeting.MeetingParticipantsState.Multi(names, listOf("https://example.test/a.png")), product)
+        val multi = view.binding.multiParticipantsContainerIncluded
+        assertEquals(View.VISIBLE, multi.root.visibility)
+        assertEquals(View.GONE, view.binding.userInfoView.visibility)
+        assertEquals("Ada\nBob", multi.participantNamesText.text.toString())
+        val spanned = multi.participantNamesText.text as android.text.Spanned
+        val colors = spanned.getSpans(0, 3, android.text.style.ForegroundColorSpan::class.java)
+        assertEquals(0xFF00CC88.toInt(), colors.single().foregroundColor)
+        assertEquals(0, spanned.getSpans(4, 7, android.text.style.ForegroundColorSpan::class.java).size)
+        assertEquals("+3 participants", multi.remainingParticipantsText.text.toString())
+
+        view.bind(
+            com.valsafen.android.internal.meeting.MeetingParticipantsState.User(
+                com.valsafen.android.internal.meeting.UserParticipant("Ada King", "Engineer", "ada@example.test", null),
+            ),
+            product,
+        )
+        assertEquals(View.VISIBLE, view.binding.userInfoView.visibility)
+        assertEquals(View.GONE, multi.root.visibility)
+        view.bind(com.valsafen.android.internal.meeting.MeetingParticipantsState.None, product)
+        assertEquals(View.GONE, view.visibility)
+    }
+
     private fun NotificationPopupView.binding() =
         com.valsafen.android.internal.l60.t2.bind(getChildAt(0))
 }
