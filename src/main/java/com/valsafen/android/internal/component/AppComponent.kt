@@ -47,8 +47,15 @@ internal class AppComponent(val application: Application) :
     b,
     com.valsafen.android.internal.e70.ColoringEntryPoint,
     com.dravono.apps.core.ui.widget.ErrorViewComposeView.ColoringManagerEntryPoint,
+    com.dravono.apps.core.ui.widget.SwapTextView.LinkHandlerEntryPoint,
+    com.dravono.apps.core.ui.images.glide.GlideEntryPoint,
+    com.dravono.apps.core.ui.compose.components.SimpleEditTextComposeView.AppColoringManagerEntryPoint,
+    com.dravono.apps.core.ui.compose.components.UnderlinedButtonComposeView.ColoringManagerEntryPoint,
+    com.dravono.apps.core.ui.compose.components.lottie.LottieErrorComposeView.ColoringManagerEntryPoint,
     com.dravono.apps.core.ui.compose.components.TriStateCheckboxComposeView.ColoringEntryPoint,
-    com.dravono.apps.core.ui.widget.SwapTextView.LinkHandlerEntryPoint {
+    com.dravono.apps.core.ui.compose.components.multiperson.MultiPersonIconView.AppColoringManagerEntryPoint,
+    com.dravono.apps.core.ui.compose.components.timeprogress.TimeProgressBarCustomView.AppColoringManagerEntryPoint,
+    com.dravono.apps.core.ui.widget.TimeProgressView.TimeFormatterEntryPoint {
 
     val preferences by lazy { PreferencesModule().providePreferences(application) }
     val accessRepository by lazy { AccessRepository(preferences) }
@@ -87,7 +94,7 @@ internal class AppComponent(val application: Application) :
 
     override fun generator() = LocaleContextWrapper(languageRepository, ContextWithLocaleGenerator())
 
-    override fun coloringManager(): com.valsafen.android.internal.b50.b = coloring
+    override fun coloringManager(): EventConfigProvider = coloring
 
     override fun provideColoringManager(): com.valsafen.android.internal.b50.b = coloring
 
@@ -111,7 +118,13 @@ internal class AppComponent(val application: Application) :
         )
     }
 
-    override fun getUiColoringManager(): com.valsafen.android.internal.coloring.EventConfigProvider = coloring
-
     override fun getLinkHandler(): com.valsafen.android.internal.e70.b0 = linkHandler
+
+    override fun getColoringManager(): EventConfigProvider = coloring
+
+    override fun getUiColoringManager(): EventConfigProvider = coloring
+
+    override fun getAppColoringManager(): EventConfigProvider = coloring
+
+    override fun getFormatter() = com.valsafen.android.internal.i70.c()
 }
