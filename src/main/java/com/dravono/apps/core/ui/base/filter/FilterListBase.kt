@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Base class for filtered lists.
  */
-abstract class FilterListBase<ITEM, S : PagedState<ITEM>, F>(baseDependencies: ScreenDependencies) :
+abstract class FilterListBase<ITEM, S : PagedState<ITEM>, F : Any>(baseDependencies: ScreenDependencies) :
     PagedListBase<ITEM, S>(baseDependencies) {
 
     companion object {
@@ -77,17 +77,17 @@ abstract class FilterListBase<ITEM, S : PagedState<ITEM>, F>(baseDependencies: S
     private fun applyFilters(newFilters: F) {
         // Only the latest converted filter is kept; the list never holds more than one entry.
         filters = listOf(newFilters)
-        publishFilters(getEventId(), newFilters)
+        publishFilters(eventId, newFilters)
     }
 
     private fun onSearch(search: FilterCommunicator.Search) {
         // Blank or whitespace-only text becomes null, which clears currentQuery and publishes
         // nothing.
-        val query = StringUtils.trimToNull(search.searchText)
+        val query = StringUtils.trimToNull(search.query)
         currentQuery = query
         if (query != null && shouldSubmitQuery(query, search.isSubmitted)) {
             submittedQuery = query
-            publishQuery(getEventId(), query)
+            publishQuery(eventId, query)
         }
     }
 
@@ -100,11 +100,11 @@ abstract class FilterListBase<ITEM, S : PagedState<ITEM>, F>(baseDependencies: S
         return isSubmitted && hasMinLength && isChanged
     }
 
-    private fun startObserving() {
+    private fun observeFilters() {
         observing = true
 
         addDisposable(
-            filterCommunicator.mappedFilters
+            filterCommunicator.selectedFiltersAsEventFilters
                 .debounce(SEARCH_DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS)
                 .map(::convertFilters)
                 .subscribeBy(onNext = { applyFilters(it) })
@@ -126,7 +126,7 @@ abstract class FilterListBase<ITEM, S : PagedState<ITEM>, F>(baseDependencies: S
     ) {
         super.onPageLoaded(initialPage, previousResponseForThisPage, currentResponseForThisPage, ignoreCurrentState)
         // Reports the items of the page just loaded, after the base class has handled it.
-        filterCommunicator.filterCount.accept(currentResponseForThisPage.items)
+        filterCommunicator.filterCount.accept(currentResponseForThisPage.items.size)
     }
 
     override fun onInitialize() {
@@ -134,7 +134,7 @@ abstract class FilterListBase<ITEM, S : PagedState<ITEM>, F>(baseDependencies: S
         // onInitialize can run more than once; this flag keeps the subscriptions from being added
         // twice.
         if (!observing) {
-            startObserving()
+            observeFilters()
         }
     }
 }
