@@ -3,7 +3,6 @@ package com.valsafen.android.internal.s4
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.Composer as RuntimeComposer
 
@@ -16,20 +15,39 @@ import androidx.compose.runtime.Composer as RuntimeComposer
 class u private constructor(
     /** The runtime's composer. */
     val composer: RuntimeComposer,
+    /** Made by [P]: the body of a function without a restart group of its own. */
+    private val inReplaceGroup: Boolean = false,
 ) {
     val skipping: Boolean
         get() = composer.skipping
 
     fun skipToGroupEnd() = composer.skipToGroupEnd()
 
-    /** startRestartGroup */
-    fun P(key: Int): u = of(composer.startRestartGroup(key))
+    /**
+     * startRestartGroup, as a replace group. The compiled-form functions that call it are
+     * @Composable themselves (s4.i), so the compose compiler already puts a restart group around
+     * each; a restart group here could only be restarted by calling the function again, which adds
+     * the compiler's group once more and no longer matches the group it replaces. State read in
+     * the body is recorded on the enclosing restart group (the compiler's, or the caller's for a
+     * plain compiled-form function), which reruns the function.
+     */
+    fun P(key: Int): u {
+        composer.startReplaceableGroup(key)
+        return u(composer, inReplaceGroup = true)
+    }
 
-    /** endRestartGroup */
-    fun R(): RestartScope? = composer.endRestartGroup()?.let { RestartScope(it) }
+    /** endRestartGroup: ends [P]'s group. There is no restart scope of its own, see [P]. */
+    fun R(): RestartScope? {
+        composer.endReplaceableGroup()
+        return null
+    }
 
-    /** skipping */
-    fun f(): Boolean = composer.skipping
+    /**
+     * skipping. In a [P] group always false: the enclosing group that reruns the function passes
+     * it its old change flags without the "force" bit, so skipping there could keep content that
+     * read changed state; running the body again is always right.
+     */
+    fun f(): Boolean = !inReplaceGroup && composer.skipping
 
     /** skipToGroupEnd */
     fun x() = composer.skipToGroupEnd()
@@ -60,10 +78,15 @@ class u private constructor(
 
     override fun hashCode(): Int = System.identityHashCode(composer)
 
-    /** ScopeUpdateScope. */
-    class RestartScope internal constructor(private val scope: ScopeUpdateScope) {
+    /**
+     * What compiled-form code hands its restart block to (ScopeUpdateScope). [R] gives none: the
+     * block re-calls a @Composable function (so it is a composable lambda), and the restart group
+     * the compose compiler puts around that function already re-calls it.
+     */
+    class RestartScope private constructor() {
         /** updateScope */
-        fun a(block: (u, Int) -> Unit) = scope.updateScope { composer, changed -> block(of(composer), changed) }
+        @Suppress("UNUSED_PARAMETER")
+        fun a(block: @Composable (u, Int) -> Unit) = Unit
     }
 
     /**

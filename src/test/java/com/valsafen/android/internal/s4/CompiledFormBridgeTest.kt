@@ -81,10 +81,10 @@ class CompiledFormBridgeTest {
         assertEquals(listOf("first", "second"), labels)
         assertEquals(0, restarts)
 
-        // The restart block registered through R().a reruns the function.
+        // P/R make a replace group: the caller's restart group reruns the function, not R().a.
         outer = 1
         idle()
-        assertEquals(1, restarts)
+        assertEquals(0, restarts)
         assertEquals(listOf(0, 1), outers)
     }
 
