@@ -47,6 +47,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.main.o,
     f,
     WelcomeActivityInjector,
+    com.valsafen.android.internal.tz.a,
     LoginWebViewInjector,
     RegistrationWebViewInjector,
     com.valsafen.android.internal.main.e,
@@ -105,6 +106,9 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
         ).injectMembers(activity)
     }
 
+    // Contacts and conversations
+    override fun h(activity: com.dravono.apps.android.ui.conversation.list.ConversationsActivity) = injectBase(activity)
+
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(VIEW_MODEL_KEYS, viewModelComponentBuilder(app))
 
@@ -126,6 +130,10 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             com.dravono.apps.feature.community.home.HomeTabDecisionMakerViewModel::class.java,
             com.dravono.apps.core.ui.base.filter.FilterViewModel::class.java,
             com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictViewModel::class.java,
+            // Contacts and conversations
+            com.dravono.apps.android.ui.contacts.ContactsViewModel::class.java,
+            com.valsafen.android.internal.contacts2.TagContactsUseCase::class.java,
+            com.valsafen.android.internal.tz.d::class.java,
         ).associateWith { true }
 
         fun viewModelComponentBuilder(app: AppComponent): ViewModelComponentBuilder = ViewModelComponentImpl.Builder(app)

@@ -83,6 +83,10 @@ internal class AppComponent(val application: Application) :
     val maskedPersonCommunicator by lazy { MaskedPersonCommunicator() }
     val selectedCommunityOrEventManager by lazy { SelectedCommunityOrEventManager() }
     private val languageRepository by lazy { LanguageRepository(preferences) }
+    // Contacts: the sort mode carrier, the contacts' store and the removed-connection notices
+    val contactsPresenter by lazy { com.valsafen.android.internal.contacts2.ContactsPresenterFactory.newInstance(preferencesManager) }
+    val personRepository by lazy { com.valsafen.android.internal.data.PersonRepository(connectionDao, contactDao) }
+    val connectionDeleteStorage by lazy { com.valsafen.android.internal.q30.g() }
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
         override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
