@@ -10,4 +10,10 @@ class DravonoApp : Application(), c<Any> {
     private val component by lazy { AppComponent(this) }
 
     override fun S1(): Any = component
+
+    override fun onCreate() {
+        super.onCreate()
+        // Product guides run when a key is set: the build holds none, the setting dravono.pendoKey gives one.
+        component.pendoInitializer.initialize(this, System.getProperty("dravono.pendoKey").orEmpty(), applicationScope = component.applicationScope)
+    }
 }

@@ -11,8 +11,7 @@ import com.valsafen.android.internal.uw0.launch
 import com.valsafen.android.internal.uw0.withContext
 import java.util.HashSet
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.t
-import kotlinx.coroutines.u
+import kotlinx.coroutines.Job
 import org.json.JSONArray
 import sdk.pendo.io.callbacks.BitmapCallback
 import sdk.pendo.io.fragment.FragmentRegistry
@@ -31,10 +30,10 @@ class CaptureScreenJob(private var listener: CaptureListener) : CoroutineScope, 
         get() = Dispatchers.e() + job + exceptionHandler
 
     private var result: JSONArray? = null
-    private var job: t = u.c()
+    private var job: Job = Job()
     private val exceptionHandler: CoroutineExceptionHandler = ScreenCaptureExceptionHandler(CoroutineExceptionHandler.Key, this)
 
-    fun executeTask(activity: Activity, rootViews: HashSet<View>): t {
+    fun executeTask(activity: Activity, rootViews: HashSet<View>): Job {
         return launch { captureViews(activity, rootViews) }
     }
 

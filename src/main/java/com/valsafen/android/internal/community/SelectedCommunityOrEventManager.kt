@@ -13,7 +13,8 @@ import javax.inject.Singleton
  * every screen: one per app.
  */
 @Singleton
-class SelectedCommunityOrEventManager @Inject constructor() : com.valsafen.android.internal.q90.h {
+class SelectedCommunityOrEventManager @Inject constructor() : com.valsafen.android.internal.q90.h,
+    com.valsafen.android.internal.event.SelectedEventStorage {
 
     /** What is selected: a community, an event (maybe with its community), or neither. */
     data class Selection(val communityId: String?, val eventId: String?)
@@ -44,6 +45,9 @@ class SelectedCommunityOrEventManager @Inject constructor() : com.valsafen.andro
 
     /** The current selection, then every change. */
     fun selectionChanges(): Observable<Selection> = selections.hide().distinctUntilChanged()
+
+    override fun observeSelectedEventId() =
+        com.valsafen.android.internal.fx0.k.c(selectionChanges().map { java.util.Optional.ofNullable(it.eventId) }.distinctUntilChanged())
 
     override fun g(communityId: String?) = selectCommunity(communityId)
 

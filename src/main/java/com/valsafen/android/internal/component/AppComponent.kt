@@ -127,4 +127,20 @@ internal class AppComponent(val application: Application) :
     override fun getAppColoringManager(): EventConfigProvider = coloring
 
     override fun getFormatter() = com.valsafen.android.internal.i70.c()
+
+    // Product guides: the wrappers that start, update and end the guide session
+    val applicationScope by lazy { kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Main) }
+    private val pendoApiWrapper by lazy { com.valsafen.android.internal.pendo.PendoApiWrapper() }
+    private val pendoSessionManager by lazy {
+        com.valsafen.android.internal.pendo.PendoSessionManager(
+            com.valsafen.android.internal.pendo.DetailsMapper(), com.valsafen.android.internal.event.EventRepository(apiClient), pendoApiWrapper,
+        )
+    }
+    val pendoInitializer by lazy {
+        com.valsafen.android.internal.pendo.PendoInitializer(pendoApiWrapper) {
+            com.valsafen.android.internal.pendo.PendoEventContextObserver(
+                selectedCommunityOrEventManager, sessionManager, pendoSessionManager, kotlinx.coroutines.Dispatchers.Main,
+            )
+        }
+    }
 }

@@ -39,11 +39,11 @@ internal class PendoSessionManager @Inject constructor(
 
     private fun SelfUser.buildVisitorDetails(): UserDetails {
         return UserDetails(
-            id = userId,
-            firstName = firstName,
-            lastName = lastName,
+            userId = userId,
+            firstName = firstName.orEmpty(),
+            lastName = lastName.orEmpty(),
             email = primaryEmail,
-            locale = Locale.getDefault().toString()
+            language = Locale.getDefault().toString()
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.valsafen.android.internal.pendo
 
-import com.valsafen.android.internal.eventdetails.EventDetails
+import com.valsafen.android.internal.event.EventDetails
 
 /**
  * Combines user and event details into one object that becomes the visitor data map.

@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.ns0
+
+/** kotlin.coroutines AbstractCoroutineContextElement under its readable relocated name. */
+typealias AbstractCoroutineContextElement = kotlin.coroutines.AbstractCoroutineContextElement
