@@ -31,11 +31,12 @@ fun SectionedList(
     content: @Composable () -> Unit,
 ) {
     val firstVisible by remember(listState) { derivedStateOf { listState.firstVisibleItemIndex } }
+    // Read through derivedStateOf: the layout info is new after every measure of the list.
+    val rows by remember(listState) { derivedStateOf { listState.layoutInfo.totalItemsCount } }
     BoxWithConstraints(Modifier.fillMaxSize()) {
         val height = maxHeight
         content()
         header(firstVisible)
-        val rows = listState.layoutInfo.totalItemsCount
         if (rows > 1) {
             val thumbHeight = height * style.thumbHeightFraction
             val progress = firstVisible.toFloat() / (rows - 1)
