@@ -40,6 +40,7 @@ public final class BackendStandIn implements AutoCloseable {
     private final JSONObject unreadByUser;
     private final CoreApiAnswers coreApi;
     private final AgendaAnswers agendaApi;
+    private final CatalogAnswers catalogApi;
 
     private BackendStandIn(JSONObject seed) throws IOException, JSONException {
         JSONArray users = seed.getJSONArray("users");
@@ -55,6 +56,7 @@ public final class BackendStandIn implements AutoCloseable {
         unreadByUser = seed.optJSONObject("unread") != null ? seed.getJSONObject("unread") : new JSONObject();
         coreApi = new CoreApiAnswers(seed, eventsById, this::userById);
         agendaApi = new AgendaAnswers(seed, eventsById);
+        catalogApi = new CatalogAnswers(seed);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/auth/login", exchange -> handle(exchange, this::login));
         server.createContext("/auth/register", exchange -> handle(exchange, this::register));
@@ -245,6 +247,14 @@ public final class BackendStandIn implements AutoCloseable {
                 }
                 break;
             default:
+                if (CatalogAnswers.handles(operation)) {
+                    try {
+                        data = catalogApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
+                    } catch (CoreApiAnswers.Refusal refusal) {
+                        return json(200, error(refusal.code, refusal.getMessage()));
+                    }
+                    break;
+                }
                 if (CoreApiAnswers.handles(operation)) {
                     try {
                         data = coreApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
@@ -297,7 +307,8 @@ public final class BackendStandIn implements AutoCloseable {
                 .put("isAdmin", admins != null && contains(admins, userId))
                 .put("registrationOpen", event.optBoolean("registrationOpen"))
                 .put("registrationFormRequired", event.optBoolean("registrationFormRequired"))
-                .put("externalRegistrationUrl", event.optString("externalRegistrationUrl"));
+                .put("externalRegistrationUrl", event.optString("externalRegistrationUrl"))
+                .put("title", event.optString("title"));
     }
 
     private static JSONObject publicUser(JSONObject user) throws JSONException {

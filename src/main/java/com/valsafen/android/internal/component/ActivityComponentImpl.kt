@@ -50,6 +50,8 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     LoginWebViewInjector,
     RegistrationWebViewInjector,
     com.valsafen.android.internal.main.e,
+    com.valsafen.android.internal.items.ProductsActivityInjector,
+    com.valsafen.android.internal.t90.e,
     com.valsafen.android.internal.p70.c {
 
     private fun injectBase(activity: MvvmActivity<*, *>) {
@@ -105,6 +107,11 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
         ).injectMembers(activity)
     }
 
+    // Products
+    override fun inject(activity: com.dravono.apps.feature.items.list.ProductsActivity) = injectBase(activity)
+
+    override fun l(activity: com.dravono.apps.feature.exhibitors.ExhibitorsActivity) = injectBase(activity)
+
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(VIEW_MODEL_KEYS, viewModelComponentBuilder(app))
 
@@ -126,6 +133,9 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             com.dravono.apps.feature.community.home.HomeTabDecisionMakerViewModel::class.java,
             com.dravono.apps.core.ui.base.filter.FilterViewModel::class.java,
             com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictViewModel::class.java,
+            com.dravono.apps.feature.exhibitors.list.ExhibitorsListViewModel::class.java,
+            com.dravono.apps.feature.exhibitors.details.ExhibitorViewModel::class.java,
+            com.dravono.apps.feature.exhibitors.products.ExhibitorProductsViewModel::class.java,
         ).associateWith { true }
 
         fun viewModelComponentBuilder(app: AppComponent): ViewModelComponentBuilder = ViewModelComponentImpl.Builder(app)

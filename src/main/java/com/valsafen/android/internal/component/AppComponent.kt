@@ -47,6 +47,7 @@ internal class AppComponent(val application: Application) :
     b,
     com.valsafen.android.internal.e70.ColoringEntryPoint,
     com.dravono.apps.core.ui.widget.ErrorViewComposeView.ColoringManagerEntryPoint,
+    com.dravono.apps.feature.items.list.SubtitleObserver.EventsEntryPoint,
     com.dravono.apps.core.ui.widget.SwapTextView.LinkHandlerEntryPoint,
     com.dravono.apps.core.ui.images.glide.GlideEntryPoint,
     com.dravono.apps.core.ui.compose.components.SimpleEditTextComposeView.AppColoringManagerEntryPoint,
@@ -127,4 +128,14 @@ internal class AppComponent(val application: Application) :
     override fun getAppColoringManager(): EventConfigProvider = coloring
 
     override fun getFormatter() = com.valsafen.android.internal.i70.c()
+
+    // Products and exhibitors: the catalog over the API, and the bookmark changes shared by the open lists
+    val productRepository by lazy { com.valsafen.android.internal.repositories.ProductRepository(apiClient) }
+    val productBookmarkCommunicator by lazy { com.valsafen.android.internal.bookmarks.ProductBookmarkCommunicator() }
+    val analytics by lazy { com.valsafen.android.internal.resources2.Analytics(com.valsafen.android.internal.resources2.ApiClient(), com.google.gson.Gson()) }
+
+    val exhibitorRepository by lazy { com.valsafen.android.internal.q30.l(apiClient) }
+    val exhibitorBookmarkCommunicator by lazy { com.valsafen.android.internal.w40.c() }
+
+    override fun eventsRepository(): EventsRepository = eventsRepository
 }

@@ -32,6 +32,13 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     DefaultViewModelFactories.FragmentEntryPoint,
     LottiePagerFragmentInjector,
     CustomDevHomePageFragmentInjector,
+    com.valsafen.android.internal.items.ProductsFragmentInjector,
+    com.valsafen.android.internal.items.ProductsListFragmentInjector,
+    com.valsafen.android.internal.aa0.c,
+    com.valsafen.android.internal.aa0.f,
+    com.valsafen.android.internal.t90.f,
+    com.valsafen.android.internal.v90.f,
+    com.valsafen.android.internal.exhibitoractions.b,
     com.valsafen.android.internal.p70.k,
     com.valsafen.android.internal.o60.d,
     com.valsafen.android.internal.o60.j,
@@ -100,4 +107,47 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
 
     override fun v0(timeConflictFragment: com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment) =
         com.valsafen.android.internal.p60.n.a({ app.coloring }, { app.navigator }).injectMembers(timeConflictFragment)
+
+    // Products
+    override fun inject(fragment: com.dravono.apps.feature.items.list.ProductsFragment) {
+        injectBase(fragment)
+        fragment.filterCommunicator = RetainedScope.of(fragment.requireActivity()).filterCommunicator
+    }
+
+    override fun inject(fragment: com.dravono.apps.feature.items.list.ProductsListFragment) {
+        injectBase(fragment)
+        fragment.filterCommunicator = RetainedScope.of(fragment.requireActivity()).filterCommunicator
+        fragment.productsListViewModelFactory = object : com.dravono.apps.feature.items.list.ProductsListViewModel.Factory {
+            override fun create(params: com.dravono.apps.feature.items.list.ProductsArgs) = com.dravono.apps.feature.items.list.ProductsListViewModel(
+                app.screenDependencies, params,
+                com.valsafen.android.internal.common.StringResourceProvider(app.application),
+                com.valsafen.android.internal.bookmarks.BookmarkProductUseCase(app.productRepository, app.productBookmarkCommunicator),
+                app.analytics, app.productRepository, app.productBookmarkCommunicator,
+                com.valsafen.android.internal.items.ProductListViewDataConverter(),
+                com.valsafen.android.internal.items.ProductListAnalyticsUseCase(),
+                com.valsafen.android.internal.colors.ViewColorResolver(app.coloring),
+                com.valsafen.android.internal.items.ProductModifier(),
+                com.valsafen.android.internal.banners.BannerGenerator(),
+                com.valsafen.android.internal.banners.BannerAdsAnalyticsUseCase(),
+                com.valsafen.android.internal.myvisit.MyVisitUseCase(app.sessionManager, app.eventsRepository),
+            )
+        }
+    }
+
+    // Exhibitors
+    override fun g1(fragment: com.dravono.apps.feature.exhibitors.list.ExhibitorsFragment) {
+        injectBase(fragment)
+        fragment.filterCommunicator = RetainedScope.of(fragment.requireActivity()).filterCommunicator
+    }
+
+    override fun P0(fragment: com.dravono.apps.feature.exhibitors.ExhibitorsCarouselFragment) = injectBase(fragment)
+
+    override fun s(fragment: com.dravono.apps.feature.exhibitors.details.ExhibitorFragment) = injectBase(fragment)
+
+    override fun x(fragment: com.dravono.apps.feature.exhibitors.products.ExhibitorProductsFragment) = injectBase(fragment)
+
+    override fun j(fragment: com.dravono.apps.feature.exhibitors.list.ExhibitorsListFragment) {
+        injectBase(fragment)
+        fragment.filterCommunicator = RetainedScope.of(fragment.requireActivity()).filterCommunicator
+    }
 }

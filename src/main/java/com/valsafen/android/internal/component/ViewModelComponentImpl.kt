@@ -53,6 +53,29 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                 com.valsafen.android.internal.repository.SessionUseCase(app.apiClient),
             )
         },
+        // Exhibitors
+        com.dravono.apps.feature.exhibitors.products.ExhibitorProductsViewModel::class.java to Provider {
+            com.dravono.apps.feature.exhibitors.products.ExhibitorProductsViewModel(
+                app.screenDependencies, app.productRepository,
+                com.valsafen.android.internal.bookmarks.BookmarkProductUseCase(app.productRepository, app.productBookmarkCommunicator),
+            )
+        },
+        com.dravono.apps.feature.exhibitors.details.ExhibitorViewModel::class.java to Provider {
+            com.dravono.apps.feature.exhibitors.details.ExhibitorViewModel(
+                app.screenDependencies, app.exhibitorRepository, app.exhibitorBookmarkCommunicator,
+            )
+        },
+        com.dravono.apps.feature.exhibitors.list.ExhibitorsListViewModel::class.java to Provider {
+            com.dravono.apps.feature.exhibitors.list.ExhibitorsListViewModel(
+                app.screenDependencies,
+                com.valsafen.android.internal.w40.a(app.exhibitorRepository, app.exhibitorBookmarkCommunicator),
+                app.exhibitorBookmarkCommunicator, app.exhibitorRepository,
+                com.valsafen.android.internal.h40.f(), com.valsafen.android.internal.h40.c(),
+                com.dravono.apps.feature.exhibitors.list.ExhibitorListAnalytics(),
+                com.valsafen.android.internal.c40.l(), com.valsafen.android.internal.c40.d(),
+                com.valsafen.android.internal.aa0.d(),
+            )
+        },
     )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()

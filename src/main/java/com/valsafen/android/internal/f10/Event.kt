@@ -17,4 +17,5 @@ data class Event(
     val registrationOpen: Boolean = false,
     val registrationFormRequired: Boolean = false,
     val externalRegistrationUrl: String? = null,
+    val title: String? = null,
 )

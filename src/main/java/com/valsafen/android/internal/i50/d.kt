@@ -19,7 +19,7 @@ abstract class d<T, S : e<T>>(baseDependencies: ScreenDependencies) : BaseViewMo
 
     /** True once the last page has been loaded. */
     var endReached: Boolean = false
-        private set
+        protected set
 
     val isLoading: Boolean get() = pending != null
 

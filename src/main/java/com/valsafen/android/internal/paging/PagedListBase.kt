@@ -1,9 +1,10 @@
 package com.valsafen.android.internal.paging
 
-import com.dravono.apps.core.ui.base.BaseViewModel
+import com.valsafen.android.internal.i50.d
 import com.valsafen.android.internal.injection.ScreenDependencies
 import com.valsafen.android.internal.response.PageResponse
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
@@ -13,14 +14,10 @@ import io.reactivex.rxjava3.disposables.Disposable
  * drops the loaded pages and loads the first page again.
  */
 abstract class PagedListBase<ITEM, S : PagedState<ITEM>>(baseDependencies: ScreenDependencies) :
-    BaseViewModel<S>(baseDependencies) {
+    d<ITEM, S>(baseDependencies) {
 
     private val pages = mutableListOf<PageResponse<ITEM>>()
     private var loading: Disposable? = null
-
-    /** True once a page said that no more pages follow. */
-    var endReached: Boolean = false
-        private set
 
     protected abstract fun createInitialState(): S
 
@@ -71,6 +68,18 @@ abstract class PagedListBase<ITEM, S : PagedState<ITEM>>(baseDependencies: Scree
     protected fun notifyChanged() {
         loadFirstPage()
     }
+
+    /** The first page loads when the screen starts observing. */
+    override fun load() {}
+
+    override fun refresh() = refresh(false)
+
+    override fun loadMore() = loadNextPage()
+
+    // Pages go by cursor here ([fetchItems], [fetchNextPage]), not by number.
+    final override fun fetchPage(page: Int, pageSize: Int): Single<List<ITEM>> = Single.never()
+
+    final override fun createState(items: List<ITEM>, refreshing: Boolean, error: Throwable?): S = state
 
     fun refresh(fromPullToRefresh: Boolean = false) {
         refreshPage(true, fromPullToRefresh)

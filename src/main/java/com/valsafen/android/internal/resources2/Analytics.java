@@ -11,4 +11,13 @@ public class Analytics {
         this.client = client;
         this.gson = gson;
     }
+
+    /** Reports that a recommended product was shown, with the products listed beside it. */
+    public void trackProductImpressions(String eventId, String productId, java.util.List<String> relatedProductIds) {
+        java.util.Map<String, Object> event = new java.util.LinkedHashMap<>();
+        event.put("eventId", eventId);
+        event.put("productId", productId);
+        event.put("relatedProductIds", relatedProductIds);
+        com.valsafen.android.internal.logging.Logger.INSTANCE.debug("product impressions " + gson.toJson(event));
+    }
 }

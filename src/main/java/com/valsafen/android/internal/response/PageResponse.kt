@@ -12,4 +12,7 @@ data class PageResponse<T>(
 ) {
     fun <R> mapItems(transform: (T) -> R): PageResponse<R> =
         PageResponse(items.map(transform), startCursor, endCursor, hasNextPage)
+
+    /** mapItems */
+    fun <R> q(transform: (T) -> R): PageResponse<R> = mapItems(transform)
 }

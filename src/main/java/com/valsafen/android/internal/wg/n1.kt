@@ -10,6 +10,9 @@ sealed class n1<out V> {
 
     data class c<out V>(val value: V) : n1<V>()
 
+    /** getOrNull */
+    fun b(): V? = (this as? c)?.value
+
     fun toApollo(): Optional<V> = when (this) {
         is c -> Optional.Present(value)
         a -> Optional.Absent

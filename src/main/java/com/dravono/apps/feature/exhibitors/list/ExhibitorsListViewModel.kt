@@ -50,14 +50,14 @@ class ExhibitorsListViewModel @com.valsafen.android.internal.tr0.a constructor(
     private val trackedFilterValues = mutableListOf<String>()
 
     private val _events = com.valsafen.android.internal.zu.b<ExhibitorsListEvent>()
-    val events: LiveData<ExhibitorsListEvent> = _events
+    val exhibitorEvents: LiveData<ExhibitorsListEvent> = _events
 
     override fun createInitialState(): com.valsafen.android.internal.aa0.a<m> {
         return com.valsafen.android.internal.aa0.a(items = emptyList(), bannerAd = bannerGenerator.b())
     }
 
-    override fun onInitialized() {
-        super.onInitialized()
+    override fun onInitialize() {
+        super.onInitialize()
         // The initial state is posted again on initialization, resetting items to empty with the
         // current banner.
         postState(createInitialState())
@@ -80,16 +80,16 @@ class ExhibitorsListViewModel @com.valsafen.android.internal.tr0.a constructor(
 
     }
 
-    override fun loadExhibitors(): i0<i<m>> {
+    override fun fetchItems(): i0<i<m>> {
         return exhibitorRepository.y(
             eventId,
             k(
                 viewId,
-                currentCursor(),
+                getCurrentCursor(),
                 currentQuery,
                 filters,
                 // true while no filters have been received yet
-                !filterCommunicator.getEventFilters().Y8()
+                !filterCommunicator.eventFilters.hasValue()
             )
         )
             .k2 {
@@ -115,10 +115,13 @@ class ExhibitorsListViewModel @com.valsafen.android.internal.tr0.a constructor(
             }
     }
 
+    // The list answers all its exhibitors at once (paging is off): there is no page after the first.
+    override fun fetchNextPage(): i0<i<m>> = i0.wrap(io.reactivex.rxjava3.core.Observable.empty())
+
     /**
      * On the first page, refreshes the banner ad and publishes it if one is available.
      */
-    override fun onPageLoadStarted(firstPage: Boolean, fromPullToRefresh: Boolean) {
+    override fun refreshPage(firstPage: Boolean, fromPullToRefresh: Boolean) {
         if (firstPage) {
             bannerGenerator.d(viewId, fromPullToRefresh)
             // When no banner ad is available, the elvis return skips posting, so the current state
@@ -135,8 +138,8 @@ class ExhibitorsListViewModel @com.valsafen.android.internal.tr0.a constructor(
      * Appends loading items to the current list unless it already ends with one,
      * and publishes the list together with the banner ad.
      */
-    override fun showLoadingItems() {
-        super.showLoadingItems()
+    override fun addLoadingItem() {
+        super.addLoadingItem()
 
         var itemsWithLoading: List<m> = state.e()
         // Placeholders are added only when the list doesn't already end with one, so repeated
@@ -144,13 +147,13 @@ class ExhibitorsListViewModel @com.valsafen.android.internal.tr0.a constructor(
         if (itemsWithLoading.lastOrNull() !is n) {
             // The first load shows GRID_COLUMN_COUNT placeholders (7). Later pages add
             // LIST_COLUMN_COUNT (1) below the items already shown.
-            val numItems = if (isInitialLoad()) GRID_COLUMN_COUNT else LIST_COLUMN_COUNT
+            val numItems = if (isFirstPage()) GRID_COLUMN_COUNT else LIST_COLUMN_COUNT
             itemsWithLoading = itemsWithLoading + q0.l(n.s, numItems)
         }
 
         // Refreshing is flagged only for the initial load. Appending a page keeps the list visible
         // without a refresh indicator.
-        val isRefreshing = isInitialLoad()
+        val isRefreshing = isFirstPage()
 
         postState(
             com.valsafen.android.internal.aa0.a(
@@ -164,7 +167,7 @@ class ExhibitorsListViewModel @com.valsafen.android.internal.tr0.a constructor(
     /**
      * Publishes the loaded items together with the current banner ad.
      */
-    override fun showItems(items: List<m>) {
+    override fun onItemsLoaded(items: List<m>) {
         postState(
             com.valsafen.android.internal.aa0.a(
                 items = items,
@@ -177,7 +180,7 @@ class ExhibitorsListViewModel @com.valsafen.android.internal.tr0.a constructor(
      * Publishes the fetch error as an error state with a specific message.
      * Filters out loading items from the list and resets the refreshing flag.
      */
-    override fun showNextPageError(throwable: Throwable) {
+    override fun onPageError(throwable: Throwable) {
         com.valsafen.android.internal.m51.b.a.f(throwable, "Error fetching exhibitors next page")
         val error = repository.f(throwable)
         // Loading placeholders are stripped so the error state shows only real items, and
@@ -216,11 +219,11 @@ class ExhibitorsListViewModel @com.valsafen.android.internal.tr0.a constructor(
         val state = state.copy(
             error = error
         )
-        postErrorState(state, throwable)
+        postState(state, throwable)
     }
 
     private fun emitFilters(filters: List<com.valsafen.android.internal.i20.a>) {
-        filterCommunicator.getEventFilters().accept(filters)
+        filterCommunicator.eventFilters.accept(filters)
     }
 
     private fun replaceExhibitorInList(exhibitor: com.valsafen.android.internal.h40.a) {
@@ -244,9 +247,9 @@ class ExhibitorsListViewModel @com.valsafen.android.internal.tr0.a constructor(
         }
         // The event id, view id and filter communicator are set before listContext. Analytics and
         // banner calls need listContext and will throw until this method has run.
-        updateEventId(contextEventId)
+        setId(contextEventId)
         this.viewId = viewId
-        attachFilterCommunicator(communicator)
+        filterCommunicator = communicator
         this.listContext = listContext
     }
 
@@ -307,7 +310,7 @@ class ExhibitorsListViewModel @com.valsafen.android.internal.tr0.a constructor(
     }
 
 
-    override fun isPagingEnabled(): Boolean {
+    fun isPagingEnabled(): Boolean {
         return pagingEnabled
     }
 
@@ -327,8 +330,8 @@ class ExhibitorsListViewModel @com.valsafen.android.internal.tr0.a constructor(
         return Core_EventExhibitorListViewFilterInput(
             mustEventFiltersIn = filters.map { item ->
                 Core_EventFilterInInput(
-                    item.e(),
-                    item.f()
+                    item.id,
+                    item.values
                 )
             }.f()
         )

@@ -10,7 +10,6 @@ import com.dravono.apps.core.ui.base.AbstractNavActivity;
 import com.dravono.apps.core.ui.base.BaseViewModel;
 import com.valsafen.android.internal.injection.m0;
 import com.valsafen.android.internal.fl0.l;
-import com.valsafen.android.internal.items.o;
 import com.valsafen.android.internal.n.q0;
 
 public abstract class Hilt_ProductsActivity<S extends m0, VM extends BaseViewModel<S>> extends AbstractNavActivity<S, VM> implements com.valsafen.android.internal.ol0.d {
@@ -72,8 +71,8 @@ public abstract class Hilt_ProductsActivity<S extends m0, VM extends BaseViewMod
         // The flag makes injection run once even if the context callback fires again.
         if (!injected) {
             injected = true;
-            ((o) S1())
-                    .G((ProductsActivity) com.valsafen.android.internal.ol0.i.a(this));
+            ((com.valsafen.android.internal.items.ProductsActivityInjector) S1())
+                    .inject((ProductsActivity) com.valsafen.android.internal.ol0.i.a(this));
         }
     }
 

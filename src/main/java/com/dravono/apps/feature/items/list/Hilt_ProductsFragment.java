@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dravono.apps.core.ui.base.BaseViewModel;
 import com.dravono.apps.core.ui.base.filter.AbstractFilterFragment;
 import com.valsafen.android.internal.injection.m0;
-import com.valsafen.android.internal.items.p;
 import com.valsafen.android.internal.n.l0;
 import com.valsafen.android.internal.ol0.d;
 
@@ -80,7 +79,7 @@ public abstract class Hilt_ProductsFragment<S extends m0, VM extends BaseViewMod
         // Both onAttach overloads call this, so the flag keeps members from being injected twice.
         if (!injected) {
             injected = true;
-            ((p) S1()).f0((ProductsFragment) com.valsafen.android.internal.ol0.i.a(this));
+            ((com.valsafen.android.internal.items.ProductsFragmentInjector) S1()).inject((ProductsFragment) com.valsafen.android.internal.ol0.i.a(this));
         }
     }
 

@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dravono.apps.core.ui.base.list.PagingListFragment;
 import com.valsafen.android.internal.i50.d;
-import com.valsafen.android.internal.items.q;
 import com.valsafen.android.internal.n.l0;
 
 public abstract class Hilt_ProductsListFragment<T, S extends com.valsafen.android.internal.i50.e<T>, VM extends d<T, S>> extends PagingListFragment<T, S, VM> implements com.valsafen.android.internal.ol0.d {
@@ -57,7 +56,7 @@ public abstract class Hilt_ProductsListFragment<T, S extends com.valsafen.androi
         // to a single pass.
         if (!injected) {
             injected = true;
-            ((q) S1()).O0((ProductsListFragment) com.valsafen.android.internal.ol0.i.a(this));
+            ((com.valsafen.android.internal.items.ProductsListFragmentInjector) S1()).inject((ProductsListFragment) com.valsafen.android.internal.ol0.i.a(this));
         }
     }
 

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class ProductsActivity : Hilt_ProductsActivity<ErrorTextProvider, MainViewModel>() {
 
-    private val themeId: Int = R.navigation.nav_products
+    private val themeId: Int = R.xml.nav_products
 
     private lateinit var args: ProductsArgs
 
@@ -22,11 +22,11 @@ class ProductsActivity : Hilt_ProductsActivity<ErrorTextProvider, MainViewModel>
      * The activity's own args are passed on as the start destination's arguments, so the fragment
      * reads the same keys.
      */
-    override fun getNavArguments(): Bundle = args.toBundle()
+    override val navArguments: Bundle get() = args.toBundle()
 
     override fun createViewModel(): MainViewModel = ViewModelProvider(this).get(MainViewModel::class.java)
 
-    override fun onStateChanged(state: ErrorTextProvider) {}
+    override fun bindState(state: ErrorTextProvider) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,10 +38,10 @@ class ProductsActivity : Hilt_ProductsActivity<ErrorTextProvider, MainViewModel>
         // Args must be set before setupNavigation, because getNavArguments reads them when the
         // graph starts.
         args = ProductsArgs.fromBundle(receivedBundle)
-        setToolbarColor(args.color)
+        Y()?.setBackgroundColor(args.color)
 
         // Start navigation framework
-        setupNavigation()
+        initNav()
     }
 
     override fun getNavGraphResId(): Int = themeId

@@ -7,6 +7,7 @@ import com.dravono.apps.core.ui.base.MainViewModel
 import com.valsafen.android.internal.content.toSubtitleSource
 import com.valsafen.android.internal.injection.ErrorTextProvider
 import com.valsafen.android.internal.injection.TitleBarControl
+import com.valsafen.android.internal.injection.f0
 import com.valsafen.android.internal.resources.R
 import com.dravono.apps.feature.items.list.SubtitleObserver
 import dagger.hilt.android.AndroidEntryPoint
@@ -21,7 +22,7 @@ class ProductsFragment : Hilt_ProductsFragment<ErrorTextProvider, MainViewModel>
 
     private val titleRes: Int = R.string.products_empty_text
 
-    override fun getEmptyTextResId(): Int = titleRes
+    override val emptyTextResId: Int get() = titleRes
 
     override fun createContentFragment(): ProductsListFragment =
         ProductsListFragment.newInstance(args.viewId, args.categoryId, args.contentContext, args.color)
@@ -37,7 +38,7 @@ class ProductsFragment : Hilt_ProductsFragment<ErrorTextProvider, MainViewModel>
      */
     override fun onResume() {
         super.onResume()
-        (activity as? TitleBarControl)?.title2 = args.label
+        (activity as? f0)?.p(args.label)
     }
 
     override fun onViewCreated(
@@ -50,7 +51,7 @@ class ProductsFragment : Hilt_ProductsFragment<ErrorTextProvider, MainViewModel>
 
         // Subtitle
         SubtitleObserver.observe(this, toSubtitleSource(args.contentContext)) { contextSubtitle ->
-            (activity as? TitleBarControl)?.subtitle = contextSubtitle
+            (activity as? f0)?.o(contextSubtitle)
         }
     }
 

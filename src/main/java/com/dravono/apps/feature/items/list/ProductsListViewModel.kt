@@ -1,6 +1,6 @@
 package com.dravono.apps.feature.items.list
 
-import androidx.lifecycle.s
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import com.dravono.apps.core.data.db.room.model.event.MyVisitTabType
 import com.dravono.apps.core.data.db.room.model.event.MyVisitsConfig
@@ -18,7 +18,7 @@ import com.valsafen.android.internal.bookmarks.ProductBookmarkCommunicator
 import com.valsafen.android.internal.categories.Category
 import com.valsafen.android.internal.colors.ViewColorResolver
 import com.valsafen.android.internal.common.StringResourceProvider
-import com.valsafen.android.internal.common.nullIfEmpty
+import com.valsafen.android.internal.extensions.nullIfEmpty
 import com.valsafen.android.internal.contexts.eventIdOrNull
 import com.valsafen.android.internal.cq0.i0
 import com.valsafen.android.internal.filters.Filter
@@ -78,7 +78,7 @@ class ProductsListViewModel @AssistedInject constructor(
     private val bannerGenerator: BannerGenerator,
     private val bannerAdsAnalyticsUseCase: BannerAdsAnalyticsUseCase,
     private val myVisitUseCase: MyVisitUseCase,
-) : FilterListBase<ProductListItem, Filter, ProductsState>(baseDependencies) {
+) : FilterListBase<ProductListItem, ProductsState, List<Filter>>(baseDependencies) {
 
     @AssistedFactory
     interface Factory {
@@ -99,7 +99,7 @@ class ProductsListViewModel @AssistedInject constructor(
         private set
     private var shortcutButtonState: ShortcutButtonState? = null
     private val actionRelay: SingleLiveEvent<ProductListsEvents> = SingleLiveEvent()
-    val actionEvents: s<ProductListsEvents> = actionRelay
+    val actionEvents: LiveData<ProductListsEvents> = actionRelay
     /**
      * Filter ids already logged. The list is never cleared, so a filter id is logged at most once
      * while this view model lives.
@@ -107,9 +107,9 @@ class ProductsListViewModel @AssistedInject constructor(
     private val requestedFilterIds = ArrayList<String>()
 
     private fun buildProductsRequest(): ProductsRequest {
-        val query: String? = getCurrentQuery()
+        val query: String? = currentQuery
         // A missing filter selection is sent as an empty list, not null.
-        val filters: List<Filter> = getFirstFilter().orEmpty()
+        val filters: List<Filter> = firstFilter.orEmpty()
         return ProductsRequest(
             query = query,
             entityId = entityId,
@@ -143,7 +143,7 @@ class ProductsListViewModel @AssistedInject constructor(
     private fun fetchShowMyVisitActionState() {
         viewModelScope.launch {
             shortcutButtonState = myVisitUseCase.getShortcutButtonState(contentContext)
-            val state = getState()
+            val state = state
             postState(state.copy(showMyVisit = shortcutButtonState?.isVisible() == true))
         }
     }
@@ -176,17 +176,17 @@ class ProductsListViewModel @AssistedInject constructor(
         }.filterNotNull()
     }
 
-    private fun hasSelectedFilters(): Boolean = getFirstFilter()?.isNotEmpty() == true
+    private fun hasSelectedFilters(): Boolean = firstFilter?.isNotEmpty() == true
 
     /**
      * A query or any selected filter counts as content and hides both categories and promo.
      */
-    private fun hasContent(): Boolean = getCurrentQuery() != null || hasSelectedFilters()
+    private fun hasContent(): Boolean = currentQuery != null || hasSelectedFilters()
 
     private fun showBookmarkError(error: Throwable) {
         Logger.error(error, "Error bookmarking program")
-        val errorMessage = errorMapper.getMessage(error)
-        val state = getState()
+        val errorMessage = repository.getMessage(error)
+        val state = state
         postState(state.copy(errorMessage = errorMessage), error)
     }
 
@@ -205,12 +205,12 @@ class ProductsListViewModel @AssistedInject constructor(
     private fun addEventShortcutAction(eventId: String, shortcutButtonState: ShortcutButtonState.EventShortcutButtonState) {
         val config: MyVisitsConfig = shortcutButtonState.config ?: return
         // A missing current event title is sent as an empty string.
-        val eventName: String = eventRepository.currentEvent?.title ?: ""
+        val eventName: String = event?.title ?: ""
         actionRelay.send(ProductListsEvents.EventShortcut(eventName, eventId, config, MyVisitTabType.PRODUCTS))
     }
 
     private fun applyProductBookmarkState(productBookmarkState: ProductBookmarkState) {
-        val items: List<ProductListItem> = getState().items
+        val items: List<ProductListItem> = state.items
         val updatedItems: List<ProductListItem> = items.mapTo(ArrayList()) { item: ProductListItem ->
             when (item) {
                 is ProductItem -> ProductItem(productModifier.updateProduct(item.product, productBookmarkState))
@@ -221,7 +221,7 @@ class ProductsListViewModel @AssistedInject constructor(
                 LoadingFooter -> item
             }
         }
-        val state = getState()
+        val state = state
         // Clears any earlier error message along with the item update.
         postState(state.copy(items = updatedItems, errorMessage = null))
     }
@@ -231,13 +231,13 @@ class ProductsListViewModel @AssistedInject constructor(
      * first CategoriesSection and the ProductItems, and drops loading items.
      */
     private fun rearrangeSections() {
-        val items: List<ProductListItem> = getState().items
+        val items: List<ProductListItem> = state.items
         // Only rebuild once products are loaded and the promo section is not shown yet
         if (items.none { it is ProductItem } || items.any { it is PromoSection }) return
         val categoriesSection: CategoriesSection? = items.filterIsInstance<CategoriesSection>().firstOrNull()
         val products: List<ProductItem> = items.filterIsInstance<ProductItem>()
         val sections: List<ProductListItem> = buildSections(categoriesSection, products)
-        val state = getState()
+        val state = state
         postState(state.copy(items = sections))
     }
 
@@ -246,7 +246,7 @@ class ProductsListViewModel @AssistedInject constructor(
     }
 
     private fun replaceProduct(product: Product) {
-        val items: List<ProductListItem> = getState().items
+        val items: List<ProductListItem> = state.items
         val productsFinal = items.mapTo(ArrayList()) { item: ProductListItem ->
             when (item) {
                 is ProductItem -> {
@@ -263,7 +263,7 @@ class ProductsListViewModel @AssistedInject constructor(
                 LoadingFooter -> item
             }
         }
-        val state = getState()
+        val state = state
         postState(state.copy(items = productsFinal, errorMessage = null))
     }
 
@@ -320,7 +320,7 @@ class ProductsListViewModel @AssistedInject constructor(
 
     override fun publishFilters(eventId: String?, filters: List<Filter>) {
         for (filter in filters) {
-            for (filterId in filter.ids) {
+            for (filterId in filter.values) {
                 if (!requestedFilterIds.contains(filterId)) {
                     requestedFilterIds.add(filterId)
                     logFilterSelected(viewId, filterId)
@@ -336,13 +336,13 @@ class ProductsListViewModel @AssistedInject constructor(
     override fun onInitialize() {
         super.onInitialize()
         val items = listOf(LoadingSection)
-        val isLoading = isLoading()
+        val isLoading = this.isLoading
         val banner: Banner? = bannerGenerator.getBanner()
         postState(ProductsState(items, banner, isLoading = isLoading))
     }
 
-    override fun fetchPages(): i0<PageData<ProductListItem>> {
-        val products: Flow<ProductsResponse> = productRepository.getProducts(viewId, getSearchQuery(), buildProductsRequest())
+    override fun fetchItems(): i0<PageData<ProductListItem>> {
+        val products: Flow<ProductsResponse> = productRepository.getProducts(viewId, currentQuery, buildProductsRequest())
         val result: Flow<PageData<ProductListItem>> = products.map { response: ProductsResponse ->
             fetchedCount = response.totalCount
             categories = response.categories
@@ -352,18 +352,21 @@ class ProductsListViewModel @AssistedInject constructor(
         return result.h()
     }
 
-    override fun refreshPages(firstPage: Boolean, fromPullToRefresh: Boolean) {
+    // The catalog answers all its products at once: there is no page after the first.
+    override fun fetchNextPage(): i0<PageData<ProductListItem>> = i0.wrap(io.reactivex.rxjava3.core.Observable.empty())
+
+    override fun refreshPage(firstPage: Boolean, fromPullToRefresh: Boolean) {
         if (firstPage) {
             bannerGenerator.refresh(viewId, fromPullToRefresh)
             // A null banner leaves the previously posted banner in place.
             val banner: Banner = bannerGenerator.getBanner() ?: return
-            val state = getState()
+            val state = state
             postState(state.copy(banner = banner))
         }
     }
 
     override fun removeLoadingItem() {
-        val state = getState()
+        val state = state
         val stateItems: List<ProductListItem> = state.items
         // While the full-screen LoadingSection is first, the list is left as is. Otherwise only
         // the footer is removed.
@@ -371,11 +374,11 @@ class ProductsListViewModel @AssistedInject constructor(
             return
         }
         val items: List<ProductListItem> = stateItems.minus(LoadingFooter)
-        val state1 = getState()
+        val state1 = state
         postState(state1.copy(items = items))
     }
 
-    override fun onPageLoaded(items: List<ProductListItem>) {
+    override fun onItemsLoaded(items: List<ProductListItem>) {
         val showMyVisit: Boolean = shortcutButtonState?.isVisible() ?: false
         val banner: Banner? = bannerGenerator.getBanner()
         // Builds a new state instead of copying. Fields not passed here take ProductsState
@@ -385,8 +388,8 @@ class ProductsListViewModel @AssistedInject constructor(
 
     override fun onPageError(throwable: Throwable) {
         Logger.error(throwable, "Error fetching next page of products!")
-        val errorMessage = errorMapper.getMessage(throwable)
-        val state = getState()
+        val errorMessage = repository.getMessage(throwable)
+        val state = state
         // Existing items are kept. Only loading stops and the error is shown.
         postState(state.copy(isLoading = false, errorMessage = errorMessage))
     }
@@ -431,8 +434,8 @@ class ProductsListViewModel @AssistedInject constructor(
     fun attachFilterCommunicator(filterCommunicator: FilterCommunicator) {
         // The event id and communicator are set before the initial state is posted. The async
         // fetches that follow then post onto that fresh state.
-        setEventId(contentContext.eventIdOrNull())
-        setFilterCommunicator(filterCommunicator)
+        setId(contentContext.eventIdOrNull())
+        this.filterCommunicator = filterCommunicator
         postState(createInitialState())
         fetchShowMyVisitActionState()
         // Each call adds another subscription and launches the fetches again.

@@ -1,0 +1,79 @@
+package com.dravono.apps.feature.exhibitors.details
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.core.os.BundleCompat
+import androidx.core.widget.NestedScrollView
+import androidx.navigation.fragment.findNavController
+import com.dravono.apps.core.data.model.ContentContext
+import com.valsafen.android.internal.exhibitoractions.ActionProductsSource
+import androidx.lifecycle.ViewModelProvider
+import com.dravono.apps.feature.exhibitors.R
+import com.valsafen.android.internal.e50.h
+import dagger.hilt.android.AndroidEntryPoint
+
+/** One exhibitor of the carousel: booth, description, contact and bookmark. */
+@AndroidEntryPoint
+class ExhibitorFragment : Hilt_ExhibitorFragment<ExhibitorState, ExhibitorViewModel>() {
+
+    private val exhibitorId: String by lazy { requireNotNull(requireArguments().getString(ARG_EXHIBITOR_ID)) }
+    private val carouselContext: ExhibitorCarouselContext by lazy {
+        requireNotNull(BundleCompat.getParcelable(requireArguments(), ARG_CONTEXT, ExhibitorCarouselContext::class.java))
+    }
+
+    override fun createViewModel(): ExhibitorViewModel =
+        ViewModelProvider(this)[ExhibitorViewModel::class.java].also { it.load(exhibitorId) }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_exhibitor, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<Button>(R.id.exhibitorBookmarkButton)!!.setOnClickListener { viewModel.toggleBookmark() }
+        view.findViewById<Button>(R.id.exhibitorProductsButton)!!.setOnClickListener {
+            val contentContext = when (val context = carouselContext) {
+                is ExhibitorCarouselContext.Community -> ContentContext.Community(context.id)
+                is ExhibitorCarouselContext.Event -> ContentContext.Event(context.id)
+            }
+            val name = viewModel.state.exhibitor?.name.orEmpty()
+            findNavController().navigate(ActionProductsSource.create(exhibitorId, null, name, contentContext))
+        }
+        view.findViewById<NestedScrollView>(R.id.exhibitorScroll)!!.setOnScrollChangeListener(
+            NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, oldScrollY -> onContentScrolled(scrollY - oldScrollY) },
+        )
+    }
+
+    override fun renderState(state: ExhibitorState) {
+        val view = view ?: return
+        val exhibitor = state.exhibitor ?: return
+        view.findViewById<TextView>(R.id.exhibitorName)!!.text = exhibitor.name
+        view.findViewById<TextView>(R.id.exhibitorBooth)!!.text = exhibitor.booth.orEmpty()
+        view.findViewById<TextView>(R.id.exhibitorDescription)!!.text = exhibitor.description.orEmpty()
+        view.findViewById<TextView>(R.id.exhibitorContact)!!.text =
+            listOfNotNull(exhibitor.website, exhibitor.email).joinToString("\n")
+        view.findViewById<Button>(R.id.exhibitorBookmarkButton)!!.setText(
+            if (exhibitor.isBookmarked) R.string.exhibitor_bookmarked else R.string.bookmark,
+        )
+        setToolbarState(h(title = exhibitor.name, subtitle = exhibitor.booth.orEmpty()))
+    }
+
+    override fun scrollToTop() {
+        view?.findViewById<NestedScrollView>(R.id.exhibitorScroll)?.smoothScrollTo(0, 0)
+    }
+
+    companion object {
+        private const val ARG_EXHIBITOR_ID = "exhibitorId"
+        private const val ARG_CONTEXT = "context"
+
+        fun newInstance(exhibitorId: String, context: ExhibitorCarouselContext) = ExhibitorFragment().apply {
+            arguments = Bundle().apply {
+                putString(ARG_EXHIBITOR_ID, exhibitorId)
+                putParcelable(ARG_CONTEXT, context)
+            }
+        }
+    }
+}

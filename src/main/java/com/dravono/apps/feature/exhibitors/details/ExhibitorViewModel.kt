@@ -1,0 +1,64 @@
+package com.dravono.apps.feature.exhibitors.details
+
+import com.dravono.apps.core.ui.base.BaseViewModel
+import com.valsafen.android.internal.f20.f
+import com.valsafen.android.internal.injection.ScreenDependencies
+import com.valsafen.android.internal.q30.l
+import com.valsafen.android.internal.w40.c
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+
+/** One exhibitor's screen: loads the exhibitor, turns its bookmark over and follows bookmark changes made elsewhere. */
+class ExhibitorViewModel(
+    baseDependencies: ScreenDependencies,
+    private val exhibitorRepository: l,
+    private val bookmarkCommunicator: c,
+) : BaseViewModel<ExhibitorState>(baseDependencies) {
+
+    private val disposables = CompositeDisposable()
+    private var exhibitorId: String? = null
+
+    fun load(exhibitorId: String) {
+        if (this.exhibitorId == exhibitorId) return
+        this.exhibitorId = exhibitorId
+        postState(ExhibitorState(isLoading = true))
+        disposables.add(
+            Single.fromCallable { exhibitorRepository.exhibitor(exhibitorId) }
+                .subscribeOn(userSession.io())
+                .observeOn(userSession.ui())
+                .subscribe(
+                    { postState(ExhibitorState(exhibitor = it)) },
+                    { postState(ExhibitorState(error = repository.getMessage(it)), it) },
+                ),
+        )
+        disposables.add(
+            bookmarkCommunicator.a().observeOn(userSession.ui()).subscribe { change: f ->
+                val exhibitor = state.exhibitor
+                if (exhibitor != null && exhibitor.id == change.exhibitorId) {
+                    postState(state.copy(exhibitor = exhibitor.copy(isBookmarked = change.h())))
+                }
+            },
+        )
+    }
+
+    fun toggleBookmark() {
+        val exhibitor = state.exhibitor ?: return
+        disposables.add(
+            Single.fromCallable { exhibitorRepository.setBookmark(exhibitor.id, !exhibitor.isBookmarked) }
+                .subscribeOn(userSession.io())
+                .observeOn(userSession.ui())
+                .subscribe(
+                    { updated ->
+                        postState(state.copy(exhibitor = updated, error = null))
+                        bookmarkCommunicator.b(f(updated.id, updated.isBookmarked))
+                    },
+                    { postState(state.copy(error = repository.getMessage(it)), it) },
+                ),
+        )
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+}

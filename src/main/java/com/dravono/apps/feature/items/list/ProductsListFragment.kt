@@ -1,0 +1,90 @@
+package com.dravono.apps.feature.items.list
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.ColorInt
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.dravono.apps.core.data.model.ContentContext
+import com.dravono.apps.core.ui.base.filter.FilterCommunicator
+import com.valsafen.android.internal.items.ProductListItem
+import com.valsafen.android.internal.items.ProductsState
+import com.valsafen.android.internal.products.Product
+import com.valsafen.android.internal.products.ProductType
+import com.valsafen.android.internal.resources.R
+import dagger.hilt.android.AndroidEntryPoint
+
+/** The products of one catalog view, below the filter sheet of [ProductsFragment]. */
+@AndroidEntryPoint
+class ProductsListFragment :
+    Hilt_ProductsListFragment<ProductListItem, ProductsState, ProductsListViewModel>(),
+    ProductListAdapter.Listener {
+
+    lateinit var filterCommunicator: FilterCommunicator
+
+    lateinit var productsListViewModelFactory: ProductsListViewModel.Factory
+
+    override val adapter = ProductListAdapter(this)
+
+    val viewId: String by lazy { requireNotNull(requireArguments().getString(ARG_VIEW_ID)) }
+    val categoryId: String? by lazy { requireArguments().getString(ARG_CATEGORY_ID) }
+    val contentContext: ContentContext by lazy {
+        requireNotNull(ContentContextReader(requireArguments(), ARG_CONTENT_CONTEXT) as ContentContext?)
+    }
+    private val color: Int by lazy { requireArguments().getInt(ARG_COLOR) }
+
+    override val emptyTitleRes = R.string.products_empty_title
+    override val emptyMessageRes = R.string.products_empty_text
+
+    override fun createViewModel(): ProductsListViewModel {
+        val factory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T =
+                productsListViewModelFactory.create(ProductsArgs(viewId, categoryId, contentContext, "", color)) as T
+        }
+        return ViewModelProvider(this, factory)[ProductsListViewModel::class.java]
+            .also { it.attachFilterCommunicator(filterCommunicator) }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.actionEvents.observe(viewLifecycleOwner, FunctionObserver(ProductEventHandler(this)))
+    }
+
+    override fun onProductClicked(product: Product, allProducts: List<Product>, index: Int, type: ProductType) {
+        viewModel.trackRecommendedProductImpression(product, type, allProducts)
+    }
+
+    override fun onProductBookmarkClicked(product: Product) {
+        viewModel.toggleProductBookmark(product)
+    }
+
+    internal fun handleProductListEvent(event: ProductListsEvents) {
+        when (event) {
+            is ProductListsEvents.OpenBannerAd -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(event.ad.url)))
+            is ProductListsEvents.EventShortcut ->
+                startActivity(coreUINavigator.myVisitsIntent(requireContext(), event.eventId, event.eventName, event.tab.name))
+            is ProductListsEvents.CommunityShortcut -> Unit
+        }
+    }
+
+    companion object {
+        private const val ARG_VIEW_ID = "viewId"
+        private const val ARG_CATEGORY_ID = "categoryId"
+        private const val ARG_CONTENT_CONTEXT = "contentContext"
+        private const val ARG_COLOR = "color"
+
+        fun newInstance(viewId: String, categoryId: String?, contentContext: ContentContext, @ColorInt color: Int) =
+            ProductsListFragment().apply {
+                arguments = Bundle().apply {
+                    putString(ARG_VIEW_ID, viewId)
+                    putString(ARG_CATEGORY_ID, categoryId)
+                    putParcelable(ARG_CONTENT_CONTEXT, contentContext)
+                    putInt(ARG_COLOR, color)
+                }
+            }
+    }
+}

@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.items
+
+/** More products are loading below the list. */
+object LoadingFooter : ProductListItem

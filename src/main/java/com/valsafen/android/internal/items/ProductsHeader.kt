@@ -1,0 +1,3 @@
+package com.valsafen.android.internal.items
+
+data class ProductsHeader(val title: String) : ProductListItem

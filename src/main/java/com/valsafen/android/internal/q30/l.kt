@@ -1,0 +1,94 @@
+package com.valsafen.android.internal.q30
+
+import com.valsafen.android.internal.api.ApiClient
+import com.valsafen.android.internal.cq0.i0
+import com.valsafen.android.internal.eventfilter.EventFilter
+import com.valsafen.android.internal.eventfilter.EventFilterType
+import com.valsafen.android.internal.eventfilter.EventFilterValue
+import com.valsafen.android.internal.exhibitors.Exhibitor
+import com.valsafen.android.internal.f20.r
+import com.valsafen.android.internal.v20.y
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.json.JSONArray
+import org.json.JSONObject
+
+/** Exhibitors through the app's GraphQL API (ExhibitorRepository): the directory, one exhibitor, bookmarks. */
+class l(private val apiClient: ApiClient) {
+
+    /** The exhibitors of [eventId]'s list view that match the request. */
+    fun y(eventId: String?, request: k): i0<ExhibitorsPage> = i0.wrap(
+        Observable.fromCallable {
+            val filters = JSONArray()
+            request.filters.forEach { input ->
+                input.mustEventFiltersIn.b()?.forEach {
+                    filters.put(JSONObject().put("id", it.eventFilterId).put("values", JSONArray(it.values)))
+                }
+            }
+            val variables = JSONObject()
+                .put("eventId", eventId ?: JSONObject.NULL)
+                .put("viewId", request.viewId)
+                .put("cursor", request.cursor ?: JSONObject.NULL)
+                .put("query", request.query ?: JSONObject.NULL)
+                .put("filters", filters)
+                .put("withFilters", request.withFilters)
+            page(apiClient.execute("Exhibitors", EXHIBITORS_QUERY, variables).getJSONObject("exhibitors"))
+        }.subscribeOn(Schedulers.io()),
+    )
+
+    fun exhibitor(exhibitorId: String): Exhibitor =
+        exhibitor(apiClient.execute("Exhibitor", EXHIBITOR_QUERY, JSONObject().put("exhibitorId", exhibitorId)).getJSONObject("exhibitor"))
+
+    fun setBookmark(exhibitorId: String, bookmarked: Boolean): Exhibitor {
+        val variables = JSONObject().put("exhibitorId", exhibitorId).put("bookmarked", bookmarked)
+        return exhibitor(apiClient.execute("SetExhibitorBookmark", BOOKMARK_MUTATION, variables).getJSONObject("exhibitor"))
+    }
+
+    private fun page(json: JSONObject): ExhibitorsPage {
+        val items = json.getJSONArray("items")
+        return ExhibitorsPage(
+            exhibitors = List(items.length()) { exhibitor(items.getJSONObject(it)) },
+            viewMode = y.valueOf(json.optString("viewMode", y.LIST.name)),
+            sort = r.valueOf(json.optString("sort", r.NAME.name)),
+            filters = json.optJSONArray("filters")?.let { filters -> List(filters.length()) { filter(filters.getJSONObject(it)) } },
+            endCursor = json.optString("endCursor").ifEmpty { null },
+            banner = null,
+        )
+    }
+
+    private fun filter(json: JSONObject): EventFilter {
+        val values = json.getJSONArray("values")
+        return EventFilter(
+            id = json.getString("id"),
+            name = json.getString("name"),
+            title = json.optString("title").ifEmpty { null },
+            type = EventFilterType.valueOf(json.optString("type", EventFilterType.LIST.name)),
+            values = List(values.length()) {
+                values.getJSONObject(it).let { value -> EventFilterValue(value.getString("code"), value.getString("label")) }
+            },
+        )
+    }
+
+    private fun exhibitor(json: JSONObject) = Exhibitor(
+        id = json.getString("id"),
+        name = json.getString("name"),
+        booth = json.optString("booth").ifEmpty { null },
+        description = json.optString("description").ifEmpty { null },
+        website = json.optString("website").ifEmpty { null },
+        email = json.optString("email").ifEmpty { null },
+        isBookmarked = json.optBoolean("isBookmarked"),
+    )
+
+    private companion object {
+        const val EXHIBITOR_FIELDS = "id name booth description website email isBookmarked"
+        const val EXHIBITORS_QUERY =
+            "query Exhibitors(\$eventId: ID, \$viewId: ID!, \$cursor: String, \$query: String, \$filters: [Core_FilterInput!], \$withFilters: Boolean!) " +
+                "{ exhibitors: Core_exhibitors(eventId: \$eventId, viewId: \$viewId, cursor: \$cursor, query: \$query, filters: \$filters) " +
+                "{ viewMode sort endCursor items { $EXHIBITOR_FIELDS } filters @include(if: \$withFilters) { id name title type values { code label } } } }"
+        const val EXHIBITOR_QUERY =
+            "query Exhibitor(\$exhibitorId: ID!) { exhibitor: Core_exhibitor(exhibitorId: \$exhibitorId) { $EXHIBITOR_FIELDS } }"
+        const val BOOKMARK_MUTATION =
+            "mutation SetExhibitorBookmark(\$exhibitorId: ID!, \$bookmarked: Boolean!) " +
+                "{ exhibitor: Core_setExhibitorBookmark(exhibitorId: \$exhibitorId, bookmarked: \$bookmarked) { $EXHIBITOR_FIELDS } }"
+    }
+}

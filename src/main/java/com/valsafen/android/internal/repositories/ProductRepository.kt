@@ -1,0 +1,75 @@
+package com.valsafen.android.internal.repositories
+
+import com.valsafen.android.internal.api.ApiClient
+import com.valsafen.android.internal.categories.Category
+import com.valsafen.android.internal.productdata.ProductsRequest
+import com.valsafen.android.internal.productdata.ProductsResponse
+import com.valsafen.android.internal.products.Product
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import org.json.JSONObject
+
+/** Reads the product catalog and sets product bookmarks through the app's GraphQL API. */
+class ProductRepository(private val apiClient: ApiClient) {
+
+    fun getProducts(viewId: String, searchQuery: String?, request: ProductsRequest): Flow<ProductsResponse> = flow {
+        val filters = JSONArray()
+        request.filters.forEach { filters.put(JSONObject().put("id", it.id).put("values", JSONArray(it.values))) }
+        val variables = JSONObject()
+            .put("viewId", viewId)
+            .put("eventId", request.eventId ?: JSONObject.NULL)
+            .put("categoryId", request.entityId ?: JSONObject.NULL)
+            .put("exhibitorId", request.exhibitorId ?: JSONObject.NULL)
+            .put("query", (searchQuery ?: request.query) ?: JSONObject.NULL)
+            .put("filters", filters)
+        val result = apiClient.execute("Products", PRODUCTS_QUERY, variables).getJSONObject("products")
+        val categories = result.getJSONArray("categories")
+        emit(
+            ProductsResponse(
+                products = products(result.getJSONArray("items")),
+                totalCount = result.getInt("totalCount"),
+                categories = List(categories.length()) {
+                    categories.getJSONObject(it).let { c -> Category(c.getString("id"), c.getString("name")) }
+                },
+            ),
+        )
+    }.flowOn(Dispatchers.IO)
+
+    fun getRecommendedProducts(viewId: String, entityId: String?, eventId: String): Flow<List<Product>> = flow {
+        val variables = JSONObject().put("viewId", viewId).put("eventId", eventId).put("categoryId", entityId ?: JSONObject.NULL)
+        emit(products(apiClient.execute("RecommendedProducts", RECOMMENDED_QUERY, variables).getJSONArray("products")))
+    }.flowOn(Dispatchers.IO)
+
+    suspend fun setBookmark(productId: String, bookmarked: Boolean): Product = withContext(Dispatchers.IO) {
+        val variables = JSONObject().put("productId", productId).put("bookmarked", bookmarked)
+        product(apiClient.execute("SetProductBookmark", BOOKMARK_MUTATION, variables).getJSONObject("product"))
+    }
+
+    private fun products(items: JSONArray) = List(items.length()) { product(items.getJSONObject(it)) }
+
+    private fun product(json: JSONObject) = Product(
+        id = json.getString("id"),
+        title = json.getString("title"),
+        description = json.optString("description").ifEmpty { null },
+        exhibitorName = json.optString("exhibitorName").ifEmpty { null },
+        isBookmarked = json.optBoolean("isBookmarked"),
+    )
+
+    private companion object {
+        const val PRODUCT_FIELDS = "id title description exhibitorName isBookmarked"
+        const val PRODUCTS_QUERY =
+            "query Products(\$viewId: ID!, \$eventId: ID, \$categoryId: ID, \$exhibitorId: ID, \$query: String, \$filters: [Core_FilterInput!]) " +
+                "{ products: Core_products(viewId: \$viewId, eventId: \$eventId, categoryId: \$categoryId, exhibitorId: \$exhibitorId, query: \$query, filters: \$filters) " +
+                "{ totalCount items { $PRODUCT_FIELDS } categories { id name } } }"
+        const val RECOMMENDED_QUERY =
+            "query RecommendedProducts(\$viewId: ID!, \$eventId: ID!, \$categoryId: ID) " +
+                "{ products: Core_recommendedProducts(viewId: \$viewId, eventId: \$eventId, categoryId: \$categoryId) { $PRODUCT_FIELDS } }"
+        const val BOOKMARK_MUTATION =
+            "mutation SetProductBookmark(\$productId: ID!, \$bookmarked: Boolean!) " +
+                "{ product: Core_setProductBookmark(productId: \$productId, bookmarked: \$bookmarked) { $PRODUCT_FIELDS } }"
+    }
+}

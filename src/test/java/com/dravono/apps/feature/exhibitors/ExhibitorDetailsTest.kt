@@ -1,0 +1,92 @@
+package com.dravono.apps.feature.exhibitors
+
+import android.graphics.Color
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.dravono.apps.android.R
+import com.dravono.apps.feature.exhibitors.details.ExhibitorCarouselContext
+import com.dravono.apps.feature.exhibitors.details.ExhibitorFragment
+import com.dravono.apps.feature.exhibitors.list.ExhibitorListContext
+import com.dravono.apps.feature.exhibitors.products.ExhibitorProductsFragment
+import com.dravono.apps.feature.items.CatalogHost
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Exhibitor details: opened from the directory, swiped through, bookmarked. */
+@RunWith(RobolectricTestRunner::class)
+class ExhibitorDetailsTest {
+    private val host = CatalogHost()
+
+    @After
+    fun tearDown() = host.close()
+
+    private fun ExhibitorsActivity.navHost() = supportFragmentManager.fragments.single()
+
+    private fun ExhibitorsActivity.page(): ExhibitorFragment {
+        val carousel = navHost().childFragmentManager.fragments.filterIsInstance<ExhibitorsCarouselFragment>().single()
+        val pager = carousel.requireView().requireViewById<ViewPager2>(R.id.carouselPager)
+        return carousel.childFragmentManager.fragments.filterIsInstance<ExhibitorFragment>()
+            .single { it.isResumed && carousel.childFragmentManager.findFragmentByTag("f" + pager.adapter!!.getItemId(pager.currentItem)) === it }
+    }
+
+    private fun ExhibitorFragment.text(id: Int) = requireView().requireViewById<TextView>(id).text.toString()
+
+    @Test
+    fun aTappedExhibitorOpensItsDetailsAndTheNextOneIsASwipeAway() {
+        val activity = host.start(
+            ExhibitorsActivity::class.java,
+            ExhibitorsActivity.createIntent(host.component.application, "view-exhibitors", ExhibitorListContext.Event("event-1"), "Exhibitors", Color.RED),
+        )
+        val directory = activity.navHost().childFragmentManager.fragments.single()
+        val list = directory.childFragmentManager.findFragmentByTag("content")!!.requireView().requireViewById<RecyclerView>(R.id.recyclerView)
+        host.awaitTrue("the exhibitors") { host.rows(activity, list).size == 3 }
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .single { it.requireViewById<TextView>(R.id.exhibitorName).text == "Bright Sensors" }.performClick()
+
+        host.awaitTrue("the details") { runCatching { activity.page().text(R.id.exhibitorName) == "Bright Sensors" }.getOrDefault(false) }
+        assertEquals("Hall B, 3", activity.page().text(R.id.exhibitorBooth))
+        assertEquals("Lidar and depth sensors", activity.page().text(R.id.exhibitorDescription))
+
+        val carousel = activity.navHost().childFragmentManager.fragments.filterIsInstance<ExhibitorsCarouselFragment>().single()
+        carousel.requireView().requireViewById<ViewPager2>(R.id.carouselPager).setCurrentItem(2, false)
+        host.awaitTrue("the next exhibitor") { runCatching { activity.page().text(R.id.exhibitorName) == "Cobot Works" }.getOrDefault(false) }
+    }
+
+    @Test
+    fun bookmarkingFromTheDetailsKeepsItInTheStore() {
+        val factory = ExhibitorFragmentFactory.newFactory(ExhibitorCarouselContext.Event("event-1"), listOf("exhibitor-1", "exhibitor-3"), 0)
+        val activity = host.start(
+            ExhibitorsActivity::class.java,
+            ExhibitorsActivity.buildIntent(host.component.application, ExhibitorsActivity.wrapFactory(factory), "event-1"),
+        )
+        host.awaitTrue("the details") { runCatching { activity.page().text(R.id.exhibitorName) == "Acme Robotics" }.getOrDefault(false) }
+        activity.page().requireView().requireViewById<Button>(R.id.exhibitorBookmarkButton).performClick()
+        host.awaitTrue("the bookmark") { activity.page().text(R.id.exhibitorBookmarkButton) == "Bookmarked" }
+        val stored = host.component.apiClient.execute("Exhibitor", "query Exhibitor { x }", JSONObject().put("exhibitorId", "exhibitor-1"))
+        assertTrue(stored.getJSONObject("exhibitor").getBoolean("isBookmarked"))
+    }
+
+    @Test
+    fun anExhibitorsProductsOpenFromItsScreen() {
+        val factory = ExhibitorFragmentFactory.newFactory(ExhibitorCarouselContext.Event("event-1"), listOf("exhibitor-2", "exhibitor-1"), 1)
+        val activity = host.start(
+            ExhibitorsActivity::class.java,
+            ExhibitorsActivity.buildIntent(host.component.application, ExhibitorsActivity.wrapFactory(factory), "event-1"),
+        )
+        host.awaitTrue("the details") { runCatching { activity.page().text(R.id.exhibitorName) == "Acme Robotics" }.getOrDefault(false) }
+        activity.page().requireView().requireViewById<Button>(R.id.exhibitorProductsButton).performClick()
+        host.awaitTrue("the products") {
+            val products = activity.navHost().childFragmentManager.fragments.filterIsInstance<ExhibitorProductsFragment>().singleOrNull()
+            products?.view != null &&
+                host.rows(activity, products.requireView().requireViewById(R.id.recyclerView)) ==
+                listOf("Robot Arm | Acme Robotics", "Robot Vacuum | Acme Robotics", "Lidar Sensor | Acme Robotics")
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.dravono.apps.feature.items
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dravono.apps.android.DravonoApp
+import com.dravono.apps.android.postHostedForm
+import com.dravono.apps.data.model.SelfUser
+import com.dravono.standin.BackendStandIn
+import com.valsafen.android.internal.component.AppComponent
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The stand-in backend with the seed user signed in; catalog screens started by their intents, as the app starts them. */
+class CatalogHost : AutoCloseable {
+    val backend: BackendStandIn = BackendStandIn.start()
+    private val app get() = RuntimeEnvironment.getApplication() as DravonoApp
+    internal val component get() = app.S1() as AppComponent
+
+    init {
+        System.setProperty("dravono.apiUrl", backend.url())
+        System.setProperty("dravono.webUrl", backend.url())
+        val login = postHostedForm(
+            backend.url() + "/auth/login",
+            mapOf("email" to "ada@example.com", "password" to "secret", "return_to" to "/"),
+        )
+        val token = login.getHeaderField("Set-Cookie").substringAfter("=").substringBefore(";")
+        component.accessRepository.onLoggedIn(token, SelfUser("user-1"))
+        component.preferencesManager.setTermsAccepted("user-1")
+    }
+
+    fun <A : Activity> start(type: Class<A>, intent: Intent): A =
+        Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+
+    /** Runs the main looper until [condition] holds; API calls answer on background threads. */
+    fun awaitTrue(what: String, condition: () -> Boolean) {
+        repeat(100) {
+            idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** Lays [activity] out on a phone-sized screen, so that lists bind their rows. */
+    fun layout(activity: Activity) {
+        activity.window.decorView.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 4000)
+        }
+    }
+
+    /** The texts of the rows that [list] shows, each row's texts joined by " | ". */
+    fun rows(activity: Activity, list: RecyclerView): List<String> {
+        layout(activity)
+        return (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString(" | ") }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    override fun close() {
+        backend.close()
+        System.clearProperty("dravono.apiUrl")
+        System.clearProperty("dravono.webUrl")
+    }
+}

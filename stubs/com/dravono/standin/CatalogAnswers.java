@@ -1,0 +1,206 @@
+// The stand-in's answers to the app's catalog operations: the exhibitors and products of an event
+// (searched, filtered, by category), one exhibitor, recommended products and bookmarks. Computed from
+// the seeded store ("exhibitors", "exhibitorFilters", "products", "productCategories" in
+// stubs/backend-seed.json) and the operation's variables; BackendStandIn routes these operation
+// names here.
+package com.dravono.standin;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Locale;
+
+final class CatalogAnswers {
+    private final JSONArray products;
+    private final JSONArray categories;
+    private final JSONArray exhibitors;
+    private final JSONArray exhibitorFilters;
+
+    CatalogAnswers(JSONObject seed) {
+        products = seed.optJSONArray("products") != null ? seed.optJSONArray("products") : new JSONArray();
+        categories = seed.optJSONArray("productCategories") != null ? seed.optJSONArray("productCategories") : new JSONArray();
+        exhibitors = seed.optJSONArray("exhibitors") != null ? seed.optJSONArray("exhibitors") : new JSONArray();
+        exhibitorFilters = seed.optJSONArray("exhibitorFilters") != null ? seed.optJSONArray("exhibitorFilters") : new JSONArray();
+    }
+
+    static boolean handles(String operation) {
+        switch (operation) {
+            case "Products":
+            case "RecommendedProducts":
+            case "SetProductBookmark":
+            case "Exhibitors":
+            case "Exhibitor":
+            case "SetExhibitorBookmark":
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    synchronized JSONObject answer(String operation, JSONObject variables, String userId)
+            throws JSONException, CoreApiAnswers.Refusal {
+        switch (operation) {
+            case "Products": {
+                String eventId = variables.isNull("eventId") ? null : variables.optString("eventId");
+                String categoryId = variables.isNull("categoryId") ? null : variables.optString("categoryId");
+                String exhibitorId = variables.isNull("exhibitorId") ? null : variables.optString("exhibitorId");
+                String query = variables.isNull("query") ? "" : variables.optString("query").toLowerCase(Locale.ROOT);
+                JSONArray filters = variables.optJSONArray("filters") != null ? variables.getJSONArray("filters") : new JSONArray();
+                JSONArray items = new JSONArray();
+                for (int i = 0; i < products.length(); i++) {
+                    JSONObject product = products.getJSONObject(i);
+                    if ((eventId == null || eventId.equals(product.optString("eventId")))
+                            && (categoryId == null || categoryId.equals(product.optString("categoryId")))
+                            && (exhibitorId == null || exhibitorId.equals(product.optString("exhibitorId")))
+                            && matches(product, query) && matches(product, filters)) {
+                        items.put(publicProduct(product, userId));
+                    }
+                }
+                JSONArray eventCategories = new JSONArray();
+                for (int i = 0; i < categories.length(); i++) {
+                    JSONObject category = categories.getJSONObject(i);
+                    if (eventId == null || eventId.equals(category.optString("eventId"))) {
+                        eventCategories.put(new JSONObject().put("id", category.getString("id")).put("name", category.getString("name")));
+                    }
+                }
+                return new JSONObject().put("products", new JSONObject()
+                        .put("totalCount", items.length()).put("items", items).put("categories", eventCategories));
+            }
+            case "RecommendedProducts": {
+                JSONArray items = new JSONArray();
+                for (int i = 0; i < products.length(); i++) {
+                    JSONObject product = products.getJSONObject(i);
+                    if (product.optBoolean("recommended") && variables.optString("eventId").equals(product.optString("eventId"))) {
+                        items.put(publicProduct(product, userId));
+                    }
+                }
+                return new JSONObject().put("products", items);
+            }
+            case "SetProductBookmark": {
+                JSONObject product = find(products, variables.optString("productId"));
+                if (product == null) {
+                    throw new CoreApiAnswers.Refusal("NOT_FOUND", "No such product");
+                }
+                setMember(product, "bookmarkedBy", userId, variables.getBoolean("bookmarked"));
+                return new JSONObject().put("product", publicProduct(product, userId));
+            }
+            case "Exhibitors": {
+                String eventId = variables.isNull("eventId") ? null : variables.optString("eventId");
+                String query = variables.isNull("query") ? "" : variables.optString("query").toLowerCase(Locale.ROOT);
+                JSONArray filters = variables.optJSONArray("filters") != null ? variables.getJSONArray("filters") : new JSONArray();
+                JSONArray items = new JSONArray();
+                for (int i = 0; i < exhibitors.length(); i++) {
+                    JSONObject exhibitor = exhibitors.getJSONObject(i);
+                    if ((eventId == null || eventId.equals(exhibitor.optString("eventId")))
+                            && (query.isEmpty() || exhibitor.optString("name").toLowerCase(Locale.ROOT).contains(query)
+                                || exhibitor.optString("description").toLowerCase(Locale.ROOT).contains(query))
+                            && matches(exhibitor, filters)) {
+                        items.put(publicExhibitor(exhibitor, userId));
+                    }
+                }
+                JSONObject page = new JSONObject().put("viewMode", "LIST").put("sort", "NAME").put("items", items);
+                if (variables.optBoolean("withFilters")) {
+                    JSONArray offered = new JSONArray();
+                    for (int i = 0; i < exhibitorFilters.length(); i++) {
+                        if (eventId == null || eventId.equals(exhibitorFilters.getJSONObject(i).optString("eventId"))) {
+                            offered.put(exhibitorFilters.getJSONObject(i));
+                        }
+                    }
+                    page.put("filters", offered);
+                }
+                return new JSONObject().put("exhibitors", page);
+            }
+            case "Exhibitor":
+            case "SetExhibitorBookmark": {
+                JSONObject exhibitor = find(exhibitors, variables.optString("exhibitorId"));
+                if (exhibitor == null) {
+                    throw new CoreApiAnswers.Refusal("NOT_FOUND", "No such exhibitor");
+                }
+                if (operation.equals("SetExhibitorBookmark")) {
+                    setMember(exhibitor, "bookmarkedBy", userId, variables.getBoolean("bookmarked"));
+                }
+                return new JSONObject().put("exhibitor", publicExhibitor(exhibitor, userId));
+            }
+            default:
+                throw new CoreApiAnswers.Refusal("UNKNOWN_OPERATION", "Unknown operation " + operation);
+        }
+    }
+
+    private JSONObject publicProduct(JSONObject product, String userId) throws JSONException {
+        JSONObject exhibitor = find(exhibitors, product.optString("exhibitorId"));
+        return new JSONObject()
+                .put("id", product.getString("id"))
+                .put("title", product.getString("title"))
+                .put("description", product.optString("description"))
+                .put("exhibitorName", exhibitor != null ? exhibitor.optString("name") : "")
+                .put("isBookmarked", indexOf(product.optJSONArray("bookmarkedBy"), userId) >= 0);
+    }
+
+    private static JSONObject publicExhibitor(JSONObject exhibitor, String userId) throws JSONException {
+        return new JSONObject()
+                .put("id", exhibitor.getString("id"))
+                .put("name", exhibitor.getString("name"))
+                .put("booth", exhibitor.optString("booth"))
+                .put("description", exhibitor.optString("description"))
+                .put("website", exhibitor.optString("website"))
+                .put("email", exhibitor.optString("email"))
+                .put("isBookmarked", indexOf(exhibitor.optJSONArray("bookmarkedBy"), userId) >= 0);
+    }
+
+    /** The text is in the title or the description; an empty text matches everything. */
+    private static boolean matches(JSONObject item, String query) {
+        return query.isEmpty()
+                || item.optString("title").toLowerCase(Locale.ROOT).contains(query)
+                || item.optString("description").toLowerCase(Locale.ROOT).contains(query);
+    }
+
+    /** Each chosen filter keeps the items that carry one of its values. */
+    static boolean matches(JSONObject item, JSONArray filters) throws JSONException {
+        JSONObject own = item.optJSONObject("filters") != null ? item.getJSONObject("filters") : new JSONObject();
+        for (int i = 0; i < filters.length(); i++) {
+            JSONObject filter = filters.getJSONObject(i);
+            JSONArray values = filter.getJSONArray("values");
+            JSONArray ownValues = own.optJSONArray(filter.getString("id"));
+            boolean any = false;
+            for (int j = 0; j < values.length() && !any; j++) {
+                any = indexOf(ownValues, values.getString(j)) >= 0;
+            }
+            if (!any) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    static void setMember(JSONObject item, String key, String userId, boolean member) throws JSONException {
+        if (item.optJSONArray(key) == null) {
+            item.put(key, new JSONArray());
+        }
+        JSONArray members = item.getJSONArray(key);
+        int at = indexOf(members, userId);
+        if (member && at < 0) {
+            members.put(userId);
+        } else if (!member && at >= 0) {
+            members.remove(at);
+        }
+    }
+
+    static JSONObject find(JSONArray items, String id) throws JSONException {
+        for (int i = 0; i < items.length(); i++) {
+            if (items.getJSONObject(i).optString("id").equals(id)) {
+                return items.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    static int indexOf(JSONArray values, String value) {
+        for (int i = 0; values != null && i < values.length(); i++) {
+            if (value.equals(values.optString(i))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+}
