@@ -1,7 +1,7 @@
 // The stand-in's answers to the app's catalog operations: the exhibitors and products of an event
 // (searched, filtered, by category), one exhibitor, recommended products and bookmarks. Computed from
-// the seeded store ("exhibitors", "exhibitorFilters", "products", "productCategories" in
-// stubs/backend-seed.json) and the operation's variables; BackendStandIn routes these operation
+// the seeded store ("exhibitors", "exhibitorFilters", "products", "productCategories", the members'
+// "users" and the exhibitors' "agenda" sessions in stubs/backend-seed.json) and the operation's variables; BackendStandIn routes these operation
 // names here.
 package com.dravono.standin;
 
@@ -16,12 +16,17 @@ final class CatalogAnswers {
     private final JSONArray categories;
     private final JSONArray exhibitors;
     private final JSONArray exhibitorFilters;
+    private final JSONArray users;
+    private final JSONArray agendaSessions;
 
     CatalogAnswers(JSONObject seed) {
         products = seed.optJSONArray("products") != null ? seed.optJSONArray("products") : new JSONArray();
         categories = seed.optJSONArray("productCategories") != null ? seed.optJSONArray("productCategories") : new JSONArray();
         exhibitors = seed.optJSONArray("exhibitors") != null ? seed.optJSONArray("exhibitors") : new JSONArray();
         exhibitorFilters = seed.optJSONArray("exhibitorFilters") != null ? seed.optJSONArray("exhibitorFilters") : new JSONArray();
+        users = seed.optJSONArray("users") != null ? seed.optJSONArray("users") : new JSONArray();
+        JSONObject agenda = seed.optJSONObject("agenda");
+        agendaSessions = agenda != null && agenda.optJSONArray("sessions") != null ? agenda.optJSONArray("sessions") : new JSONArray();
     }
 
     static boolean handles(String operation) {
@@ -32,6 +37,8 @@ final class CatalogAnswers {
             case "Exhibitors":
             case "Exhibitor":
             case "SetExhibitorBookmark":
+            case "ExhibitorMembers":
+            case "ExhibitorSessions":
                 return true;
             default:
                 return false;
@@ -111,6 +118,41 @@ final class CatalogAnswers {
                 }
                 return new JSONObject().put("exhibitors", page);
             }
+            case "ExhibitorSessions": {
+                JSONObject exhibitor = find(exhibitors, variables.optString("exhibitorId"));
+                if (exhibitor == null) {
+                    throw new CoreApiAnswers.Refusal("NOT_FOUND", "No such exhibitor");
+                }
+                JSONArray sessions = new JSONArray();
+                JSONArray ids = exhibitor.optJSONArray("sessions") != null ? exhibitor.getJSONArray("sessions") : new JSONArray();
+                for (int i = 0; i < ids.length(); i++) {
+                    JSONObject session = find(agendaSessions, ids.getString(i));
+                    if (session != null) {
+                        sessions.put(new JSONObject().put("id", session.getString("id")).put("eventId", session.getString("eventId"))
+                                .put("title", session.getString("title")).put("startsAt", session.getString("startsAt"))
+                                .put("endsAt", session.getString("endsAt"))
+                                .put("isBookmarked", indexOf(session.optJSONArray("bookmarkedBy"), userId) >= 0));
+                    }
+                }
+                return new JSONObject().put("sessions", sessions);
+            }
+            case "ExhibitorMembers": {
+                JSONObject exhibitor = find(exhibitors, variables.optString("exhibitorId"));
+                if (exhibitor == null) {
+                    throw new CoreApiAnswers.Refusal("NOT_FOUND", "No such exhibitor");
+                }
+                JSONArray members = new JSONArray();
+                JSONArray ids = exhibitor.optJSONArray("members") != null ? exhibitor.getJSONArray("members") : new JSONArray();
+                for (int i = 0; i < ids.length(); i++) {
+                    JSONObject user = find(users, ids.getString(i));
+                    if (user != null) {
+                        members.put(new JSONObject().put("id", user.getString("id"))
+                                .put("name", (user.optString("firstName") + " " + user.optString("lastName")).trim())
+                                .put("jobTitle", user.optString("jobTitle")));
+                    }
+                }
+                return new JSONObject().put("members", members);
+            }
             case "Exhibitor":
             case "SetExhibitorBookmark": {
                 JSONObject exhibitor = find(exhibitors, variables.optString("exhibitorId"));
@@ -145,6 +187,7 @@ final class CatalogAnswers {
                 .put("description", exhibitor.optString("description"))
                 .put("website", exhibitor.optString("website"))
                 .put("email", exhibitor.optString("email"))
+                .put("places", exhibitor.optJSONArray("places") != null ? exhibitor.getJSONArray("places") : new JSONArray())
                 .put("isBookmarked", indexOf(exhibitor.optJSONArray("bookmarkedBy"), userId) >= 0);
     }
 

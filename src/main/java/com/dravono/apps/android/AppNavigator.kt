@@ -13,7 +13,7 @@ import com.valsafen.android.internal.navigation.ConfigurationProvider
 import com.valsafen.android.internal.la0.Navigator
 
 /** The app's screens behind the navigation interfaces of the core UI and the login feature. */
-class AppNavigator : ConfigurationProvider, Navigator {
+class AppNavigator : ConfigurationProvider, Navigator, com.valsafen.android.internal.t90.c {
     override fun y(context: Context): Intent = SessionExpiredActivity.newIntent(context)
 
     override fun w(context: Context): Intent = WelcomeActivity.newIntent(context)
@@ -67,4 +67,9 @@ class AppNavigator : ConfigurationProvider, Navigator {
         params?.forEach { (key, value) -> uri.appendQueryParameter(key, value) }
         return MainActivity.createUriIntent(context, uri.build())
     }
+
+    /** The venue map at an exhibitor's booth (the map screen comes with the maps feature). */
+    override fun placeOnMapIntent(context: Context, eventId: String?, place: com.dravono.apps.feature.myvisits.meet.Place): Intent =
+        Intent().setClassName(context, "com.dravono.apps.maps.MapIndoorsActivity")
+            .putExtra("event_id", eventId).putExtra("place_id", place.id).putExtra("place_name", place.name)
 }

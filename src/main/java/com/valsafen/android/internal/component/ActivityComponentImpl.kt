@@ -136,6 +136,8 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             com.dravono.apps.feature.exhibitors.list.ExhibitorsListViewModel::class.java,
             com.dravono.apps.feature.exhibitors.details.ExhibitorViewModel::class.java,
             com.dravono.apps.feature.exhibitors.products.ExhibitorProductsViewModel::class.java,
+            com.dravono.apps.feature.exhibitors.members.ExhibitorMembersViewModel::class.java,
+            com.dravono.apps.feature.exhibitors.program.ExhibitorProgramViewModel::class.java,
         ).associateWith { true }
 
         fun viewModelComponentBuilder(app: AppComponent): ViewModelComponentBuilder = ViewModelComponentImpl.Builder(app)

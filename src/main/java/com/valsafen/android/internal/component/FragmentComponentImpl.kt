@@ -39,6 +39,10 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.t90.f,
     com.valsafen.android.internal.v90.f,
     com.valsafen.android.internal.exhibitoractions.b,
+    com.valsafen.android.internal.exhibitorlocation.ExhibitorLocationListFragmentInjector,
+    com.valsafen.android.internal.ca0.c,
+    com.valsafen.android.internal.ba0.a,
+    com.valsafen.android.internal.ea0.b,
     com.valsafen.android.internal.p70.k,
     com.valsafen.android.internal.o60.d,
     com.valsafen.android.internal.o60.j,
@@ -145,6 +149,19 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     override fun s(fragment: com.dravono.apps.feature.exhibitors.details.ExhibitorFragment) = injectBase(fragment)
 
     override fun x(fragment: com.dravono.apps.feature.exhibitors.products.ExhibitorProductsFragment) = injectBase(fragment)
+
+    override fun inject(fragment: com.dravono.apps.feature.exhibitors.places.ExhibitorLocationListFragment) =
+        com.dravono.apps.feature.exhibitors.places.ExhibitorLocationListFragmentInjector.create(
+            { app.coloring }, { app.navigator }, { app.linkHandler }, { app.navigator },
+            com.dravono.apps.feature.exhibitors.places.ExhibitorLocationViewModelFactory.createProvider(this),
+        ).injectMembers(fragment)
+
+    override fun b(args: com.dravono.apps.feature.exhibitors.places.ExhibitorLocationInitData) =
+        com.valsafen.android.internal.exhibitorlocation.ExhibitorLocationPresenterFactory.newInstance(app.screenDependencies, args)
+
+    override fun L(fragment: com.dravono.apps.feature.exhibitors.members.ExhibitorMembersFragment) = injectBase(fragment)
+
+    override fun J(fragment: com.dravono.apps.feature.exhibitors.program.ExhibitorProgramFragment) = injectBase(fragment)
 
     override fun j(fragment: com.dravono.apps.feature.exhibitors.list.ExhibitorsListFragment) {
         injectBase(fragment)

@@ -54,6 +54,12 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
             )
         },
         // Exhibitors
+        com.dravono.apps.feature.exhibitors.program.ExhibitorProgramViewModel::class.java to Provider {
+            com.dravono.apps.feature.exhibitors.program.ExhibitorProgramViewModel(app.screenDependencies, app.exhibitorRepository)
+        },
+        com.dravono.apps.feature.exhibitors.members.ExhibitorMembersViewModel::class.java to Provider {
+            com.dravono.apps.feature.exhibitors.members.ExhibitorMembersViewModel(app.screenDependencies, app.exhibitorRepository)
+        },
         com.dravono.apps.feature.exhibitors.products.ExhibitorProductsViewModel::class.java to Provider {
             com.dravono.apps.feature.exhibitors.products.ExhibitorProductsViewModel(
                 app.screenDependencies, app.productRepository,

@@ -1,6 +1,8 @@
 package com.valsafen.android.internal.exhibitors
 
-/** An exhibitor of an event: its booth, what it presents and how to reach it. */
+import com.dravono.apps.feature.myvisits.meet.Place
+
+/** An exhibitor of an event: its booth and places, what it presents and how to reach it. */
 data class Exhibitor(
     val id: String,
     val name: String,
@@ -9,4 +11,5 @@ data class Exhibitor(
     val website: String? = null,
     val email: String? = null,
     val isBookmarked: Boolean = false,
+    val places: List<Place> = emptyList(),
 )

@@ -1,5 +1,7 @@
 package com.valsafen.android.internal.q30
 
+import com.dravono.apps.feature.exhibitors.members.ExhibitorMember
+import com.dravono.apps.feature.myvisits.meet.Place
 import com.valsafen.android.internal.api.ApiClient
 import com.valsafen.android.internal.cq0.i0
 import com.valsafen.android.internal.eventfilter.EventFilter
@@ -7,11 +9,13 @@ import com.valsafen.android.internal.eventfilter.EventFilterType
 import com.valsafen.android.internal.eventfilter.EventFilterValue
 import com.valsafen.android.internal.exhibitors.Exhibitor
 import com.valsafen.android.internal.f20.r
+import com.valsafen.android.internal.program.Program
 import com.valsafen.android.internal.v20.y
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.json.JSONArray
 import org.json.JSONObject
+import java.time.Instant
 
 /** Exhibitors through the app's GraphQL API (ExhibitorRepository): the directory, one exhibitor, bookmarks. */
 class l(private val apiClient: ApiClient) {
@@ -38,6 +42,33 @@ class l(private val apiClient: ApiClient) {
 
     fun exhibitor(exhibitorId: String): Exhibitor =
         exhibitor(apiClient.execute("Exhibitor", EXHIBITOR_QUERY, JSONObject().put("exhibitorId", exhibitorId)).getJSONObject("exhibitor"))
+
+    /** The people of the exhibitor's team. */
+    fun members(exhibitorId: String): List<ExhibitorMember> {
+        val members = apiClient.execute("ExhibitorMembers", MEMBERS_QUERY, JSONObject().put("exhibitorId", exhibitorId)).getJSONArray("members")
+        return List(members.length()) {
+            members.getJSONObject(it).let { member ->
+                ExhibitorMember(member.getString("id"), member.getString("name"), member.optString("jobTitle").ifEmpty { null })
+            }
+        }
+    }
+
+    /** The sessions the exhibitor runs. */
+    fun sessions(exhibitorId: String): List<Program> {
+        val sessions = apiClient.execute("ExhibitorSessions", SESSIONS_QUERY, JSONObject().put("exhibitorId", exhibitorId)).getJSONArray("sessions")
+        return List(sessions.length()) {
+            sessions.getJSONObject(it).let { session ->
+                Program(
+                    id = session.getString("id"),
+                    eventId = session.getString("eventId"),
+                    title = session.getString("title"),
+                    startTime = Instant.parse(session.getString("startsAt")),
+                    endTime = Instant.parse(session.getString("endsAt")),
+                    isBookmarked = session.optBoolean("isBookmarked"),
+                )
+            }
+        }
+    }
 
     fun setBookmark(exhibitorId: String, bookmarked: Boolean): Exhibitor {
         val variables = JSONObject().put("exhibitorId", exhibitorId).put("bookmarked", bookmarked)
@@ -77,16 +108,23 @@ class l(private val apiClient: ApiClient) {
         website = json.optString("website").ifEmpty { null },
         email = json.optString("email").ifEmpty { null },
         isBookmarked = json.optBoolean("isBookmarked"),
+        places = json.optJSONArray("places")?.let { places ->
+            List(places.length()) { places.getJSONObject(it).let { place -> Place(place.getString("id"), place.getString("name")) } }
+        }.orEmpty(),
     )
 
     private companion object {
-        const val EXHIBITOR_FIELDS = "id name booth description website email isBookmarked"
+        const val EXHIBITOR_FIELDS = "id name booth description website email isBookmarked places { id name }"
         const val EXHIBITORS_QUERY =
             "query Exhibitors(\$eventId: ID, \$viewId: ID!, \$cursor: String, \$query: String, \$filters: [Core_FilterInput!], \$withFilters: Boolean!) " +
                 "{ exhibitors: Core_exhibitors(eventId: \$eventId, viewId: \$viewId, cursor: \$cursor, query: \$query, filters: \$filters) " +
                 "{ viewMode sort endCursor items { $EXHIBITOR_FIELDS } filters @include(if: \$withFilters) { id name title type values { code label } } } }"
         const val EXHIBITOR_QUERY =
             "query Exhibitor(\$exhibitorId: ID!) { exhibitor: Core_exhibitor(exhibitorId: \$exhibitorId) { $EXHIBITOR_FIELDS } }"
+        const val MEMBERS_QUERY =
+            "query ExhibitorMembers(\$exhibitorId: ID!) { members: Core_exhibitorMembers(exhibitorId: \$exhibitorId) { id name jobTitle } }"
+        const val SESSIONS_QUERY =
+            "query ExhibitorSessions(\$exhibitorId: ID!) { sessions: Core_exhibitorSessions(exhibitorId: \$exhibitorId) { id eventId title startsAt endsAt isBookmarked } }"
         const val BOOKMARK_MUTATION =
             "mutation SetExhibitorBookmark(\$exhibitorId: ID!, \$bookmarked: Boolean!) " +
                 "{ exhibitor: Core_setExhibitorBookmark(exhibitorId: \$exhibitorId, bookmarked: \$bookmarked) { $EXHIBITOR_FIELDS } }"

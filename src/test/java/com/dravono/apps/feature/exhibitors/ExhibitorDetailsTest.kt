@@ -9,6 +9,9 @@ import com.dravono.apps.android.R
 import com.dravono.apps.feature.exhibitors.details.ExhibitorCarouselContext
 import com.dravono.apps.feature.exhibitors.details.ExhibitorFragment
 import com.dravono.apps.feature.exhibitors.list.ExhibitorListContext
+import com.dravono.apps.feature.exhibitors.members.ExhibitorMembersFragment
+import com.dravono.apps.feature.exhibitors.places.ExhibitorLocationListFragment
+import com.dravono.apps.feature.exhibitors.program.ExhibitorProgramFragment
 import com.dravono.apps.feature.exhibitors.products.ExhibitorProductsFragment
 import com.dravono.apps.feature.items.CatalogHost
 import org.json.JSONObject
@@ -88,5 +91,64 @@ class ExhibitorDetailsTest {
                 host.rows(activity, products.requireView().requireViewById(R.id.recyclerView)) ==
                 listOf("Robot Arm | Acme Robotics", "Robot Vacuum | Acme Robotics", "Lidar Sensor | Acme Robotics")
         }
+    }
+
+    @Test
+    fun theBoothLeadsToTheExhibitorsPlacesAndAPlaceToTheMap() {
+        val factory = ExhibitorFragmentFactory.newFactory(ExhibitorCarouselContext.Event("event-1"), listOf("exhibitor-1"), 0)
+        val activity = host.start(
+            ExhibitorsActivity::class.java,
+            ExhibitorsActivity.buildIntent(host.component.application, ExhibitorsActivity.wrapFactory(factory), "event-1"),
+        )
+        host.awaitTrue("the details") { runCatching { activity.page().text(R.id.exhibitorName) == "Acme Robotics" }.getOrDefault(false) }
+        activity.page().requireView().requireViewById<TextView>(R.id.exhibitorBooth).performClick()
+        var places: RecyclerView? = null
+        host.awaitTrue("the places") {
+            places = activity.navHost().childFragmentManager.fragments.filterIsInstance<ExhibitorLocationListFragment>().singleOrNull()
+                ?.view?.findViewById(R.id.placesList)
+            places != null && host.rows(activity, places!!) == listOf("Booths", "Hall A, 12", "Demo area, Hall C")
+        }
+        (0 until places!!.childCount).map { places!!.getChildAt(it) }
+            .single { (it as? android.view.ViewGroup)?.getChildAt(0).let { b -> b is Button && b.text == "Demo area, Hall C" } }
+            .requireViewById<Button>(R.id.placeButton).performClick()
+        val opened = org.robolectric.Shadows.shadowOf(host.component.application).nextStartedActivity
+        assertEquals("com.dravono.apps.maps.MapIndoorsActivity", opened.component?.className)
+        assertEquals("place-demo", opened.getStringExtra("place_id"))
+    }
+
+    @Test
+    fun anExhibitorsTeamOpensFromItsScreen() {
+        val factory = ExhibitorFragmentFactory.newFactory(ExhibitorCarouselContext.Event("event-1"), listOf("exhibitor-2"), 0)
+        val activity = host.start(
+            ExhibitorsActivity::class.java,
+            ExhibitorsActivity.buildIntent(host.component.application, ExhibitorsActivity.wrapFactory(factory), "event-1"),
+        )
+        host.awaitTrue("the details") { runCatching { activity.page().text(R.id.exhibitorName) == "Bright Sensors" }.getOrDefault(false) }
+        activity.page().requireView().requireViewById<Button>(R.id.exhibitorMembersButton).performClick()
+        host.awaitTrue("the team") {
+            val team = activity.navHost().childFragmentManager.fragments.filterIsInstance<ExhibitorMembersFragment>().singleOrNull()
+            team?.view != null && host.rows(activity, team.requireView().requireViewById(R.id.recyclerView)) == listOf("Alan Turing\nResearcher")
+        }
+    }
+
+    @Test
+    fun anExhibitorsSessionsOpenFromItsScreenAndLeadToTheSessionScreens() {
+        val factory = ExhibitorFragmentFactory.newFactory(ExhibitorCarouselContext.Event("event-1"), listOf("exhibitor-1"), 0)
+        val activity = host.start(
+            ExhibitorsActivity::class.java,
+            ExhibitorsActivity.buildIntent(host.component.application, ExhibitorsActivity.wrapFactory(factory), "event-1"),
+        )
+        host.awaitTrue("the details") { runCatching { activity.page().text(R.id.exhibitorName) == "Acme Robotics" }.getOrDefault(false) }
+        activity.page().requireView().requireViewById<Button>(R.id.exhibitorSessionsButton).performClick()
+        var sessions: RecyclerView? = null
+        host.awaitTrue("the sessions") {
+            sessions = activity.navHost().childFragmentManager.fragments.filterIsInstance<ExhibitorProgramFragment>().singleOrNull()
+                ?.view?.findViewById(R.id.recyclerView)
+            sessions != null && host.rows(activity, sessions!!).singleOrNull()?.startsWith("Robots at work\n") == true
+        }
+        sessions!!.getChildAt(0).performClick()
+        val opened = org.robolectric.Shadows.shadowOf(host.component.application).nextStartedActivity
+        assertEquals("com.dravono.apps.feature.sessions.details.ProgramCarouselActivity", opened.component?.className)
+        assertEquals(listOf("session-2"), opened.getStringArrayExtra("program_ids")?.toList())
     }
 }

@@ -50,7 +50,7 @@ class ProductCatalogTest {
         host.layout(this)
         val list = recycler()
         return (0 until list.childCount).map { list.getChildAt(it) }
-            .single { it.findViewById<TextView>(R.id.productTitle)?.text == title && list.getChildAdapterPosition(it) > 1 }
+            .single { it.findViewById<TextView>(R.id.productTitle)?.text == title }
     }
 
     private fun communicator(activity: ProductsActivity): FilterCommunicator = RetainedScope.of(activity).filterCommunicator
@@ -67,10 +67,10 @@ class ProductCatalogTest {
     @Test
     fun catalogListsTheEventsProductsBelowCategoriesAndRecommendations() {
         val activity = open()
-        host.awaitTrue("the products") { activity.rows().any { it.startsWith("Robot Arm") } }
-        // Categories, the recommended products, then the header above the catalog.
+        host.awaitTrue("the products") { activity.rows().any { it.startsWith("Lidar Sensor") } }
+        // Categories, then the header above the catalog; three products are less than a page, so no promotion.
         assertEquals(
-            listOf("Robots · Sensors", "Robot Arm", "Products", "Robot Arm | Acme Robotics", "Robot Vacuum | Acme Robotics", "Lidar Sensor | Acme Robotics"),
+            listOf("Robots · Sensors", "Products", "Robot Arm | Acme Robotics", "Robot Vacuum | Acme Robotics", "Lidar Sensor | Acme Robotics"),
             activity.rows(),
         )
     }
@@ -81,10 +81,13 @@ class ProductCatalogTest {
         host.awaitTrue("the products") { activity.rows().any { it.startsWith("Lidar Sensor") } }
         val communicator = communicator(activity)
         communicator.search.accept(FilterCommunicator.Search("robot", true))
-        host.awaitTrue("the search") { activity.rows() == listOf("Robot Arm | Acme Robotics", "Robot Vacuum | Acme Robotics") }
+        // The text is in two titles and in the lidar's description; a search hides the categories.
+        host.awaitTrue("the search") {
+            activity.rows() == listOf("Robot Arm | Acme Robotics", "Robot Vacuum | Acme Robotics", "Lidar Sensor | Acme Robotics")
+        }
         val industry = FilterOption("manufacturing", "Manufacturing")
         communicator.filters.accept(listOf(FlatFilter("industry", DisplayType.TAGS, "industry", "Industry", listOf(industry), setOf("manufacturing"))))
-        host.awaitTrue("search and filter") { activity.rows() == listOf("Robot Arm | Acme Robotics") }
+        host.awaitTrue("search and filter") { activity.rows() == listOf("Robot Arm | Acme Robotics", "Lidar Sensor | Acme Robotics") }
     }
 
     @Test
@@ -121,6 +124,6 @@ class ProductCatalogTest {
         host.awaitTrue("the error") { ShadowToast.getTextOfLatestToast() != null }
         // The list is rebound from the state, which still has the product bookmarked.
         assertTrue(activity.product("Lidar Sensor").requireViewById<CheckBox>(R.id.bookmarkButton).isChecked)
-        assertEquals(6, activity.rows().size)
+        assertEquals(5, activity.rows().size)
     }
 }

@@ -10,6 +10,10 @@ import androidx.core.os.BundleCompat
 import androidx.core.widget.NestedScrollView
 import androidx.navigation.fragment.findNavController
 import com.dravono.apps.core.data.model.ContentContext
+import com.dravono.apps.feature.exhibitors.members.ExhibitorMembersFragment
+import com.dravono.apps.feature.exhibitors.places.ExhibitorLocationInitData
+import com.dravono.apps.feature.exhibitors.program.ExhibitorProgramFragment
+import com.dravono.apps.feature.exhibitors.places.ExhibitorLocationListFragment
 import com.valsafen.android.internal.exhibitoractions.ActionProductsSource
 import androidx.lifecycle.ViewModelProvider
 import com.dravono.apps.feature.exhibitors.R
@@ -40,7 +44,22 @@ class ExhibitorFragment : Hilt_ExhibitorFragment<ExhibitorState, ExhibitorViewMo
                 is ExhibitorCarouselContext.Event -> ContentContext.Event(context.id)
             }
             val name = viewModel.state.exhibitor?.name.orEmpty()
-            findNavController().navigate(ActionProductsSource.create(exhibitorId, null, name, contentContext))
+            val action = ActionProductsSource.create(exhibitorId, null, name, contentContext)
+            findNavController().navigate(action.d(), action.c())
+        }
+        view.findViewById<TextView>(R.id.exhibitorBooth)!!.setOnClickListener {
+            val eventId = (carouselContext as? ExhibitorCarouselContext.Event)?.id
+            val places = viewModel.state.exhibitor?.places.orEmpty()
+            // Without places the booth leads nowhere.
+            if (places.isNotEmpty()) {
+                findNavController().navigate(R.id.action_places, ExhibitorLocationListFragment.args(ExhibitorLocationInitData(eventId, places)))
+            }
+        }
+        view.findViewById<Button>(R.id.exhibitorMembersButton)!!.setOnClickListener {
+            findNavController().navigate(R.id.action_members, Bundle().apply { putString(ExhibitorMembersFragment.ARG_EXHIBITOR_ID, exhibitorId) })
+        }
+        view.findViewById<Button>(R.id.exhibitorSessionsButton)!!.setOnClickListener {
+            findNavController().navigate(R.id.action_sessions, Bundle().apply { putString(ExhibitorProgramFragment.ARG_EXHIBITOR_ID, exhibitorId) })
         }
         view.findViewById<NestedScrollView>(R.id.exhibitorScroll)!!.setOnScrollChangeListener(
             NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, oldScrollY -> onContentScrolled(scrollY - oldScrollY) },

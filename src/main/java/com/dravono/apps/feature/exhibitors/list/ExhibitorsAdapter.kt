@@ -31,7 +31,11 @@ class ExhibitorsAdapter(private val listener: Listener) : PagingAdapter<m, Recyc
         bookmark.visibility = if (exhibitor == null) android.view.View.INVISIBLE else android.view.View.VISIBLE
         bookmark.isChecked = exhibitor?.p()?.isBookmarked == true
         coloring?.let { bookmark.buttonTintList = ColorStateList.valueOf(it.accentColor) }
-        bookmark.setOnClickListener { exhibitor?.let(listener::onExhibitorBookmarkClicked) }
+        // The box shows the stored bookmark: a tap asks for the change, and the next bind shows it.
+        bookmark.setOnClickListener {
+            bookmark.isChecked = exhibitor?.p()?.isBookmarked == true
+            exhibitor?.let(listener::onExhibitorBookmarkClicked)
+        }
         view.setOnClickListener {
             exhibitor ?: return@setOnClickListener
             val exhibitors = items.filterIsInstance<a>()

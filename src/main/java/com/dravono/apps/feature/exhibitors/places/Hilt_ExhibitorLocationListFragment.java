@@ -112,8 +112,8 @@ public abstract class Hilt_ExhibitorLocationListFragment<S, VM extends BaseViewM
     // The flag keeps injection to one run even though both onAttach overloads call this.
     if (!injected) {
       injected = true;
-      ((com.valsafen.android.internal.ca0.b) S1())
-          .m0((ExhibitorLocationListFragment) com.valsafen.android.internal.ol0.i.a(this));
+      ((com.valsafen.android.internal.exhibitorlocation.ExhibitorLocationListFragmentInjector) S1())
+          .inject((ExhibitorLocationListFragment) com.valsafen.android.internal.ol0.i.a(this));
     }
   }
 

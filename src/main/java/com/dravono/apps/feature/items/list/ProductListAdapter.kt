@@ -55,7 +55,11 @@ class ProductListAdapter(private val listener: Listener) : PagingAdapter<Product
         bookmark.setOnCheckedChangeListener(null)
         bookmark.isChecked = product.isBookmarked
         coloring?.let { bookmark.buttonTintList = android.content.res.ColorStateList.valueOf(it.accentColor) }
-        bookmark.setOnClickListener { listener.onProductBookmarkClicked(product) }
+        // The box shows the stored bookmark: a tap asks for the change, and the next bind shows it.
+        bookmark.setOnClickListener {
+            bookmark.isChecked = product.isBookmarked
+            listener.onProductBookmarkClicked(product)
+        }
         view.setOnClickListener {
             val products = items.filterIsInstance<ProductItem>().map { it.product }
             listener.onProductClicked(product, products, products.indexOf(product), ProductType.REGULAR)

@@ -1,0 +1,3 @@
+package com.valsafen.android.internal.placelist
+
+data class TitleItem(val title: String) : PlaceListItem

@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.theming
+
+/** The colours of a screen. */
+typealias ProductColoring = com.valsafen.android.internal.coloring.ProductColoring
