@@ -138,4 +138,19 @@ internal class AppComponent(val application: Application) :
     val exhibitorBookmarkCommunicator by lazy { com.valsafen.android.internal.w40.c() }
 
     override fun eventsRepository(): EventsRepository = eventsRepository
+    // Product guides: the wrappers that start, update and end the guide session
+    val applicationScope by lazy { kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Main) }
+    private val pendoApiWrapper by lazy { com.valsafen.android.internal.pendo.PendoApiWrapper() }
+    private val pendoSessionManager by lazy {
+        com.valsafen.android.internal.pendo.PendoSessionManager(
+            com.valsafen.android.internal.pendo.DetailsMapper(), com.valsafen.android.internal.event.EventRepository(apiClient), pendoApiWrapper,
+        )
+    }
+    val pendoInitializer by lazy {
+        com.valsafen.android.internal.pendo.PendoInitializer(pendoApiWrapper) {
+            com.valsafen.android.internal.pendo.PendoEventContextObserver(
+                selectedCommunityOrEventManager, sessionManager, pendoSessionManager, kotlinx.coroutines.Dispatchers.Main,
+            )
+        }
+    }
 }
