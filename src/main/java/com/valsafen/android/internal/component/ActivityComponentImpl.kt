@@ -51,6 +51,8 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     LoginWebViewInjector,
     RegistrationWebViewInjector,
     com.valsafen.android.internal.main.e,
+    com.valsafen.android.internal.items.ProductsActivityInjector,
+    com.valsafen.android.internal.t90.e,
     com.valsafen.android.internal.p70.c {
 
     private fun injectBase(activity: MvvmActivity<*, *>) {
@@ -108,6 +110,10 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
 
     // Contacts and conversations
     override fun h(activity: com.dravono.apps.android.ui.conversation.list.ConversationsActivity) = injectBase(activity)
+    // Products
+    override fun inject(activity: com.dravono.apps.feature.items.list.ProductsActivity) = injectBase(activity)
+
+    override fun l(activity: com.dravono.apps.feature.exhibitors.ExhibitorsActivity) = injectBase(activity)
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(VIEW_MODEL_KEYS, viewModelComponentBuilder(app))
@@ -134,6 +140,11 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             com.dravono.apps.android.ui.contacts.ContactsViewModel::class.java,
             com.valsafen.android.internal.contacts2.TagContactsUseCase::class.java,
             com.valsafen.android.internal.tz.d::class.java,
+            com.dravono.apps.feature.exhibitors.list.ExhibitorsListViewModel::class.java,
+            com.dravono.apps.feature.exhibitors.details.ExhibitorViewModel::class.java,
+            com.dravono.apps.feature.exhibitors.products.ExhibitorProductsViewModel::class.java,
+            com.dravono.apps.feature.exhibitors.members.ExhibitorMembersViewModel::class.java,
+            com.dravono.apps.feature.exhibitors.program.ExhibitorProgramViewModel::class.java,
         ).associateWith { true }
 
         fun viewModelComponentBuilder(app: AppComponent): ViewModelComponentBuilder = ViewModelComponentImpl.Builder(app)
