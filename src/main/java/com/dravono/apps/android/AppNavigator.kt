@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import com.dravono.apps.android.ui.main.MainActivity
 import com.dravono.apps.android.ui.main.SessionExpiredActivity
+import com.dravono.apps.feature.community.event.details.EventAccessDeniedActivity
 import com.dravono.apps.feature.login.LoginWebViewActivity
 import com.dravono.apps.feature.login.RegistrationWebViewActivity
 import com.dravono.apps.feature.login.welcome.WelcomeActivity
@@ -13,13 +14,12 @@ import com.valsafen.android.internal.navigation.ConfigurationProvider
 import com.valsafen.android.internal.la0.Navigator
 
 /** The app's screens behind the navigation interfaces of the core UI and the login feature. */
-class AppNavigator : ConfigurationProvider, Navigator {
+class AppNavigator : ConfigurationProvider, Navigator, com.valsafen.android.internal.t80.b {
     override fun y(context: Context): Intent = SessionExpiredActivity.newIntent(context)
 
     override fun w(context: Context): Intent = WelcomeActivity.newIntent(context)
 
-    override fun R(context: Context): Intent =
-        Intent().setClassName(context, "com.dravono.apps.feature.community.event.details.EventAccessDeniedActivity")
+    override fun R(context: Context): Intent = Intent(context, EventAccessDeniedActivity::class.java)
 
     override fun z(context: Context, eventId: String?, returnToEvent: Boolean): Intent =
         LoginWebViewActivity.newIntent(context, eventId.takeIf { returnToEvent })

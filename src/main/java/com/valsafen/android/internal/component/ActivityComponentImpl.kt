@@ -50,6 +50,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     LoginWebViewInjector,
     RegistrationWebViewInjector,
     com.valsafen.android.internal.main.e,
+    com.valsafen.android.internal.c90.h,
     com.valsafen.android.internal.p70.c {
 
     private fun injectBase(activity: MvvmActivity<*, *>) {
@@ -105,6 +106,9 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
         ).injectMembers(activity)
     }
 
+    // Communities and events
+    override fun j(activity: com.dravono.apps.feature.community.event.details.EventAccessDeniedActivity) = injectBase(activity)
+
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(VIEW_MODEL_KEYS, viewModelComponentBuilder(app))
 
@@ -126,6 +130,10 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             com.dravono.apps.feature.community.home.HomeTabDecisionMakerViewModel::class.java,
             com.dravono.apps.core.ui.base.filter.FilterViewModel::class.java,
             com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictViewModel::class.java,
+            // Communities and events
+            com.dravono.apps.feature.community.list.CommunityListViewModel::class.java,
+            com.valsafen.android.internal.z80.p::class.java,
+            com.valsafen.android.internal.p90.d::class.java,
         ).associateWith { true }
 
         fun viewModelComponentBuilder(app: AppComponent): ViewModelComponentBuilder = ViewModelComponentImpl.Builder(app)

@@ -64,7 +64,7 @@ internal class AppComponent(val application: Application) :
     val eventsRepository by lazy { EventsRepository(ApiEventsDataSource(apiClient)) }
     val schedulerProvider by lazy { SchedulerProvider() }
     val screenDependencies by lazy {
-        ScreenDependencies(sessionManager, eventsRepository, ExceptionHandler(), schedulerProvider)
+        com.valsafen.android.internal.c50.f(sessionManager, eventsRepository, ExceptionHandler(), schedulerProvider)
     }
     val coloring by lazy { EventConfigProvider(application) }
     val navigator by lazy { AppNavigator() }

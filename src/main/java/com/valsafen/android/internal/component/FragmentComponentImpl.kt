@@ -41,6 +41,9 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.k70.d,
     com.valsafen.android.internal.a70.b,
     com.valsafen.android.internal.f50.m,
+    com.valsafen.android.internal.r90.a,
+    com.valsafen.android.internal.z80.j,
+    com.valsafen.android.internal.p90.a,
     com.valsafen.android.internal.p60.m {
 
     private fun injectBase(fragment: MvvmFragment<*, *>) {
@@ -100,4 +103,18 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
 
     override fun v0(timeConflictFragment: com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment) =
         com.valsafen.android.internal.p60.n.a({ app.coloring }, { app.navigator }).injectMembers(timeConflictFragment)
+
+    // Communities and events
+    override fun i(fragment: com.dravono.apps.feature.community.list.CommunityListFragment) = injectBase(fragment)
+
+    override fun b1(fragment: com.dravono.apps.feature.community.details.CommunityFragment) =
+        com.valsafen.android.internal.z80.k.a(
+            { app.coloring }, { app.navigator }, { app.linkHandler }, { app.maskedPersonCommunicator },
+            com.valsafen.android.internal.z80.a.a { app.navigator },
+        ).injectMembers(fragment)
+
+    override fun k0(fragment: com.dravono.apps.feature.community.event.list.EventListFragment) {
+        injectBase(fragment)
+        fragment.maskedPersonCommunicator = app.maskedPersonCommunicator
+    }
 }

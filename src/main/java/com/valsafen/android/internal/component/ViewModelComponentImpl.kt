@@ -21,7 +21,7 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
     GeneratedComponent,
     HiltViewModelFactory.ViewModelFactoriesEntryPoint {
 
-    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(
+    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = communityViewModels + mapOf(
         MainViewModel::class.java to Provider { MainViewModel(app.screenDependencies) },
         com.valsafen.android.internal.main.MainViewModel::class.java to Provider {
             com.valsafen.android.internal.main.MainViewModel(app.screenDependencies, app.unreadCounts, app.termsAcceptance)
@@ -51,6 +51,48 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                     com.valsafen.android.internal.y40.ScheduleMeetingCreator(),
                 ),
                 com.valsafen.android.internal.repository.SessionUseCase(app.apiClient),
+            )
+        },
+    )
+
+    // Communities and events
+    private val communityViewModels: Map<Class<*>, Provider<ViewModel>> = mapOf(
+        com.dravono.apps.feature.community.list.CommunityListViewModel::class.java to Provider {
+            com.dravono.apps.feature.community.list.CommunityListViewModel(
+                app.screenDependencies,
+                com.valsafen.android.internal.q30.e(app.apiClient),
+                app.selectedCommunityOrEventManager,
+            )
+        },
+        com.valsafen.android.internal.z80.p::class.java to Provider {
+            com.valsafen.android.internal.z80.q.c(
+                app.screenDependencies,
+                com.valsafen.android.internal.z80.m.c(
+                    com.valsafen.android.internal.a10.r(app.apiClient),
+                    com.valsafen.android.internal.z80.o.c(),
+                    com.valsafen.android.internal.z80.x(),
+                    com.valsafen.android.internal.z80.g.c(com.valsafen.android.internal.z80.v()),
+                    com.valsafen.android.internal.community.event.h0(),
+                    com.valsafen.android.internal.z80.e.c(com.valsafen.android.internal.o90.c()),
+                ),
+                com.valsafen.android.internal.z80.x(),
+                com.valsafen.android.internal.t00.a(),
+                com.valsafen.android.internal.z80.c.c(app.coloring),
+                com.valsafen.android.internal.jf0.b(),
+                app.selectedCommunityOrEventManager,
+                app.maskedPersonCommunicator,
+                com.dravono.apps.feature.community.details.CommunityUiState(),
+                com.valsafen.android.internal.c90.a0(),
+                com.valsafen.android.internal.o50.d(),
+                com.valsafen.android.internal.q30.e(app.apiClient),
+            )
+        },
+        com.valsafen.android.internal.p90.d::class.java to Provider {
+            com.valsafen.android.internal.p90.d(
+                app.screenDependencies,
+                com.valsafen.android.internal.a10.r(app.apiClient),
+                app.selectedCommunityOrEventManager,
+                com.valsafen.android.internal.community.event.h0(),
             )
         },
     )

@@ -9,7 +9,7 @@ import com.valsafen.android.internal.scheduling.SchedulerProvider
 /**
  * Groups the session, events, error and scheduling services a screen needs.
  */
-class ScreenDependencies @a constructor(
+open class ScreenDependencies @a constructor(
     val sessionManager: SessionManager,
     val eventsRepository: EventsRepository,
     val exceptionHandler: ExceptionHandler,

@@ -12,7 +12,7 @@ import javax.inject.Singleton
  * that show it. One per app.
  */
 @Singleton
-class MaskedPersonCommunicator @Inject constructor() {
+class MaskedPersonCommunicator @Inject constructor() : com.valsafen.android.internal.injection.person.i {
 
     private val masks = BehaviorSubject.createDefault<Mask>(NoMask).toSerialized()
 

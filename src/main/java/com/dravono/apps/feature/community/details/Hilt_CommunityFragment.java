@@ -13,7 +13,7 @@ import com.dravono.apps.core.ui.base.MvvmFragment;
 import com.valsafen.android.internal.fl0.g;
 import com.valsafen.android.internal.n.i;
 import com.valsafen.android.internal.n.l0;
-import com.valsafen.android.internal.communitydi.j;
+import com.valsafen.android.internal.z80.j;
 
 /**
  * Base for the fragment that receives its members once, on first attach, and hands out a component

@@ -8,12 +8,13 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.dravono.apps.android.R
+import com.dravono.apps.feature.community.details.CommunityFragment
+import com.dravono.apps.feature.community.list.CommunityListFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * The home tab's root: shows the selected community, the selected event or the community list, as
- * its view model decides, in a child fragment. The community, event and list screens come in later
- * issues; until then each is a plain host fragment carrying the ids it will need.
+ * its view model decides, in a child fragment carrying the ids it needs.
  */
 @AndroidEntryPoint
 class HomeTabDecisionMakerFragment :
@@ -47,8 +48,14 @@ class HomeTabDecisionMakerFragment :
         val shown = shownFragment
         if (shown != null && shown.tag == tag && sameArguments(shown.arguments, arguments)) return
         childFragmentManager.beginTransaction()
-            .replace(R.id.homeTabContainer, Fragment().apply { this.arguments = arguments }, tag)
+            .replace(R.id.homeTabContainer, screenFor(state).apply { this.arguments = arguments }, tag)
             .commit()
+    }
+
+    private fun screenFor(state: HomeTabDecision): Fragment = when (state) {
+        HomeTabDecision.CommunityList -> CommunityListFragment()
+        is HomeTabDecision.Community -> CommunityFragment()
+        else -> Fragment()
     }
 
     private fun sameArguments(shown: Bundle?, wanted: Bundle): Boolean {

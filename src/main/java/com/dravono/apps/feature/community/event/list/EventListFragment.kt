@@ -33,10 +33,10 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class EventListFragment : PagingListFragment<k, h, d>(),
+class EventListFragment : Hilt_EventListFragment<k, h, d>(),
     g0, o {
 
-    private val adapter = c(this)
+    override val adapter = c(this)
     private val args: EventListArgs by lazy { EventListArgs.fromBundle(requireArguments()) }
     private var binding: FragmentPagingListWithToolarBinding by b()
     private var searchVisible = true
@@ -58,9 +58,9 @@ class EventListFragment : PagingListFragment<k, h, d>(),
         binding = FragmentPagingListWithToolarBinding.inflate(inflater, container, false)
         return com.valsafen.android.internal.i50.f(
             root = binding.root,
-            listContainer = binding.recyclerView,
+            recyclerView = binding.recyclerView,
             swipeRefreshLayout = binding.swipeRefresh,
-            lottieErrorComposeView = binding.lottieError
+            errorView = binding.lottieError
         )
     }
 
@@ -70,11 +70,9 @@ class EventListFragment : PagingListFragment<k, h, d>(),
 
     override fun p1(): Toolbar = binding.appBar.toolbarContainer.toolbarView
 
-    override fun getAdapter() = adapter
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        recyclerView.p(com.valsafen.android.internal.m50.h(adapter))
+        recyclerView.addItemDecoration(com.valsafen.android.internal.m50.h(adapter))
     }
 
     override fun renderState(state: h) {

@@ -1,0 +1,17 @@
+package com.dravono.apps.feature.community.details
+
+import com.valsafen.android.internal.injection.m0
+
+/** What the community home shows: the community's name and its coming events. */
+data class CommunityUiState(
+    val communityName: String? = null,
+    val events: List<Event> = emptyList(),
+    val isLoading: Boolean = false,
+    val errorMessage: String? = null,
+) : m0 {
+
+    /** One event row: its title and dates. */
+    data class Event(val id: String, val title: String, val dates: String)
+
+    override fun getErrorText(): String? = errorMessage
+}

@@ -1,0 +1,20 @@
+package com.valsafen.android.internal.m50
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.valsafen.android.internal.adapter.PagingAdapter
+
+/** Spaces the rows of a paged list apart, none after the last. */
+class h(private val adapter: PagingAdapter<*, *>) : RecyclerView.ItemDecoration() {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        val position = parent.getChildAdapterPosition(view)
+        if (position != RecyclerView.NO_POSITION && position < adapter.itemCount - 1) {
+            outRect.bottom = (SPACING_DP * view.resources.displayMetrics.density).toInt()
+        }
+    }
+
+    private companion object {
+        const val SPACING_DP = 8
+    }
+}

@@ -1,0 +1,29 @@
+package com.valsafen.android.internal.q30
+
+import com.dravono.apps.feature.community.list.Community
+import com.valsafen.android.internal.api.ApiClient
+import io.reactivex.rxjava3.core.Single
+import org.json.JSONObject
+
+/** The community repository: the communities the signed-in user belongs to, read from the API. */
+class e(private val apiClient: ApiClient) {
+
+    fun myCommunities(page: Int, pageSize: Int): Single<List<Community>> = Single.fromCallable {
+        val variables = JSONObject().put("offset", page * pageSize).put("limit", pageSize)
+        val nodes = apiClient.execute("MyCommunities", MY_COMMUNITIES_QUERY, variables).getJSONArray("communities")
+        List(nodes.length()) { community(nodes.getJSONObject(it)) }
+    }
+
+    /** One community by id. */
+    fun community(communityId: String): Single<Community> = Single.fromCallable {
+        community(apiClient.execute("Community", COMMUNITY_QUERY, JSONObject().put("communityId", communityId)).getJSONObject("community"))
+    }
+
+    private fun community(json: JSONObject) = Community(json.getString("id"), json.getString("name"))
+
+    private companion object {
+        const val MY_COMMUNITIES_QUERY =
+            "query MyCommunities(\$offset: Int!, \$limit: Int!) { communities: Core_myCommunities(offset: \$offset, limit: \$limit) { id name } }"
+        const val COMMUNITY_QUERY = "query Community(\$communityId: ID!) { community: Core_community(id: \$communityId) { id name } }"
+    }
+}
