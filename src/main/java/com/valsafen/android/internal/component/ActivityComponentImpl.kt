@@ -134,6 +134,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             com.dravono.apps.feature.community.list.CommunityListViewModel::class.java,
             com.valsafen.android.internal.z80.p::class.java,
             com.valsafen.android.internal.p90.d::class.java,
+            com.valsafen.android.internal.badge.BadgeItemViewModel::class.java,
         ).associateWith { true }
 
         fun viewModelComponentBuilder(app: AppComponent): ViewModelComponentBuilder = ViewModelComponentImpl.Builder(app)

@@ -44,6 +44,8 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.r90.a,
     com.valsafen.android.internal.z80.j,
     com.valsafen.android.internal.p90.a,
+    com.valsafen.android.internal.badge.BadgeDialogFragmentInjector,
+    com.valsafen.android.internal.badge.BadgeItemFragmentInjector,
     com.valsafen.android.internal.p60.m {
 
     private fun injectBase(fragment: MvvmFragment<*, *>) {
@@ -117,4 +119,8 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
         injectBase(fragment)
         fragment.maskedPersonCommunicator = app.maskedPersonCommunicator
     }
+
+    override fun inject(badgeDialogFragment: com.dravono.apps.feature.community.badge.BadgeDialogFragment) = injectDialog(badgeDialogFragment)
+
+    override fun inject(badgeItemFragment: com.dravono.apps.feature.community.badge.BadgeItemFragment) = injectBase(badgeItemFragment)
 }

@@ -95,6 +95,11 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                 com.valsafen.android.internal.community.event.h0(),
             )
         },
+        com.valsafen.android.internal.badge.BadgeItemViewModel::class.java to Provider {
+            com.valsafen.android.internal.badge.BadgeItemViewModelFactory.newInstance(
+                app.screenDependencies, com.valsafen.android.internal.a10.a(app.apiClient),
+            )
+        },
     )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()

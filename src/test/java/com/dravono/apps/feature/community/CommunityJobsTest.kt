@@ -92,9 +92,9 @@ class CommunityJobsTest {
         return (0 until childCount).map { (getChildAt(it) as TextView).text.toString() }
     }
 
-    private fun MainActivity.homeList(): RecyclerView = home().shownFragment!!.requireView().findViewById(R.id.recyclerView)
+    private fun MainActivity.homeList(): RecyclerView = home().shownFragment!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
 
-    private fun MainActivity.communityEvents(): RecyclerView = home().shownFragment!!.requireView().findViewById(R.id.eventsList)
+    private fun MainActivity.communityEvents(): RecyclerView = home().shownFragment!!.requireView().findViewById<RecyclerView>(R.id.eventsList)!!
 
     @Test
     fun theHomeTabListsTheCommunitiesAndOpensOneThenItsEvent() {
@@ -107,7 +107,7 @@ class CommunityJobsTest {
         main.homeList().getChildAt(0).performClick()
         idle()
         val community = main.home().shownFragment as CommunityFragment
-        awaitTrue("the community home") { community.requireView().findViewById<TextView>(R.id.communityName).text == "Tech community" }
+        awaitTrue("the community home") { community.requireView().findViewById<TextView>(R.id.communityName)!!.text == "Tech community" }
         awaitTrue("its events") { main.communityEvents().rows().size == 3 }
         assertEquals(
             listOf("Design Days\n2027-01-20 – 2027-01-21", "Tech Summit\n2027-03-10 – 2027-03-12", "Robotics Forum\n2027-06-01"),
@@ -115,7 +115,7 @@ class CommunityJobsTest {
         )
 
         // "All communities" leaves it; opening it again and then an event selects the event.
-        community.requireView().findViewById<android.view.View>(R.id.allCommunitiesButton).performClick()
+        community.requireView().findViewById<android.view.View>(R.id.allCommunitiesButton)!!.performClick()
         idle()
         assertTrue(main.home().shownFragment is CommunityListFragment)
         awaitTrue("the list again") { main.homeList().childCount == 1 }
@@ -135,18 +135,18 @@ class CommunityJobsTest {
         logIn()
         component.selectedCommunityOrEventManager.selectCommunity("community-1")
         val main = startFromSplash()
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).findViewById<android.view.View>(R.id.actionEvents).performClick()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<android.view.View>(R.id.actionEvents)!!.performClick()
         idle()
         val list = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as EventListFragment
-        val recycler = list.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val recycler = list.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         awaitTrue("the events") { recycler.rows().size == 3 }
         assertEquals("Design Days\n2027-01-20 – 2027-01-21", recycler.rows()[0])
 
         // The server goes away: the refresh fails and the list keeps what it showed.
         backend.close()
-        list.requireView().findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = true
+        list.requireView().findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipeRefresh)!!.isRefreshing = true
         ViewModelProvider(list)[com.valsafen.android.internal.p90.d::class.java].refresh()
-        awaitTrue("the failed refresh") { !list.requireView().findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing }
+        awaitTrue("the failed refresh") { !list.requireView().findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipeRefresh)!!.isRefreshing }
         assertEquals(3, recycler.rows().size)
         backend = BackendStandIn.start()
     }
@@ -164,8 +164,37 @@ class CommunityJobsTest {
         assertEquals(EventAccessDeniedActivity::class.java.name, started!!.component?.className)
 
         val denied = Robolectric.buildActivity(EventAccessDeniedActivity::class.java, started).setup().get()
-        denied.findViewById<android.view.View>(R.id.actionButton).performClick()
+        denied.findViewById<android.view.View>(R.id.actionButton)!!.performClick()
         assertTrue(denied.isFinishing)
         assertNull(component.selectedCommunityOrEventManager.selectedEventId)
+    }
+
+    @Test
+    fun theBadgeSheetShowsTheHolderAndPagesThroughTheBadges() {
+        logIn()
+        val main = startFromSplash()
+        val badges = listOf(
+            com.valsafen.android.internal.badge.e(backend.url() + "/badges/A-1.png", "A-1", "Visitor"),
+            com.valsafen.android.internal.badge.e(backend.url() + "/badges/A-2.png", "A-2", null),
+        )
+        val sheet = com.dravono.apps.feature.community.badge.BadgeDialogFragment.newInstance("Tech Summit", badges)
+        sheet.show(main.supportFragmentManager, "badges")
+        idle()
+        val view = sheet.requireView()
+        fun <T : android.view.View> find(id: Int): T = view.findViewById<T>(id)!!
+        awaitTrue("the holder") { find<TextView>(R.id.primaryText).text == "Ada Lovelace" }
+        assertEquals("ada@example.com", find<TextView>(R.id.secondaryText).text)
+        assertEquals("Tech Summit", find<TextView>(R.id.titleText).text)
+        val pager = find<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
+        assertEquals(2, pager.adapter!!.itemCount)
+        assertEquals(android.view.View.INVISIBLE, find<android.view.View>(R.id.arrowLeftImageButton).visibility)
+
+        find<android.view.View>(R.id.arrowRightImageButton).performClick()
+        idle()
+        assertEquals(1, pager.currentItem)
+        assertEquals(android.view.View.INVISIBLE, find<android.view.View>(R.id.arrowRightImageButton).visibility)
+        assertEquals(android.view.View.VISIBLE, find<android.view.View>(R.id.arrowLeftImageButton).visibility)
+        assertEquals(2, find<android.view.ViewGroup>(R.id.dotsIndicator).childCount)
+        assertTrue(find<android.view.ViewGroup>(R.id.dotsIndicator).getChildAt(1).isSelected)
     }
 }

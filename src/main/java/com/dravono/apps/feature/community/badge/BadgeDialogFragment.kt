@@ -19,7 +19,7 @@ import com.valsafen.android.internal.badge.l
 import kotlin.jvm.JvmStatic
 
 @com.valsafen.android.internal.xk0.b
-class BadgeDialogFragment : ScBaseDialogFragment<l, h>() {
+class BadgeDialogFragment : Hilt_BadgeDialogFragment<l, h>() {
     private val argumentTitle: String? by lazy { arguments?.getString(TITLE_KEY) }
     private val argumentBadges: List<e> by lazy {
         // Throws if the fragment was built without a badge list; newInstance always stores one.
@@ -79,7 +79,7 @@ class BadgeDialogFragment : ScBaseDialogFragment<l, h>() {
             titleText.text = argumentTitle
             viewPager.adapter = BadgeItemPagerAdapter(this@BadgeDialogFragment, argumentBadges)
             // Refresh the arrows whenever the page changes
-            viewPager.n(t0(this@BadgeDialogFragment::setBadgeArrowsVisibility))
+            viewPager.registerOnPageChangeCallback(t0(this@BadgeDialogFragment::setBadgeArrowsVisibility))
             setupArrowButtons(argumentBadges.size)
         }
     }

@@ -12,7 +12,7 @@ import com.valsafen.android.internal.u00.j
 import kotlin.jvm.JvmStatic
 
 @com.valsafen.android.internal.xk0.b
-class BadgeItemFragment : ScBaseFragment() {
+class BadgeItemFragment : Hilt_BadgeItemFragment() {
 
     private var binding: FragmentBadgeItemBinding by b()
 

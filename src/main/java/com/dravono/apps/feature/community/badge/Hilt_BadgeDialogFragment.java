@@ -16,7 +16,7 @@ import com.valsafen.android.internal.n.i;
 import com.valsafen.android.internal.n.l0;
 import com.valsafen.android.internal.ol0.d;
 import com.valsafen.android.internal.ol0.f;
-import com.valsafen.android.internal.badge.c;
+import com.valsafen.android.internal.badge.BadgeDialogFragmentInjector;
 
 /**
  * Base for the badge dialog fragment: wraps the host context, builds one component manager lazily
@@ -107,7 +107,7 @@ public abstract class Hilt_BadgeDialogFragment<S extends m0,
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((c) S1()).g0((BadgeDialogFragment) com.valsafen.android.internal.ol0.i.a(this));
+      ((BadgeDialogFragmentInjector) S1()).inject((BadgeDialogFragment) com.valsafen.android.internal.ol0.i.a(this));
     }
   }
 

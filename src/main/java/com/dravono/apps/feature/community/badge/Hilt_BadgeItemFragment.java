@@ -116,8 +116,8 @@ public abstract class Hilt_BadgeItemFragment extends DefaultFragment implements 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((com.valsafen.android.internal.u80.d) S1())
-          .k((BadgeItemFragment) com.valsafen.android.internal.ol0.i.a(this));
+      ((com.valsafen.android.internal.badge.BadgeItemFragmentInjector) S1())
+          .inject((BadgeItemFragment) com.valsafen.android.internal.ol0.i.a(this));
     }
   }
 

@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.badge
+
+/** The view model that BadgeViewModelFactory creates. */
+class BadgeViewModel : com.valsafen.android.internal.gb.m0()
