@@ -46,6 +46,7 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.p90.a,
     com.valsafen.android.internal.badge.BadgeDialogFragmentInjector,
     com.valsafen.android.internal.badge.BadgeItemFragmentInjector,
+    com.valsafen.android.internal.c90.e,
     com.valsafen.android.internal.p60.m {
 
     private fun injectBase(fragment: MvvmFragment<*, *>) {
@@ -123,4 +124,6 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     override fun inject(badgeDialogFragment: com.dravono.apps.feature.community.badge.BadgeDialogFragment) = injectDialog(badgeDialogFragment)
 
     override fun inject(badgeItemFragment: com.dravono.apps.feature.community.badge.BadgeItemFragment) = injectBase(badgeItemFragment)
+
+    override fun G(fragment: com.dravono.apps.feature.community.event.details.AdDialogFragment) = injectDialog(fragment)
 }
