@@ -30,13 +30,13 @@ class AdDialogFragment : Hilt_AdDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val image = view.findViewById<ImageView>(R.id.adImage)
+        val image = view.findViewById<ImageView>(R.id.adImage)!!
         image.m(advertisement.imageUrl)
         image.setOnClickListener {
             advertisement.linkUrl?.let { linkHandler.f(this, it) }
             dismiss()
         }
-        view.findViewById<View>(R.id.adCloseButton).setOnClickListener { dismiss() }
+        view.findViewById<View>(R.id.adCloseButton)!!.setOnClickListener { dismiss() }
     }
 
     companion object {
