@@ -3,6 +3,10 @@ package com.valsafen.android.internal.q30
 import com.dravono.apps.feature.community.list.Community
 import com.valsafen.android.internal.api.ApiClient
 import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import org.json.JSONObject
 
 /** The community repository: the communities the signed-in user belongs to, read from the API. */
@@ -18,6 +22,9 @@ class e(private val apiClient: ApiClient) {
     fun community(communityId: String): Single<Community> = Single.fromCallable {
         community(apiClient.execute("Community", COMMUNITY_QUERY, JSONObject().put("communityId", communityId)).getJSONObject("community"))
     }
+
+    /** The user's communities (the first hundred), as a flow of one list. */
+    fun e(): Flow<List<Community>> = flow { emit(myCommunities(0, 100).blockingGet()) }.flowOn(Dispatchers.IO)
 
     private fun community(json: JSONObject) = Community(json.getString("id"), json.getString("name"))
 
