@@ -41,6 +41,7 @@ public final class BackendStandIn implements AutoCloseable {
     private final CoreApiAnswers coreApi;
     private final AgendaAnswers agendaApi;
     private final CommunityAnswers communityApi;
+    private final CatalogAnswers catalogApi;
     private final EventDetailsAnswers eventDetailsApi;
 
     private BackendStandIn(JSONObject seed) throws IOException, JSONException {
@@ -58,6 +59,7 @@ public final class BackendStandIn implements AutoCloseable {
         coreApi = new CoreApiAnswers(seed, eventsById, this::userById);
         agendaApi = new AgendaAnswers(seed, eventsById);
         communityApi = new CommunityAnswers(seed, eventsById);
+        catalogApi = new CatalogAnswers(seed);
         eventDetailsApi = new EventDetailsAnswers(seed, eventsById);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/auth/login", exchange -> handle(exchange, this::login));
@@ -257,6 +259,14 @@ public final class BackendStandIn implements AutoCloseable {
                     }
                     break;
                 }
+                if (CatalogAnswers.handles(operation)) {
+                    try {
+                        data = catalogApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
+                    } catch (CoreApiAnswers.Refusal refusal) {
+                        return json(200, error(refusal.code, refusal.getMessage()));
+                    }
+                    break;
+                }
                 if (EventDetailsAnswers.handles(operation)) {
                     try {
                         data = eventDetailsApi.answer(variables != null ? variables : new JSONObject(), userId);
@@ -317,7 +327,8 @@ public final class BackendStandIn implements AutoCloseable {
                 .put("isAdmin", admins != null && contains(admins, userId))
                 .put("registrationOpen", event.optBoolean("registrationOpen"))
                 .put("registrationFormRequired", event.optBoolean("registrationFormRequired"))
-                .put("externalRegistrationUrl", event.optString("externalRegistrationUrl"));
+                .put("externalRegistrationUrl", event.optString("externalRegistrationUrl"))
+                .put("title", event.optString("title"));
     }
 
     private static JSONObject publicUser(JSONObject user) throws JSONException {

@@ -51,6 +51,8 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     RegistrationWebViewInjector,
     com.valsafen.android.internal.main.e,
     com.valsafen.android.internal.c90.h,
+    com.valsafen.android.internal.items.ProductsActivityInjector,
+    com.valsafen.android.internal.t90.e,
     com.valsafen.android.internal.p70.c {
 
     private fun injectBase(activity: MvvmActivity<*, *>) {
@@ -108,6 +110,10 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
 
     // Communities and events
     override fun j(activity: com.dravono.apps.feature.community.event.details.EventAccessDeniedActivity) = injectBase(activity)
+    // Products
+    override fun inject(activity: com.dravono.apps.feature.items.list.ProductsActivity) = injectBase(activity)
+
+    override fun l(activity: com.dravono.apps.feature.exhibitors.ExhibitorsActivity) = injectBase(activity)
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(VIEW_MODEL_KEYS, viewModelComponentBuilder(app))
@@ -135,6 +141,11 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             com.valsafen.android.internal.z80.p::class.java,
             com.valsafen.android.internal.p90.d::class.java,
             com.valsafen.android.internal.badge.BadgeItemViewModel::class.java,
+            com.dravono.apps.feature.exhibitors.list.ExhibitorsListViewModel::class.java,
+            com.dravono.apps.feature.exhibitors.details.ExhibitorViewModel::class.java,
+            com.dravono.apps.feature.exhibitors.products.ExhibitorProductsViewModel::class.java,
+            com.dravono.apps.feature.exhibitors.members.ExhibitorMembersViewModel::class.java,
+            com.dravono.apps.feature.exhibitors.program.ExhibitorProgramViewModel::class.java,
         ).associateWith { true }
 
         fun viewModelComponentBuilder(app: AppComponent): ViewModelComponentBuilder = ViewModelComponentImpl.Builder(app)
