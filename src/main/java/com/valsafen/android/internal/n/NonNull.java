@@ -1,0 +1,8 @@
+package com.valsafen.android.internal.n;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/** androidx.annotation.NonNull under its relocated name. */
+@Retention(RetentionPolicy.CLASS)
+public @interface NonNull {}

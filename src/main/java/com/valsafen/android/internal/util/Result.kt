@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.util
+
+/** kotlin.Result under its relocated name. */
+typealias Result<T> = kotlin.Result<T>
