@@ -50,6 +50,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     LoginWebViewInjector,
     RegistrationWebViewInjector,
     com.valsafen.android.internal.main.e,
+    com.valsafen.android.internal.c90.h,
     com.valsafen.android.internal.items.ProductsActivityInjector,
     com.valsafen.android.internal.t90.e,
     com.valsafen.android.internal.p70.c {
@@ -107,6 +108,8 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
         ).injectMembers(activity)
     }
 
+    // Communities and events
+    override fun j(activity: com.dravono.apps.feature.community.event.details.EventAccessDeniedActivity) = injectBase(activity)
     // Products
     override fun inject(activity: com.dravono.apps.feature.items.list.ProductsActivity) = injectBase(activity)
 
@@ -133,6 +136,11 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             com.dravono.apps.feature.community.home.HomeTabDecisionMakerViewModel::class.java,
             com.dravono.apps.core.ui.base.filter.FilterViewModel::class.java,
             com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictViewModel::class.java,
+            // Communities and events
+            com.dravono.apps.feature.community.list.CommunityListViewModel::class.java,
+            com.valsafen.android.internal.z80.p::class.java,
+            com.valsafen.android.internal.p90.d::class.java,
+            com.valsafen.android.internal.badge.BadgeItemViewModel::class.java,
             com.dravono.apps.feature.exhibitors.list.ExhibitorsListViewModel::class.java,
             com.dravono.apps.feature.exhibitors.details.ExhibitorViewModel::class.java,
             com.dravono.apps.feature.exhibitors.products.ExhibitorProductsViewModel::class.java,
