@@ -195,6 +195,8 @@ class CommunityJobsTest {
         assertEquals(android.view.View.INVISIBLE, find<android.view.View>(R.id.arrowRightImageButton).visibility)
         assertEquals(android.view.View.VISIBLE, find<android.view.View>(R.id.arrowLeftImageButton).visibility)
         assertEquals(2, find<android.view.ViewGroup>(R.id.dotsIndicator).childCount)
-        assertTrue(find<android.view.ViewGroup>(R.id.dotsIndicator).getChildAt(1).isSelected)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        val dots = find<android.view.ViewGroup>(R.id.dotsIndicator)
+        assertTrue("the current page's dot is the large one", dots.getChildAt(1).scaleX > dots.getChildAt(0).scaleX)
     }
 }
