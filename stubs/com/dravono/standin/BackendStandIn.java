@@ -40,6 +40,7 @@ public final class BackendStandIn implements AutoCloseable {
     private final JSONObject unreadByUser;
     private final CoreApiAnswers coreApi;
     private final AgendaAnswers agendaApi;
+    private final SessionAnswers sessionApi;
 
     private BackendStandIn(JSONObject seed) throws IOException, JSONException {
         JSONArray users = seed.getJSONArray("users");
@@ -55,6 +56,7 @@ public final class BackendStandIn implements AutoCloseable {
         unreadByUser = seed.optJSONObject("unread") != null ? seed.getJSONObject("unread") : new JSONObject();
         coreApi = new CoreApiAnswers(seed, eventsById, this::userById);
         agendaApi = new AgendaAnswers(seed, eventsById);
+        sessionApi = new SessionAnswers(seed);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/auth/login", exchange -> handle(exchange, this::login));
         server.createContext("/auth/register", exchange -> handle(exchange, this::register));
@@ -243,6 +245,9 @@ public final class BackendStandIn implements AutoCloseable {
                 } catch (CoreApiAnswers.Refusal refusal) {
                     return json(200, error(refusal.code, refusal.getMessage()));
                 }
+                break;
+            case "Sessions":
+                data = sessionApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
                 break;
             default:
                 if (CoreApiAnswers.handles(operation)) {

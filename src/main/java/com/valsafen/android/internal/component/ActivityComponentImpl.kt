@@ -50,6 +50,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     LoginWebViewInjector,
     RegistrationWebViewInjector,
     com.valsafen.android.internal.main.e,
+    com.valsafen.android.internal.programlist.ProgramListActivityComponent,
     com.valsafen.android.internal.p70.c {
 
     private fun injectBase(activity: MvvmActivity<*, *>) {
@@ -78,6 +79,10 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     }
 
     override fun e(activity: SessionExpiredActivity) = injectBase(activity)
+
+    // Sessions and program
+    override fun injectActivity(injectedParam: com.dravono.apps.feature.sessions.list.ProgramListActivity) =
+        injectBase(injectedParam)
 
     override fun r(activity: TermsAndConditionsActivity) {
         val viewModels = g { TermsAndConditionsViewModel(app.screenDependencies, app.preferencesManager, app.accessRepository) }

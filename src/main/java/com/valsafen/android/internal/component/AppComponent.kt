@@ -82,6 +82,25 @@ internal class AppComponent(val application: Application) :
     val termsAcceptance by lazy { StoredTermsAcceptance(accessRepository, preferencesManager) }
     val maskedPersonCommunicator by lazy { MaskedPersonCommunicator() }
     val selectedCommunityOrEventManager by lazy { SelectedCommunityOrEventManager() }
+    // Sessions and program
+    val sessionListRepository by lazy { com.valsafen.android.internal.q30.SessionListRepository(apiClient) }
+    val sessionBookmarkCommunicator by lazy { com.valsafen.android.internal.a10.SessionBookmarkCommunicator() }
+    val bannerGeneratorCache by lazy { com.valsafen.android.internal.programlist.BannerGeneratorCache() }
+    val bookmarkProgramUseCase by lazy {
+        com.valsafen.android.internal.q40.BookmarkProgramUseCase(
+            apiClient, com.valsafen.android.internal.repository.SessionUseCase(apiClient), sessionBookmarkCommunicator,
+        )
+    }
+    val programListViewModelFactory = object : com.dravono.apps.feature.sessions.list.ProgramListViewModel.Factory {
+        override fun create(initData: com.valsafen.android.internal.programlist.ProgramListParams) =
+            com.dravono.apps.feature.sessions.list.ProgramListViewModel(
+                screenDependencies, application, initData, bookmarkProgramUseCase,
+                com.valsafen.android.internal.u00.DateProvider(), com.valsafen.android.internal.i70.DateFormatterFactory(),
+                com.dravono.apps.core.data.model.session.SessionContextEditor(), bannerGeneratorCache,
+                com.valsafen.android.internal.c40.BannerAdsAnalyticsUseCase(), sessionListRepository,
+                com.valsafen.android.internal.program.ui.SessionDomainToUiDataConverter(), sessionBookmarkCommunicator,
+            )
+    }
     private val languageRepository by lazy { LanguageRepository(preferences) }
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {

@@ -41,6 +41,7 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.k70.d,
     com.valsafen.android.internal.a70.b,
     com.valsafen.android.internal.f50.m,
+    com.valsafen.android.internal.programlist.ProgramListFragmentComponent,
     com.valsafen.android.internal.p60.m {
 
     private fun injectBase(fragment: MvvmFragment<*, *>) {
@@ -96,6 +97,13 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     override fun E(fragment: com.dravono.apps.core.ui.base.filter.FilterFragment) {
         injectBase(fragment)
         fragment.communicator = RetainedScope.of(fragment.requireActivity()).filterCommunicator
+    }
+
+    // Sessions and program
+    override fun injectFragment(injectedParam: com.dravono.apps.feature.sessions.list.ProgramListFragment) {
+        injectBase(injectedParam)
+        injectedParam.filterCommunicator = RetainedScope.of(injectedParam.requireActivity()).filterCommunicator
+        injectedParam.programViewModelFactory = app.programListViewModelFactory
     }
 
     override fun v0(timeConflictFragment: com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment) =

@@ -17,4 +17,6 @@ data class Event(
     val registrationOpen: Boolean = false,
     val registrationFormRequired: Boolean = false,
     val externalRegistrationUrl: String? = null,
+    val timezone: String? = null,
+    val isDeviceTimezone: Boolean = false,
 )

@@ -19,9 +19,9 @@ abstract class d<T, S : e<T>>(baseDependencies: ScreenDependencies) : BaseViewMo
 
     /** True once the last page has been loaded. */
     var endReached: Boolean = false
-        private set
+        protected set
 
-    val isLoading: Boolean get() = pending != null
+    private val isLoading: Boolean get() = pending != null
 
     /** Fetches page [page] (0-based) of [pageSize] items. */
     protected abstract fun fetchPage(page: Int, pageSize: Int): Single<List<T>>

@@ -13,16 +13,24 @@ import io.reactivex.rxjava3.disposables.Disposable
  * drops the loaded pages and loads the first page again.
  */
 abstract class PagedListBase<ITEM, S : PagedState<ITEM>>(baseDependencies: ScreenDependencies) :
-    BaseViewModel<S>(baseDependencies) {
+    com.valsafen.android.internal.i50.d<ITEM, S>(baseDependencies) {
 
     private val pages = mutableListOf<PageResponse<ITEM>>()
     private var loading: Disposable? = null
 
-    /** True once a page said that no more pages follow. */
-    var endReached: Boolean = false
-        private set
-
     protected abstract fun createInitialState(): S
+
+    // The paging list screen's calls: loading starts with observing, and pages follow by cursor.
+    override fun load() {}
+
+    override fun loadMore() = loadNextPage()
+
+    override fun refresh() = refresh(false)
+
+    final override fun fetchPage(page: Int, pageSize: Int): io.reactivex.rxjava3.core.Single<List<ITEM>> =
+        io.reactivex.rxjava3.core.Single.never()
+
+    final override fun createState(items: List<ITEM>, refreshing: Boolean, error: Throwable?): S = state
 
     /** The first page. */
     protected abstract fun fetchItems(): Observable<PageResponse<ITEM>>

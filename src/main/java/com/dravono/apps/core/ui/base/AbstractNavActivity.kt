@@ -26,6 +26,9 @@ abstract class AbstractNavActivity<S : m0, VM : BaseViewModel<S>> :
 
     private var subtitle: CharSequence? = null
 
+    // Background of the toolbars, when the screen has its own colour
+    protected var toolbarColor: Int? = null
+
     // Start arguments handed to the navigation graph
     protected open val navArguments: Bundle? = null
 
@@ -50,6 +53,7 @@ abstract class AbstractNavActivity<S : m0, VM : BaseViewModel<S>> :
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         getToolbarTitleColor()?.let { value?.setTitleTextColor(it) }
+        toolbarColor?.let { value?.setBackgroundColor(it) }
 
         invalidateOptionsMenu()
         // The default toolbar's container is only shown while that toolbar is in use

@@ -10,7 +10,7 @@ import com.dravono.apps.core.ui.base.AbstractNavActivity;
 import com.dravono.apps.core.ui.base.BaseViewModel;
 import com.valsafen.android.internal.injection.m0;
 import com.valsafen.android.internal.fl0.l;
-import com.valsafen.android.internal.programlist.n;
+import com.valsafen.android.internal.programlist.ProgramListActivityComponent;
 import com.valsafen.android.internal.n.q0;
 
 /**
@@ -76,8 +76,8 @@ public abstract class Hilt_ProgramListActivity<S extends m0, VM extends BaseView
     // Set before injecting so a repeated context callback does not inject twice.
     if (!injected) {
       injected = true;
-      ((n) S1())
-          .w((ProgramListActivity) com.valsafen.android.internal.ol0.i.a(this));
+      ((ProgramListActivityComponent) S1())
+          .injectActivity((ProgramListActivity) com.valsafen.android.internal.ol0.i.a(this));
     }
   }
 

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dravono.apps.core.ui.base.list.PagingListFragment;
-import com.valsafen.android.internal.programlist.p;
+import com.valsafen.android.internal.programlist.ProgramListFragmentComponent;
 import com.valsafen.android.internal.n.l0;
 import com.valsafen.android.internal.ol0.f;
 
@@ -66,8 +66,8 @@ public abstract class Hilt_ProgramListFragment<T, S extends com.valsafen.android
     if (!injected) {
       // Flag set before injecting so repeated attaches inject only once.
       injected = true;
-      ((p) S1())
-          .X0((ProgramListFragment) com.valsafen.android.internal.ol0.i.a(this));
+      ((ProgramListFragmentComponent) S1())
+          .injectFragment((ProgramListFragment) com.valsafen.android.internal.ol0.i.a(this));
     }
   }
 

@@ -11,20 +11,18 @@ import com.valsafen.android.internal.injection.ErrorTextProvider
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ProgramListActivity : AbstractNavActivity<ErrorTextProvider, MainViewModel>() {
+class ProgramListActivity : Hilt_ProgramListActivity<ErrorTextProvider, MainViewModel>() {
 
     private lateinit var args: ProgramListArgs
 
-    override val navGraphResId: Int
-        get() = R.navigation.nav_program_list
+    override fun getNavGraphResId(): Int = R.xml.nav_program_list
 
     /**
      * Rebuilds the bundle from the parsed args, so the nav graph gets only these four fields and
      * not the whole intent extras.
      */
-    override fun getNavArguments(): Bundle {
-        return ProgramListArgs(args.viewId, args.contentContext, args.label, args.color).toBundle()
-    }
+    override val navArguments: Bundle
+        get() = ProgramListArgs(args.viewId, args.contentContext, args.label, args.color).toBundle()
 
     override fun createViewModel() = ViewModelProvider(this).get(MainViewModel::class.java)
 
@@ -34,10 +32,10 @@ class ProgramListActivity : AbstractNavActivity<ErrorTextProvider, MainViewModel
         // createIntent; without extras this line throws.
         args = ProgramListArgs.fromBundle(intent.extras!!)
         toolbarColor = args.color
-        initNavigation()
+        initNav()
     }
 
-    override fun renderState(state: ErrorTextProvider) {}
+    override fun bindState(state: ErrorTextProvider) {}
 
     companion object {
         fun createIntent(context: Context, viewId: String, contentContext: ContentContext, label: String, color: Int): Intent {

@@ -44,7 +44,7 @@ import com.valsafen.android.internal.q40.BookmarkProgramUseCase
 import com.valsafen.android.internal.u00.DateProvider
 import com.valsafen.android.internal.u00.orNullIfEmpty
 import com.valsafen.android.internal.u10.PageRequest
-import com.valsafen.android.internal.u60.eventIdOrNull
+import com.valsafen.android.internal.contexts.eventIdOrNull
 import com.valsafen.android.internal.yq0.v
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -70,7 +70,7 @@ class ProgramListViewModel @AssistedInject constructor(
     private val sessionListRepository: SessionListRepository,
     private val sessionDomainToUiDataConverter: SessionDomainToUiDataConverter,
     private val sessionBookmarkCommunicator: SessionBookmarkCommunicator
-): FilterListBase<ProgramListItem, ProgramListState>(baseDependencies) {
+): FilterListBase<ProgramListItem, ProgramListState, List<FilterItem>>(baseDependencies) {
     @AssistedFactory
     interface Factory {
         fun create(initData: ProgramListParams): ProgramListViewModel
@@ -79,7 +79,7 @@ class ProgramListViewModel @AssistedInject constructor(
     private val eventSubject = com.valsafen.android.internal.zu.b<SessionListEvent>()
     val sessionEvents: LiveData<SessionListEvent> = eventSubject
 
-    private val timeFormatter = dateFormatterFactory.create()
+    private val timeFormatter = dateFormatterFactory.b()
     private val contextId = initData.contextId
     private val aggregation = initData.aggregation
     private val bannerManager: BannerManager = bannerGeneratorCache.getBannerManager(contextId, aggregation)
@@ -159,13 +159,13 @@ class ProgramListViewModel @AssistedInject constructor(
             bannerManager.refresh(contextId, fromPullToRefresh)
             // When no context banner is available after a refresh, the state is left as it is.
             val contextBanner = bannerManager.getContextBanner() ?: return
-            postState(getCurrentState().copy(contextBanner = contextBanner))
+            postState(state.copy(contextBanner = contextBanner))
         }
     }
 
     override fun addLoadingItem() {
         super.addLoadingItem()
-        var programs = getCurrentState().programs
+        var programs = state.programs
         if (programs.lastOrNull() !is LoadingItem) {
             // Seven placeholders fill the screen on the first page and one marks the end of the
             // list on later pages. Nothing is added if the list already ends with a loading item.
@@ -187,7 +187,7 @@ class ProgramListViewModel @AssistedInject constructor(
         super.removeLoadingItem()
         postState(
             ProgramListState(
-                programs = listOf(loadingItem) + getCurrentState().programs,
+                programs = listOf(loadingItem) + state.programs,
                 isFirstPage = isFirstPage(),
                 contextBanner = bannerManager.getContextBanner(),
                 isLoading = isLoading
@@ -237,21 +237,21 @@ class ProgramListViewModel @AssistedInject constructor(
     ) {
         // The results count is read before and restored after the base page handling, so loading a
         // page does not change the count the filters show.
-        val count = filterCommunicator.resultsCount.value ?: 0
+        val count = filterCommunicator.filterCount.value ?: 0
         super.onPageLoaded(
             initialPage,
             previousResponseForThisPage,
             currentResponseForThisPage,
             ignoreCurrentState
         )
-        filterCommunicator.resultsCount.accept(count)
+        filterCommunicator.filterCount.accept(count)
     }
 
     override fun onPageError(throwable: Throwable) {
         b.a.f(throwable, "Error fetching members next page")
-        val message = errorMapper.getMessage(throwable)
+        val message = repository.getMessage(throwable)
         // Loading placeholders are stripped so that an error does not leave spinners in the list.
-        val currentItems = getCurrentState().programs.filter { it !is LoadingItem }
+        val currentItems = state.programs.filter { it !is LoadingItem }
         postState(
             ProgramListState(
                 programs = currentItems,
@@ -304,10 +304,10 @@ class ProgramListViewModel @AssistedInject constructor(
         return ProgramListState(contextBanner = bannerManager.getContextBanner())
     }
 
-    override fun isStateChangeEnabled() = stateChangeEnabled
+    override val isStateChangeEnabled get() = stateChangeEnabled
 
     fun attachFilterCommunicator(communicator: FilterCommunicator) {
-        eventId = contentContext.eventIdOrNull()
+        setId(contentContext.eventIdOrNull())
         filterCommunicator = communicator
     }
 
@@ -317,14 +317,14 @@ class ProgramListViewModel @AssistedInject constructor(
         // The click is tracked and the event emitted only when the banner manager has an ad to
         // open.
         val banner = bannerManager.getAdToOpen(contentContext) ?: return
-        bannerAdsAnalyticsUseCase.trackAdClick(contentContext, adId)
+        bannerAdsAnalyticsUseCase.trackClick(contentContext, adId)
         eventSubject.r(SessionListEvent.AdOpenEvent(banner))
     }
 
     fun onAdViewed(adId: String) {
         // Analytics are sent only when registerAdView returns true for this ad.
         if (bannerManager.registerAdView(adId)) {
-            bannerAdsAnalyticsUseCase.trackAdView(contentContext, adId)
+            bannerAdsAnalyticsUseCase.trackImpression(contentContext, adId)
         }
     }
 
@@ -336,14 +336,14 @@ class ProgramListViewModel @AssistedInject constructor(
         null -> null
         NoAggregation -> null
         is DateAggregation -> AggregationHeader(aggregation.id, timeFormatter
-            .format(aggregation.date, getDateFormatStyle()))
+            .d(aggregation.date, getDateFormatStyle()))
         is TitleAggregation -> AggregationHeader(aggregation.id, aggregation.title)
     }
 
     private fun buildRequestParams(): ProgramRequestParams = ProgramRequestParams(
         eventId = contextId,
-        searchQuery = getCurrentQuery(),
-        types = getFilters().firstOrNull() as List<FilterItem>? ?: emptyList(),
+        searchQuery = currentQuery,
+        types = filters.firstOrNull() as List<FilterItem>? ?: emptyList(),
         currentTime = getCurrentTime(),
         initialDate = initialDate,
         preselectedTypes = listOfNotNull(aggregation?.id),
@@ -367,12 +367,12 @@ class ProgramListViewModel @AssistedInject constructor(
      * The device zone is used only when the current event explicitly asks for it. Otherwise the
      * event's own timezone is used, which may be null.
      */
-    private fun getTimezoneId() = (when (eventRepository.getCurrentEvent()?.isDeviceTimezone) {
+    private fun getTimezoneId() = (when (event?.isDeviceTimezone) {
         true -> ZoneId.systemDefault().id
-        else -> eventRepository.getCurrentEvent()?.timezone
+        else -> event?.timezone
     })
 
-    private fun hasAnyItems() = getCurrentQuery() != null || getFilters().isNotEmpty()
+    private fun hasAnyItems() = currentQuery != null || filters.isNotEmpty()
 
     /**
      * Compares calendar dates only, so any time on the same day counts as today.
@@ -417,7 +417,7 @@ class ProgramListViewModel @AssistedInject constructor(
     fun toggleBookmark(program: Program) {
         addDisposable(
             bookmarkProgramUseCase.toggleBookmark(program)
-                .q6(schedulers.io())
+                .q6(userSession.io())
                 .v(::onProgramBookmarkError) {
                     replaceProgram(it.program)
                     val context = it.program.sessionContext
@@ -435,7 +435,7 @@ class ProgramListViewModel @AssistedInject constructor(
     private fun onProgramBookmarked(state: SessionBookmarkState) {
         // A bookmark change applies only when both the session id and its event match. Updates for
         // sessions not in the list are ignored.
-        val program = getCurrentState().programs
+        val program = this.state.programs
             .filterIsInstance<Program>()
             .firstOrNull {
                 it.id == state.sessionId &&
@@ -447,7 +447,7 @@ class ProgramListViewModel @AssistedInject constructor(
     }
 
     private fun replaceProgram(program: Program) {
-        val newPrograms = getCurrentState().programs
+        val newPrograms = state.programs
             .withReplacedProgram(program)
             .toMutableList()
         // The leading section holds its own copies of the programs, so they are replaced there too
@@ -461,7 +461,7 @@ class ProgramListViewModel @AssistedInject constructor(
 
         // The scroll position and error are cleared so the replacement neither scrolls the list
         // again nor shows a stale error.
-        val newState = getCurrentState().copy(
+        val newState = state.copy(
             programs = newPrograms,
             programScrollPosition = null,
             errorMessage = null
@@ -471,8 +471,8 @@ class ProgramListViewModel @AssistedInject constructor(
 
     private fun onProgramBookmarkError(throwable: Throwable){
         b.a.f(throwable, "Error bookmarking program!")
-        val message = errorMapper.getMessage(throwable)
-        val newState = getCurrentState().copy(errorMessage = message)
+        val message = repository.getMessage(throwable)
+        val newState = state.copy(errorMessage = message)
         postState(newState, throwable)
     }
 
@@ -485,7 +485,7 @@ class ProgramListViewModel @AssistedInject constructor(
         // be shown.
         if (showUserAgendaConflicts) {
             viewModelScope.launch {
-                eventSubject.r(SessionListEvent.OpenSessionConflictEvent(
+                eventSubject.r(SessionListEvent.OpenSessionConflictBottomSheet(
                     eventId,
                     sessionId,
                 ))

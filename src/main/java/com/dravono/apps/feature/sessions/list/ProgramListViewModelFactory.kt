@@ -18,12 +18,14 @@ class ProgramListViewModelFactory(
      * fields, so they must be set before the first lookup. The cast to T is unchecked.
      */
     override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
-        return programListFragment.programListFactory.create(
+        return programListFragment.programViewModelFactory.create(
             ProgramListParams(
                 viewId = programListFragment.viewId,
                 contentContext = programListFragment.contentContext,
                 viewName = programListFragment.label,
-                color = programListFragment.color
+                color = programListFragment.color,
+                initialDate = programListFragment.date,
+                aggregation = programListFragment.item?.aggregation(),
             )
         ) as T
     }

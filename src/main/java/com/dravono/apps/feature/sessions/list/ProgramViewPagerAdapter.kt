@@ -75,7 +75,7 @@ internal class ProgramViewPagerAdapter(
                 true -> date.dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.getDefault())
                 false -> date.month.getDisplayName(TextStyle.SHORT, Locale.getDefault())
             }
-            binding.monthView.setTextColor(coloring.textColor())
+            binding.monthView.setTextColor(coloring.h())
             binding.dayOfMonthView.text = date.dayOfMonth.toString()
         }
 

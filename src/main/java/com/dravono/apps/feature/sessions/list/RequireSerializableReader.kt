@@ -10,5 +10,5 @@ import java.io.Serializable
  * key is absent or of another type.
  */
 val RequireSerializableReader: (Bundle, String) -> Serializable? = ViewMode::class.java.let {
-  fun(bundle: Bundle, key: String): Serializable? = BundleCompat.getSerializable(bundle, key, it)
+  fun(bundle: Bundle, key: String): Serializable? = bundle.getSerializable(key)?.takeIf(it::isInstance)
 }

@@ -9,5 +9,5 @@ import java.time.ZonedDateTime
  * Reads a ZonedDateTime stored as Serializable; the result is null if absent or of another type.
  */
 val RequireZonedDateTimeReader: (Bundle, String) -> Serializable? = ZonedDateTime::class.java.let {
-  fun(bundle: Bundle, key: String): Serializable? = BundleCompat.getSerializable(bundle, key, it)
+  fun(bundle: Bundle, key: String): Serializable? = bundle.getSerializable(key)?.takeIf(it::isInstance)
 }

@@ -9,4 +9,15 @@ import javax.inject.Inject
  */
 class SessionDomainToUiDataConverter @Inject constructor() {
     fun convert(session: Program): Program = session
+
+    /** A session of the program list: grouped by its track when it has one. */
+    fun convert(session: com.dravono.apps.core.data.model.session.Session) = com.valsafen.android.internal.program.ui.Program(
+        id = session.id,
+        title = session.title,
+        startTime = session.startsAt,
+        endTime = session.endsAt,
+        sessionContext = com.dravono.apps.core.data.model.session.SessionContext.Event(session.eventId),
+        bookmarkStatus = session.isBookmarked,
+        place = session.place,
+    )
 }

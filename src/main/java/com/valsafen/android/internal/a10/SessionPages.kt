@@ -1,0 +1,18 @@
+package com.valsafen.android.internal.a10
+
+import com.dravono.apps.core.data.model.session.Session
+import com.valsafen.android.internal.o10.PagedResponse
+
+/** Cursor and count of a page of sessions. */
+data class PageInfo(
+    val totalCount: Int,
+    val startCursor: String?,
+    val endCursor: String?,
+    val hasNextPage: Boolean,
+)
+
+/** A page of sessions as the API sends it. */
+data class SessionsPage(val items: List<Session>, val pageInfo: PageInfo)
+
+fun SessionsPage.toPagedResponse(): PagedResponse<Session> =
+    PagedResponse(items, pageInfo.startCursor, pageInfo.endCursor, pageInfo.hasNextPage)

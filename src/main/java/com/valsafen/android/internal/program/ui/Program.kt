@@ -1,0 +1,19 @@
+package com.valsafen.android.internal.program.ui
+
+import com.dravono.apps.core.data.model.session.SessionContext
+import com.valsafen.android.internal.viewmode.Aggregation
+import java.time.ZonedDateTime
+
+/** A session as a row of the program list shows it. */
+data class Program(
+    val id: String,
+    val title: String,
+    val startTime: ZonedDateTime,
+    val endTime: ZonedDateTime,
+    val sessionContext: SessionContext,
+    val bookmarkStatus: Boolean,
+    val aggregation: Aggregation? = null,
+    val place: String? = null,
+) : ProgramListItem {
+    val itemId: String get() = id
+}

@@ -1,0 +1,85 @@
+package com.valsafen.android.internal.q30
+
+import com.dravono.apps.core.data.model.session.Session
+import com.valsafen.android.internal.a10.PageInfo
+import com.valsafen.android.internal.a10.SessionsPage
+import com.valsafen.android.internal.api.ApiClient
+import com.valsafen.android.internal.d30.SessionListResponse
+import com.valsafen.android.internal.i20.ProgramRequestParams
+import com.valsafen.android.internal.u10.PageRequest
+import com.valsafen.android.internal.viewmode.DateAggregation
+import com.valsafen.android.internal.viewmode.TitleAggregation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import org.json.JSONArray
+import org.json.JSONObject
+import java.time.ZoneId
+import java.time.ZonedDateTime
+
+/** The sessions of an event's or a community's program, page by page. */
+class SessionListRepository(private val apiClient: ApiClient) {
+
+    fun getInitialEventSessions(params: ProgramRequestParams, eventId: String): Flow<SessionListResponse> =
+        sessions(params, JSONObject().put("eventId", eventId), PageRequest.After(null, INITIAL_PAGE_SIZE))
+
+    fun getEventSessions(params: ProgramRequestParams, page: PageRequest, eventId: String): Flow<SessionListResponse> =
+        sessions(params, JSONObject().put("eventId", eventId), page)
+
+    fun getInitialCommunitySessions(params: ProgramRequestParams): Flow<SessionListResponse> =
+        sessions(params, JSONObject().put("communityId", params.eventId), PageRequest.After(null, INITIAL_PAGE_SIZE))
+
+    fun getCommunitySessions(params: ProgramRequestParams, page: PageRequest): Flow<SessionListResponse> =
+        sessions(params, JSONObject().put("communityId", params.eventId), page)
+
+    private fun sessions(params: ProgramRequestParams, variables: JSONObject, page: PageRequest) = flow {
+        val filters = JSONArray()
+        params.types.forEach { filters.put(JSONObject().put("id", it.id).put("values", JSONArray(it.values))) }
+        variables.put("query", params.searchQuery).put("filters", filters).put("size", page.size)
+            .put(if (page is PageRequest.Before) "before" else "after", page.cursor)
+            .put("timezone", params.timezone)
+        when (val aggregation = params.aggregation) {
+            is DateAggregation -> variables.put("day", aggregation.date.toLocalDate().toString())
+            is TitleAggregation -> variables.put("track", aggregation.title)
+            else -> Unit
+        }
+        val json = apiClient.execute("Sessions", DOCUMENT, variables).getJSONObject("sessions")
+        val zone = params.timezone?.let(ZoneId::of) ?: ZoneId.systemDefault()
+        val items = json.getJSONArray("items")
+        val info = json.getJSONObject("pageInfo")
+        emit(
+            SessionListResponse.Network(
+                SessionsPage(
+                    (0 until items.length()).map { session(items.getJSONObject(it), zone) },
+                    PageInfo(
+                        info.getInt("totalCount"),
+                        info.optString("startCursor").takeIf { it.isNotEmpty() },
+                        info.optString("endCursor").takeIf { it.isNotEmpty() },
+                        info.getBoolean("hasNextPage"),
+                    ),
+                ),
+            ),
+        )
+    }.flowOn(Dispatchers.IO)
+
+    private fun session(json: JSONObject, zone: ZoneId) = Session(
+        id = json.getString("id"),
+        eventId = json.getString("eventId"),
+        title = json.getString("title"),
+        startsAt = ZonedDateTime.parse(json.getString("startsAt")).withZoneSameInstant(zone),
+        endsAt = ZonedDateTime.parse(json.getString("endsAt")).withZoneSameInstant(zone),
+        isBookmarked = json.optBoolean("isBookmarked"),
+        track = json.optString("track").takeIf { it.isNotEmpty() },
+        place = json.optString("place").takeIf { it.isNotEmpty() },
+    )
+
+    private companion object {
+        const val INITIAL_PAGE_SIZE = 50
+        const val DOCUMENT = "query Sessions(\$eventId: ID, \$communityId: ID, \$query: String, \$filters: [FilterInput!], " +
+            "\$day: String, \$track: String, \$timezone: String, \$size: Int!, \$after: String, \$before: String) { " +
+            "sessions(eventId: \$eventId, communityId: \$communityId, query: \$query, filters: \$filters, day: \$day, " +
+            "track: \$track, timezone: \$timezone, size: \$size, after: \$after, before: \$before) { items { id eventId " +
+            "title startsAt endsAt isBookmarked track place } pageInfo { totalCount startCursor endCursor hasNextPage } } }"
+    }
+}

@@ -1,0 +1,100 @@
+// The stand-in's answers to the app's program operations: a page of an event's sessions, narrowed
+// by search text, filters, a day or a track, with the user's bookmark on each. Computed from the
+// seeded sessions ("agenda.sessions" in stubs/backend-seed.json, the store the agenda answers
+// change); BackendStandIn routes these operation names here.
+package com.dravono.standin;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.time.Instant;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+
+final class SessionAnswers {
+    private final JSONArray sessions;
+
+    SessionAnswers(JSONObject seed) throws JSONException {
+        JSONObject agenda = seed.optJSONObject("agenda");
+        sessions = agenda != null && agenda.optJSONArray("sessions") != null ? agenda.getJSONArray("sessions") : new JSONArray();
+    }
+
+    synchronized JSONObject answer(String operation, JSONObject variables, String userId) throws JSONException {
+        String eventId = variables.optString("eventId");
+        String query = variables.isNull("query") ? "" : variables.optString("query").toLowerCase(Locale.ROOT);
+        String day = variables.isNull("day") ? null : variables.optString("day");
+        String track = variables.isNull("track") ? null : variables.optString("track");
+        ZoneId zone = variables.isNull("timezone") || variables.optString("timezone").isEmpty()
+                ? ZoneId.of("UTC") : ZoneId.of(variables.getString("timezone"));
+        JSONArray filters = variables.optJSONArray("filters");
+        List<JSONObject> matching = new ArrayList<>();
+        for (int i = 0; i < sessions.length(); i++) {
+            JSONObject session = sessions.getJSONObject(i);
+            Instant start = Instant.parse(session.getString("startsAt"));
+            if (session.getString("eventId").equals(eventId)
+                    && session.getString("title").toLowerCase(Locale.ROOT).contains(query)
+                    && (day == null || start.atZone(zone).toLocalDate().toString().equals(day))
+                    && (track == null || track.equals(session.optString("track")))
+                    && matchesFilters(session, filters)) {
+                matching.add(session);
+            }
+        }
+        matching.sort(Comparator.comparing(s -> s.optString("startsAt")));
+        int size = variables.optInt("size", 20);
+        int from;
+        int to;
+        boolean hasNext;
+        if (!variables.isNull("before") && !variables.optString("before").isEmpty()) {
+            to = Math.min(Integer.parseInt(variables.getString("before")), matching.size());
+            from = Math.max(0, to - size);
+            hasNext = from > 0;
+        } else {
+            from = variables.isNull("after") || variables.optString("after").isEmpty() ? 0 : Integer.parseInt(variables.getString("after"));
+            to = Math.min(from + size, matching.size());
+            hasNext = to < matching.size();
+        }
+        JSONArray items = new JSONArray();
+        for (JSONObject session : matching.subList(Math.min(from, to), to)) {
+            items.put(new JSONObject()
+                    .put("id", session.getString("id"))
+                    .put("eventId", session.getString("eventId"))
+                    .put("title", session.getString("title"))
+                    .put("startsAt", session.getString("startsAt"))
+                    .put("endsAt", session.getString("endsAt"))
+                    .put("track", session.optString("track"))
+                    .put("place", session.optString("place"))
+                    .put("isBookmarked", contains(session.getJSONArray("bookmarkedBy"), userId)));
+        }
+        JSONObject pageInfo = new JSONObject()
+                .put("totalCount", matching.size())
+                .put("startCursor", String.valueOf(from))
+                .put("endCursor", String.valueOf(to))
+                .put("hasNextPage", hasNext);
+        return new JSONObject().put("sessions", new JSONObject().put("items", items).put("pageInfo", pageInfo));
+    }
+
+    /** Every filter must match: its id names a session field, and the field holds one of its values. */
+    private static boolean matchesFilters(JSONObject session, JSONArray filters) throws JSONException {
+        for (int i = 0; filters != null && i < filters.length(); i++) {
+            JSONObject filter = filters.getJSONObject(i);
+            JSONArray values = filter.getJSONArray("values");
+            if (values.length() > 0 && !contains(values, session.optString(filter.getString("id")))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static boolean contains(JSONArray array, String value) throws JSONException {
+        for (int i = 0; i < array.length(); i++) {
+            if (array.getString(i).equals(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

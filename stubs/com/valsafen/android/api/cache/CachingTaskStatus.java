@@ -1,0 +1,6 @@
+// Stand-in for the video player SDK (not served): only the members the project calls.
+package com.valsafen.android.api.cache;
+
+public enum CachingTaskStatus {
+    IDLE, LOADING, DONE, ERROR, EVICTED
+}

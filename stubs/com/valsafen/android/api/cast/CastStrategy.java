@@ -1,0 +1,6 @@
+// Stand-in for the video player SDK (not served): only the members the project calls.
+package com.valsafen.android.api.cast;
+
+public enum CastStrategy {
+    AUTO, MANUAL, DISABLED
+}
