@@ -19,7 +19,8 @@ import java.time.ZonedDateTime
 @AndroidEntryPoint
 class ProgramListFragment :
     Hilt_ProgramListFragment<ProgramListItem, ProgramListState, ProgramListViewModel>(),
-    ProgramListAdapter.Callbacks {
+    ProgramListAdapter.Callbacks,
+    com.valsafen.android.internal.p60.o {
 
     lateinit var filterCommunicator: FilterCommunicator
 
@@ -69,6 +70,9 @@ class ProgramListFragment :
     }
 
     override fun onBookmarkToggled(program: Program) = viewModel.toggleBookmark(program)
+
+    /** The conflict sheet may have changed the agenda: the page is loaded again. */
+    override fun e2(event: com.valsafen.android.internal.p60.ConflictEvent) = viewModel.refresh()
 
     companion object {
         private const val KEY_DATE = "date"
