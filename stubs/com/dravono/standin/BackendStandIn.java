@@ -63,6 +63,7 @@ public final class BackendStandIn implements AutoCloseable {
         server.createContext("/auth/login", exchange -> handle(exchange, this::login));
         server.createContext("/auth/register", exchange -> handle(exchange, this::register));
         server.createContext("/graphql", exchange -> handle(exchange, this::graphql));
+        server.createContext("/media/", exchange -> handle(exchange, this::media));
         server.start();
     }
 
@@ -326,6 +327,20 @@ public final class BackendStandIn implements AutoCloseable {
     private static JSONObject error(String code, String message) throws JSONException {
         return new JSONObject().put("errors", new JSONArray().put(
                 new JSONObject().put("message", message).put("extensions", new JSONObject().put("code", code))));
+    }
+
+    /** A session's recording for offline viewing, /media/<session id>.mp4: the stand-in's own bytes. */
+    private Response media(String method, Map<String, String> query, String body, HttpExchange exchange) throws JSONException {
+        String name = exchange.getRequestURI().getPath().substring("/media/".length());
+        String sessionId = name.endsWith(".mp4") ? name.substring(0, name.length() - ".mp4".length()) : "";
+        if (!sessionApi.hasSession(sessionId)) {
+            return new Response(404, "text/plain", "No such recording");
+        }
+        StringBuilder video = new StringBuilder();
+        for (int frame = 0; frame < 4096; frame++) {
+            video.append(sessionId).append(" frame ").append(frame).append('\n');
+        }
+        return new Response(200, "video/mp4", video.toString());
     }
 
     private static Response json(int status, JSONObject body) {

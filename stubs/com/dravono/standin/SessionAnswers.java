@@ -23,6 +23,16 @@ final class SessionAnswers {
         sessions = agenda != null && agenda.optJSONArray("sessions") != null ? agenda.getJSONArray("sessions") : new JSONArray();
     }
 
+    /** Whether [sessionId] is a seeded session. */
+    synchronized boolean hasSession(String sessionId) throws JSONException {
+        for (int i = 0; i < sessions.length(); i++) {
+            if (sessions.getJSONObject(i).getString("id").equals(sessionId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     synchronized JSONObject answer(String operation, JSONObject variables, String userId) throws JSONException {
         String eventId = variables.optString("eventId");
         String query = variables.isNull("query") ? "" : variables.optString("query").toLowerCase(Locale.ROOT);

@@ -8,6 +8,9 @@ import com.dravono.apps.core.ui.base.filter.FilterCommunicator
 import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.ConflictSheetHost
 import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment
 import androidx.navigation.fragment.NavHostFragment
+import com.valsafen.android.internal.filtermodel.DisplayType
+import com.valsafen.android.internal.filtermodel.FilterOption
+import com.valsafen.android.internal.filtermodel.FlatFilter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -32,12 +35,12 @@ class ProgramListJobTest {
     @After
     fun tearDown() = host.close()
 
-    private fun openProgram(): ProgramListFragment {
-        val intent = ProgramListActivity.createIntent(host.activity, "view-1", ContentContext.Event("event-1"), "Program", 0xFF3366FF.toInt())
+    private fun openProgram(eventId: String = "event-1", sessions: Int = 4): ProgramListFragment {
+        val intent = ProgramListActivity.createIntent(host.activity, "view-1", ContentContext.Event(eventId), "Program", 0xFF3366FF.toInt())
         val activity = Robolectric.buildActivity(ProgramListActivity::class.java, intent).setup().get()
         val navHost = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         val fragment = navHost.childFragmentManager.fragments.filterIsInstance<ProgramListFragment>().single()
-        host.awaitTrue("the sessions") { rows(fragment).size == 4 }
+        host.awaitTrue("the sessions") { rows(fragment).size == sessions }
         return fragment
     }
 
@@ -102,5 +105,20 @@ class ProgramListJobTest {
         fragment.filterCommunicator.search.accept(FilterCommunicator.Search("robot", true))
 
         host.awaitTrue("the search") { rows(fragment) == listOf("Robots at work" to false) }
+    }
+
+    @Test
+    fun filtersChosenOnTheFilterScreenAndTheSearchNarrowTheListTogether() {
+        val fragment = openProgram("event-3", sessions = 3)
+        val track = FlatFilter(
+            "track", DisplayType.LIST_MULTIPLE_CHOICE, "Track", null,
+            listOf(FilterOption("AI", "AI"), FilterOption("Hardware", "Hardware")),
+        )
+
+        fragment.filterCommunicator.filters.accept(listOf(track.toggle(FilterOption("AI", "AI"))))
+        host.awaitTrue("the filter") { rows(fragment).map { it.first } == listOf("Robot vision", "Edge AI chips") }
+
+        fragment.filterCommunicator.search.accept(FilterCommunicator.Search("robot", true))
+        host.awaitTrue("the search") { rows(fragment).map { it.first } == listOf("Robot vision") }
     }
 }
