@@ -15,10 +15,11 @@ public final class AppContextHelper {
         this.context = context;
     }
 
-    /** Set when the player is first created with a context. */
+    /** Set when the player is created with the application's context. */
     public static synchronized void init(Context context) {
-        if (instance == null) {
-            instance = new AppContextHelper(context.getApplicationContext());
+        Context app = context.getApplicationContext();
+        if (instance == null || instance.context != app) {
+            instance = new AppContextHelper(app);
         }
     }
 

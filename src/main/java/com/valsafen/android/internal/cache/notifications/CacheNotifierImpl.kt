@@ -27,7 +27,9 @@ internal class CacheNotifierImpl(
             .setOnlyAlertOnce(true)
             .build()
 
+    /** Progress arrives after the fact; once the task has stopped loading it is dropped. */
     override fun onProgress(task: CachingTask) {
+        if (task.status != CachingTaskStatus.LOADING) return
         val id = task.progressNotificationId ?: return
         manager.notify(id, createProgressNotification(task))
     }

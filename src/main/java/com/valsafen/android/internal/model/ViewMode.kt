@@ -1,0 +1,8 @@
+package com.valsafen.android.internal.model
+
+/** How a list of exhibitors, people or products is laid out. */
+enum class ViewMode {
+    LIST,
+    GRID,
+    UNKNOWN,
+}
