@@ -17,6 +17,7 @@ data class Event(
     val registrationOpen: Boolean = false,
     val registrationFormRequired: Boolean = false,
     val externalRegistrationUrl: String? = null,
+    val title: String? = null,
     val timezone: String? = null,
     val isDeviceTimezone: Boolean = false,
 )

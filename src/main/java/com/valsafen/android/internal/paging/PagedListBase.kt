@@ -1,9 +1,10 @@
 package com.valsafen.android.internal.paging
 
-import com.dravono.apps.core.ui.base.BaseViewModel
+import com.valsafen.android.internal.i50.d
 import com.valsafen.android.internal.injection.ScreenDependencies
 import com.valsafen.android.internal.response.PageResponse
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
@@ -13,24 +14,12 @@ import io.reactivex.rxjava3.disposables.Disposable
  * drops the loaded pages and loads the first page again.
  */
 abstract class PagedListBase<ITEM, S : PagedState<ITEM>>(baseDependencies: ScreenDependencies) :
-    com.valsafen.android.internal.i50.d<ITEM, S>(baseDependencies) {
+    d<ITEM, S>(baseDependencies) {
 
     private val pages = mutableListOf<PageResponse<ITEM>>()
     private var loading: Disposable? = null
 
     protected abstract fun createInitialState(): S
-
-    // The paging list screen's calls: loading starts with observing, and pages follow by cursor.
-    override fun load() {}
-
-    override fun loadMore() = loadNextPage()
-
-    override fun refresh() = refresh(false)
-
-    final override fun fetchPage(page: Int, pageSize: Int): io.reactivex.rxjava3.core.Single<List<ITEM>> =
-        io.reactivex.rxjava3.core.Single.never()
-
-    final override fun createState(items: List<ITEM>, refreshing: Boolean, error: Throwable?): S = state
 
     /** The first page. */
     protected abstract fun fetchItems(): Observable<PageResponse<ITEM>>
@@ -79,6 +68,18 @@ abstract class PagedListBase<ITEM, S : PagedState<ITEM>>(baseDependencies: Scree
     protected fun notifyChanged() {
         loadFirstPage()
     }
+
+    /** The first page loads when the screen starts observing. */
+    override fun load() {}
+
+    override fun refresh() = refresh(false)
+
+    override fun loadMore() = loadNextPage()
+
+    // Pages go by cursor here ([fetchItems], [fetchNextPage]), not by number.
+    final override fun fetchPage(page: Int, pageSize: Int): Single<List<ITEM>> = Single.never()
+
+    final override fun createState(items: List<ITEM>, refreshing: Boolean, error: Throwable?): S = state
 
     fun refresh(fromPullToRefresh: Boolean = false) {
         refreshPage(true, fromPullToRefresh)
