@@ -21,7 +21,7 @@ abstract class d<T, S : e<T>>(baseDependencies: ScreenDependencies) : BaseViewMo
     var endReached: Boolean = false
         protected set
 
-    private val isLoading: Boolean get() = pending != null
+    open val isLoading: Boolean get() = pending != null
 
     /** Fetches page [page] (0-based) of [pageSize] items. */
     protected abstract fun fetchPage(page: Int, pageSize: Int): Single<List<T>>

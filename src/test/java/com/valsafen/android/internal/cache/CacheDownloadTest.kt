@@ -61,7 +61,9 @@ class CacheDownloadTest {
         val service = Robolectric.buildService(CacheService::class.java, intent).create().startCommand(0, 1).get()
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (task.getStatus() == CachingTaskStatus.DONE || task.getStatus() == CachingTaskStatus.ERROR) return task to service
+            // The end is told from the download thread: done once the status notification is up.
+            val ended = task.getStatus() == CachingTaskStatus.DONE || task.getStatus() == CachingTaskStatus.ERROR
+            if (ended && notificationTitles().none { it == "Downloading video" }) return task to service
             Thread.sleep(25)
         }
         throw AssertionError("the download did not end")

@@ -95,7 +95,7 @@ class ProgramListViewModel @AssistedInject constructor(
 
     private var stateChangeEnabled = false
     private var isInitialLoad = false
-    private var isLoading = false
+    override var isLoading = false
 
     override fun onCleared() {
         super.onCleared()
