@@ -41,6 +41,7 @@ public final class BackendStandIn implements AutoCloseable {
     private final CoreApiAnswers coreApi;
     private final AgendaAnswers agendaApi;
     private final SessionAnswers sessionApi;
+    private final CommunityAnswers communityApi;
     private final CatalogAnswers catalogApi;
     private final EventDetailsAnswers eventDetailsApi;
 
@@ -59,6 +60,7 @@ public final class BackendStandIn implements AutoCloseable {
         coreApi = new CoreApiAnswers(seed, eventsById, this::userById);
         agendaApi = new AgendaAnswers(seed, eventsById);
         sessionApi = new SessionAnswers(seed);
+        communityApi = new CommunityAnswers(seed, eventsById);
         catalogApi = new CatalogAnswers(seed);
         eventDetailsApi = new EventDetailsAnswers(seed, eventsById);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -255,6 +257,14 @@ public final class BackendStandIn implements AutoCloseable {
                 data = sessionApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
                 break;
             default:
+                if (CommunityAnswers.handles(operation)) {
+                    try {
+                        data = communityApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
+                    } catch (CoreApiAnswers.Refusal refusal) {
+                        return json(200, error(refusal.code, refusal.getMessage()));
+                    }
+                    break;
+                }
                 if (CatalogAnswers.handles(operation)) {
                     try {
                         data = catalogApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
