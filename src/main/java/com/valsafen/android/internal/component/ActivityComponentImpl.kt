@@ -123,6 +123,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             com.valsafen.android.internal.main.MainViewModel::class.java,
             WelcomeViewModel::class.java,
             LoginSession::class.java,
+            com.valsafen.android.internal.personmask.PersonMaskCommunicator::class.java, // Profile mask
             com.dravono.apps.feature.community.home.HomeTabDecisionMakerViewModel::class.java,
             com.dravono.apps.core.ui.base.filter.FilterViewModel::class.java,
             com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictViewModel::class.java,

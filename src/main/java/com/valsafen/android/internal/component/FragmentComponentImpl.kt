@@ -32,6 +32,7 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     DefaultViewModelFactories.FragmentEntryPoint,
     LottiePagerFragmentInjector,
     CustomDevHomePageFragmentInjector,
+    com.valsafen.android.internal.personmask.PersonMaskFragmentInjector,
     com.valsafen.android.internal.p70.k,
     com.valsafen.android.internal.o60.d,
     com.valsafen.android.internal.o60.j,
@@ -97,6 +98,12 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
         injectBase(fragment)
         fragment.communicator = RetainedScope.of(fragment.requireActivity()).filterCommunicator
     }
+
+    // Profile mask
+    override fun injectPersonMaskFragment(fragment: com.dravono.apps.feature.people.mask.PersonMaskFragment) =
+        com.valsafen.android.internal.personmask.PersonMaskFragmentMembersInjector.create(
+            { app.coloring }, { app.navigator }, { app.linkHandler }, { app.maskedPersonCommunicator },
+        ).injectMembers(fragment)
 
     override fun v0(timeConflictFragment: com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment) =
         com.valsafen.android.internal.p60.n.a({ app.coloring }, { app.navigator }).injectMembers(timeConflictFragment)

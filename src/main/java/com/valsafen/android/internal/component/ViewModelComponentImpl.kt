@@ -53,6 +53,10 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                 com.valsafen.android.internal.repository.SessionUseCase(app.apiClient),
             )
         },
+        // Profile mask
+        com.valsafen.android.internal.personmask.PersonMaskCommunicator::class.java to Provider {
+            com.valsafen.android.internal.personmask.DependencyFactory.newInstance(app.screenDependencies, app.sessionDataSource)
+        },
     )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()

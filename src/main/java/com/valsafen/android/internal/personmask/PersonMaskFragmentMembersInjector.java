@@ -2,10 +2,10 @@ package com.valsafen.android.internal.personmask;
 
 import com.dravono.apps.feature.people.mask.PersonMaskFragment;
 import com.valsafen.android.internal.navigation.ConfigurationProvider;
-import com.valsafen.android.internal.data.PersonDataSource;
+import com.valsafen.android.internal.links.PersonDataSource;
 import com.valsafen.android.internal.injection.MvvmFragmentMembersInjector;
-import com.valsafen.android.internal.injection.person.PersonViewModelProvider;
-import com.valsafen.android.internal.theming.EventConfigProvider;
+import com.valsafen.android.internal.people.MaskedPersonCommunicator;
+import com.valsafen.android.internal.coloring.EventConfigProvider;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
@@ -29,12 +29,12 @@ public final class PersonMaskFragmentMembersInjector implements MembersInjector<
 
   private final Provider<PersonDataSource> navigatorProvider;
 
-  private final Provider<PersonViewModelProvider> communicatorProvider;
+  private final Provider<MaskedPersonCommunicator> communicatorProvider;
 
   public PersonMaskFragmentMembersInjector(Provider<EventConfigProvider> repositoryProvider,
       Provider<ConfigurationProvider> sessionProvider,
       Provider<PersonDataSource> navigatorProvider,
-      Provider<PersonViewModelProvider> communicatorProvider) {
+      Provider<MaskedPersonCommunicator> communicatorProvider) {
     this.repositoryProvider = repositoryProvider;
     this.sessionProvider = sessionProvider;
     this.navigatorProvider = navigatorProvider;
@@ -45,7 +45,7 @@ public final class PersonMaskFragmentMembersInjector implements MembersInjector<
       Provider<EventConfigProvider> repositoryProvider,
       Provider<ConfigurationProvider> sessionProvider,
       Provider<PersonDataSource> navigatorProvider,
-      Provider<PersonViewModelProvider> communicatorProvider) {
+      Provider<MaskedPersonCommunicator> communicatorProvider) {
     return new PersonMaskFragmentMembersInjector(repositoryProvider, sessionProvider, navigatorProvider, communicatorProvider);
   }
 
@@ -65,7 +65,7 @@ public final class PersonMaskFragmentMembersInjector implements MembersInjector<
    */
   @InjectedFieldSignature("com.dravono.apps.feature.people.mask.PersonMaskFragment.maskedPersonCommunicator")
   public static void injectMaskedPersonCommunicator(PersonMaskFragment instance,
-      PersonViewModelProvider maskedPersonCommunicator) {
+      MaskedPersonCommunicator maskedPersonCommunicator) {
     instance.maskedPersonCommunicator = maskedPersonCommunicator;
   }
 }

@@ -104,7 +104,7 @@ public abstract class Hilt_PersonMaskFragment<S, VM extends BaseViewModel<S>> ex
         // Set before injecting so a second onAttach overload call does nothing.
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((com.valsafen.android.internal.yb0.g) S1()).P((PersonMaskFragment) com.valsafen.android.internal.ol0.i.a(this));
+            ((com.valsafen.android.internal.personmask.PersonMaskFragmentInjector) S1()).injectPersonMaskFragment((PersonMaskFragment) com.valsafen.android.internal.ol0.i.a(this));
         }
     }
 
