@@ -43,12 +43,13 @@ class PersonMaskFragment : Hilt_PersonMaskFragment<PersonMaskHolder, PersonMaskC
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(viewModel::onMaskChanged)
             .bindToDestroyView()
-        view.requireViewById<RadioGroup>(R.id.person_mask_choice).setOnCheckedChangeListener { _, checkedId ->
-            // renderState checks the active persona too; only a change by the user is published.
-            val showEventProfile = checkedId == R.id.person_mask_event_profile
-            if (showEventProfile != viewModel.state.showsEventProfile) {
-                maskedPersonCommunicator.publishMask(viewModel.maskFor(showEventProfile))
-            }
+        // Clicks only: renderState checks the active persona too, and RadioGroup reports each
+        // programmatic check (and the unchecked button) as a change.
+        view.requireViewById<RadioButton>(R.id.person_mask_own_profile).setOnClickListener {
+            maskedPersonCommunicator.publishMask(viewModel.maskFor(false))
+        }
+        view.requireViewById<RadioButton>(R.id.person_mask_event_profile).setOnClickListener {
+            maskedPersonCommunicator.publishMask(viewModel.maskFor(true))
         }
     }
 

@@ -757,10 +757,10 @@ public class PersonFragment : Hilt_PersonFragment<PersonCardState, PersonViewMod
     override fun e2(event: com.valsafen.android.internal.p60.g) {
         if (event is com.valsafen.android.internal.p60.d) {
             reloadOnResume = false
-            viewModel.onMeetingAccepted(event.d())
+            viewModel.onMeetingAccepted(event.meetingId)
         } else if (event is com.valsafen.android.internal.p60.c) {
             reloadOnResume = false
-            viewModel.onMeetingCanceled(event.d())
+            viewModel.onMeetingCanceled(event.meetingId)
         } else if (event == com.valsafen.android.internal.p60.e) {
             // A plain close event refreshes only if a screen opened from here asked for it, then
             // clears the flag either way.
