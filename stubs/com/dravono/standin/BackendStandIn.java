@@ -40,6 +40,7 @@ public final class BackendStandIn implements AutoCloseable {
     private final JSONObject unreadByUser;
     private final CoreApiAnswers coreApi;
     private final AgendaAnswers agendaApi;
+    private final CatalogAnswers catalogApi;
     private final EventDetailsAnswers eventDetailsApi;
 
     private BackendStandIn(JSONObject seed) throws IOException, JSONException {
@@ -56,6 +57,7 @@ public final class BackendStandIn implements AutoCloseable {
         unreadByUser = seed.optJSONObject("unread") != null ? seed.getJSONObject("unread") : new JSONObject();
         coreApi = new CoreApiAnswers(seed, eventsById, this::userById);
         agendaApi = new AgendaAnswers(seed, eventsById);
+        catalogApi = new CatalogAnswers(seed);
         eventDetailsApi = new EventDetailsAnswers(seed, eventsById);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/auth/login", exchange -> handle(exchange, this::login));
@@ -247,6 +249,14 @@ public final class BackendStandIn implements AutoCloseable {
                 }
                 break;
             default:
+                if (CatalogAnswers.handles(operation)) {
+                    try {
+                        data = catalogApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
+                    } catch (CoreApiAnswers.Refusal refusal) {
+                        return json(200, error(refusal.code, refusal.getMessage()));
+                    }
+                    break;
+                }
                 if (EventDetailsAnswers.handles(operation)) {
                     try {
                         data = eventDetailsApi.answer(variables != null ? variables : new JSONObject(), userId);
@@ -307,7 +317,8 @@ public final class BackendStandIn implements AutoCloseable {
                 .put("isAdmin", admins != null && contains(admins, userId))
                 .put("registrationOpen", event.optBoolean("registrationOpen"))
                 .put("registrationFormRequired", event.optBoolean("registrationFormRequired"))
-                .put("externalRegistrationUrl", event.optString("externalRegistrationUrl"));
+                .put("externalRegistrationUrl", event.optString("externalRegistrationUrl"))
+                .put("title", event.optString("title"));
     }
 
     private static JSONObject publicUser(JSONObject user) throws JSONException {
