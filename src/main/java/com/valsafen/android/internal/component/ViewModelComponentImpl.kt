@@ -56,6 +56,7 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
         // Profile mask
         com.valsafen.android.internal.personmask.PersonMaskCommunicator::class.java to Provider {
             com.valsafen.android.internal.personmask.DependencyFactory.newInstance(app.screenDependencies, app.sessionDataSource)
+        },
         // Exhibitors
         com.dravono.apps.feature.exhibitors.program.ExhibitorProgramViewModel::class.java to Provider {
             com.dravono.apps.feature.exhibitors.program.ExhibitorProgramViewModel(app.screenDependencies, app.exhibitorRepository)
