@@ -50,6 +50,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     LoginWebViewInjector,
     RegistrationWebViewInjector,
     com.valsafen.android.internal.main.e,
+    com.valsafen.android.internal.programlist.ProgramListActivityComponent,
     com.valsafen.android.internal.c90.h,
     com.valsafen.android.internal.items.ProductsActivityInjector,
     com.valsafen.android.internal.t90.e,
@@ -81,6 +82,10 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     }
 
     override fun e(activity: SessionExpiredActivity) = injectBase(activity)
+
+    // Sessions and program
+    override fun injectActivity(injectedParam: com.dravono.apps.feature.sessions.list.ProgramListActivity) =
+        injectBase(injectedParam)
 
     override fun r(activity: TermsAndConditionsActivity) {
         val viewModels = g { TermsAndConditionsViewModel(app.screenDependencies, app.preferencesManager, app.accessRepository) }

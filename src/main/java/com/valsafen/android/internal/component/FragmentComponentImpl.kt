@@ -53,6 +53,7 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.k70.d,
     com.valsafen.android.internal.a70.b,
     com.valsafen.android.internal.f50.m,
+    com.valsafen.android.internal.programlist.ProgramListFragmentComponent,
     com.valsafen.android.internal.r90.a,
     com.valsafen.android.internal.z80.j,
     com.valsafen.android.internal.p90.a,
@@ -121,6 +122,12 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
         com.valsafen.android.internal.personmask.PersonMaskFragmentMembersInjector.create(
             { app.coloring }, { app.navigator }, { app.linkHandler }, { app.maskedPersonCommunicator },
         ).injectMembers(fragment)
+    // Sessions and program
+    override fun injectFragment(injectedParam: com.dravono.apps.feature.sessions.list.ProgramListFragment) {
+        injectBase(injectedParam)
+        injectedParam.filterCommunicator = RetainedScope.of(injectedParam.requireActivity()).filterCommunicator
+        injectedParam.programViewModelFactory = app.programListViewModelFactory
+    }
 
     override fun v0(timeConflictFragment: com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment) =
         com.valsafen.android.internal.p60.n.a({ app.coloring }, { app.navigator }).injectMembers(timeConflictFragment)

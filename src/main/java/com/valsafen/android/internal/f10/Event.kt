@@ -18,4 +18,6 @@ data class Event(
     val registrationFormRequired: Boolean = false,
     val externalRegistrationUrl: String? = null,
     val title: String? = null,
+    val timezone: String? = null,
+    val isDeviceTimezone: Boolean = false,
 )
