@@ -32,6 +32,7 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     DefaultViewModelFactories.FragmentEntryPoint,
     LottiePagerFragmentInjector,
     CustomDevHomePageFragmentInjector,
+    com.valsafen.android.internal.personmask.PersonMaskFragmentInjector,
     com.valsafen.android.internal.items.ProductsFragmentInjector,
     com.valsafen.android.internal.items.ProductsListFragmentInjector,
     com.valsafen.android.internal.aa0.c,
@@ -116,6 +117,11 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
         fragment.communicator = RetainedScope.of(fragment.requireActivity()).filterCommunicator
     }
 
+    // Profile mask
+    override fun injectPersonMaskFragment(fragment: com.dravono.apps.feature.people.mask.PersonMaskFragment) =
+        com.valsafen.android.internal.personmask.PersonMaskFragmentMembersInjector.create(
+            { app.coloring }, { app.navigator }, { app.linkHandler }, { app.maskedPersonCommunicator },
+        ).injectMembers(fragment)
     // Sessions and program
     override fun injectFragment(injectedParam: com.dravono.apps.feature.sessions.list.ProgramListFragment) {
         injectBase(injectedParam)
