@@ -40,6 +40,7 @@ public final class BackendStandIn implements AutoCloseable {
     private final JSONObject unreadByUser;
     private final CoreApiAnswers coreApi;
     private final AgendaAnswers agendaApi;
+    private final ChatAnswers chatApi;
 
     private BackendStandIn(JSONObject seed) throws IOException, JSONException {
         JSONArray users = seed.getJSONArray("users");
@@ -55,6 +56,7 @@ public final class BackendStandIn implements AutoCloseable {
         unreadByUser = seed.optJSONObject("unread") != null ? seed.getJSONObject("unread") : new JSONObject();
         coreApi = new CoreApiAnswers(seed, eventsById, this::userById);
         agendaApi = new AgendaAnswers(seed, eventsById);
+        chatApi = new ChatAnswers(seed, this::userById);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/auth/login", exchange -> handle(exchange, this::login));
         server.createContext("/auth/register", exchange -> handle(exchange, this::register));
@@ -232,6 +234,9 @@ public final class BackendStandIn implements AutoCloseable {
                 JSONObject unread = unreadByUser.optJSONObject(userId);
                 String key = operation.equals("UnreadChatCount") ? "chat" : "notifications";
                 data.put("count", unread == null ? 0 : unread.optInt(key));
+                if (operation.equals("UnreadChatCount")) {
+                    data.put("count", chatApi.unreadCount(userId));
+                }
                 break;
             }
             case "SessionConflicts":
@@ -245,6 +250,14 @@ public final class BackendStandIn implements AutoCloseable {
                 }
                 break;
             default:
+                if (ChatAnswers.OPERATIONS.contains(operation)) {
+                    try {
+                        data = chatApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
+                    } catch (CoreApiAnswers.Refusal refusal) {
+                        return json(200, error(refusal.code, refusal.getMessage()));
+                    }
+                    break;
+                }
                 if (CoreApiAnswers.handles(operation)) {
                     try {
                         data = coreApi.answer(operation, variables != null ? variables : new JSONObject(), userId);

@@ -127,4 +127,7 @@ internal class AppComponent(val application: Application) :
     override fun getAppColoringManager(): EventConfigProvider = coloring
 
     override fun getFormatter() = com.valsafen.android.internal.i70.c()
+
+    // Chat
+    val chatsRepository by lazy { com.valsafen.android.internal.chatrepository.ChatsRepository(apiClient) }
 }

@@ -41,6 +41,8 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.k70.d,
     com.valsafen.android.internal.a70.b,
     com.valsafen.android.internal.f50.m,
+    com.valsafen.android.internal.m80.f,
+    com.valsafen.android.internal.n80.b,
     com.valsafen.android.internal.p60.m {
 
     private fun injectBase(fragment: MvvmFragment<*, *>) {
@@ -100,4 +102,10 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
 
     override fun v0(timeConflictFragment: com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment) =
         com.valsafen.android.internal.p60.n.a({ app.coloring }, { app.navigator }).injectMembers(timeConflictFragment)
+
+    // Chat: the chat list and its account picker
+    override fun n0(fragment: com.dravono.apps.feature.chat.list.ChatListFragment) = injectBase(fragment)
+
+    override fun q0(fragment: com.dravono.apps.feature.chat.list.account.AccountsFragment) =
+        MvvmBottomSheetFragmentMembersInjector.injectAppColoringManager(fragment, app.coloring)
 }

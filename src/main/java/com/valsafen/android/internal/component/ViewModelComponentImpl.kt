@@ -53,6 +53,10 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                 com.valsafen.android.internal.repository.SessionUseCase(app.apiClient),
             )
         },
+        // Chat
+        com.valsafen.android.internal.m80.i::class.java to Provider {
+            com.valsafen.android.internal.m80.i(app.screenDependencies, app.chatsRepository)
+        },
     )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()

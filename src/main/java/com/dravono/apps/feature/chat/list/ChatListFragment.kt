@@ -15,6 +15,8 @@ import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity
 import com.dravono.apps.feature.chat.list.account.AccountsFragment
 import com.valsafen.android.internal.a70.e
 import com.valsafen.android.internal.injection.g0
+import com.valsafen.android.internal.injection.viewBinding
+import com.valsafen.android.internal.t60.m as loadImage
 import com.valsafen.android.internal.e70.c1
 import com.valsafen.android.internal.i80.g
 import com.valsafen.android.internal.m80.i
@@ -48,11 +50,11 @@ class ChatListFragment :
 
     //region [Lifecycle]
 
-    override fun V2(state: m) {
+    override fun renderState(state: m) {
         // keep the items that are currently there
         val currentItems = adapter.x()
         // set the new items
-        com.valsafen.android.internal.k50.a.G(adapter, state.p(), false, 2, null)
+        adapter.G(state.p())
         // update refresh indicator state
         binding.f.isRefreshing = state.c()
 
@@ -71,7 +73,7 @@ class ChatListFragment :
         }
 
         val toolbarLayout = binding.c
-        val selectedAccount = P2().z0()
+        val selectedAccount = viewModel.z0()
         // With fewer than two accounts, or none selected, the toolbar shows the fixed title and
         // the account switcher is hidden and not clickable.
         if (state.o().size < 2 || selectedAccount == null) {
@@ -94,13 +96,9 @@ class ChatListFragment :
                 .filter { it != selectedAccount }
                 .map { it.n() }
                 .reduceOrNull { total, next -> total + next } ?: 0
-            com.valsafen.android.internal.t60.a.m(
-                toolbarLayout.d,
+            toolbarLayout.d.loadImage(
                 selectedAccount.l(),
-                com.valsafen.android.internal.x70.h.h.b9,
-                null,
-                4,
-                null
+                com.valsafen.android.internal.x70.h.h_2.b9
             )
             // The badge is hidden at zero, but its text is still set so it is current when it
             // reappears.
@@ -122,8 +120,8 @@ class ChatListFragment :
                 actionText.value = getString(com.valsafen.android.internal.x70.h.r.u5)
                 // The listener is only set in this branch and is not cleared when q() later
                 // becomes true; the action text is nulled instead.
-                setOnActionClickedListener {
-                    P2().C0()
+                onActionClickedListener = {
+                    viewModel.C0()
                 }
             }
         }
@@ -148,7 +146,7 @@ class ChatListFragment :
 
     //region [Injection]
 
-    override fun I2(): i {
+    override fun createViewModel(): i {
         return ViewModelProvider(this)[i::class.java]
     }
 
@@ -164,8 +162,8 @@ class ChatListFragment :
 
     //region [Colorable]
 
-    override fun T2(coloring: com.valsafen.android.internal.b50.a) {
-        super.T2(coloring)
+    override fun applyColoring(coloring: com.valsafen.android.internal.b50.a) {
+        super.applyColoring(coloring)
         adapter.D(coloring)
         com.valsafen.android.internal.e70.k.a(binding.d, coloring)
         binding.c.b.setTextColor(coloring.h())
@@ -190,14 +188,14 @@ class ChatListFragment :
     //region [AccountSelectionListener]
 
     override fun onAccountSelected(account: com.valsafen.android.internal.n80.a) {
-        P2().s0(account)
+        viewModel.s0(account)
     }
 
     //endregion
 
     //region [ViewBinding]
 
-    private var binding: g by com.valsafen.android.internal.c50.m.a(this) { viewBinding: g ->
+    private var binding: g by viewBinding { viewBinding: g ->
         viewBinding.e.adapter = null
     }
 
@@ -225,13 +223,13 @@ class ChatListFragment :
     }
 
     private fun openAccountSelector(from: View) {
-        AccountsFragment.factory.create(P2().y0()).apply {
-            setListener(this@ChatListFragment)
+        AccountsFragment.newInstance(viewModel.y0()).apply {
+            listener = this@ChatListFragment
         }.show(childFragmentManager, null)
     }
 
     private fun refreshChats() {
-        P2().b()
+        viewModel.b()
     }
 
     //endregion
@@ -260,7 +258,7 @@ class ChatListFragment :
                 val lastVisibleItem = firstItemPosition + layoutManager.childCount
                 // This runs on every scroll event near the end, so u0() can be called many times
                 // in a row.
-                if (lastVisibleItem >= itemCount - 3) P2().u0()
+                if (lastVisibleItem >= itemCount - 3) viewModel.u0()
             }
         })
 
@@ -305,7 +303,7 @@ class ChatListFragment :
         // The tag check keeps a second dialog from being stacked, for example when the child
         // fragment manager has restored one after recreation.
         if (childFragmentManager.findFragmentByTag(permissionInfoDialogTag) == null) {
-            PermissionInfoDialogFragment.factory.create(
+            PermissionInfoDialogFragment.create(
                 e.POST_NOTIFICATION,
                 { permission -> permissionLauncher.launch(permission) }
             ).show(childFragmentManager, permissionInfoDialogTag)

@@ -1,0 +1,9 @@
+package com.valsafen.android.internal.k50
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/** A row of an [a] adapter; [d0] shows one item in the current coloring. */
+abstract class b<T>(view: View) : RecyclerView.ViewHolder(view) {
+    open fun d0(item: T, coloring: com.valsafen.android.internal.b50.a) {}
+}

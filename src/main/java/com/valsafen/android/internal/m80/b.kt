@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.m80
+
+/** A row of the chat list. */
+sealed interface b

@@ -1,0 +1,20 @@
+package com.valsafen.android.internal.x70;
+
+import com.dravono.apps.android.R;
+
+/** Resource ids of the chat screens, under the names their code uses. */
+public final class h {
+    private h() {
+    }
+
+    public static final class h_2 {
+        public static final int b9 = R.drawable.chat_account_placeholder;
+    }
+
+    public static final class r {
+        public static final int J5 = R.string.chat_list_title;
+        public static final int P1 = R.string.chat_list_empty;
+        public static final int Q1 = R.string.chat_list_error;
+        public static final int u5 = R.string.retry;
+    }
+}

@@ -1,0 +1,95 @@
+package com.dravono.apps.feature.chat
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.dravono.apps.android.DravonoApp
+import com.dravono.apps.android.R
+import com.dravono.apps.android.postHostedForm
+import com.dravono.apps.android.ui.main.MainActivity
+import com.dravono.apps.android.ui.splash.SplashActivity
+import com.dravono.apps.data.model.SelfUser
+import com.dravono.standin.BackendStandIn
+import com.valsafen.android.internal.component.AppComponent
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The chat screens' test bench: the stand-in backend, a signed-in user, the app started from its splash. */
+internal class ChatScreens {
+    val backend: BackendStandIn = BackendStandIn.start()
+    val app get() = RuntimeEnvironment.getApplication() as DravonoApp
+    val component get() = app.S1() as AppComponent
+
+    init {
+        System.setProperty("dravono.apiUrl", backend.url())
+        System.setProperty("dravono.webUrl", backend.url())
+    }
+
+    fun close() {
+        backend.close()
+        System.clearProperty("dravono.apiUrl")
+        System.clearProperty("dravono.webUrl")
+    }
+
+    /** Signs in on the hosted login page and keeps the session it gives, as the login screen does. */
+    fun logIn(email: String = "ada@example.com", userId: String = "user-1") {
+        val connection = postHostedForm(backend.url() + "/auth/login", mapOf("email" to email, "password" to "secret", "return_to" to "/"))
+        assertEquals(302, connection.responseCode)
+        val token = connection.getHeaderField("Set-Cookie").substringAfter("=").substringBefore(";")
+        component.accessRepository.onLoggedIn(token, SelfUser(userId))
+        component.preferencesManager.setTermsAccepted(userId)
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Waits for background work (API calls) whose results come back on the main thread. */
+    fun awaitTrue(what: String, condition: () -> Boolean) {
+        repeat(100) {
+            idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** Starts the app from the splash, which sends the signed-in user to MainActivity. */
+    fun startMain(): MainActivity {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val intent = requireNotNull(shadowOf(app).nextStartedActivity) { "the splash opened nothing" }
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        idle()
+        return main
+    }
+
+    /** Starts the activity of [intent] as the system would. */
+    fun <A : FragmentActivity> open(type: Class<A>, intent: Intent): A {
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        idle()
+        return activity
+    }
+
+    fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
+
+    /** The fragment the activity's nav host shows now. */
+    fun FragmentActivity.shown(): Fragment =
+        supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+
+    fun MainActivity.tapTab(itemId: Int) {
+        requireViewById<View>(R.id.bottomNavigation).requireViewById<View>(itemId).performClick()
+        idle()
+    }
+
+    /** Lays the list out at phone size so its rows exist. */
+    fun RecyclerView.rows(): List<View> {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        return (0 until childCount).map { getChildAt(it) }
+    }
+}

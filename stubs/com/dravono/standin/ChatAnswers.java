@@ -1,0 +1,317 @@
+// The stand-in's answers to the app's chat operations: the accounts one chats as (oneself and the
+// exhibitor teams one belongs to), their chats with unread counts, a chat's messages, sending,
+// deleting, reporting and reading messages. Computed from the seeded store ("chats" in
+// stubs/backend-seed.json); sent messages and read marks stay in the store. BackendStandIn routes
+// these operation names here.
+package com.dravono.standin;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.Function;
+
+final class ChatAnswers {
+    static final List<String> OPERATIONS = Arrays.asList(
+            "ChatAccounts", "Chats", "ChannelMessages", "SendMessage", "DeleteMessage", "ReportMessage", "MarkChannelRead");
+    private static final int PAGE_SIZE = 20;
+
+    private final JSONArray chats;
+    private final JSONArray exhibitors;
+    private final Function<String, JSONObject> userById;
+
+    ChatAnswers(JSONObject seed, Function<String, JSONObject> userById) {
+        chats = seed.optJSONArray("chats") != null ? seed.optJSONArray("chats") : new JSONArray();
+        exhibitors = seed.optJSONArray("exhibitors") != null ? seed.optJSONArray("exhibitors") : new JSONArray();
+        this.userById = userById;
+    }
+
+    synchronized JSONObject answer(String operation, JSONObject variables, String userId)
+            throws JSONException, CoreApiAnswers.Refusal {
+        switch (operation) {
+            case "ChatAccounts": {
+                JSONArray accounts = new JSONArray();
+                for (String accountId : accountsOf(userId)) {
+                    accounts.put(account(accountId));
+                }
+                return new JSONObject().put("accounts", accounts);
+            }
+            case "Chats": {
+                String accountId = account(variables, userId);
+                List<JSONObject> mine = new ArrayList<>();
+                for (int i = 0; i < chats.length(); i++) {
+                    if (isMember(chats.getJSONObject(i), accountId)) {
+                        mine.add(chats.getJSONObject(i));
+                    }
+                }
+                // Latest activity first.
+                mine.sort((a, b) -> lastSentAt(b).compareTo(lastSentAt(a)));
+                int from = variables.optInt("cursor", 0);
+                JSONArray items = new JSONArray();
+                for (int i = from; i < Math.min(mine.size(), from + PAGE_SIZE); i++) {
+                    items.put(chatSummary(mine.get(i), accountId));
+                }
+                return new JSONObject().put("chats", new JSONObject()
+                        .put("items", items)
+                        .put("nextCursor", from + PAGE_SIZE < mine.size() ? from + PAGE_SIZE : JSONObject.NULL));
+            }
+            case "ChannelMessages": {
+                String accountId = account(variables, userId);
+                JSONObject chat = memberChat(variables.optString("channelId"), accountId);
+                JSONArray messages = chat.getJSONArray("messages");
+                // Pages go back in time: the cursor counts the newest messages already sent.
+                int skip = variables.optInt("cursor", 0);
+                int end = messages.length() - skip;
+                int start = Math.max(0, end - PAGE_SIZE);
+                JSONArray items = new JSONArray();
+                for (int i = end - 1; i >= start; i--) {
+                    items.put(publicMessage(messages.getJSONObject(i)));
+                }
+                JSONArray participants = new JSONArray();
+                JSONArray members = chat.getJSONArray("members");
+                for (int i = 0; i < members.length(); i++) {
+                    participants.put(participant(members.getString(i)));
+                }
+                return new JSONObject().put("channel", chatSummary(chat, accountId)
+                                .put("participants", participants)
+                                .put("me", participant(accountId)))
+                        .put("messages", new JSONObject()
+                                .put("items", items)
+                                .put("nextCursor", start > 0 ? skip + (end - start) : JSONObject.NULL));
+            }
+            case "SendMessage": {
+                String accountId = account(variables, userId);
+                JSONObject chat = memberChat(variables.optString("channelId"), accountId);
+                String text = variables.optString("text").trim();
+                if (text.isEmpty()) {
+                    throw new CoreApiAnswers.Refusal("BAD_REQUEST", "A message needs text");
+                }
+                JSONObject message = new JSONObject()
+                        .put("id", "message-" + UUID.randomUUID())
+                        .put("senderId", accountId)
+                        .put("text", text)
+                        .put("type", variables.optString("type", "TEXT"))
+                        .put("sentAt", Instant.now().toString())
+                        .put("mentions", variables.optJSONArray("mentions") != null ? variables.getJSONArray("mentions") : new JSONArray());
+                chat.getJSONArray("messages").put(message);
+                // One's own message marks the chat read up to it.
+                readUpTo(chat).put(accountId, message.getString("id"));
+                return new JSONObject().put("message", publicMessage(message));
+            }
+            case "DeleteMessage": {
+                for (int i = 0; i < chats.length(); i++) {
+                    JSONArray messages = chats.getJSONObject(i).getJSONArray("messages");
+                    for (int j = 0; j < messages.length(); j++) {
+                        JSONObject message = messages.getJSONObject(j);
+                        if (message.getString("id").equals(variables.optString("messageId"))) {
+                            if (!accountsOf(userId).contains(message.getString("senderId"))) {
+                                throw new CoreApiAnswers.Refusal("FORBIDDEN", "Only the sender can delete a message");
+                            }
+                            messages.remove(j);
+                            return new JSONObject().put("deleted", true);
+                        }
+                    }
+                }
+                throw new CoreApiAnswers.Refusal("NOT_FOUND", "No such message");
+            }
+            case "ReportMessage": {
+                JSONObject message = findMessage(variables.optString("messageId"));
+                JSONArray reports = message.optJSONArray("reportedBy");
+                if (reports == null) {
+                    reports = new JSONArray();
+                    message.put("reportedBy", reports);
+                }
+                reports.put(userId);
+                return new JSONObject().put("reported", true);
+            }
+            case "MarkChannelRead": {
+                String accountId = account(variables, userId);
+                JSONObject chat = memberChat(variables.optString("channelId"), accountId);
+                readUpTo(chat).put(accountId, variables.optString("messageId"));
+                return new JSONObject().put("unreadCount", unread(chat, accountId));
+            }
+            default:
+                throw new CoreApiAnswers.Refusal("UNKNOWN_OPERATION", "Unknown operation " + operation);
+        }
+    }
+
+    /** Unread messages over all the accounts the user chats as: the Chat tab's badge. */
+    synchronized int unreadCount(String userId) throws JSONException {
+        int count = 0;
+        for (String accountId : accountsOf(userId)) {
+            count += unreadOf(accountId);
+        }
+        return count;
+    }
+
+    private List<String> accountsOf(String userId) throws JSONException {
+        List<String> accounts = new ArrayList<>();
+        accounts.add(userId);
+        for (int i = 0; i < exhibitors.length(); i++) {
+            JSONObject exhibitor = exhibitors.getJSONObject(i);
+            JSONArray members = exhibitor.optJSONArray("members");
+            for (int j = 0; members != null && j < members.length(); j++) {
+                if (members.getString(j).equals(userId)) {
+                    accounts.add(exhibitor.getString("id"));
+                }
+            }
+        }
+        return accounts;
+    }
+
+    private String account(JSONObject variables, String userId) throws JSONException, CoreApiAnswers.Refusal {
+        String accountId = variables.optString("accountId", userId);
+        if (accountId.isEmpty() || "null".equals(accountId)) {
+            return userId;
+        }
+        if (!accountsOf(userId).contains(accountId)) {
+            throw new CoreApiAnswers.Refusal("FORBIDDEN", "Not your account");
+        }
+        return accountId;
+    }
+
+    private JSONObject account(String accountId) throws JSONException {
+        JSONObject exhibitor = exhibitor(accountId);
+        return new JSONObject()
+                .put("id", accountId)
+                .put("type", exhibitor != null ? "EXHIBITOR" : "USER")
+                .put("name", name(accountId))
+                .put("unreadCount", unreadOf(accountId));
+    }
+
+    private int unreadOf(String accountId) throws JSONException {
+        int count = 0;
+        for (int i = 0; i < chats.length(); i++) {
+            if (isMember(chats.getJSONObject(i), accountId)) {
+                count += unread(chats.getJSONObject(i), accountId);
+            }
+        }
+        return count;
+    }
+
+    /** Messages of others after the account's read mark. */
+    private static int unread(JSONObject chat, String accountId) throws JSONException {
+        JSONArray messages = chat.getJSONArray("messages");
+        String readId = readUpTo(chat).optString(accountId, null);
+        int count = 0;
+        for (int i = messages.length() - 1; i >= 0; i--) {
+            JSONObject message = messages.getJSONObject(i);
+            if (message.getString("id").equals(readId)) {
+                break;
+            }
+            if (!message.getString("senderId").equals(accountId)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private static JSONObject readUpTo(JSONObject chat) throws JSONException {
+        if (chat.optJSONObject("readUpTo") == null) {
+            chat.put("readUpTo", new JSONObject());
+        }
+        return chat.getJSONObject("readUpTo");
+    }
+
+    private JSONObject chatSummary(JSONObject chat, String accountId) throws JSONException {
+        JSONArray messages = chat.getJSONArray("messages");
+        JSONObject last = messages.length() > 0 ? messages.getJSONObject(messages.length() - 1) : null;
+        String title = chat.optString("title", "");
+        if (title.isEmpty()) {
+            // A direct chat is named after the other side.
+            JSONArray members = chat.getJSONArray("members");
+            for (int i = 0; i < members.length(); i++) {
+                if (!members.getString(i).equals(accountId)) {
+                    title = name(members.getString(i));
+                    break;
+                }
+            }
+        }
+        return new JSONObject()
+                .put("id", chat.getString("id"))
+                .put("type", chat.optString("type", "DIRECT"))
+                .put("title", title)
+                .put("lastMessage", last == null ? JSONObject.NULL : publicMessage(last))
+                .put("unreadCount", unread(chat, accountId));
+    }
+
+    private JSONObject publicMessage(JSONObject message) throws JSONException {
+        return new JSONObject()
+                .put("id", message.getString("id"))
+                .put("type", message.optString("type", "TEXT"))
+                .put("text", message.optString("text"))
+                .put("sentAt", message.getString("sentAt"))
+                .put("sender", participant(message.getString("senderId")))
+                .put("mentions", message.optJSONArray("mentions") != null ? message.getJSONArray("mentions") : new JSONArray());
+    }
+
+    private JSONObject participant(String id) throws JSONException {
+        return new JSONObject()
+                .put("id", id)
+                .put("type", exhibitor(id) != null ? "EXHIBITOR" : "USER")
+                .put("name", name(id));
+    }
+
+    private String name(String id) throws JSONException {
+        JSONObject exhibitor = exhibitor(id);
+        if (exhibitor != null) {
+            return exhibitor.optString("name");
+        }
+        JSONObject user = userById.apply(id);
+        return user == null ? id : (user.optString("firstName") + " " + user.optString("lastName")).trim();
+    }
+
+    private JSONObject exhibitor(String id) throws JSONException {
+        for (int i = 0; i < exhibitors.length(); i++) {
+            if (exhibitors.getJSONObject(i).getString("id").equals(id)) {
+                return exhibitors.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private JSONObject memberChat(String chatId, String accountId) throws JSONException, CoreApiAnswers.Refusal {
+        for (int i = 0; i < chats.length(); i++) {
+            JSONObject chat = chats.getJSONObject(i);
+            if (chat.getString("id").equals(chatId)) {
+                if (!isMember(chat, accountId)) {
+                    throw new CoreApiAnswers.Refusal("FORBIDDEN", "Not a member of this chat");
+                }
+                return chat;
+            }
+        }
+        throw new CoreApiAnswers.Refusal("NOT_FOUND", "No such chat");
+    }
+
+    private JSONObject findMessage(String messageId) throws JSONException, CoreApiAnswers.Refusal {
+        for (int i = 0; i < chats.length(); i++) {
+            JSONArray messages = chats.getJSONObject(i).getJSONArray("messages");
+            for (int j = 0; j < messages.length(); j++) {
+                if (messages.getJSONObject(j).getString("id").equals(messageId)) {
+                    return messages.getJSONObject(j);
+                }
+            }
+        }
+        throw new CoreApiAnswers.Refusal("NOT_FOUND", "No such message");
+    }
+
+    private static boolean isMember(JSONObject chat, String accountId) throws JSONException {
+        JSONArray members = chat.getJSONArray("members");
+        for (int i = 0; i < members.length(); i++) {
+            if (members.getString(i).equals(accountId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String lastSentAt(JSONObject chat) {
+        JSONArray messages = chat.optJSONArray("messages");
+        return messages == null || messages.length() == 0 ? "" : messages.optJSONObject(messages.length() - 1).optString("sentAt");
+    }
+}
