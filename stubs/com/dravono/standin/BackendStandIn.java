@@ -41,6 +41,7 @@ public final class BackendStandIn implements AutoCloseable {
     private final CoreApiAnswers coreApi;
     private final AgendaAnswers agendaApi;
     private final ChatAnswers chatApi;
+    private final EventDetailsAnswers eventDetailsApi;
 
     private BackendStandIn(JSONObject seed) throws IOException, JSONException {
         JSONArray users = seed.getJSONArray("users");
@@ -57,6 +58,7 @@ public final class BackendStandIn implements AutoCloseable {
         coreApi = new CoreApiAnswers(seed, eventsById, this::userById);
         agendaApi = new AgendaAnswers(seed, eventsById);
         chatApi = new ChatAnswers(seed, this::userById);
+        eventDetailsApi = new EventDetailsAnswers(seed, eventsById);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/auth/login", exchange -> handle(exchange, this::login));
         server.createContext("/auth/register", exchange -> handle(exchange, this::register));
@@ -253,6 +255,14 @@ public final class BackendStandIn implements AutoCloseable {
                 if (ChatAnswers.OPERATIONS.contains(operation)) {
                     try {
                         data = chatApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
+                    } catch (CoreApiAnswers.Refusal refusal) {
+                        return json(200, error(refusal.code, refusal.getMessage()));
+                    }
+                    break;
+                }
+                if (EventDetailsAnswers.handles(operation)) {
+                    try {
+                        data = eventDetailsApi.answer(variables != null ? variables : new JSONObject(), userId);
                     } catch (CoreApiAnswers.Refusal refusal) {
                         return json(200, error(refusal.code, refusal.getMessage()));
                     }
