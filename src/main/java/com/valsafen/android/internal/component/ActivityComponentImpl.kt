@@ -51,6 +51,8 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     RegistrationWebViewInjector,
     com.valsafen.android.internal.main.e,
     com.valsafen.android.internal.y70.i,
+    com.valsafen.android.internal.items.ProductsActivityInjector,
+    com.valsafen.android.internal.t90.e,
     com.valsafen.android.internal.p70.c {
 
     private fun injectBase(activity: MvvmActivity<*, *>) {
@@ -108,6 +110,10 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
 
     // Chat: the chat room
     override fun H(activity: com.dravono.apps.feature.chat.chatroom.ChatRoomActivity) = injectBase(activity)
+    // Products
+    override fun inject(activity: com.dravono.apps.feature.items.list.ProductsActivity) = injectBase(activity)
+
+    override fun l(activity: com.dravono.apps.feature.exhibitors.ExhibitorsActivity) = injectBase(activity)
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(VIEW_MODEL_KEYS, viewModelComponentBuilder(app))
@@ -132,6 +138,11 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictViewModel::class.java,
             // Chat
             com.valsafen.android.internal.m80.i::class.java,
+            com.dravono.apps.feature.exhibitors.list.ExhibitorsListViewModel::class.java,
+            com.dravono.apps.feature.exhibitors.details.ExhibitorViewModel::class.java,
+            com.dravono.apps.feature.exhibitors.products.ExhibitorProductsViewModel::class.java,
+            com.dravono.apps.feature.exhibitors.members.ExhibitorMembersViewModel::class.java,
+            com.dravono.apps.feature.exhibitors.program.ExhibitorProgramViewModel::class.java,
         ).associateWith { true }
 
         fun viewModelComponentBuilder(app: AppComponent): ViewModelComponentBuilder = ViewModelComponentImpl.Builder(app)

@@ -32,6 +32,17 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     DefaultViewModelFactories.FragmentEntryPoint,
     LottiePagerFragmentInjector,
     CustomDevHomePageFragmentInjector,
+    com.valsafen.android.internal.items.ProductsFragmentInjector,
+    com.valsafen.android.internal.items.ProductsListFragmentInjector,
+    com.valsafen.android.internal.aa0.c,
+    com.valsafen.android.internal.aa0.f,
+    com.valsafen.android.internal.t90.f,
+    com.valsafen.android.internal.v90.f,
+    com.valsafen.android.internal.exhibitoractions.b,
+    com.valsafen.android.internal.exhibitorlocation.ExhibitorLocationListFragmentInjector,
+    com.valsafen.android.internal.ca0.c,
+    com.valsafen.android.internal.ba0.a,
+    com.valsafen.android.internal.ea0.b,
     com.valsafen.android.internal.p70.k,
     com.valsafen.android.internal.o60.d,
     com.valsafen.android.internal.o60.j,
@@ -108,4 +119,59 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
 
     override fun q0(fragment: com.dravono.apps.feature.chat.list.account.AccountsFragment) =
         MvvmBottomSheetFragmentMembersInjector.injectAppColoringManager(fragment, app.coloring)
+    // Products
+    override fun inject(fragment: com.dravono.apps.feature.items.list.ProductsFragment) {
+        injectBase(fragment)
+        fragment.filterCommunicator = RetainedScope.of(fragment.requireActivity()).filterCommunicator
+    }
+
+    override fun inject(fragment: com.dravono.apps.feature.items.list.ProductsListFragment) {
+        injectBase(fragment)
+        fragment.filterCommunicator = RetainedScope.of(fragment.requireActivity()).filterCommunicator
+        fragment.productsListViewModelFactory = object : com.dravono.apps.feature.items.list.ProductsListViewModel.Factory {
+            override fun create(params: com.dravono.apps.feature.items.list.ProductsArgs) = com.dravono.apps.feature.items.list.ProductsListViewModel(
+                app.screenDependencies, params,
+                com.valsafen.android.internal.common.StringResourceProvider(app.application),
+                com.valsafen.android.internal.bookmarks.BookmarkProductUseCase(app.productRepository, app.productBookmarkCommunicator),
+                app.analytics, app.productRepository, app.productBookmarkCommunicator,
+                com.valsafen.android.internal.items.ProductListViewDataConverter(),
+                com.valsafen.android.internal.items.ProductListAnalyticsUseCase(),
+                com.valsafen.android.internal.colors.ViewColorResolver(app.coloring),
+                com.valsafen.android.internal.items.ProductModifier(),
+                com.valsafen.android.internal.banners.BannerGenerator(),
+                com.valsafen.android.internal.banners.BannerAdsAnalyticsUseCase(),
+                com.valsafen.android.internal.myvisit.MyVisitUseCase(app.sessionManager, app.eventsRepository),
+            )
+        }
+    }
+
+    // Exhibitors
+    override fun g1(fragment: com.dravono.apps.feature.exhibitors.list.ExhibitorsFragment) {
+        injectBase(fragment)
+        fragment.filterCommunicator = RetainedScope.of(fragment.requireActivity()).filterCommunicator
+    }
+
+    override fun P0(fragment: com.dravono.apps.feature.exhibitors.ExhibitorsCarouselFragment) = injectBase(fragment)
+
+    override fun s(fragment: com.dravono.apps.feature.exhibitors.details.ExhibitorFragment) = injectBase(fragment)
+
+    override fun x(fragment: com.dravono.apps.feature.exhibitors.products.ExhibitorProductsFragment) = injectBase(fragment)
+
+    override fun inject(fragment: com.dravono.apps.feature.exhibitors.places.ExhibitorLocationListFragment) =
+        com.dravono.apps.feature.exhibitors.places.ExhibitorLocationListFragmentInjector.create(
+            { app.coloring }, { app.navigator }, { app.linkHandler }, { app.navigator },
+            com.dravono.apps.feature.exhibitors.places.ExhibitorLocationViewModelFactory.createProvider(this),
+        ).injectMembers(fragment)
+
+    override fun b(args: com.dravono.apps.feature.exhibitors.places.ExhibitorLocationInitData) =
+        com.valsafen.android.internal.exhibitorlocation.ExhibitorLocationPresenterFactory.newInstance(app.screenDependencies, args)
+
+    override fun L(fragment: com.dravono.apps.feature.exhibitors.members.ExhibitorMembersFragment) = injectBase(fragment)
+
+    override fun J(fragment: com.dravono.apps.feature.exhibitors.program.ExhibitorProgramFragment) = injectBase(fragment)
+
+    override fun j(fragment: com.dravono.apps.feature.exhibitors.list.ExhibitorsListFragment) {
+        injectBase(fragment)
+        fragment.filterCommunicator = RetainedScope.of(fragment.requireActivity()).filterCommunicator
+    }
 }
