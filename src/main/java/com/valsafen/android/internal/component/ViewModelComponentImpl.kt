@@ -56,6 +56,7 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
         // Chat
         com.valsafen.android.internal.m80.i::class.java to Provider {
             com.valsafen.android.internal.m80.i(app.screenDependencies, app.chatsRepository)
+        },
         // Exhibitors
         com.dravono.apps.feature.exhibitors.program.ExhibitorProgramViewModel::class.java to Provider {
             com.dravono.apps.feature.exhibitors.program.ExhibitorProgramViewModel(app.screenDependencies, app.exhibitorRepository)
