@@ -41,6 +41,7 @@ public final class BackendStandIn implements AutoCloseable {
     private final CoreApiAnswers coreApi;
     private final AgendaAnswers agendaApi;
     private final ChatAnswers chatApi;
+    private final CommunityAnswers communityApi;
     private final CatalogAnswers catalogApi;
     private final EventDetailsAnswers eventDetailsApi;
 
@@ -59,6 +60,7 @@ public final class BackendStandIn implements AutoCloseable {
         coreApi = new CoreApiAnswers(seed, eventsById, this::userById);
         agendaApi = new AgendaAnswers(seed, eventsById);
         chatApi = new ChatAnswers(seed, this::userById);
+        communityApi = new CommunityAnswers(seed, eventsById);
         catalogApi = new CatalogAnswers(seed);
         eventDetailsApi = new EventDetailsAnswers(seed, eventsById);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -257,6 +259,14 @@ public final class BackendStandIn implements AutoCloseable {
                 if (ChatAnswers.OPERATIONS.contains(operation)) {
                     try {
                         data = chatApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
+                    } catch (CoreApiAnswers.Refusal refusal) {
+                        return json(200, error(refusal.code, refusal.getMessage()));
+                    }
+                    break;
+                }
+                if (CommunityAnswers.handles(operation)) {
+                    try {
+                        data = communityApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
                     } catch (CoreApiAnswers.Refusal refusal) {
                         return json(200, error(refusal.code, refusal.getMessage()));
                     }

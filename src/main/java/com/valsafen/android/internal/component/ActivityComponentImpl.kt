@@ -51,6 +51,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     RegistrationWebViewInjector,
     com.valsafen.android.internal.main.e,
     com.valsafen.android.internal.y70.i,
+    com.valsafen.android.internal.c90.h,
     com.valsafen.android.internal.items.ProductsActivityInjector,
     com.valsafen.android.internal.t90.e,
     com.valsafen.android.internal.p70.c {
@@ -110,6 +111,8 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
 
     // Chat: the chat room
     override fun H(activity: com.dravono.apps.feature.chat.chatroom.ChatRoomActivity) = injectBase(activity)
+    // Communities and events
+    override fun j(activity: com.dravono.apps.feature.community.event.details.EventAccessDeniedActivity) = injectBase(activity)
     // Products
     override fun inject(activity: com.dravono.apps.feature.items.list.ProductsActivity) = injectBase(activity)
 
@@ -138,6 +141,11 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictViewModel::class.java,
             // Chat
             com.valsafen.android.internal.m80.i::class.java,
+            // Communities and events
+            com.dravono.apps.feature.community.list.CommunityListViewModel::class.java,
+            com.valsafen.android.internal.z80.p::class.java,
+            com.valsafen.android.internal.p90.d::class.java,
+            com.valsafen.android.internal.badge.BadgeItemViewModel::class.java,
             com.dravono.apps.feature.exhibitors.list.ExhibitorsListViewModel::class.java,
             com.dravono.apps.feature.exhibitors.details.ExhibitorViewModel::class.java,
             com.dravono.apps.feature.exhibitors.products.ExhibitorProductsViewModel::class.java,
