@@ -54,6 +54,7 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.f50.m,
     com.valsafen.android.internal.m80.f,
     com.valsafen.android.internal.n80.b,
+    com.valsafen.android.internal.programlist.ProgramListFragmentComponent,
     com.valsafen.android.internal.r90.a,
     com.valsafen.android.internal.z80.j,
     com.valsafen.android.internal.p90.a,
@@ -115,6 +116,13 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     override fun E(fragment: com.dravono.apps.core.ui.base.filter.FilterFragment) {
         injectBase(fragment)
         fragment.communicator = RetainedScope.of(fragment.requireActivity()).filterCommunicator
+    }
+
+    // Sessions and program
+    override fun injectFragment(injectedParam: com.dravono.apps.feature.sessions.list.ProgramListFragment) {
+        injectBase(injectedParam)
+        injectedParam.filterCommunicator = RetainedScope.of(injectedParam.requireActivity()).filterCommunicator
+        injectedParam.programViewModelFactory = app.programListViewModelFactory
     }
 
     override fun v0(timeConflictFragment: com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment) =
