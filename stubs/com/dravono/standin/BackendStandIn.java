@@ -40,6 +40,7 @@ public final class BackendStandIn implements AutoCloseable {
     private final JSONObject unreadByUser;
     private final CoreApiAnswers coreApi;
     private final AgendaAnswers agendaApi;
+    private final ChatAnswers chatApi;
     private final SessionAnswers sessionApi;
     private final CommunityAnswers communityApi;
     private final CatalogAnswers catalogApi;
@@ -59,6 +60,7 @@ public final class BackendStandIn implements AutoCloseable {
         unreadByUser = seed.optJSONObject("unread") != null ? seed.getJSONObject("unread") : new JSONObject();
         coreApi = new CoreApiAnswers(seed, eventsById, this::userById);
         agendaApi = new AgendaAnswers(seed, eventsById);
+        chatApi = new ChatAnswers(seed, this::userById);
         sessionApi = new SessionAnswers(seed);
         communityApi = new CommunityAnswers(seed, eventsById);
         catalogApi = new CatalogAnswers(seed);
@@ -241,6 +243,9 @@ public final class BackendStandIn implements AutoCloseable {
                 JSONObject unread = unreadByUser.optJSONObject(userId);
                 String key = operation.equals("UnreadChatCount") ? "chat" : "notifications";
                 data.put("count", unread == null ? 0 : unread.optInt(key));
+                if (operation.equals("UnreadChatCount")) {
+                    data.put("count", chatApi.unreadCount(userId));
+                }
                 break;
             }
             case "SessionConflicts":
@@ -257,6 +262,14 @@ public final class BackendStandIn implements AutoCloseable {
                 data = sessionApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
                 break;
             default:
+                if (ChatAnswers.OPERATIONS.contains(operation)) {
+                    try {
+                        data = chatApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
+                    } catch (CoreApiAnswers.Refusal refusal) {
+                        return json(200, error(refusal.code, refusal.getMessage()));
+                    }
+                    break;
+                }
                 if (CommunityAnswers.handles(operation)) {
                     try {
                         data = communityApi.answer(operation, variables != null ? variables : new JSONObject(), userId);

@@ -50,6 +50,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     LoginWebViewInjector,
     RegistrationWebViewInjector,
     com.valsafen.android.internal.main.e,
+    com.valsafen.android.internal.y70.i,
     com.valsafen.android.internal.programlist.ProgramListActivityComponent,
     com.valsafen.android.internal.c90.h,
     com.valsafen.android.internal.items.ProductsActivityInjector,
@@ -113,6 +114,8 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
         ).injectMembers(activity)
     }
 
+    // Chat: the chat room
+    override fun H(activity: com.dravono.apps.feature.chat.chatroom.ChatRoomActivity) = injectBase(activity)
     // Communities and events
     override fun j(activity: com.dravono.apps.feature.community.event.details.EventAccessDeniedActivity) = injectBase(activity)
     // Products
@@ -142,6 +145,8 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             com.dravono.apps.feature.community.home.HomeTabDecisionMakerViewModel::class.java,
             com.dravono.apps.core.ui.base.filter.FilterViewModel::class.java,
             com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictViewModel::class.java,
+            // Chat
+            com.valsafen.android.internal.m80.i::class.java,
             // Communities and events
             com.dravono.apps.feature.community.list.CommunityListViewModel::class.java,
             com.valsafen.android.internal.z80.p::class.java,

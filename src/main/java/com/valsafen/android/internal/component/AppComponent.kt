@@ -148,6 +148,8 @@ internal class AppComponent(val application: Application) :
 
     override fun getFormatter() = com.valsafen.android.internal.i70.c()
 
+    // Chat
+    val chatsRepository by lazy { com.valsafen.android.internal.chatrepository.ChatsRepository(apiClient) }
     // Products and exhibitors: the catalog over the API, and the bookmark changes shared by the open lists
     val productRepository by lazy { com.valsafen.android.internal.repositories.ProductRepository(apiClient) }
     val productBookmarkCommunicator by lazy { com.valsafen.android.internal.bookmarks.ProductBookmarkCommunicator() }

@@ -53,6 +53,8 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.k70.d,
     com.valsafen.android.internal.a70.b,
     com.valsafen.android.internal.f50.m,
+    com.valsafen.android.internal.m80.f,
+    com.valsafen.android.internal.n80.b,
     com.valsafen.android.internal.programlist.ProgramListFragmentComponent,
     com.valsafen.android.internal.r90.a,
     com.valsafen.android.internal.z80.j,
@@ -132,6 +134,11 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     override fun v0(timeConflictFragment: com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment) =
         com.valsafen.android.internal.p60.n.a({ app.coloring }, { app.navigator }).injectMembers(timeConflictFragment)
 
+    // Chat: the chat list and its account picker
+    override fun n0(fragment: com.dravono.apps.feature.chat.list.ChatListFragment) = injectBase(fragment)
+
+    override fun q0(fragment: com.dravono.apps.feature.chat.list.account.AccountsFragment) =
+        MvvmBottomSheetFragmentMembersInjector.injectAppColoringManager(fragment, app.coloring)
     // Communities and events
     override fun i(fragment: com.dravono.apps.feature.community.list.CommunityListFragment) = injectBase(fragment)
 
