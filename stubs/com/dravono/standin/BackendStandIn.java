@@ -40,6 +40,7 @@ public final class BackendStandIn implements AutoCloseable {
     private final JSONObject unreadByUser;
     private final CoreApiAnswers coreApi;
     private final AgendaAnswers agendaApi;
+    private final MeAnswers meApi;
 
     private BackendStandIn(JSONObject seed) throws IOException, JSONException {
         JSONArray users = seed.getJSONArray("users");
@@ -55,6 +56,7 @@ public final class BackendStandIn implements AutoCloseable {
         unreadByUser = seed.optJSONObject("unread") != null ? seed.getJSONObject("unread") : new JSONObject();
         coreApi = new CoreApiAnswers(seed, eventsById, this::userById);
         agendaApi = new AgendaAnswers(seed, eventsById);
+        meApi = new MeAnswers(seed, usersByEmail);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/auth/login", exchange -> handle(exchange, this::login));
         server.createContext("/auth/register", exchange -> handle(exchange, this::register));
@@ -245,6 +247,14 @@ public final class BackendStandIn implements AutoCloseable {
                 }
                 break;
             default:
+                if (MeAnswers.handles(operation)) {
+                    try {
+                        data = meApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
+                    } catch (CoreApiAnswers.Refusal refusal) {
+                        return json(200, error(refusal.code, refusal.getMessage()));
+                    }
+                    break;
+                }
                 if (CoreApiAnswers.handles(operation)) {
                     try {
                         data = coreApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
@@ -305,7 +315,9 @@ public final class BackendStandIn implements AutoCloseable {
                 .put("id", user.getString("id"))
                 .put("email", user.getString("email"))
                 .put("firstName", user.optString("firstName"))
-                .put("lastName", user.optString("lastName"));
+                .put("lastName", user.optString("lastName"))
+                .put("language", user.opt("language"))
+                .put("hideOnlineStatus", user.optBoolean("hideOnlineStatus"));
     }
 
     private static JSONObject error(String code, String message) throws JSONException {

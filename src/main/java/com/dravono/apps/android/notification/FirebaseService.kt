@@ -12,7 +12,7 @@ import java.util.UUID
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FirebaseService: Hilt_FirebaseService() {
+class FirebaseService: GeneratedFirebaseService() {
 
     private companion object {
         const val ID_KEY = "id"

@@ -1,7 +1,7 @@
 package com.dravono.apps.android.notification;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.valsafen.android.internal.annotation.CallSuper;
+import androidx.annotation.CallSuper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;

@@ -54,6 +54,10 @@ class AccessRepository @Inject constructor(
     /** The signed-in user, then each new one; nothing while no one is signed in. */
     fun observeUser(): Observable<SelfUser> = users.filter { it.isPresent }.map { it.get() }
 
+    /** The signed-in user's account, as the "me" screen reads it. */
+    fun observeAccess(): Observable<com.dravono.apps.core.data.model.user.MeData> =
+        observeUser().map { com.dravono.apps.core.data.model.user.MeData(it) }
+
     /** Logouts and revocations as they happen; see [LogoutEvents]. */
     fun observeLogouts(): LogoutEvents = logouts
 

@@ -126,6 +126,10 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             com.dravono.apps.feature.community.home.HomeTabDecisionMakerViewModel::class.java,
             com.dravono.apps.core.ui.base.filter.FilterViewModel::class.java,
             com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictViewModel::class.java,
+            // Me
+            com.dravono.apps.android.ui.me.MeViewModel::class.java,
+            com.dravono.apps.android.ui.me.settings.SettingsViewModel::class.java,
+            com.dravono.apps.android.ui.me.language.LanguageViewModel::class.java,
         ).associateWith { true }
 
         fun viewModelComponentBuilder(app: AppComponent): ViewModelComponentBuilder = ViewModelComponentImpl.Builder(app)

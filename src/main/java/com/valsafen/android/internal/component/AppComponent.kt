@@ -42,6 +42,7 @@ import dagger.hilt.internal.GeneratedComponent
  */
 internal class AppComponent(val application: Application) :
     GeneratedComponent,
+    dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     com.valsafen.android.internal.fl0.h,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     b,
@@ -82,7 +83,7 @@ internal class AppComponent(val application: Application) :
     val termsAcceptance by lazy { StoredTermsAcceptance(accessRepository, preferencesManager) }
     val maskedPersonCommunicator by lazy { MaskedPersonCommunicator() }
     val selectedCommunityOrEventManager by lazy { SelectedCommunityOrEventManager() }
-    private val languageRepository by lazy { LanguageRepository(preferences) }
+    val languageRepository by lazy { LanguageRepository(preferences) }
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
         override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
@@ -127,4 +128,22 @@ internal class AppComponent(val application: Application) :
     override fun getAppColoringManager(): EventConfigProvider = coloring
 
     override fun getFormatter() = com.valsafen.android.internal.i70.c()
+
+    // Me: the Profile tab, settings and language
+    val stringResourceProvider by lazy { com.valsafen.android.internal.resources.StringResourceProvider(application) }
+    val configRepository by lazy { com.valsafen.android.internal.repository.ConfigRepository(apiClient) }
+    val personRepository by lazy { com.valsafen.android.internal.repository.PersonRepository(apiClient) }
+    val languageActionsRepository by lazy { com.valsafen.android.internal.backend.LanguageActionsRepository(preferences) }
+
+    // Push: the services' component and the system notifications of push messages
+    val pushNotificationManager by lazy { com.valsafen.android.internal.push.PushNotificationManager(application, navigator) }
+
+    override fun serviceComponentBuilder(): dagger.hilt.android.internal.builders.ServiceComponentBuilder =
+        object : dagger.hilt.android.internal.builders.ServiceComponentBuilder {
+            private lateinit var service: android.app.Service
+
+            override fun service(service: android.app.Service) = apply { this.service = service }
+
+            override fun build() = ServiceComponentImpl(this@AppComponent, service)
+        }
 }

@@ -31,6 +31,10 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     LottiePagerFragmentInjector,
+    com.valsafen.android.internal.xz.e,
+    com.valsafen.android.internal.me.MeFragmentInjector,
+    com.valsafen.android.internal.a00.b,
+    com.valsafen.android.internal.yz.k,
     CustomDevHomePageFragmentInjector,
     com.valsafen.android.internal.p70.k,
     com.valsafen.android.internal.o60.d,
@@ -100,4 +104,13 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
 
     override fun v0(timeConflictFragment: com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment) =
         com.valsafen.android.internal.p60.n.a({ app.coloring }, { app.navigator }).injectMembers(timeConflictFragment)
+
+    // Me: the Profile tab, settings and language
+    override fun i0(meFragment: com.dravono.apps.android.ui.me.MeFragment) = injectBase(meFragment)
+
+    override fun inject(meFragment: com.dravono.apps.android.ui.me.MeFragment) = i0(meFragment)
+
+    override fun I0(settingsFragment: com.dravono.apps.android.ui.me.settings.SettingsFragment) = injectBase(settingsFragment)
+
+    override fun d1(languageFragment: com.dravono.apps.android.ui.me.language.LanguageFragment) = injectBase(languageFragment)
 }

@@ -53,6 +53,23 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                 com.valsafen.android.internal.repository.SessionUseCase(app.apiClient),
             )
         },
+        // Me
+        com.dravono.apps.android.ui.me.MeViewModel::class.java to Provider {
+            com.dravono.apps.android.ui.me.MeViewModel(
+                app.screenDependencies, app.stringResourceProvider, app.personRepository, app.configRepository,
+                app.accessRepository, app.languageRepository, app.languageActionsRepository,
+                com.valsafen.android.internal.me.MeScreenComponentListGenerator(),
+            )
+        },
+        com.dravono.apps.android.ui.me.settings.SettingsViewModel::class.java to Provider {
+            com.dravono.apps.android.ui.me.settings.SettingsViewModel(
+                app.screenDependencies, app.sessionDataSource, app.personRepository, app.accessRepository,
+                app.configRepository, app.preferencesManager, app.stringResourceProvider,
+            )
+        },
+        com.dravono.apps.android.ui.me.language.LanguageViewModel::class.java to Provider {
+            com.dravono.apps.android.ui.me.language.LanguageViewModel(app.screenDependencies, app.languageRepository, app.personRepository)
+        },
     )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()

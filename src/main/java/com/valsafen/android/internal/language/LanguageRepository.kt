@@ -13,6 +13,13 @@ class LanguageRepository(
         return LocaleInfo(language, preferences.getString(KEY_COUNTRY, null))
     }
 
+    /** The chosen app language, null for the device language. */
+    fun current(): LocaleInfo? = savedLocale()
+
+    fun save(language: LocaleInfo) {
+        preferences.edit().putString(KEY_LANGUAGE, language.language).putString(KEY_COUNTRY, language.country).apply()
+    }
+
     /** [locale] if the app is translated to its language, else the default language. */
     fun resolveLocale(locale: LocaleInfo): LocaleInfo =
         if (locale.language in supportedLanguages) locale else LocaleInfo(DEFAULT_LANGUAGE)
@@ -21,6 +28,6 @@ class LanguageRepository(
         const val KEY_LANGUAGE = "app_language"
         const val KEY_COUNTRY = "app_language_country"
         const val DEFAULT_LANGUAGE = "en"
-        val SUPPORTED_LANGUAGES = setOf("en")
+        val SUPPORTED_LANGUAGES = com.valsafen.android.internal.backend.BackendLanguage.values().map { it.languageCode }.toSet()
     }
 }

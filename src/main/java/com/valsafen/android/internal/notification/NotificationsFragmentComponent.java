@@ -1,7 +1,7 @@
 package com.valsafen.android.internal.notification;
 
 import com.dravono.apps.android.ui.notification.NotificationsFragment;
-import com.valsafen.android.internal.components.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;

@@ -83,9 +83,16 @@ class EventsRepository @Inject constructor(
     /** Ids of events whose attendance changed through [markAsAttending]. */
     fun getUpdatedEventIds(): Observable<String> = updatedIds.hide()
 
+    /** The event the user opened last, null before any. */
+    fun currentEventId(): String? = currentId
+
+    @Volatile
+    private var currentId: String? = null
+
     private suspend fun fetch(eventId: String): Event {
         val event = dataSource.fetchEvent(eventId)
         events[event.id] = event
+        currentId = event.id
         return event
     }
 }

@@ -11,4 +11,6 @@ class SessionDataSource(private val context: Context) {
         val capabilities = connectivity.getNetworkCapabilities(connectivity.activeNetwork) ?: return false
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
+
+    fun isConnected(): Boolean = isOnline()
 }

@@ -179,8 +179,8 @@ class MeViewModel @Inject constructor(
      * Shows a placeholder list with no user data and the loading flag on, so the screen renders
      * before dismiss starts the fetch.
      */
-    override fun onInit() {
-        super.onInit()
+    override fun onStartObserving() {
+        super.onStartObserving()
         val meListItems = meScreenComponentListGenerator.generate(
             currentMe = null,
             isLoggedIn = isLoggedIn,
@@ -302,4 +302,10 @@ class MeViewModel @Inject constructor(
             currentState.copy(meDialogState = MeDialogState.Logout)
         )
     }
+
+    // BaseViewModel's members under the names this class uses.
+    private val currentState get() = state
+    private fun setState(state: MeViewState) = postState(state)
+    @JvmName("keepDisposable")
+    private fun addDisposable(disposable: io.reactivex.rxjava3.disposables.Disposable) = disposable.addDisposable()
 }

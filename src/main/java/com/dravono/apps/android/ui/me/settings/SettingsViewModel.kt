@@ -2,7 +2,7 @@ package com.dravono.apps.android.ui.me.settings
 
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.LiveData
-import com.apollographql.apollo.api.Input
+import com.apollographql.apollo3.api.Optional
 import com.dravono.apps.android.coreapi.type.Core_UserInput
 import com.dravono.apps.android.coreapi.type.Core_UserPreferencesInput
 import com.dravono.apps.android.ui.me.UserProfile
@@ -37,6 +37,10 @@ class SettingsViewModel @Inject constructor(
 ) : BaseViewModel<SettingsState>(baseDependencies) {
 
     private var appConfig: AppConfig? = null
+
+    init {
+        setStateImmediate(SettingsState())
+    }
 
     /**
      * One-shot events delivered through SingleLiveEvent, kept separate from the persistent state.
@@ -187,9 +191,9 @@ class SettingsViewModel @Inject constructor(
         setState(state.copy(onlineStatusVisible = isOnlineStatusVisible))
         val userInput = Core_UserInput(
             userPreferences =
-            Input.optional(
+            Optional.presentIfNotNull(
                 Core_UserPreferencesInput(
-                    hideOnlineStatus = Input.optional(!isOnlineStatusVisible),
+                    hideOnlineStatus = Optional.presentIfNotNull(!isOnlineStatusVisible),
                 ),
             ),
         )
@@ -203,6 +207,13 @@ class SettingsViewModel @Inject constructor(
                 ),
         )
     }
+
+    // BaseViewModel's members under the names this class uses.
+    @JvmName("loggedIn")
+    private fun isLoggedIn() = isLoggedIn
+    private fun setState(state: SettingsState) = postState(state)
+    @JvmName("keepDisposable")
+    private fun addDisposable(disposable: io.reactivex.rxjava3.disposables.Disposable) = disposable.addDisposable()
 
     private companion object {
         const val SETTINGS_PATH = "/settings"

@@ -1,0 +1,191 @@
+package com.dravono.apps.android.ui.me
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.Fragment
+import com.dravono.apps.android.DravonoApp
+import com.dravono.apps.android.R
+import com.dravono.apps.android.postHostedForm
+import com.dravono.apps.android.ui.main.MainActivity
+import com.dravono.apps.android.ui.me.language.LanguageFragment
+import com.dravono.apps.android.ui.me.settings.SettingsFragment
+import com.dravono.apps.android.ui.splash.SplashActivity
+import com.dravono.apps.data.model.SelfUser
+import com.dravono.apps.feature.login.LoginWebViewActivity
+import com.dravono.apps.feature.login.welcome.WelcomeActivity
+import com.dravono.standin.BackendStandIn
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.valsafen.android.internal.component.AppComponent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** The Profile tab's jobs (me, settings, language, log out), from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class MeJobsTest {
+    private lateinit var backend: BackendStandIn
+    private val app get() = RuntimeEnvironment.getApplication() as DravonoApp
+    private val component get() = app.S1() as AppComponent
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        System.setProperty("dravono.apiUrl", backend.url())
+        System.setProperty("dravono.webUrl", backend.url())
+    }
+
+    @After
+    fun stopBackend() {
+        backend.close()
+        System.clearProperty("dravono.apiUrl")
+        System.clearProperty("dravono.webUrl")
+    }
+
+    /** Signs in on the hosted login page as the seed user and keeps the session, as the login screen does. */
+    private fun logIn() {
+        val connection = postHostedForm(backend.url() + "/auth/login", mapOf("email" to "ada@example.com", "password" to "secret", "return_to" to "/"))
+        val token = connection.getHeaderField("Set-Cookie").substringAfter("=").substringBefore(";")
+        component.accessRepository.onLoggedIn(token, SelfUser("user-1", "Ada", "Lovelace", "ada@example.com"))
+        component.preferencesManager.setTermsAccepted("user-1")
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun awaitTrue(what: String, condition: () -> Boolean) {
+        repeat(80) {
+            idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** Starts the app from the splash and opens the Profile tab of the main screen it goes to. */
+    private fun openProfileTab(): MainActivity {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, intent.component?.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        idle()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.actionProfile)!!.performClick()
+        idle()
+        return main
+    }
+
+    private inline fun <reified F : Fragment> MainActivity.shown(): F =
+        supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<F>().single()
+
+    private fun MainActivity.texts(): List<String> {
+        val texts = mutableListOf<String>()
+        fun walk(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(shown<Fragment>().requireView())
+        return texts
+    }
+
+    private fun MainActivity.tapText(text: String) {
+        fun find(view: View): View? = when {
+            view is TextView && view.text.toString() == text -> view
+            view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        find(shown<Fragment>().requireView())!!.performClick()
+        idle()
+    }
+
+    private fun backendUser() = component.apiClient.execute("Me", "query Me { me { id } }").getJSONObject("me")
+
+    @Test
+    fun profileTabShowsTheAccountHubOfTheSignedInUser() {
+        logIn()
+        val main = openProfileTab()
+
+        main.shown<MeFragment>()
+        awaitTrue("the loaded profile") { "Ada Lovelace" in main.texts() }
+        val texts = main.texts()
+        assertTrue(texts.containsAll(listOf("ada@example.com", "Edit profile", "Share profile", "Settings", "Language", "Log out")))
+        assertFalse("Log in" in texts)
+    }
+
+    @Test
+    fun aGuestSeesTheLoginVariantWhoseEntryOpensTheLoginPage() {
+        component.accessRepository.continueAsGuest()
+        val main = openProfileTab()
+
+        val texts = main.texts()
+        assertTrue(texts.containsAll(listOf("Welcome", "Log in", "Settings", "Language")))
+        assertFalse("Log out" in texts)
+        main.tapText("Log in")
+        assertEquals(LoginWebViewActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun settingsSaveTheOnlineStatusOnTheBackendAndTheThemeMode() {
+        logIn()
+        val main = openProfileTab()
+        main.tapText("Settings")
+        val settings = main.shown<SettingsFragment>()
+        val onlineStatus = settings.requireView().findViewById<SwitchCompat>(R.id.settingsOnlineStatus)!!
+        assertTrue(onlineStatus.isChecked)
+        assertFalse(backendUser().getBoolean("hideOnlineStatus"))
+
+        onlineStatus.performClick()
+        awaitTrue("the saved online status") { backendUser().getBoolean("hideOnlineStatus") }
+
+        settings.requireView().findViewById<RadioButton>(R.id.settingsThemeDark)!!.performClick()
+        idle()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, component.preferencesManager.themeMode)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    }
+
+    @Test
+    fun theChosenLanguageIsStoredAndAppliedToTheAppsContext() {
+        logIn()
+        val main = openProfileTab()
+        main.tapText("Language")
+        main.shown<LanguageFragment>()
+
+        main.tapText("Deutsch")
+        assertEquals("de", component.languageRepository.current()?.language)
+        val wrapped = component.generator().wrapContext(app)
+        assertEquals("de", wrapped.resources.configuration.locales[0].language)
+        awaitTrue("the user's language on the backend") { backendUser().optString("language") == "de" }
+    }
+
+    @Test
+    fun loggingOutClearsTheSessionAndReturnsToTheWelcomeScreen() {
+        logIn()
+        val main = openProfileTab()
+        main.tapText("Log out")
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitTrue("the logout") { !component.accessRepository.isLoggedIn() }
+
+        var started = shadowOf(app).nextStartedActivity
+        while (started != null && started.component?.className != WelcomeActivity::class.java.name) {
+            started = shadowOf(app).nextStartedActivity
+        }
+        assertEquals(WelcomeActivity::class.java.name, started?.component?.className)
+    }
+}

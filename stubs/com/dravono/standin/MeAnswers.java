@@ -1,0 +1,77 @@
+// The stand-in's answers to the account operations of the "me" and settings screens: the app
+// configuration (its links, from "appConfig" in stubs/backend-seed.json), changes to the user's
+// language and preferences, which stay on the user, and account deletion, which removes the user.
+// BackendStandIn routes these operation names here.
+package com.dravono.standin;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Iterator;
+import java.util.Map;
+
+final class MeAnswers {
+    private final JSONObject appConfig;
+    private final Map<String, JSONObject> usersByEmail;
+
+    MeAnswers(JSONObject seed, Map<String, JSONObject> usersByEmail) throws JSONException {
+        this.appConfig = seed.optJSONObject("appConfig") != null ? seed.getJSONObject("appConfig") : new JSONObject();
+        this.usersByEmail = usersByEmail;
+    }
+
+    static boolean handles(String operation) {
+        switch (operation) {
+            case "AppConfig":
+            case "UpdateUser":
+            case "DeleteUser":
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    synchronized JSONObject answer(String operation, JSONObject variables, String userId)
+            throws JSONException, CoreApiAnswers.Refusal {
+        JSONObject data = new JSONObject();
+        switch (operation) {
+            case "AppConfig":
+                data.put("appConfig", new JSONObject(appConfig.toString()));
+                break;
+            case "UpdateUser": {
+                JSONObject user = user(userId);
+                JSONObject input = variables.optJSONObject("input") != null ? variables.getJSONObject("input") : new JSONObject();
+                if (input.has("language")) {
+                    user.put("language", input.get("language"));
+                }
+                JSONObject preferences = input.optJSONObject("userPreferences");
+                if (preferences != null && preferences.has("hideOnlineStatus")) {
+                    user.put("hideOnlineStatus", preferences.getBoolean("hideOnlineStatus"));
+                }
+                data.put("updateUser", new JSONObject().put("id", userId));
+                break;
+            }
+            case "DeleteUser": {
+                user(userId);
+                for (Iterator<JSONObject> users = usersByEmail.values().iterator(); users.hasNext(); ) {
+                    if (userId.equals(users.next().optString("id"))) {
+                        users.remove();
+                    }
+                }
+                data.put("deleteUser", true);
+                break;
+            }
+            default:
+                throw new CoreApiAnswers.Refusal("UNKNOWN_OPERATION", "Unknown operation " + operation);
+        }
+        return data;
+    }
+
+    private JSONObject user(String userId) throws CoreApiAnswers.Refusal {
+        for (JSONObject user : usersByEmail.values()) {
+            if (userId.equals(user.optString("id"))) {
+                return user;
+            }
+        }
+        throw new CoreApiAnswers.Refusal("NOT_FOUND", "No such user");
+    }
+}
