@@ -41,6 +41,7 @@ public final class BackendStandIn implements AutoCloseable {
     private final CoreApiAnswers coreApi;
     private final AgendaAnswers agendaApi;
     private final MeAnswers meApi;
+    private final NotificationAnswers notificationApi;
 
     private BackendStandIn(JSONObject seed) throws IOException, JSONException {
         JSONArray users = seed.getJSONArray("users");
@@ -57,6 +58,7 @@ public final class BackendStandIn implements AutoCloseable {
         coreApi = new CoreApiAnswers(seed, eventsById, this::userById);
         agendaApi = new AgendaAnswers(seed, eventsById);
         meApi = new MeAnswers(seed, usersByEmail);
+        notificationApi = new NotificationAnswers(seed);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/auth/login", exchange -> handle(exchange, this::login));
         server.createContext("/auth/register", exchange -> handle(exchange, this::register));
@@ -234,6 +236,9 @@ public final class BackendStandIn implements AutoCloseable {
                 JSONObject unread = unreadByUser.optJSONObject(userId);
                 String key = operation.equals("UnreadChatCount") ? "chat" : "notifications";
                 data.put("count", unread == null ? 0 : unread.optInt(key));
+                if (key.equals("notifications") && notificationApi.hasFeed(userId)) {
+                    data.put("count", notificationApi.unseenCount(userId));
+                }
                 break;
             }
             case "SessionConflicts":
@@ -247,6 +252,14 @@ public final class BackendStandIn implements AutoCloseable {
                 }
                 break;
             default:
+                if (NotificationAnswers.handles(operation)) {
+                    try {
+                        data = notificationApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
+                    } catch (CoreApiAnswers.Refusal refusal) {
+                        return json(200, error(refusal.code, refusal.getMessage()));
+                    }
+                    break;
+                }
                 if (MeAnswers.handles(operation)) {
                     try {
                         data = meApi.answer(operation, variables != null ? variables : new JSONObject(), userId);

@@ -130,6 +130,8 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             com.dravono.apps.android.ui.me.MeViewModel::class.java,
             com.dravono.apps.android.ui.me.settings.SettingsViewModel::class.java,
             com.dravono.apps.android.ui.me.language.LanguageViewModel::class.java,
+            // Notifications
+            com.dravono.apps.android.ui.notification.NotificationPresenter::class.java,
         ).associateWith { true }
 
         fun viewModelComponentBuilder(app: AppComponent): ViewModelComponentBuilder = ViewModelComponentImpl.Builder(app)

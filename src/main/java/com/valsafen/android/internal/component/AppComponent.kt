@@ -135,6 +135,9 @@ internal class AppComponent(val application: Application) :
     val personRepository by lazy { com.valsafen.android.internal.repository.PersonRepository(apiClient) }
     val languageActionsRepository by lazy { com.valsafen.android.internal.backend.LanguageActionsRepository(preferences) }
 
+    // Notifications: the activity feed
+    val notificationsRepository by lazy { com.valsafen.android.internal.notification.NotificationsRepository(apiClient) }
+
     // Push: the services' component and the system notifications of push messages
     val pushNotificationManager by lazy { com.valsafen.android.internal.push.PushNotificationManager(application, navigator) }
 

@@ -35,6 +35,8 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.me.MeFragmentInjector,
     com.valsafen.android.internal.a00.b,
     com.valsafen.android.internal.yz.k,
+    com.valsafen.android.internal.b00.m,
+    com.valsafen.android.internal.notification.NotificationsFragmentComponent,
     CustomDevHomePageFragmentInjector,
     com.valsafen.android.internal.p70.k,
     com.valsafen.android.internal.o60.d,
@@ -113,4 +115,9 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     override fun I0(settingsFragment: com.dravono.apps.android.ui.me.settings.SettingsFragment) = injectBase(settingsFragment)
 
     override fun d1(languageFragment: com.dravono.apps.android.ui.me.language.LanguageFragment) = injectBase(languageFragment)
+
+    // Notifications: the activity feed
+    override fun t(notificationsFragment: com.dravono.apps.android.ui.notification.NotificationsFragment) = injectBase(notificationsFragment)
+
+    override fun inject(notificationsFragment: com.dravono.apps.android.ui.notification.NotificationsFragment) = t(notificationsFragment)
 }

@@ -70,6 +70,12 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
         com.dravono.apps.android.ui.me.language.LanguageViewModel::class.java to Provider {
             com.dravono.apps.android.ui.me.language.LanguageViewModel(app.screenDependencies, app.languageRepository, app.personRepository)
         },
+        // Notifications
+        com.dravono.apps.android.ui.notification.NotificationPresenter::class.java to Provider {
+            com.dravono.apps.android.ui.notification.NotificationPresenter(
+                app.screenDependencies, app.notificationsRepository, app.stringResourceProvider,
+            )
+        },
     )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()

@@ -7,4 +7,10 @@ import com.valsafen.android.internal.coloring.ProductColoring
 /** A row of an [ItemAdapter]; [bind] shows one item in the current coloring. */
 abstract class ItemViewHolder<T>(view: View) : RecyclerView.ViewHolder(view) {
     open fun bind(item: T, coloring: ProductColoring) {}
+
+    /** The row's view. */
+    val rootView: View get() = itemView
+
+    /** The row's position in its adapter, or NO_POSITION. */
+    fun adapterPosition(): Int = bindingAdapterPosition
 }

@@ -1,6 +1,8 @@
 package com.dravono.apps.android.ui.me
 
 import android.content.DialogInterface
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /** The Profile tab's jobs (me, settings, language, log out), from the app's start. */
@@ -142,6 +145,10 @@ class MeJobsTest {
     @Test
     fun settingsSaveTheOnlineStatusOnTheBackendAndTheThemeMode() {
         logIn()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         val main = openProfileTab()
         main.tapText("Settings")
         val settings = main.shown<SettingsFragment>()

@@ -1,0 +1,48 @@
+package com.dravono.apps.android.ui.notification
+
+import androidx.lifecycle.ViewModelProvider
+import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment
+import com.valsafen.android.internal.activity.Activity
+import com.valsafen.android.internal.component.R
+import com.valsafen.android.internal.model.MeetingActivity2
+import com.valsafen.android.internal.model.SessionRateActivity
+import com.valsafen.android.internal.notification.NotificationItem
+import com.valsafen.android.internal.notificationactivity.ActivityAdapter
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * The activity feed: session reminders and rating prompts, exhibitor and meeting news, and the
+ * pending requests. Opening an activity marks it as seen and follows its link.
+ */
+@AndroidEntryPoint
+class NotificationsFragment :
+    Hilt_NotificationsFragment<NotificationItem, NotificationsState, NotificationPresenter>(),
+    ActivityAdapter.Callbacks {
+
+    public override val adapter = ActivityAdapter(this)
+
+    override val emptyTitleRes = R.string.notifications_empty_title
+
+    override val emptyMessageRes = R.string.notifications_empty_message
+
+    override fun createViewModel() = ViewModelProvider(this).get(NotificationPresenter::class.java)
+
+    override fun onActivityClicked(activity: Activity) {
+        viewModel.markSeen(activity)
+        activity.link?.let { startActivity(coreUINavigator.createMessageIntent(requireContext(), it)) }
+    }
+
+    override fun onActivityHandled(activity: Activity) = viewModel.markSeen(activity)
+
+    override fun onRatingSubmitted(activity: SessionRateActivity, rating: Float) = viewModel.rate(activity, rating)
+
+    override fun onTimeConflictClicked(activity: MeetingActivity2) {
+        TimeConflictBottomSheetFragment.newMeetingConflict(false, activity.meeting().eventId, activity.meeting().meetingId)
+            .show(childFragmentManager, null)
+    }
+
+    override fun onMeetingCallClicked(activity: MeetingActivity2) {
+        viewModel.markSeen(activity)
+        startActivity(coreUINavigator.a(requireContext(), activity.meeting().eventId, activity.meeting().meetingId, null))
+    }
+}
