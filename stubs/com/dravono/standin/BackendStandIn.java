@@ -42,6 +42,8 @@ public final class BackendStandIn implements AutoCloseable {
     private final AgendaAnswers agendaApi;
     private final MeAnswers meApi;
     private final NotificationAnswers notificationApi;
+    private final CatalogAnswers catalogApi;
+    private final EventDetailsAnswers eventDetailsApi;
 
     private BackendStandIn(JSONObject seed) throws IOException, JSONException {
         JSONArray users = seed.getJSONArray("users");
@@ -59,6 +61,8 @@ public final class BackendStandIn implements AutoCloseable {
         agendaApi = new AgendaAnswers(seed, eventsById);
         meApi = new MeAnswers(seed, usersByEmail);
         notificationApi = new NotificationAnswers(seed);
+        catalogApi = new CatalogAnswers(seed);
+        eventDetailsApi = new EventDetailsAnswers(seed, eventsById);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/auth/login", exchange -> handle(exchange, this::login));
         server.createContext("/auth/register", exchange -> handle(exchange, this::register));
@@ -268,6 +272,22 @@ public final class BackendStandIn implements AutoCloseable {
                     }
                     break;
                 }
+                if (CatalogAnswers.handles(operation)) {
+                    try {
+                        data = catalogApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
+                    } catch (CoreApiAnswers.Refusal refusal) {
+                        return json(200, error(refusal.code, refusal.getMessage()));
+                    }
+                    break;
+                }
+                if (EventDetailsAnswers.handles(operation)) {
+                    try {
+                        data = eventDetailsApi.answer(variables != null ? variables : new JSONObject(), userId);
+                    } catch (CoreApiAnswers.Refusal refusal) {
+                        return json(200, error(refusal.code, refusal.getMessage()));
+                    }
+                    break;
+                }
                 if (CoreApiAnswers.handles(operation)) {
                     try {
                         data = coreApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
@@ -320,7 +340,8 @@ public final class BackendStandIn implements AutoCloseable {
                 .put("isAdmin", admins != null && contains(admins, userId))
                 .put("registrationOpen", event.optBoolean("registrationOpen"))
                 .put("registrationFormRequired", event.optBoolean("registrationFormRequired"))
-                .put("externalRegistrationUrl", event.optString("externalRegistrationUrl"));
+                .put("externalRegistrationUrl", event.optString("externalRegistrationUrl"))
+                .put("title", event.optString("title"));
     }
 
     private static JSONObject publicUser(JSONObject user) throws JSONException {
