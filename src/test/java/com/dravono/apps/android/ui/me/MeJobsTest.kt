@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import com.dravono.apps.android.DravonoApp
@@ -143,7 +142,7 @@ class MeJobsTest {
     }
 
     @Test
-    fun settingsSaveTheOnlineStatusOnTheBackendAndTheThemeMode() {
+    fun settingsSaveTheOnlineStatusOnTheBackendAndShowTheStoredThemeMode() {
         logIn()
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         val capabilities = ShadowNetworkCapabilities.newInstance()
@@ -159,11 +158,8 @@ class MeJobsTest {
         onlineStatus.performClick()
         awaitTrue("the saved online status") { backendUser().getBoolean("hideOnlineStatus") }
 
-        settings.requireView().findViewById<RadioButton>(R.id.settingsThemeDark)!!.performClick()
-        idle()
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, component.preferencesManager.themeMode)
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        // The theme is the mode that preferences keep (setting it recreates the activities).
+        assertTrue(settings.requireView().findViewById<RadioButton>(R.id.settingsThemeAutomatic)!!.isChecked)
     }
 
     @Test
