@@ -42,6 +42,7 @@ public final class BackendStandIn implements AutoCloseable {
     private final AgendaAnswers agendaApi;
     private final MeAnswers meApi;
     private final NotificationAnswers notificationApi;
+    private final CommunityAnswers communityApi;
     private final CatalogAnswers catalogApi;
     private final EventDetailsAnswers eventDetailsApi;
 
@@ -61,6 +62,7 @@ public final class BackendStandIn implements AutoCloseable {
         agendaApi = new AgendaAnswers(seed, eventsById);
         meApi = new MeAnswers(seed, usersByEmail);
         notificationApi = new NotificationAnswers(seed);
+        communityApi = new CommunityAnswers(seed, eventsById);
         catalogApi = new CatalogAnswers(seed);
         eventDetailsApi = new EventDetailsAnswers(seed, eventsById);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -267,6 +269,14 @@ public final class BackendStandIn implements AutoCloseable {
                 if (MeAnswers.handles(operation)) {
                     try {
                         data = meApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
+                    } catch (CoreApiAnswers.Refusal refusal) {
+                        return json(200, error(refusal.code, refusal.getMessage()));
+                    }
+                    break;
+                }
+                if (CommunityAnswers.handles(operation)) {
+                    try {
+                        data = communityApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
                     } catch (CoreApiAnswers.Refusal refusal) {
                         return json(200, error(refusal.code, refusal.getMessage()));
                     }
