@@ -42,6 +42,8 @@ public final class BackendStandIn implements AutoCloseable {
     private final AgendaAnswers agendaApi;
     private final ChatAnswers chatApi;
     private final SessionAnswers sessionApi;
+    private final MeAnswers meApi;
+    private final NotificationAnswers notificationApi;
     private final CommunityAnswers communityApi;
     private final CatalogAnswers catalogApi;
     private final EventDetailsAnswers eventDetailsApi;
@@ -62,6 +64,8 @@ public final class BackendStandIn implements AutoCloseable {
         agendaApi = new AgendaAnswers(seed, eventsById);
         chatApi = new ChatAnswers(seed, this::userById);
         sessionApi = new SessionAnswers(seed);
+        meApi = new MeAnswers(seed, usersByEmail);
+        notificationApi = new NotificationAnswers(seed);
         communityApi = new CommunityAnswers(seed, eventsById);
         catalogApi = new CatalogAnswers(seed);
         eventDetailsApi = new EventDetailsAnswers(seed, eventsById);
@@ -246,6 +250,9 @@ public final class BackendStandIn implements AutoCloseable {
                 if (operation.equals("UnreadChatCount")) {
                     data.put("count", chatApi.unreadCount(userId));
                 }
+                if (key.equals("notifications") && notificationApi.hasFeed(userId)) {
+                    data.put("count", notificationApi.unseenCount(userId));
+                }
                 break;
             }
             case "SessionConflicts":
@@ -265,6 +272,22 @@ public final class BackendStandIn implements AutoCloseable {
                 if (ChatAnswers.OPERATIONS.contains(operation)) {
                     try {
                         data = chatApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
+                    } catch (CoreApiAnswers.Refusal refusal) {
+                        return json(200, error(refusal.code, refusal.getMessage()));
+                    }
+                    break;
+                }
+                if (NotificationAnswers.handles(operation)) {
+                    try {
+                        data = notificationApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
+                    } catch (CoreApiAnswers.Refusal refusal) {
+                        return json(200, error(refusal.code, refusal.getMessage()));
+                    }
+                    break;
+                }
+                if (MeAnswers.handles(operation)) {
+                    try {
+                        data = meApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
                     } catch (CoreApiAnswers.Refusal refusal) {
                         return json(200, error(refusal.code, refusal.getMessage()));
                     }
@@ -355,7 +378,9 @@ public final class BackendStandIn implements AutoCloseable {
                 .put("id", user.getString("id"))
                 .put("email", user.getString("email"))
                 .put("firstName", user.optString("firstName"))
-                .put("lastName", user.optString("lastName"));
+                .put("lastName", user.optString("lastName"))
+                .put("language", user.opt("language"))
+                .put("hideOnlineStatus", user.optBoolean("hideOnlineStatus"));
     }
 
     private static JSONObject error(String code, String message) throws JSONException {

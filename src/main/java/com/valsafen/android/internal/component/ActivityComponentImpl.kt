@@ -147,6 +147,12 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictViewModel::class.java,
             // Chat
             com.valsafen.android.internal.m80.i::class.java,
+            // Me
+            com.dravono.apps.android.ui.me.MeViewModel::class.java,
+            com.dravono.apps.android.ui.me.settings.SettingsViewModel::class.java,
+            com.dravono.apps.android.ui.me.language.LanguageViewModel::class.java,
+            // Notifications
+            com.dravono.apps.android.ui.notification.NotificationPresenter::class.java,
             // Communities and events
             com.dravono.apps.feature.community.list.CommunityListViewModel::class.java,
             com.valsafen.android.internal.z80.p::class.java,

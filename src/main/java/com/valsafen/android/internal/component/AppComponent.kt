@@ -42,6 +42,7 @@ import dagger.hilt.internal.GeneratedComponent
  */
 internal class AppComponent(val application: Application) :
     GeneratedComponent,
+    dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     com.valsafen.android.internal.fl0.h,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     b,
@@ -102,7 +103,7 @@ internal class AppComponent(val application: Application) :
                 com.valsafen.android.internal.program.ui.SessionDomainToUiDataConverter(), sessionBookmarkCommunicator,
             )
     }
-    private val languageRepository by lazy { LanguageRepository(preferences) }
+    val languageRepository by lazy { LanguageRepository(preferences) }
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
         override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
@@ -150,6 +151,28 @@ internal class AppComponent(val application: Application) :
 
     // Chat
     val chatsRepository by lazy { com.valsafen.android.internal.chatrepository.ChatsRepository(apiClient) }
+
+    // Me: the Profile tab, settings and language
+    val stringResourceProvider by lazy { com.valsafen.android.internal.resources.StringResourceProvider(application) }
+    val configRepository by lazy { com.valsafen.android.internal.repository.ConfigRepository(apiClient) }
+    val personRepository by lazy { com.valsafen.android.internal.repository.PersonRepository(apiClient) }
+    val languageActionsRepository by lazy { com.valsafen.android.internal.backend.LanguageActionsRepository(preferences) }
+
+    // Notifications: the activity feed
+    val notificationsRepository by lazy { com.valsafen.android.internal.notification.NotificationsRepository(apiClient) }
+
+    // Push: the services' component and the system notifications of push messages
+    val pushNotificationManager by lazy { com.valsafen.android.internal.push.PushNotificationManager(application, navigator) }
+
+    override fun serviceComponentBuilder(): dagger.hilt.android.internal.builders.ServiceComponentBuilder =
+        object : dagger.hilt.android.internal.builders.ServiceComponentBuilder {
+            private lateinit var service: android.app.Service
+
+            override fun service(service: android.app.Service) = apply { this.service = service }
+
+            override fun build() = ServiceComponentImpl(this@AppComponent, service)
+        }
+
     // Products and exhibitors: the catalog over the API, and the bookmark changes shared by the open lists
     val productRepository by lazy { com.valsafen.android.internal.repositories.ProductRepository(apiClient) }
     val productBookmarkCommunicator by lazy { com.valsafen.android.internal.bookmarks.ProductBookmarkCommunicator() }

@@ -31,6 +31,12 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     LottiePagerFragmentInjector,
+    com.valsafen.android.internal.xz.e,
+    com.valsafen.android.internal.me.MeFragmentInjector,
+    com.valsafen.android.internal.a00.b,
+    com.valsafen.android.internal.yz.k,
+    com.valsafen.android.internal.b00.m,
+    com.valsafen.android.internal.notification.NotificationsFragmentComponent,
     CustomDevHomePageFragmentInjector,
     com.valsafen.android.internal.personmask.PersonMaskFragmentInjector,
     com.valsafen.android.internal.items.ProductsFragmentInjector,
@@ -139,6 +145,20 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
 
     override fun q0(fragment: com.dravono.apps.feature.chat.list.account.AccountsFragment) =
         MvvmBottomSheetFragmentMembersInjector.injectAppColoringManager(fragment, app.coloring)
+    // Me: the Profile tab, settings and language
+    override fun i0(meFragment: com.dravono.apps.android.ui.me.MeFragment) = injectBase(meFragment)
+
+    override fun inject(meFragment: com.dravono.apps.android.ui.me.MeFragment) = i0(meFragment)
+
+    override fun I0(settingsFragment: com.dravono.apps.android.ui.me.settings.SettingsFragment) = injectBase(settingsFragment)
+
+    override fun d1(languageFragment: com.dravono.apps.android.ui.me.language.LanguageFragment) = injectBase(languageFragment)
+
+    // Notifications: the activity feed
+    override fun t(notificationsFragment: com.dravono.apps.android.ui.notification.NotificationsFragment) = injectBase(notificationsFragment)
+
+    override fun inject(notificationsFragment: com.dravono.apps.android.ui.notification.NotificationsFragment) = t(notificationsFragment)
+
     // Communities and events
     override fun i(fragment: com.dravono.apps.feature.community.list.CommunityListFragment) = injectBase(fragment)
 

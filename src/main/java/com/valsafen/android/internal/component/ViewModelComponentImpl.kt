@@ -61,6 +61,29 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
         com.valsafen.android.internal.m80.i::class.java to Provider {
             com.valsafen.android.internal.m80.i(app.screenDependencies, app.chatsRepository)
         },
+        // Me
+        com.dravono.apps.android.ui.me.MeViewModel::class.java to Provider {
+            com.dravono.apps.android.ui.me.MeViewModel(
+                app.screenDependencies, app.stringResourceProvider, app.personRepository, app.configRepository,
+                app.accessRepository, app.languageRepository, app.languageActionsRepository,
+                com.valsafen.android.internal.me.MeScreenComponentListGenerator(),
+            )
+        },
+        com.dravono.apps.android.ui.me.settings.SettingsViewModel::class.java to Provider {
+            com.dravono.apps.android.ui.me.settings.SettingsViewModel(
+                app.screenDependencies, app.sessionDataSource, app.personRepository, app.accessRepository,
+                app.configRepository, app.preferencesManager, app.stringResourceProvider,
+            )
+        },
+        com.dravono.apps.android.ui.me.language.LanguageViewModel::class.java to Provider {
+            com.dravono.apps.android.ui.me.language.LanguageViewModel(app.screenDependencies, app.languageRepository, app.personRepository)
+        },
+        // Notifications
+        com.dravono.apps.android.ui.notification.NotificationPresenter::class.java to Provider {
+            com.dravono.apps.android.ui.notification.NotificationPresenter(
+                app.screenDependencies, app.notificationsRepository, app.stringResourceProvider,
+            )
+        },
         // Exhibitors
         com.dravono.apps.feature.exhibitors.program.ExhibitorProgramViewModel::class.java to Provider {
             com.dravono.apps.feature.exhibitors.program.ExhibitorProgramViewModel(app.screenDependencies, app.exhibitorRepository)
