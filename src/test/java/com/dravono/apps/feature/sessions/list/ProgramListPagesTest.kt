@@ -49,7 +49,8 @@ class ProgramListPagesTest {
                 view.findViewById<TextView>(R.id.titleText)?.text?.toString()
                     ?: view.findViewById<TextView>(R.id.headerText)?.let { "# " + it.text }
             }
-            shown.size == rows
+            val loading = "# " + activity.getString(R.string.sessions_loading)
+            shown.size == rows && loading !in shown
         }
         return shown
     }
