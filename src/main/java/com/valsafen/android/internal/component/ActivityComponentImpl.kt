@@ -51,6 +51,8 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     LoginWebViewInjector,
     RegistrationWebViewInjector,
     com.valsafen.android.internal.main.e,
+    com.valsafen.android.internal.y70.i,
+    com.valsafen.android.internal.programlist.ProgramListActivityComponent,
     com.valsafen.android.internal.c90.h,
     com.valsafen.android.internal.items.ProductsActivityInjector,
     com.valsafen.android.internal.t90.e,
@@ -83,6 +85,10 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
 
     override fun e(activity: SessionExpiredActivity) = injectBase(activity)
 
+    // Sessions and program
+    override fun injectActivity(injectedParam: com.dravono.apps.feature.sessions.list.ProgramListActivity) =
+        injectBase(injectedParam)
+
     override fun r(activity: TermsAndConditionsActivity) {
         val viewModels = g { TermsAndConditionsViewModel(app.screenDependencies, app.preferencesManager, app.accessRepository) }
         TermsAndConditionsActivityMembersInjector.create(
@@ -111,6 +117,8 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
 
     // Contacts and conversations
     override fun h(activity: com.dravono.apps.android.ui.conversation.list.ConversationsActivity) = injectBase(activity)
+    // Chat: the chat room
+    override fun H(activity: com.dravono.apps.feature.chat.chatroom.ChatRoomActivity) = injectBase(activity)
     // Communities and events
     override fun j(activity: com.dravono.apps.feature.community.event.details.EventAccessDeniedActivity) = injectBase(activity)
     // Products
@@ -136,6 +144,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             com.valsafen.android.internal.main.MainViewModel::class.java,
             WelcomeViewModel::class.java,
             LoginSession::class.java,
+            com.valsafen.android.internal.personmask.PersonMaskCommunicator::class.java, // Profile mask
             com.dravono.apps.feature.community.home.HomeTabDecisionMakerViewModel::class.java,
             com.dravono.apps.core.ui.base.filter.FilterViewModel::class.java,
             com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictViewModel::class.java,
@@ -143,6 +152,14 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             com.dravono.apps.android.ui.contacts.ContactsViewModel::class.java,
             com.valsafen.android.internal.contacts2.TagContactsUseCase::class.java,
             com.valsafen.android.internal.tz.d::class.java,
+            // Chat
+            com.valsafen.android.internal.m80.i::class.java,
+            // Me
+            com.dravono.apps.android.ui.me.MeViewModel::class.java,
+            com.dravono.apps.android.ui.me.settings.SettingsViewModel::class.java,
+            com.dravono.apps.android.ui.me.language.LanguageViewModel::class.java,
+            // Notifications
+            com.dravono.apps.android.ui.notification.NotificationPresenter::class.java,
             // Communities and events
             com.dravono.apps.feature.community.list.CommunityListViewModel::class.java,
             com.valsafen.android.internal.z80.p::class.java,

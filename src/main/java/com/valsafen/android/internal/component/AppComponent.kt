@@ -42,6 +42,7 @@ import dagger.hilt.internal.GeneratedComponent
  */
 internal class AppComponent(val application: Application) :
     GeneratedComponent,
+    dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     com.valsafen.android.internal.fl0.h,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     b,
@@ -83,10 +84,29 @@ internal class AppComponent(val application: Application) :
     val termsAcceptance by lazy { StoredTermsAcceptance(accessRepository, preferencesManager) }
     val maskedPersonCommunicator by lazy { MaskedPersonCommunicator() }
     val selectedCommunityOrEventManager by lazy { SelectedCommunityOrEventManager() }
-    private val languageRepository by lazy { LanguageRepository(preferences) }
+    // Sessions and program
+    val sessionListRepository by lazy { com.valsafen.android.internal.q30.SessionListRepository(apiClient) }
+    val sessionBookmarkCommunicator by lazy { com.valsafen.android.internal.a10.SessionBookmarkCommunicator() }
+    val bannerGeneratorCache by lazy { com.valsafen.android.internal.programlist.BannerGeneratorCache() }
+    val bookmarkProgramUseCase by lazy {
+        com.valsafen.android.internal.q40.BookmarkProgramUseCase(
+            apiClient, com.valsafen.android.internal.repository.SessionUseCase(apiClient), sessionBookmarkCommunicator,
+        )
+    }
+    val programListViewModelFactory = object : com.dravono.apps.feature.sessions.list.ProgramListViewModel.Factory {
+        override fun create(initData: com.valsafen.android.internal.programlist.ProgramListParams) =
+            com.dravono.apps.feature.sessions.list.ProgramListViewModel(
+                screenDependencies, application, initData, bookmarkProgramUseCase,
+                com.valsafen.android.internal.u00.DateProvider(), com.valsafen.android.internal.i70.DateFormatterFactory(),
+                com.dravono.apps.core.data.model.session.SessionContextEditor(), bannerGeneratorCache,
+                com.valsafen.android.internal.c40.BannerAdsAnalyticsUseCase(), sessionListRepository,
+                com.valsafen.android.internal.program.ui.SessionDomainToUiDataConverter(), sessionBookmarkCommunicator,
+            )
+    }
+    val languageRepository by lazy { LanguageRepository(preferences) }
     // Contacts: the sort mode carrier, the contacts' store and the removed-connection notices
     val contactsPresenter by lazy { com.valsafen.android.internal.contacts2.ContactsPresenterFactory.newInstance(preferencesManager) }
-    val personRepository by lazy { com.valsafen.android.internal.data.PersonRepository(connectionDao, contactDao) }
+    val contactsRepository by lazy { com.valsafen.android.internal.data.PersonRepository(connectionDao, contactDao) }
     val connectionDeleteStorage by lazy { com.valsafen.android.internal.q30.g() }
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
@@ -132,6 +152,30 @@ internal class AppComponent(val application: Application) :
     override fun getAppColoringManager(): EventConfigProvider = coloring
 
     override fun getFormatter() = com.valsafen.android.internal.i70.c()
+
+    // Chat
+    val chatsRepository by lazy { com.valsafen.android.internal.chatrepository.ChatsRepository(apiClient) }
+
+    // Me: the Profile tab, settings and language
+    val stringResourceProvider by lazy { com.valsafen.android.internal.resources.StringResourceProvider(application) }
+    val configRepository by lazy { com.valsafen.android.internal.repository.ConfigRepository(apiClient) }
+    val personRepository by lazy { com.valsafen.android.internal.repository.PersonRepository(apiClient) }
+    val languageActionsRepository by lazy { com.valsafen.android.internal.backend.LanguageActionsRepository(preferences) }
+
+    // Notifications: the activity feed
+    val notificationsRepository by lazy { com.valsafen.android.internal.notification.NotificationsRepository(apiClient) }
+
+    // Push: the services' component and the system notifications of push messages
+    val pushNotificationManager by lazy { com.valsafen.android.internal.push.PushNotificationManager(application, navigator) }
+
+    override fun serviceComponentBuilder(): dagger.hilt.android.internal.builders.ServiceComponentBuilder =
+        object : dagger.hilt.android.internal.builders.ServiceComponentBuilder {
+            private lateinit var service: android.app.Service
+
+            override fun service(service: android.app.Service) = apply { this.service = service }
+
+            override fun build() = ServiceComponentImpl(this@AppComponent, service)
+        }
 
     // Products and exhibitors: the catalog over the API, and the bookmark changes shared by the open lists
     val productRepository by lazy { com.valsafen.android.internal.repositories.ProductRepository(apiClient) }

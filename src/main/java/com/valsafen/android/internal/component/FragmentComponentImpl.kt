@@ -31,11 +31,18 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     LottiePagerFragmentInjector,
+    com.valsafen.android.internal.xz.e,
+    com.valsafen.android.internal.me.MeFragmentInjector,
+    com.valsafen.android.internal.a00.b,
+    com.valsafen.android.internal.yz.k,
+    com.valsafen.android.internal.b00.m,
+    com.valsafen.android.internal.notification.NotificationsFragmentComponent,
     CustomDevHomePageFragmentInjector,
     com.valsafen.android.internal.tz.c,
     com.valsafen.android.internal.contacts2.ContactsFragmentInjector,
     com.valsafen.android.internal.contacts2.SortModeFragmentInjector,
     com.valsafen.android.internal.contacts2.TagContactsFragmentInjector,
+    com.valsafen.android.internal.personmask.PersonMaskFragmentInjector,
     com.valsafen.android.internal.items.ProductsFragmentInjector,
     com.valsafen.android.internal.items.ProductsListFragmentInjector,
     com.valsafen.android.internal.aa0.c,
@@ -56,6 +63,9 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.k70.d,
     com.valsafen.android.internal.a70.b,
     com.valsafen.android.internal.f50.m,
+    com.valsafen.android.internal.m80.f,
+    com.valsafen.android.internal.n80.b,
+    com.valsafen.android.internal.programlist.ProgramListFragmentComponent,
     com.valsafen.android.internal.r90.a,
     com.valsafen.android.internal.z80.j,
     com.valsafen.android.internal.p90.a,
@@ -134,8 +144,39 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
         fragment.communicator = RetainedScope.of(fragment.requireActivity()).filterCommunicator
     }
 
+    // Profile mask
+    override fun injectPersonMaskFragment(fragment: com.dravono.apps.feature.people.mask.PersonMaskFragment) =
+        com.valsafen.android.internal.personmask.PersonMaskFragmentMembersInjector.create(
+            { app.coloring }, { app.navigator }, { app.linkHandler }, { app.maskedPersonCommunicator },
+        ).injectMembers(fragment)
+    // Sessions and program
+    override fun injectFragment(injectedParam: com.dravono.apps.feature.sessions.list.ProgramListFragment) {
+        injectBase(injectedParam)
+        injectedParam.filterCommunicator = RetainedScope.of(injectedParam.requireActivity()).filterCommunicator
+        injectedParam.programViewModelFactory = app.programListViewModelFactory
+    }
+
     override fun v0(timeConflictFragment: com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment) =
         com.valsafen.android.internal.p60.n.a({ app.coloring }, { app.navigator }).injectMembers(timeConflictFragment)
+
+    // Chat: the chat list and its account picker
+    override fun n0(fragment: com.dravono.apps.feature.chat.list.ChatListFragment) = injectBase(fragment)
+
+    override fun q0(fragment: com.dravono.apps.feature.chat.list.account.AccountsFragment) =
+        MvvmBottomSheetFragmentMembersInjector.injectAppColoringManager(fragment, app.coloring)
+    // Me: the Profile tab, settings and language
+    override fun i0(meFragment: com.dravono.apps.android.ui.me.MeFragment) = injectBase(meFragment)
+
+    override fun inject(meFragment: com.dravono.apps.android.ui.me.MeFragment) = i0(meFragment)
+
+    override fun I0(settingsFragment: com.dravono.apps.android.ui.me.settings.SettingsFragment) = injectBase(settingsFragment)
+
+    override fun d1(languageFragment: com.dravono.apps.android.ui.me.language.LanguageFragment) = injectBase(languageFragment)
+
+    // Notifications: the activity feed
+    override fun t(notificationsFragment: com.dravono.apps.android.ui.notification.NotificationsFragment) = injectBase(notificationsFragment)
+
+    override fun inject(notificationsFragment: com.dravono.apps.android.ui.notification.NotificationsFragment) = t(notificationsFragment)
 
     // Communities and events
     override fun i(fragment: com.dravono.apps.feature.community.list.CommunityListFragment) = injectBase(fragment)

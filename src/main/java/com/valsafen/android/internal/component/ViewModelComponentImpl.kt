@@ -53,6 +53,37 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                 com.valsafen.android.internal.repository.SessionUseCase(app.apiClient),
             )
         },
+        // Profile mask
+        com.valsafen.android.internal.personmask.PersonMaskCommunicator::class.java to Provider {
+            com.valsafen.android.internal.personmask.DependencyFactory.newInstance(app.screenDependencies, app.sessionDataSource)
+        },
+        // Chat
+        com.valsafen.android.internal.m80.i::class.java to Provider {
+            com.valsafen.android.internal.m80.i(app.screenDependencies, app.chatsRepository)
+        },
+        // Me
+        com.dravono.apps.android.ui.me.MeViewModel::class.java to Provider {
+            com.dravono.apps.android.ui.me.MeViewModel(
+                app.screenDependencies, app.stringResourceProvider, app.personRepository, app.configRepository,
+                app.accessRepository, app.languageRepository, app.languageActionsRepository,
+                com.valsafen.android.internal.me.MeScreenComponentListGenerator(),
+            )
+        },
+        com.dravono.apps.android.ui.me.settings.SettingsViewModel::class.java to Provider {
+            com.dravono.apps.android.ui.me.settings.SettingsViewModel(
+                app.screenDependencies, app.sessionDataSource, app.personRepository, app.accessRepository,
+                app.configRepository, app.preferencesManager, app.stringResourceProvider,
+            )
+        },
+        com.dravono.apps.android.ui.me.language.LanguageViewModel::class.java to Provider {
+            com.dravono.apps.android.ui.me.language.LanguageViewModel(app.screenDependencies, app.languageRepository, app.personRepository)
+        },
+        // Notifications
+        com.dravono.apps.android.ui.notification.NotificationPresenter::class.java to Provider {
+            com.dravono.apps.android.ui.notification.NotificationPresenter(
+                app.screenDependencies, app.notificationsRepository, app.stringResourceProvider,
+            )
+        },
         // Exhibitors
         com.dravono.apps.feature.exhibitors.program.ExhibitorProgramViewModel::class.java to Provider {
             com.dravono.apps.feature.exhibitors.program.ExhibitorProgramViewModel(app.screenDependencies, app.exhibitorRepository)
@@ -89,7 +120,7 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                     app.sessionManager, app.eventsRepository, com.valsafen.android.internal.core.ExceptionHandler(), app.schedulerProvider,
                 ),
                 app.preferencesManager,
-                app.personRepository,
+                app.contactsRepository,
                 com.valsafen.android.internal.a10.z0(app.nonPurgeableDao),
                 com.valsafen.android.internal.contacts2.o(app.eventsRepository),
                 com.valsafen.android.internal.b10.a(app.connectionDao, app.contactDao),
@@ -102,7 +133,7 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
         },
         com.valsafen.android.internal.contacts2.TagContactsUseCase::class.java to Provider {
             com.valsafen.android.internal.contacts2.TagContactsUseCaseFactory.newInstance(
-                app.screenDependencies, app.personRepository, com.valsafen.android.internal.contacts2.ContactsStateProvider.newInstance(),
+                app.screenDependencies, app.contactsRepository, com.valsafen.android.internal.contacts2.ContactsStateProvider.newInstance(),
             )
         },
         com.valsafen.android.internal.tz.d::class.java to Provider {
