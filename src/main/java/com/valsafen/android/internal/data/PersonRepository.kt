@@ -7,6 +7,7 @@ import com.dravono.apps.core.data.db.room.model.ContactInfoEntity
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /** The user's saved contacts and their tags, kept in the app's Room store. */
 class PersonRepository(private val connectionDao: ConnectionDao, private val contactDao: ContactDao) {
@@ -16,10 +17,10 @@ class PersonRepository(private val connectionDao: ConnectionDao, private val con
         connectionDao.getConnections().map { com.valsafen.android.internal.e10.a(it, tagsOf(it.id)) }
     }
 
-    /** Every tag in use on a contact, in alphabetical order. */
+    /** Every tag in use on a contact, in alphabetical order; read off the main thread, where the list delivers the contacts it is paired with. */
     fun D(): Single<List<ContactTag>> = Single.fromCallable {
         connectionDao.getConnections().flatMap { tagsOf(it.id) }.distinct().sortedBy { it.name.lowercase() }
-    }
+    }.subscribeOn(Schedulers.io())
 
     /** Sets the contact's tags to [tags], keeping its rating and note. */
     fun setTags(contactId: String, tags: List<String>): Completable = Completable.fromAction {

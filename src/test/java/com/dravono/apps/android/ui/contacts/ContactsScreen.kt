@@ -19,9 +19,11 @@ import com.dravono.apps.core.data.db.room.model.ContactInfoEntity
 import com.dravono.apps.data.model.SelfUser
 import com.dravono.standin.BackendStandIn
 import com.valsafen.android.internal.component.AppComponent
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /** Opens the contacts screen as the app does (its link in MainActivity) and reads what it shows. */
 internal class ContactsScreen(private val backend: BackendStandIn) {
@@ -50,6 +52,9 @@ internal class ContactsScreen(private val backend: BackendStandIn) {
     }
 
     fun open(): ContactsFragment {
+        // The loader spins without end: with frames that move the clock on by themselves, idle()
+        // would never return, so frames come only as the clock is stepped.
+        ShadowChoreographer.setPaused(true)
         main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createUriIntent(app, Uri.parse("dravono://contacts"))).setup().get()
         idle()
         return current()
@@ -58,7 +63,7 @@ internal class ContactsScreen(private val backend: BackendStandIn) {
     inline fun <reified F : Fragment> current(): F =
         main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<F>().single()
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     fun awaitTrue(what: String, condition: () -> Boolean) {
         repeat(80) {
