@@ -10,7 +10,7 @@ class MeetingItemListWithHeadersGenerator @a constructor(
 ) {
     private fun createDateHeader(day: LocalDate, emptySlots: List<MeetingSlot>): Header {
         return Header(
-            title = simpleDateFormatter.format(day, DateFormat.DATE_SHORT),
+            text = simpleDateFormatter.format(day, DateFormat.DATE_SHORT),
             day = day,
             toggleButtonState = emptySlotsVisibility(emptySlots)
         )
