@@ -15,6 +15,7 @@ import com.valsafen.android.internal.la0.Navigator
 
 /** The app's screens behind the navigation interfaces of the core UI and the login feature. */
 class AppNavigator : ConfigurationProvider, Navigator, com.valsafen.android.internal.t90.c,
+    com.valsafen.android.internal.navigation.MeetingNavigator,
     com.valsafen.android.internal.t80.b {
     override fun y(context: Context): Intent = SessionExpiredActivity.newIntent(context)
 
@@ -68,6 +69,11 @@ class AppNavigator : ConfigurationProvider, Navigator, com.valsafen.android.inte
         params?.forEach { (key, value) -> uri.appendQueryParameter(key, value) }
         return MainActivity.createUriIntent(context, uri.build())
     }
+
+    /** A person's profile (the people carousel comes with the people feature). */
+    override fun navigateToUser(context: Context, eventId: String, personId: String, source: String?): Intent =
+        Intent().setClassName(context, "com.dravono.apps.feature.people.PeopleCarouselActivity")
+            .putExtra("event_id", eventId).putExtra("user_id", personId)
 
     /** The venue map at an exhibitor's booth (the map screen comes with the maps feature). */
     override fun placeOnMapIntent(context: Context, eventId: String?, place: com.dravono.apps.feature.myvisits.meet.Place): Intent =

@@ -54,6 +54,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.programlist.ProgramListActivityComponent,
     com.valsafen.android.internal.c90.h,
     com.valsafen.android.internal.items.ProductsActivityInjector,
+    com.valsafen.android.internal.upcomingmeetings.UpcomingMeetingsInjector,
     com.valsafen.android.internal.t90.e,
     com.valsafen.android.internal.p70.c {
 
@@ -122,6 +123,21 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     override fun inject(activity: com.dravono.apps.feature.items.list.ProductsActivity) = injectBase(activity)
 
     override fun l(activity: com.dravono.apps.feature.exhibitors.ExhibitorsActivity) = injectBase(activity)
+
+    // Upcoming meetings
+    override fun inject(activity: com.dravono.apps.feature.meetings.upcomingmeetings.UpcomingMeetingsActivity) {
+        val meetings = com.valsafen.android.internal.repository.MeetingRepository(app.apiClient)
+        val viewModels = com.valsafen.android.internal.upcomingmeetings.UpcomingMeetingsViewModelCreator { context ->
+            com.dravono.apps.feature.meetings.upcomingmeetings.UpcomingMeetingsViewModel(
+                app.screenDependencies, meetings, com.valsafen.android.internal.converter.UserProfileBookedMeetingConverter(),
+                com.valsafen.android.internal.bookedmeeting.BookedMeetingUseCase(app.apiClient), context,
+            )
+        }
+        com.dravono.apps.feature.meetings.upcomingmeetings.UpcomingMeetingsMembersInjector.create(
+            l.a(app.coloring), l.a(app.accessRepository), l.a(app.navigator), l.a(app.navigator),
+            com.dravono.apps.feature.meetings.upcomingmeetings.UpcomingMeetingsFactory.createProvider(viewModels),
+        ).injectMembers(activity)
+    }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(VIEW_MODEL_KEYS, viewModelComponentBuilder(app))

@@ -19,16 +19,18 @@ import androidx.core.content.IntentCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.dravono.apps.core.ui.base.BaseActivity
-import com.dravono.apps.core.ui.base.viewBinding
+import com.valsafen.android.internal.injection.viewBinding
 import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment
 import com.dravono.apps.feature.meetings.R
 import com.dravono.apps.feature.meetings.databinding.ActivityUpcomingMeetingsBinding
+import com.dravono.apps.feature.exhibitors.ExhibitorFragmentFactory
+import com.dravono.apps.feature.exhibitors.ExhibitorsActivity
+import com.dravono.apps.feature.exhibitors.details.ExhibitorCarouselContext
 import com.valsafen.android.internal.events.ToolbarListener
 import com.valsafen.android.internal.events.UpcomingMeetingsActivityEvent
 import com.valsafen.android.internal.extensions.showMessage
 import com.valsafen.android.internal.extensions.showSnackbar
-import com.valsafen.android.internal.meetings.Meeting
+import com.valsafen.android.internal.bookedmeeting.ParticipantBookedMeeting as Meeting
 import com.valsafen.android.internal.meetings.MeetingCard
 import com.valsafen.android.internal.meetings.MeetingCardCallbacks
 import com.valsafen.android.internal.navigation.MeetingNavigator
@@ -38,21 +40,21 @@ import com.valsafen.android.internal.pullrefresh.rememberPullRefreshState
 import com.valsafen.android.internal.screen.ScreenContext
 import com.valsafen.android.internal.screen.ScreenMessages
 import com.valsafen.android.internal.theme.AppTheme
-import com.valsafen.android.internal.upcomingmeetings.UpcomingMeetingsState
+import com.valsafen.android.internal.state.UpcomingMeetingsState
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.collections.immutable.toImmutableList
 
 @AndroidEntryPoint
 class UpcomingMeetingsActivity :
-    BaseActivity<UpcomingMeetingsState, UpcomingMeetingsViewModel>(),
+    Hilt_UpcomingMeetingsActivity<UpcomingMeetingsState, UpcomingMeetingsViewModel>(),
     ToolbarListener {
 
     @Inject
     lateinit var meetingNavigator: MeetingNavigator
 
     @Inject
-    lateinit var upcomingMeetingsViewModelFactory: UpcomingMeetingsViewModel.Factory
+    lateinit var upcomingMeetingsViewModelFactory: UpcomingMeetingsViewModel.UpcomingMeetingsViewModelFactory
 
     private val binding by viewBinding(ActivityUpcomingMeetingsBinding::inflate)
     override val toolbar: Toolbar
@@ -88,37 +90,37 @@ class UpcomingMeetingsActivity :
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.errorView.setOnActionClickedListener {
-            viewModel.onRetry()
+            viewModel.refresh()
         }
         binding.upcomingMeetingsListView.setContent {
             ShowUpcomingMeetings()
         }
         // Observed with the activity as owner so one-off events stop arriving once it is
         // destroyed.
-        viewModel.events.observe(this@UpcomingMeetingsActivity, ::handleEvent)
+        viewModel.meetingEvents.observe(this@UpcomingMeetingsActivity, ::handleEvent)
     }
 
     override fun onResume() {
         super.onResume()
         // Reloads on every return to the screen, including the first start, so meetings changed
         // elsewhere show up without a manual refresh.
-        viewModel.onRetry()
+        viewModel.refresh()
     }
 
-    override fun render(state: UpcomingMeetingsState) {
+    override fun bindState(state: UpcomingMeetingsState) {
         // Loading is pushed before the content branch so the pull-refresh indicator stays in step
         // even when content is unchanged.
         loading = state.isLoading
         when (val content = state.content) {
-            UpcomingMeetingsContent.Empty -> {
+            UpcomingMeetingComponent.Empty -> {
                 showEmptyState()
             }
 
-            is UpcomingMeetingsContent.Meetings -> {
-                showMeetings(content.meetings)
+            is UpcomingMeetingComponent.MeetingsList -> {
+                showMeetings(content.items)
             }
 
-            UpcomingMeetingsContent.LoadFailure -> {
+            UpcomingMeetingComponent.Loading -> {
                 showLoadFailure()
             }
 
@@ -151,42 +153,44 @@ class UpcomingMeetingsActivity :
     ) {
         binding.errorView.apply {
             isVisible = true
-            setAnimFile(getString(animFile))
-            setTitle(getString(title))
-            setMessage(getString(message))
+            this.animFile = getString(animFile)
+            this.title = getString(title)
+            this.message = getString(message)
         }
     }
 
-    private fun navigateToPerson(event: UpcomingMeetingsEvent.NavigateToPerson) {
+    private fun navigateToPerson(event: UpcomingMeetingEvent.NavigateToPerson) {
         // No extra navigation argument is passed here; the person is identified by event and
         // person id alone.
         startActivity(meetingNavigator.navigateToUser(this, event.eventId, event.personId, null))
     }
 
-    private fun handleEvent(event: UpcomingMeetingsEvent) {
+    private fun handleEvent(event: UpcomingMeetingEvent) {
         when (event) {
-            is UpcomingMeetingsEvent.ShowSnackbar -> {
+            is UpcomingMeetingEvent.ShowError -> {
                 showMessage(event.message)
             }
 
-            is UpcomingMeetingsEvent.ShowTimeConflict -> {
+            is UpcomingMeetingEvent.ActionButton -> {
                 showTimeConflict(event)
             }
 
-            is UpcomingMeetingsEvent.NavigateToPerson -> {
+            is UpcomingMeetingEvent.NavigateToPerson -> {
                 navigateToPerson(event)
             }
+
+            is UpcomingMeetingEvent.NavigateToExhibitor -> startActivity(
+                ExhibitorsActivity.buildIntent(this, ExhibitorsActivity.wrapFactory(ExhibitorFragmentFactory.newFactory(ExhibitorCarouselContext.Event(event.eventId), listOf(event.exhibitorId), 0)), event.eventId)
+            )
+
+            is UpcomingMeetingEvent.OpenMeeting -> startActivity(coreUINavigator.a(this, event.eventId, event.meetingId, null))
         }
     }
 
-    private fun showTimeConflict(event: UpcomingMeetingsEvent.ShowTimeConflict) {
+    private fun showTimeConflict(event: UpcomingMeetingEvent.ActionButton) {
         // Shown without a tag, so the sheet is not looked up again later.
         TimeConflictBottomSheetFragment
-            .newInstance(
-                myMeeting = event.myMeeting,
-                scheduledConflict = event.scheduledConflict,
-                confirmedConflicts = event.confirmedConflicts,
-            )
+            .newMeetingConflict(event.showActionButton, event.eventId, event.meetingId)
             .show(
                 supportFragmentManager, null
             )
@@ -235,10 +239,10 @@ class UpcomingMeetingsActivity :
 
     @Composable
     private fun ShowUpcomingMeetings() {
-        AppTheme(colors = colors) {
+        AppTheme(coloringManager = appColoringManager) {
             // The same retry call backs the pull gesture, the error view button and onResume, so
             // all three reload the same way.
-            val pullRefreshState = rememberPullRefreshState(loading, { viewModel.onRetry() })
+            val pullRefreshState = rememberPullRefreshState(loading, { viewModel.refresh() })
             Box(modifier = Modifier.fillMaxSize().pullRefresh(pullRefreshState)) {
                 LazyColumn {
                     items(meetings) { meeting ->

@@ -4,8 +4,8 @@ import com.dravono.apps.feature.meetings.upcomingmeetings.UpcomingMeetingsViewMo
 import com.valsafen.android.internal.access.AccessRepository;
 import com.valsafen.android.internal.bm0.k;
 import com.valsafen.android.internal.bm0.w;
-import com.valsafen.android.internal.configuration.ConfigurationProvider;
-import com.valsafen.android.internal.eventconfig.EventConfigProvider;
+import com.valsafen.android.internal.navigation.ConfigurationProvider;
+import com.valsafen.android.internal.coloring.EventConfigProvider;
 import com.valsafen.android.internal.injection.MvvmActivityMembersInjector;
 import com.valsafen.android.internal.navigation.MeetingNavigator;
 import com.valsafen.android.internal.tr0.c;

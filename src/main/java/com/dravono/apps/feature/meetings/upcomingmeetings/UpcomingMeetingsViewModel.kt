@@ -35,17 +35,25 @@ class UpcomingMeetingsViewModel @AssistedInject constructor(
     private var upcomingMeetings: UpcomingMeetings? = null
 
     private val mutableEvents = SingleLiveEvent<UpcomingMeetingEvent>()
-    val events: LiveData<UpcomingMeetingEvent> = mutableEvents
+    val meetingEvents: LiveData<UpcomingMeetingEvent> = mutableEvents
 
     fun onMeetingClick(meetingId: String) {
         mutableEvents.postValue(UpcomingMeetingEvent.OpenMeeting(meetingId, context.eventId))
     }
 
-    override fun onInitialize() {
-        super.onInitialize()
-        setEventId(context.eventId)
+    override fun onStartObserving() {
+        super.onStartObserving()
+        setId(context.eventId)
         setState(UpcomingMeetingsState())
     }
+
+    private fun setState(state: UpcomingMeetingsState) = postState(state)
+
+    fun requestNavigateToPerson(personId: String) =
+        mutableEvents.postValue(UpcomingMeetingEvent.NavigateToPerson(context.eventId, personId))
+
+    fun requestNavigateToExhibitor(exhibitorId: String) =
+        mutableEvents.postValue(UpcomingMeetingEvent.NavigateToExhibitor(context.eventId, exhibitorId))
 
     fun refresh() {
         setState(state.copy(isLoading = true))

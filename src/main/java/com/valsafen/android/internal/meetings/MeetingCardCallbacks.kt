@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.meetings
+
+/** What a meeting card reports to its screen; a screen overrides what it handles. */
+interface MeetingCardCallbacks

@@ -1,0 +1,123 @@
+// The stand-in's answers to the app's meeting operations: the upcoming meetings of a person or of an
+// exhibitor at an event. Computed from the seeded store (the "meetings" with their participants and
+// exhibitor, their times and each participant's answer in "agenda", "users", "eventPeople",
+// "exhibitors" in stubs/backend-seed.json); answers given through RespondToMeetingInvitation show at
+// once, as both read the same store. BackendStandIn routes these operation names here.
+package com.dravono.standin;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+final class MeetingAnswers {
+    private final JSONArray meetings;
+    private final JSONArray agendaMeetings;
+    private final JSONArray users;
+    private final JSONArray eventPeople;
+    private final JSONArray exhibitors;
+    private final Map<String, JSONObject> eventsById;
+
+    MeetingAnswers(JSONObject seed, Map<String, JSONObject> eventsById) {
+        meetings = seed.optJSONArray("meetings") != null ? seed.optJSONArray("meetings") : new JSONArray();
+        JSONObject agenda = seed.optJSONObject("agenda");
+        agendaMeetings = agenda != null && agenda.optJSONArray("meetings") != null ? agenda.optJSONArray("meetings") : new JSONArray();
+        users = seed.optJSONArray("users") != null ? seed.optJSONArray("users") : new JSONArray();
+        eventPeople = seed.optJSONArray("eventPeople") != null ? seed.optJSONArray("eventPeople") : new JSONArray();
+        exhibitors = seed.optJSONArray("exhibitors") != null ? seed.optJSONArray("exhibitors") : new JSONArray();
+        this.eventsById = eventsById;
+    }
+
+    static boolean handles(String operation) {
+        return operation.equals("UpcomingMeetings");
+    }
+
+    /** The meetings of the person or exhibitor that have not ended, by start; a declined one drops out. */
+    synchronized JSONObject answer(String operation, JSONObject variables, String viewerId)
+            throws JSONException, CoreApiAnswers.Refusal {
+        String eventId = variables.optString("eventId");
+        JSONObject event = eventsById.get(eventId);
+        if (event == null) {
+            throw new CoreApiAnswers.Refusal("NOT_FOUND", "No such event");
+        }
+        String exhibitorId = variables.isNull("exhibitorId") ? null : variables.optString("exhibitorId", null);
+        String subjectId = variables.isNull("userId") ? viewerId : variables.optString("userId", viewerId);
+        if (exhibitorId != null) {
+            JSONObject exhibitor = find(exhibitors, "id", exhibitorId);
+            if (exhibitor == null || indexOf(exhibitor.optJSONArray("members"), viewerId) < 0) {
+                throw new CoreApiAnswers.Refusal("FORBIDDEN", "Not a member of exhibitor " + exhibitorId);
+            }
+        }
+        Instant now = Instant.now();
+        List<JSONObject> items = new ArrayList<>();
+        for (int i = 0; i < meetings.length(); i++) {
+            JSONObject meeting = meetings.getJSONObject(i);
+            JSONObject times = find(agendaMeetings, "meetingId", meeting.getString("id"));
+            JSONArray participants = meeting.getJSONArray("participants");
+            boolean concerned = exhibitorId != null
+                    ? exhibitorId.equals(meeting.optString("exhibitorId"))
+                    : indexOf(participants, subjectId) >= 0;
+            if (times == null || !eventId.equals(meeting.getString("eventId")) || !concerned
+                    || !Instant.parse(times.getString("endsAt")).isAfter(now)) {
+                continue;
+            }
+            JSONObject answers = times.getJSONObject("status");
+            String status = answers.optString(viewerId, answers.optString(subjectId, "ACCEPTED"));
+            if (status.equals("DECLINED")) {
+                continue;
+            }
+            JSONArray names = new JSONArray();
+            for (int p = 0; p < participants.length(); p++) {
+                JSONObject user = find(users, "id", participants.getString(p));
+                if (user != null && !participants.getString(p).equals(viewerId)) {
+                    names.put(user.optString("firstName") + " " + user.optString("lastName"));
+                }
+            }
+            JSONObject item = new JSONObject()
+                    .put("id", meeting.getString("id"))
+                    .put("eventId", eventId)
+                    .put("title", times.getString("title"))
+                    .put("startsAt", times.getString("startsAt"))
+                    .put("endsAt", times.getString("endsAt"))
+                    .put("timeZone", event.optString("timezone", "UTC"))
+                    .put("status", status)
+                    .put("participants", names);
+            if (status.equals("PENDING") && answers.has(viewerId)) {
+                item.put("invitation", new JSONObject().put("id", "invitation-" + meeting.getString("id") + "-" + viewerId));
+            }
+            items.add(item);
+        }
+        items.sort(Comparator.comparing(item -> Instant.parse(item.optString("startsAt"))));
+        JSONObject result = new JSONObject().put("items", new JSONArray(items));
+        for (int i = 0; i < eventPeople.length(); i++) {
+            JSONObject person = eventPeople.getJSONObject(i);
+            if (eventId.equals(person.optString("eventId")) && subjectId.equals(person.optString("userId"))) {
+                result.put("eventPerson", new JSONObject().put("id", person.getString("id")));
+            }
+        }
+        return new JSONObject().put("meetings", result);
+    }
+
+    private static JSONObject find(JSONArray items, String key, String value) throws JSONException {
+        for (int i = 0; i < items.length(); i++) {
+            if (items.getJSONObject(i).optString(key).equals(value)) {
+                return items.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private static int indexOf(JSONArray values, String value) {
+        for (int i = 0; values != null && i < values.length(); i++) {
+            if (value.equals(values.optString(i))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+}
