@@ -13,6 +13,7 @@ class DravonoApp : Application(), c<Any> {
 
     override fun onCreate() {
         super.onCreate()
+        component.c(this)
         // Product guides run when a key is set: the build holds none, the setting dravono.pendoKey gives one.
         component.pendoInitializer.initialize(this, System.getProperty("dravono.pendoKey").orEmpty(), applicationScope = component.applicationScope)
     }

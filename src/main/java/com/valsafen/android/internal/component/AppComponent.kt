@@ -44,6 +44,7 @@ internal class AppComponent(val application: Application) :
     GeneratedComponent,
     dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     com.valsafen.android.internal.fl0.h,
+    com.valsafen.android.internal.bz.z,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     b,
     com.valsafen.android.internal.e70.ColoringEntryPoint,
@@ -112,6 +113,9 @@ internal class AppComponent(val application: Application) :
     }
 
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+
+    // The application's injector: DravonoApp has no injected members, so there is nothing to set.
+    override fun c(dravonoApp: com.dravono.apps.android.DravonoApp) = Unit
 
     override fun generator() = LocaleContextWrapper(languageRepository, ContextWithLocaleGenerator())
 
