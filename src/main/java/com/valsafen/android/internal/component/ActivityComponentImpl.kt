@@ -52,6 +52,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.main.e,
     com.valsafen.android.internal.y70.i,
     com.valsafen.android.internal.programlist.ProgramListActivityComponent,
+    com.valsafen.android.internal.peoplelist.PeopleListActivityInjector,
     com.valsafen.android.internal.c90.h,
     com.valsafen.android.internal.items.ProductsActivityInjector,
     com.valsafen.android.internal.t90.e,
@@ -123,6 +124,9 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
 
     override fun l(activity: com.dravono.apps.feature.exhibitors.ExhibitorsActivity) = injectBase(activity)
 
+    // People lists
+    override fun inject(activity: com.dravono.apps.feature.people.list.PeopleListActivity) = injectBase(activity)
+
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(VIEW_MODEL_KEYS, viewModelComponentBuilder(app))
 
@@ -163,6 +167,8 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             com.dravono.apps.feature.exhibitors.products.ExhibitorProductsViewModel::class.java,
             com.dravono.apps.feature.exhibitors.members.ExhibitorMembersViewModel::class.java,
             com.dravono.apps.feature.exhibitors.program.ExhibitorProgramViewModel::class.java,
+            // People lists
+            com.dravono.apps.feature.people.list.list.PeopleListViewModel::class.java,
         ).associateWith { true }
 
         fun viewModelComponentBuilder(app: AppComponent): ViewModelComponentBuilder = ViewModelComponentImpl.Builder(app)

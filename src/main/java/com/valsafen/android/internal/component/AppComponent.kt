@@ -181,6 +181,10 @@ internal class AppComponent(val application: Application) :
     val exhibitorRepository by lazy { com.valsafen.android.internal.q30.l(apiClient) }
     val exhibitorBookmarkCommunicator by lazy { com.valsafen.android.internal.w40.c() }
 
+    // People lists: the people over the API, and the answered connection requests shared by the open lists
+    val personListRepository by lazy { com.valsafen.android.internal.repository.PersonListRepository(apiClient) }
+    val personRepository by lazy { com.valsafen.android.internal.data.PersonRepository() }
+
     override fun eventsRepository(): EventsRepository = eventsRepository
     // Product guides: the wrappers that start, update and end the guide session
     val applicationScope by lazy { kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Main) }

@@ -62,6 +62,8 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.m80.f,
     com.valsafen.android.internal.n80.b,
     com.valsafen.android.internal.programlist.ProgramListFragmentComponent,
+    com.valsafen.android.internal.people.PeopleFragmentInjector,
+    com.valsafen.android.internal.people.PeopleListFragmentInjector,
     com.valsafen.android.internal.r90.a,
     com.valsafen.android.internal.z80.j,
     com.valsafen.android.internal.p90.a,
@@ -230,6 +232,17 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     override fun J(fragment: com.dravono.apps.feature.exhibitors.program.ExhibitorProgramFragment) = injectBase(fragment)
 
     override fun j(fragment: com.dravono.apps.feature.exhibitors.list.ExhibitorsListFragment) {
+        injectBase(fragment)
+        fragment.filterCommunicator = RetainedScope.of(fragment.requireActivity()).filterCommunicator
+    }
+
+    // People lists
+    override fun inject(fragment: com.dravono.apps.feature.people.list.list.PeopleFragment) {
+        injectBase(fragment)
+        fragment.filterCommunicator = RetainedScope.of(fragment.requireActivity()).filterCommunicator
+    }
+
+    override fun inject(fragment: com.dravono.apps.feature.people.list.list.PeopleListFragment) {
         injectBase(fragment)
         fragment.filterCommunicator = RetainedScope.of(fragment.requireActivity()).filterCommunicator
     }

@@ -53,6 +53,21 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                 com.valsafen.android.internal.repository.SessionUseCase(app.apiClient),
             )
         },
+        // People lists
+        com.dravono.apps.feature.people.list.list.PeopleListViewModel::class.java to Provider {
+            com.dravono.apps.feature.people.list.list.PeopleListViewModel(
+                app.screenDependencies,
+                app.stringResourceProvider,
+                app.analytics,
+                com.valsafen.android.internal.people.PeopleViewAnalyticsUseCase(),
+                com.valsafen.android.internal.people.PeopleListGenerator(),
+                app.personRepository,
+                app.personListRepository,
+                com.valsafen.android.internal.people.PeopleListPresenter(),
+                com.valsafen.android.internal.banners.BannerGenerator(),
+                com.valsafen.android.internal.banners.BannerAdsAnalyticsUseCase(),
+            )
+        },
         // Profile mask
         com.valsafen.android.internal.personmask.PersonMaskCommunicator::class.java to Provider {
             com.valsafen.android.internal.personmask.DependencyFactory.newInstance(app.screenDependencies, app.sessionDataSource)

@@ -20,4 +20,13 @@ public class Analytics {
         event.put("relatedProductIds", relatedProductIds);
         com.valsafen.android.internal.logging.Logger.INSTANCE.debug("product impressions " + gson.toJson(event));
     }
+
+    /** Reports that a recommended person was opened, with the people recommended beside it. */
+    public void trackRecommendedPersonClicked(String eventId, String personId, java.util.List<String> recommendedPersonIds) {
+        java.util.Map<String, Object> event = new java.util.LinkedHashMap<>();
+        event.put("eventId", eventId);
+        event.put("personId", personId);
+        event.put("recommendedPersonIds", recommendedPersonIds);
+        com.valsafen.android.internal.logging.Logger.INSTANCE.debug("recommended person clicked " + gson.toJson(event));
+    }
 }

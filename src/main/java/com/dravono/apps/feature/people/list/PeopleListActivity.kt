@@ -9,7 +9,6 @@ import com.dravono.apps.core.common.requireIntExtra
 import com.dravono.apps.core.common.requireParcelableExtra
 import com.dravono.apps.core.common.requireStringExtra
 import com.dravono.apps.core.data.model.ContentContext
-import com.dravono.apps.core.ui.base.AbstractNavActivity
 import com.dravono.apps.core.ui.base.MainViewModel
 import com.dravono.apps.feature.people.R
 import com.dravono.apps.feature.people.list.list.PeopleListActivityArgs
@@ -17,8 +16,8 @@ import com.valsafen.android.internal.injection.ErrorTextProvider
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PeopleListActivity : AbstractNavActivity<ErrorTextProvider, MainViewModel>() {
-    override val layoutId = R.navigation.NavGraphResId
+class PeopleListActivity : Hilt_PeopleListActivity<ErrorTextProvider, MainViewModel>() {
+    override fun getNavGraphResId(): Int = R.xml.nav_people_list
 
     /**
      * Each extra is read lazily on first use and throws if the launching intent lacks it, so start
@@ -33,15 +32,14 @@ class PeopleListActivity : AbstractNavActivity<ErrorTextProvider, MainViewModel>
      * The four extras are packed into PeopleListActivityArgs, which becomes the argument bundle
      * for the navigation graph's start destination.
      */
-    override fun getNavArguments(): Bundle {
-        return PeopleListActivityArgs(viewId, contentContext, title, color).toBundle()
-    }
+    override val navArguments: Bundle
+        get() = PeopleListActivityArgs(viewId, contentContext, title, color).toBundle()
 
     override fun createViewModel(): MainViewModel {
         return ViewModelProvider(this).get(MainViewModel::class.java)
     }
 
-    override fun onStateChanged(state: ErrorTextProvider) {
+    override fun bindState(state: ErrorTextProvider) {
         // NOOP
     }
 
@@ -49,8 +47,8 @@ class PeopleListActivity : AbstractNavActivity<ErrorTextProvider, MainViewModel>
         super.onCreate(savedInstanceState)
         // The toolbar colour is applied before setupNavigation so the first destination shows up
         // already tinted.
-        setToolbarColor(color)
-        setupNavigation()
+        toolbarColor = color
+        initNav()
     }
 
     companion object {

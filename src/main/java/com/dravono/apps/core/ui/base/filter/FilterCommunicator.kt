@@ -25,6 +25,9 @@ class FilterCommunicator @com.valsafen.android.internal.tr0.a constructor() {
 
     val search: b<Search> = b.T8()
 
+    // True while a list that the filters narrow is loading
+    val loading: b<Boolean> = b.U8(false)
+
     data class Search(
         val query: String?,
         val isSubmitted: Boolean

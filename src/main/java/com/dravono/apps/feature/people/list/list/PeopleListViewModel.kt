@@ -12,12 +12,12 @@ import com.dravono.apps.core.ui.base.filter.FilterListBase
 import com.dravono.apps.data.model.toPersonVisibility
 import com.dravono.apps.feature.people.R
 import com.dravono.apps.feature.people.person.Person
-import com.valsafen.android.internal.ads.BannerAdsAnalyticsUseCase
-import com.valsafen.android.internal.ads.BannerGenerator
+import com.valsafen.android.internal.banners.BannerAdsAnalyticsUseCase
+import com.valsafen.android.internal.banners.BannerGenerator
 import com.valsafen.android.internal.resources2.Analytics
 import com.valsafen.android.internal.collections.repeat
-import com.valsafen.android.internal.common.EventBus
-import com.valsafen.android.internal.common.nullIfEmpty
+import com.valsafen.android.internal.resources.EventBus
+import com.valsafen.android.internal.extensions.nullIfEmpty
 import com.valsafen.android.internal.data.PersonIdentifierWithStatusChange
 import com.valsafen.android.internal.data.PersonRepository
 import com.valsafen.android.internal.data.StatusChange
@@ -26,12 +26,12 @@ import com.valsafen.android.internal.injection.ScreenDependencies
 import com.valsafen.android.internal.eventpeople.Person2Fragment
 import com.valsafen.android.internal.eventpeople.Visibility
 import com.valsafen.android.internal.eventpeople.eventIdOf
-import com.valsafen.android.internal.filters.SelectedFilter
+import com.valsafen.android.internal.filters.FilterItem
 import com.valsafen.android.internal.people2.ListItem
 import com.valsafen.android.internal.items.LoadingItem
 import com.valsafen.android.internal.items.PeopleKind
 import com.valsafen.android.internal.items.PersonListItem
-import com.valsafen.android.internal.layout.ViewMode
+import com.valsafen.android.internal.model.ViewMode
 import com.valsafen.android.internal.livedata.SingleLiveEvent
 import com.valsafen.android.internal.logging.Logger
 import com.valsafen.android.internal.pagination.PageInfo
@@ -43,7 +43,8 @@ import com.valsafen.android.internal.people.PeopleViewAnalyticsUseCase
 import com.valsafen.android.internal.people.PeopleListPresenter
 import com.valsafen.android.internal.peoplelist.PeopleState
 import com.valsafen.android.internal.repository.PersonListRepository
-import com.valsafen.android.internal.sorting.SortType
+import com.valsafen.android.internal.xb0.b as SortType
+import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.findMyVisits
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -106,7 +107,7 @@ class PeopleListViewModel @Inject constructor(
      * skipped.
      */
     private val hasMustEventFilters: Boolean
-        get() = currentFilters.firstOrNull()?.mustEventFiltersIn?.getOrNull().isNullOrEmpty()
+        get() = filters.firstOrNull()?.mustEventFiltersIn?.getOrNull().isNullOrEmpty()
             .not() || currentQuery != null
 
     private fun applySort(people: List<ListItem>): List<ListItem> {
@@ -117,11 +118,11 @@ class PeopleListViewModel @Inject constructor(
         }
     }
 
-    override fun loadPeople(): Observable<Page<ListItem>> {
+    override fun fetchItems(): Observable<Page<ListItem>> {
         // Filter groups are requested only while the communicator holds no value yet. Once a
         // response has published them, later pages and reloads do not ask again.
-        val loadFilters = filterCommunicator.filterGroups.hasValue().not()
-        var filters = currentFilters
+        val loadFilters = filterCommunicator.eventFilters.hasValue().not()
+        var filters = this.filters
 
         // Only the first filter input is checked. Must-filters in later inputs do not count here.
         val hasFilters = filters.firstOrNull()?.mustEventFiltersIn?.getOrNull().isNullOrEmpty().not()
@@ -141,7 +142,7 @@ class PeopleListViewModel @Inject constructor(
         return personRepository.getPeople(
             contentContext,
             viewId,
-            baseFilters,
+            emptyList(),
             currentQuery,
             filters,
             loadFilters,
@@ -154,29 +155,31 @@ class PeopleListViewModel @Inject constructor(
                 // These assignments run for every page that arrives, so layout, ads and listState
                 // always reflect the most recent response rather than the first one.
                 isGridLayout = it.viewType == ViewMode.GRID
-                bannerGenerator.setAds(it.ads)
                 listState = peopleListGenerator.generate(it)
 
                 // Filter groups are pushed to the communicator only when the generated state has
                 // them. A null value leaves the previous groups untouched.
-                listState.filterGroups?.run(filterCommunicator.filterGroups::accept)
+                listState.filterGroups?.run(filterCommunicator.eventFilters::accept)
                 listState.pagedList.toPage()
             }
     }
 
-    override fun onLoadPage(firstPage: Boolean, fromPullToRefresh: Boolean) {
+    // One answer holds the whole list: there is no page after the first.
+    override fun fetchNextPage(): Observable<Page<ListItem>> = Observable.empty()
+
+    override fun refreshPage(firstPage: Boolean, fromPullToRefresh: Boolean) {
         // The banner is reloaded only with the first page. If no banner is available, the state is
         // left unchanged.
         if (firstPage) {
-            bannerGenerator.load(viewId, fromPullToRefresh)
-            val ad = bannerGenerator.currentBanner() ?: return
+            bannerGenerator.refresh(viewId, fromPullToRefresh)
+            val ad = bannerGenerator.getBanner() ?: return
 
-            setState(state.copy(banner = ad))
+            postState(state.copy(banner = ad))
         }
     }
 
-    override fun onLoadingStarted() {
-        super.onLoadingStarted()
+    override fun addLoadingItem() {
+        super.addLoadingItem()
 
         // If the list already ends in a placeholder, no more are added, so repeated loading starts
         // do not stack them. Otherwise seven placeholders are added when loading more and one for
@@ -184,43 +187,43 @@ class PeopleListViewModel @Inject constructor(
         val itemsOnPartialRefresh = if (state.items.lastOrNull() is LoadingItem) {
             state.items
         } else {
-            state.items + LoadingItem.repeat(if (isLoadingMore()) 7 else 1)
+            state.items + LoadingItem.repeat(if (!isFirstPage()) 7 else 1)
         }
-        setState(
+        postState(
             PeopleState(
                 items = itemsOnPartialRefresh,
-                isLoading = isLoadingMore(),
+                isLoading = !isFirstPage(),
                 isVisible = listState.isVisible,
-                banner = bannerGenerator.currentBanner()
+                banner = bannerGenerator.getBanner()
             )
         )
     }
 
     override fun onItemsLoaded(items: List<ListItem>) {
-        setState(
+        postState(
             PeopleState(
                 items = items,
                 isLoading = false,
                 isVisible = listState.isVisible,
-                banner = bannerGenerator.currentBanner()
+                banner = bannerGenerator.getBanner()
             )
         )
     }
 
     override fun createInitialState(): PeopleState =
         PeopleState(
-            banner = bannerGenerator.currentBanner()
+            banner = bannerGenerator.getBanner()
         )
 
-    override fun onNextPageError(throwable: Throwable) {
+    override fun onPageError(throwable: Throwable) {
         Logger.error(throwable, "Error fetching attendees next page")
-        val errorMessage = errorMapper.errorMessage(throwable)
-        setState(
+        val errorMessage = repository.errorMessage(throwable)
+        postState(
             PeopleState(
                 items = state.items.filter { it !is LoadingItem },
                 isLoading = false,
                 isVisible = listState.isVisible,
-                banner = bannerGenerator.currentBanner(),
+                banner = bannerGenerator.getBanner(),
                 message = errorMessage
             )
         )
@@ -231,10 +234,10 @@ class PeopleListViewModel @Inject constructor(
      * and are read by loadPeople and onInitialize.
      */
     fun initialize(contentContext: ContentContext, viewId: String, communicator: FilterCommunicator) {
-        setEventId(contentContext.eventIdOf())
+        setId(contentContext.eventIdOf())
         this.contentContext = contentContext
         this.viewId = viewId
-        setFilterCommunicator(communicator)
+        filterCommunicator = communicator
     }
 
     override fun onInitialize() {
@@ -243,18 +246,18 @@ class PeopleListViewModel @Inject constructor(
         myVisitsConfig = when (contentContext) {
             is ContentContext.Community -> null
             is ContentContext.Event -> {
-                eventRepository.getVisitTabs(getEventId())?.tabs?.nullIfEmpty()?.let { tabs ->
+                eventRepository.findMyVisits(requireEventId())?.tabs?.nullIfEmpty()?.let { tabs ->
                     MyVisitsConfig(tabs)
                 }
             }
         }
     }
 
-    override fun convertFilters(filters: List<SelectedFilter>): Core_EventPeopleListViewFilterInput {
+    override fun convertFilters(filters: List<FilterItem>): Core_EventPeopleListViewFilterInput {
         return Core_EventPeopleListViewFilterInput(
             mustEventFiltersIn = Optional.present(
                 filters.map {
-                    Core_EventFilterInInput(it.filterId, it.valueIds)
+                    Core_EventFilterInInput(it.id, it.values)
                 }
             )
         )
@@ -262,8 +265,8 @@ class PeopleListViewModel @Inject constructor(
 
     fun onAdClicked(adId: String) {
         // When no ad is available, the click is neither tracked nor forwarded.
-        val ad = bannerGenerator.getAd(contentContext) ?: return
-        bannerAdsAnalyticsUseCase.trackAdClick(contentContext, adId)
+        val ad = bannerGenerator.getBannerAd(contentContext) ?: return
+        bannerAdsAnalyticsUseCase.trackClick(contentContext, adId)
 
         mutableActions.post(PeopleListAction.AdClicked(ad))
     }
@@ -271,16 +274,16 @@ class PeopleListViewModel @Inject constructor(
     fun onAdImpression(adId: String) {
         // Impressions are tracked only when the generator reports this ad's impression as newly
         // registered, so repeats are not counted twice.
-        if (bannerGenerator.registerImpression(adId)) {
-            bannerAdsAnalyticsUseCase.trackAdImpression(contentContext, adId)
+        if (bannerGenerator.isAd(adId)) {
+            bannerAdsAnalyticsUseCase.trackImpression(contentContext, adId)
         }
     }
 
-    override fun start() {
-        super.start()
+    override fun onStartObserving() {
+        super.onStartObserving()
         // The state is reset before status changes are observed, so updates apply to the fresh
         // item list.
-        setState(createInitialState())
+        postState(createInitialState())
         addDisposable(
             userRepository.observePersonStatusChanges()
                 .subscribeBy(onNext = ::onPersonStatusChanged)
@@ -317,7 +320,7 @@ class PeopleListViewModel @Inject constructor(
         // list is sent.
         if (type == PeopleKind.RECOMMENDED) {
             analytics.trackRecommendedPersonClicked(
-                getEventId(),
+                eventId,
                 personId,
                 listState.recommendedPeople?.people
                     ?.map { it.id }
@@ -326,7 +329,7 @@ class PeopleListViewModel @Inject constructor(
         }
     }
 
-    override fun trackFilterValues(eventId: String?, filters: Core_EventPeopleListViewFilterInput) {
+    override fun publishFilters(eventId: String?, filters: Core_EventPeopleListViewFilterInput) {
         // Each value id is tracked at most once for the life of this view model, even if it is
         // selected again in a later filter change.
         filters.mustEventFiltersIn.getOrNull()?.forEach { filter ->
@@ -364,9 +367,9 @@ class PeopleListViewModel @Inject constructor(
 
     private fun onVisibilityError(error: Throwable) {
         Logger.error(error, "Error updating visibility!")
-        val errorMessage = errorMapper.errorMessage(error)
+        val errorMessage = repository.errorMessage(error)
         // The previous message is cleared so only the visibility error is shown.
-        setState(
+        postState(
             state.copy(
                 visibilityError = errorMessage,
                 message = null
@@ -379,7 +382,7 @@ class PeopleListViewModel @Inject constructor(
         val message =
             if (isVisible) R.string.people_visibility_visible else R.string.people_visibility_hidden
         // The state takes the visibility value returned by the repository, not the requested one.
-        setState(
+        postState(
             state.copy(
                 isVisible = isVisible,
                 message = stringResourceProvider.getString(message)
@@ -408,7 +411,7 @@ class PeopleListViewModel @Inject constructor(
             }
         }
 
-        setState(state.copy(items = updatedPeopleList))
+        postState(state.copy(items = updatedPeopleList))
     }
 
     /**
@@ -422,7 +425,7 @@ class PeopleListViewModel @Inject constructor(
         val seen = HashSet<String>()
         val unique = arrayListOf<ListItem>()
         merged.forEach { item ->
-            if (seen.add(item.getId())) {
+            if (seen.add(item.id)) {
                 unique += item
             }
         }

@@ -1,0 +1,63 @@
+package com.dravono.apps.feature.people.list
+
+import android.graphics.Color
+import android.widget.CheckBox
+import androidx.recyclerview.widget.RecyclerView
+import com.dravono.apps.android.R
+import com.dravono.apps.core.data.model.ContentContext
+import com.dravono.apps.core.ui.base.filter.FilterCommunicator
+import com.dravono.apps.core.ui.base.filter.FilterFragment
+import com.dravono.apps.feature.items.CatalogHost
+import com.dravono.apps.feature.people.list.list.PeopleListFragment
+import com.valsafen.android.internal.component.RetainedScope
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The people list of an event, opened by its intent as the app opens it, as the seed user. */
+@RunWith(RobolectricTestRunner::class)
+class PeopleListTest {
+    private val host = CatalogHost()
+
+    @After
+    fun tearDown() = host.close()
+
+    private fun open(): PeopleListActivity = host.start(
+        PeopleListActivity::class.java,
+        PeopleListActivity.createIntent(host.component.application, "view-people", ContentContext.Event("event-1"), "People", Color.BLUE),
+    )
+
+    private fun PeopleListActivity.people() = supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
+
+    private fun PeopleListActivity.list() = people().childFragmentManager.findFragmentByTag("content") as PeopleListFragment
+
+    private fun PeopleListActivity.rows() = host.rows(this, list().requireView().requireViewById(R.id.recyclerView))
+
+    @Test
+    fun listShowsTheEventsPeopleByFirstName() {
+        val activity = open()
+        host.awaitTrue("the people") { activity.rows().size == 3 }
+        assertEquals(listOf("Ada Lovelace", "Alan Turing | Researcher, Bletchley Park", "Grace Hopper | Rear Admiral, US Navy"), activity.rows())
+    }
+
+    @Test
+    fun searchAndARoleFilterNarrowTheList() {
+        val activity = open()
+        host.awaitTrue("the people") { activity.rows().size == 3 }
+        val filters = RetainedScope.of(activity).filterCommunicator
+        host.awaitTrue("the offered filters") { filters.eventFilters.hasValue() }
+        filters.search.accept(FilterCommunicator.Search("ce", true))
+        host.awaitTrue("the search") { activity.rows() == listOf("Ada Lovelace", "Grace Hopper | Rear Admiral, US Navy") }
+        filterOption(activity, "Speakers").performClick()
+        host.awaitTrue("the speakers") { activity.rows() == listOf("Grace Hopper | Rear Admiral, US Navy") }
+    }
+
+    private fun filterOption(activity: PeopleListActivity, label: String): CheckBox {
+        host.layout(activity)
+        val filters = activity.people().childFragmentManager.findFragmentByTag("filters") as FilterFragment
+        val list = filters.requireView().requireViewById<RecyclerView>(R.id.recyclerView)
+        return (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<CheckBox>().first { it.text == label }
+    }
+}
