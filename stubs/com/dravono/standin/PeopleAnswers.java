@@ -25,11 +25,15 @@ final class PeopleAnswers {
     }
 
     static boolean handles(String operation) {
-        return operation.equals("EventPeople") || operation.equals("SetPeopleVisibility");
+        return operation.equals("EventPeople") || operation.equals("SetPeopleVisibility") || operation.equals("ConnectionStatus")
+                || operation.equals("SendConnectionRequest") || operation.equals("AnswerConnectionRequest");
     }
 
     JSONObject answer(String operation, JSONObject variables, String userId) throws JSONException, CoreApiAnswers.Refusal {
         String scope = scope(variables);
+        if (operation.equals("ConnectionStatus") || operation.equals("SendConnectionRequest") || operation.equals("AnswerConnectionRequest")) {
+            return new JSONObject().put("status", request(operation, variables, userId));
+        }
         if (operation.equals("SetPeopleVisibility")) {
             JSONArray hidden = array(seed, "hiddenPeople");
             synchronized (seed) {
@@ -101,6 +105,39 @@ final class PeopleAnswers {
                 .put("connectionStatus", status);
     }
 
+    // The connection between the user and another user, after sending or answering a request when asked.
+    private String request(String operation, JSONObject variables, String userId) throws JSONException, CoreApiAnswers.Refusal {
+        String other = variables.getString("userId");
+        String context = variables.has("eventId") ? variables.getString("eventId") : variables.getString("communityId");
+        if (other.equals(userId) || userById.apply(other) == null) {
+            throw new CoreApiAnswers.Refusal("NOT_FOUND", "No such person");
+        }
+        synchronized (seed) {
+            String status = connectionStatus(context, userId, other);
+            if (operation.equals("SendConnectionRequest")) {
+                if (!status.equals("NONE")) {
+                    throw new CoreApiAnswers.Refusal("CONFLICT", "A connection request was already made");
+                }
+                array(seed, "connectionRequests").put(new JSONObject().put("eventId", context).put("from", userId).put("to", other)
+                        .put("message", variables.optString("message")).put("status", "PENDING"));
+            } else if (operation.equals("AnswerConnectionRequest")) {
+                if (!status.equals("RECEIVED")) {
+                    throw new CoreApiAnswers.Refusal("NOT_FOUND", "No connection request to answer");
+                }
+                boolean accept = variables.getBoolean("accept");
+                for (JSONObject request : list("connectionRequests")) {
+                    if (context.equals(request.optString("eventId")) && other.equals(request.optString("from")) && userId.equals(request.optString("to"))) {
+                        request.put("status", accept ? "ACCEPTED" : "DECLINED");
+                    }
+                }
+                if (accept) {
+                    array(seed, "connections").put(new JSONObject().put("eventId", context).put("users", new JSONArray().put(other).put(userId)));
+                }
+            }
+            return connectionStatus(context, userId, other);
+        }
+    }
+
     /** CONNECTED, SENT or RECEIVED (a pending request), DECLINED, or NONE, between users a and b in an event. */
     String connectionStatus(String eventId, String a, String b) throws JSONException {
         for (JSONObject connection : list("connections")) {
@@ -114,7 +151,8 @@ final class PeopleAnswers {
             boolean sent = a.equals(request.optString("from")) && b.equals(request.optString("to"));
             boolean received = b.equals(request.optString("from")) && a.equals(request.optString("to"));
             if (eventId.equals(request.optString("eventId")) && (sent || received)) {
-                status = "PENDING".equals(request.optString("status")) ? (sent ? "SENT" : "RECEIVED") : request.optString("status");
+                String state = request.optString("status");
+                status = "PENDING".equals(state) ? (sent ? "SENT" : "RECEIVED") : "DECLINED".equals(state) ? "DECLINED" : status;
             }
         }
         return status;

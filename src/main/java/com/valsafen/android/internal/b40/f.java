@@ -63,6 +63,7 @@ public final class f {
     }
 
     public static final class r {
+        public static final int H4 = R.style.BottomSheetMenuTheme;
         public static final int H5 = R.style.TextAppearance_Dravono_Tag_Checked;
         public static final int Ja = R.style.TextAppearance_Dravono_Switch;
         public static final int Ta = R.style.TextAppearance_Dravono_Tag;

@@ -53,6 +53,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.y70.i,
     com.valsafen.android.internal.programlist.ProgramListActivityComponent,
     com.valsafen.android.internal.peoplelist.PeopleListActivityInjector,
+    com.valsafen.android.internal.connection.ConnectionRequestActivityInjector,
     com.valsafen.android.internal.c90.h,
     com.valsafen.android.internal.items.ProductsActivityInjector,
     com.valsafen.android.internal.t90.e,
@@ -126,6 +127,8 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
 
     // People lists
     override fun inject(activity: com.dravono.apps.feature.people.list.PeopleListActivity) = injectBase(activity)
+
+    override fun inject(activity: com.dravono.apps.feature.people.connection.ConnectionRequestActivity) = injectBase(activity)
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(VIEW_MODEL_KEYS, viewModelComponentBuilder(app))

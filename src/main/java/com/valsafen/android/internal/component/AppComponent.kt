@@ -183,7 +183,8 @@ internal class AppComponent(val application: Application) :
 
     // People lists: the people over the API, and the answered connection requests shared by the open lists
     val personListRepository by lazy { com.valsafen.android.internal.repository.PersonListRepository(apiClient) }
-    val personRepository by lazy { com.valsafen.android.internal.data.PersonRepository() }
+    val connectionStatusRepository by lazy { com.valsafen.android.internal.data.PersonRepository() }
+    val connectionRepository by lazy { com.valsafen.android.internal.repository.ConnectionRepository(apiClient) }
 
     override fun eventsRepository(): EventsRepository = eventsRepository
     // Product guides: the wrappers that start, update and end the guide session

@@ -64,6 +64,8 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.programlist.ProgramListFragmentComponent,
     com.valsafen.android.internal.people.PeopleFragmentInjector,
     com.valsafen.android.internal.people.PeopleListFragmentInjector,
+    com.valsafen.android.internal.xb0.c,
+    com.valsafen.android.internal.connection.ConnectionRequestFragmentInjector,
     com.valsafen.android.internal.r90.a,
     com.valsafen.android.internal.z80.j,
     com.valsafen.android.internal.p90.a,
@@ -246,4 +248,15 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
         injectBase(fragment)
         fragment.filterCommunicator = RetainedScope.of(fragment.requireActivity()).filterCommunicator
     }
+
+    override fun M0(fragment: com.dravono.apps.feature.people.list.sort.SortTypeFragment) =
+        MvvmBottomSheetFragmentMembersInjector.injectAppColoringManager(fragment, app.coloring)
+
+    override fun inject(fragment: com.dravono.apps.feature.people.connection.ConnectionRequestFragment) =
+        com.dravono.apps.feature.people.connection.ConnectionRequestFragment_MembersInjector.create(
+            { app.coloring }, { app.navigator }, { app.linkHandler },
+            com.dravono.apps.feature.people.connection.PersonConnectionRequestFactory_Impl.create(
+                com.valsafen.android.internal.ob0.i(app.screenDependencies, app.connectionRepository, app.connectionStatusRepository),
+            ),
+        ).injectMembers(fragment)
 }

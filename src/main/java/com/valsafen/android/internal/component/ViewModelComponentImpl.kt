@@ -61,7 +61,7 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                 app.analytics,
                 com.valsafen.android.internal.people.PeopleViewAnalyticsUseCase(),
                 com.valsafen.android.internal.people.PeopleListGenerator(),
-                app.personRepository,
+                app.connectionStatusRepository,
                 app.personListRepository,
                 com.valsafen.android.internal.people.PeopleListPresenter(),
                 com.valsafen.android.internal.banners.BannerGenerator(),

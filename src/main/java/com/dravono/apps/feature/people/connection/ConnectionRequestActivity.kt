@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ConnectionRequestActivity :
-    PeopleToolbarActivity<ErrorTextProvider, MainViewModel>() {
+    Hilt_ConnectionRequestActivity<ErrorTextProvider, MainViewModel>() {
 
     /**
      * The extras are read lazily on first access, after the intent is available, and each is read
@@ -37,7 +37,7 @@ class ConnectionRequestActivity :
     private val userId get() = userIdLazy.value
     private val userName get() = userNameLazy.value
 
-    override val layoutResId = R.layout.activity_connection_request
+    override fun getNavGraphResId(): Int = R.xml.nav_connection_request
     /**
      * The bundle is rebuilt from the intent extras on every access, so the navigation arguments
      * always match what createIntent stored.
@@ -52,12 +52,12 @@ class ConnectionRequestActivity :
 
     override fun createViewModel() = ViewModelProvider(this).get(MainViewModel::class.java)
 
-    override fun render(state: ErrorTextProvider) = Unit
+    override fun bindState(state: ErrorTextProvider) = Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The subtitle is set after super.onCreate, so the toolbar already exists.
-        setSubtitle()
+        o(userName)
     }
 
     companion object {

@@ -59,7 +59,7 @@ public abstract class Hilt_CommonConnectionsFragment<T, S extends com.valsafen.a
         // without injecting twice.
         if (!injected) {
             injected = true;
-            ((com.valsafen.android.internal.ob0.a) this.S1()).x0((CommonConnectionsFragment) com.valsafen.android.internal.ol0.i.a(this));
+            ((com.valsafen.android.internal.connection.CommonConnectionsFragmentInjector) this.S1()).inject((CommonConnectionsFragment) com.valsafen.android.internal.ol0.i.a(this));
         }
     }
 

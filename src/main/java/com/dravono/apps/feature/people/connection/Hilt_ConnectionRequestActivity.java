@@ -78,7 +78,7 @@ public abstract class Hilt_ConnectionRequestActivity<S extends m0, VM extends Ba
     // second time.
     if (!injected) {
       injected = true;
-      ((com.valsafen.android.internal.ob0.g) this.S1()).c((ConnectionRequestActivity) com.valsafen.android.internal.ol0.i.a(this));
+      ((com.valsafen.android.internal.connection.ConnectionRequestActivityInjector) this.S1()).inject((ConnectionRequestActivity) com.valsafen.android.internal.ol0.i.a(this));
     }
   }
 

@@ -99,7 +99,7 @@ public abstract class Hilt_ConnectionRequestFragment<S, VM extends BaseViewModel
         // does not inject twice.
         if (!injected) {
             injected = true;
-            ((com.valsafen.android.internal.ob0.h) this.S1()).y0((ConnectionRequestFragment) com.valsafen.android.internal.ol0.i.a(this));
+            ((com.valsafen.android.internal.connection.ConnectionRequestFragmentInjector) this.S1()).inject((ConnectionRequestFragment) com.valsafen.android.internal.ol0.i.a(this));
         }
     }
 

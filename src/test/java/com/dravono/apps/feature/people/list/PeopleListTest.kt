@@ -1,7 +1,9 @@
 package com.dravono.apps.feature.people.list
 
 import android.graphics.Color
+import android.view.View
 import android.widget.CheckBox
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.android.R
 import com.dravono.apps.core.data.model.ContentContext
@@ -9,12 +11,14 @@ import com.dravono.apps.core.ui.base.filter.FilterCommunicator
 import com.dravono.apps.core.ui.base.filter.FilterFragment
 import com.dravono.apps.feature.items.CatalogHost
 import com.dravono.apps.feature.people.list.list.PeopleListFragment
+import com.dravono.apps.feature.people.list.sort.SortTypeFragment
 import com.valsafen.android.internal.component.RetainedScope
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The people list of an event, opened by its intent as the app opens it, as the seed user. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +56,34 @@ class PeopleListTest {
         host.awaitTrue("the search") { activity.rows() == listOf("Ada Lovelace", "Grace Hopper | Rear Admiral, US Navy") }
         filterOption(activity, "Speakers").performClick()
         host.awaitTrue("the speakers") { activity.rows() == listOf("Grace Hopper | Rear Admiral, US Navy") }
+    }
+
+    @Test
+    fun theSortSheetReordersTheListByLastNameOrNewest() {
+        val activity = open()
+        host.awaitTrue("the people") { activity.rows().size == 3 }
+        chooseSort(activity, "Last name")
+        host.awaitTrue("by last name") {
+            activity.rows() == listOf("Grace Hopper | Rear Admiral, US Navy", "Ada Lovelace", "Alan Turing | Researcher, Bletchley Park")
+        }
+        chooseSort(activity, "Newest")
+        host.awaitTrue("newest first") {
+            activity.rows() == listOf("Alan Turing | Researcher, Bletchley Park", "Grace Hopper | Rear Admiral, US Navy", "Ada Lovelace")
+        }
+    }
+
+    // Opens the sort sheet from the list's menu and taps the row named [label].
+    private fun chooseSort(activity: PeopleListActivity, label: String) {
+        shadowOf(activity).clickMenuItem(R.id.peopleListSort)
+        host.idle()
+        val sheet = activity.list().childFragmentManager.findFragmentByTag("sort") as SortTypeFragment
+        sheet.requireDialog().window!!.decorView.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+            layout(0, 0, 1080, 2000)
+        }
+        val rows = sheet.requireView().requireViewById<RecyclerView>(R.id.sortTypes)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.single { it.requireViewById<TextView>(R.id.sortName).text == label }.performClick()
+        host.idle()
     }
 
     private fun filterOption(activity: PeopleListActivity, label: String): CheckBox {

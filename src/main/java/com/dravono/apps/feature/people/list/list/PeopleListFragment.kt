@@ -3,19 +3,25 @@ package com.dravono.apps.feature.people.list.list
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
+import androidx.core.view.MenuProvider
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.ViewModelProvider
 import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.core.ui.base.filter.FilterCommunicator
 import com.dravono.apps.feature.people.R
+import com.dravono.apps.feature.people.list.sort.SortTypeFragment
 import com.valsafen.android.internal.people2.ListItem
 import com.valsafen.android.internal.peoplelist.PeopleState
+import com.valsafen.android.internal.xb0.b
 import dagger.hilt.android.AndroidEntryPoint
 
 /** The people of an event or community, below the filter sheet of [PeopleFragment]. */
 @AndroidEntryPoint
-class PeopleListFragment : Hilt_PeopleListFragment<ListItem, PeopleState, PeopleListViewModel>() {
+class PeopleListFragment : Hilt_PeopleListFragment<ListItem, PeopleState, PeopleListViewModel>(), SortTypeFragment.Callbacks {
 
     lateinit var filterCommunicator: FilterCommunicator
 
@@ -40,11 +46,34 @@ class PeopleListFragment : Hilt_PeopleListFragment<ListItem, PeopleState, People
                 else -> {}
             }
         }
+        requireActivity().addMenuProvider(object : MenuProvider {
+            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) = menuInflater.inflate(R.menu.people_list, menu)
+
+            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+                if (menuItem.itemId != R.id.peopleListSort) return false
+                SortTypeFragment.create(this@PeopleListFragment, viewModel.sortType, b.DEFAULT).show(childFragmentManager, SORT_TAG)
+                return true
+            }
+        }, viewLifecycleOwner)
+    }
+
+    override fun onDefaultSortSelected() = sortBy(b.DEFAULT)
+
+    override fun onLastNameSortSelected(isAsc: Boolean) = sortBy(b.LAST_NAME)
+
+    override fun onCreatedAtSortSelected(isAsc: Boolean) = sortBy(b.CREATED_AT)
+
+    // The list loads again in the chosen order, and the sheet closes.
+    private fun sortBy(sort: b) {
+        (childFragmentManager.findFragmentByTag(SORT_TAG) as? SortTypeFragment)?.dismiss()
+        viewModel.sortType = sort
+        viewModel.refresh()
     }
 
     companion object {
         private const val ARG_CONTEXT = "contentContext"
         private const val ARG_VIEW_ID = "viewId"
+        private const val SORT_TAG = "sort"
 
         fun newInstance(contentContext: ContentContext, viewId: String) = PeopleListFragment().apply {
             arguments = Bundle().apply {

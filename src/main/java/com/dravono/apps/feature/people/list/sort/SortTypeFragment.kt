@@ -94,6 +94,7 @@ class SortTypeFragment(
             )
         }
 
+        adapter.D(getColoring())
         adapter.G(sortItems)
     }
 
