@@ -93,7 +93,8 @@ final class PeopleAnswers {
     /** The person of a list entry as the user sees it: connected people show in full. */
     private JSONObject person(JSONObject entry, String userId) throws JSONException {
         JSONObject user = userById.apply(entry.getString("userId"));
-        String status = connectionStatus(entry.optString("eventId"), userId, entry.getString("userId"));
+        // The user's own entry has no connection status.
+        Object status = entry.getString("userId").equals(userId) ? JSONObject.NULL : connectionStatus(entry.optString("eventId"), userId, entry.getString("userId"));
         return new JSONObject()
                 .put("id", entry.getString("id"))
                 .put("userId", entry.getString("userId"))

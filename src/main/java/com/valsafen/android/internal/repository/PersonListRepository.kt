@@ -96,7 +96,7 @@ class PersonListRepository(private val apiClient: ApiClient) {
                 person.optString("jobTitle").ifEmpty { null },
             ),
             visibility = Visibility.from(person.optString("visibility")),
-            connectionStatus = person.optString("connectionStatus").ifEmpty { null },
+            connectionStatus = if (person.isNull("connectionStatus")) null else person.getString("connectionStatus"),
         )
     }
 

@@ -56,6 +56,7 @@ class ConnectionRequestActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        initNav()
         // The subtitle is set after super.onCreate, so the toolbar already exists.
         o(userName)
     }

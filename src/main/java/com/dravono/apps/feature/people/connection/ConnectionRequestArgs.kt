@@ -29,7 +29,7 @@ data class ConnectionRequestArgs(
         fun fromBundle(bundle: Bundle) = ConnectionRequestArgs(
             requireNotNull(bundle.getString(USER_ID)),
             bundle.getString(USER_NAME).orEmpty(),
-            requireNotNull(BundleCompat.getSerializable(bundle, PERSON_CONTEXT, PersonContext::class.java)),
+            bundle.getSerializable(PERSON_CONTEXT) as PersonContext,
             BundleCompat.getParcelable(bundle, PERSON, Person::class.java),
         )
     }

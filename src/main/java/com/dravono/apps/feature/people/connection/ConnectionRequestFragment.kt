@@ -38,16 +38,16 @@ class ConnectionRequestFragment : Hilt_ConnectionRequestFragment<ConnectionReque
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val message = view.findViewById<EditText>(R.id.connectionMessage)
-        view.findViewById<Button>(R.id.connectionSend).setOnClickListener { viewModel.sendRequest(message.text.toString()) }
-        view.findViewById<Button>(R.id.connectionAccept).setOnClickListener { viewModel.accept() }
-        view.findViewById<Button>(R.id.connectionDecline).setOnClickListener { viewModel.decline() }
+        val message = view.requireViewById<EditText>(R.id.connectionMessage)
+        view.requireViewById<Button>(R.id.connectionSend).setOnClickListener { viewModel.sendRequest(message.text.toString()) }
+        view.requireViewById<Button>(R.id.connectionAccept).setOnClickListener { viewModel.accept() }
+        view.requireViewById<Button>(R.id.connectionDecline).setOnClickListener { viewModel.decline() }
         if (savedInstanceState == null) viewModel.load()
     }
 
     override fun renderState(state: ConnectionRequestState) {
         val view = view ?: return
-        view.findViewById<TextView>(R.id.connectionStatus).text = when (state.status) {
+        view.requireViewById<TextView>(R.id.connectionStatus).text = when (state.status) {
             "SENT" -> getString(R.string.connection_request_sent, args.userName)
             "RECEIVED" -> getString(R.string.connection_request_received, args.userName)
             "CONNECTED" -> getString(R.string.connection_request_connected, args.userName)
@@ -56,10 +56,10 @@ class ConnectionRequestFragment : Hilt_ConnectionRequestFragment<ConnectionReque
         }
         // A request is sent only between people with none yet; a received one is answered.
         val canSend = state.status == "NONE"
-        view.findViewById<View>(R.id.connectionMessage).isVisible = canSend
-        view.findViewById<Button>(R.id.connectionSend).apply { isVisible = canSend; isEnabled = !state.isSending }
+        view.requireViewById<View>(R.id.connectionMessage).isVisible = canSend
+        view.requireViewById<Button>(R.id.connectionSend).apply { isVisible = canSend; isEnabled = !state.isSending }
         listOf(R.id.connectionAccept, R.id.connectionDecline).forEach {
-            view.findViewById<Button>(it).apply { isVisible = state.status == "RECEIVED"; isEnabled = !state.isSending }
+            view.requireViewById<Button>(it).apply { isVisible = state.status == "RECEIVED"; isEnabled = !state.isSending }
         }
     }
 }

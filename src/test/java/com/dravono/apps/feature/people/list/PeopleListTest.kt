@@ -10,6 +10,7 @@ import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.core.ui.base.filter.FilterCommunicator
 import com.dravono.apps.core.ui.base.filter.FilterFragment
 import com.dravono.apps.feature.items.CatalogHost
+import com.dravono.apps.feature.people.connection.ConnectionRequestActivity
 import com.dravono.apps.feature.people.list.list.PeopleListFragment
 import com.dravono.apps.feature.people.list.sort.SortTypeFragment
 import com.valsafen.android.internal.component.RetainedScope
@@ -28,9 +29,9 @@ class PeopleListTest {
     @After
     fun tearDown() = host.close()
 
-    private fun open(): PeopleListActivity = host.start(
+    private fun open(eventId: String = "event-1"): PeopleListActivity = host.start(
         PeopleListActivity::class.java,
-        PeopleListActivity.createIntent(host.component.application, "view-people", ContentContext.Event("event-1"), "People", Color.BLUE),
+        PeopleListActivity.createIntent(host.component.application, "view-people", ContentContext.Event(eventId), "People", Color.BLUE),
     )
 
     private fun PeopleListActivity.people() = supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
@@ -84,6 +85,20 @@ class PeopleListTest {
         val rows = sheet.requireView().requireViewById<RecyclerView>(R.id.sortTypes)
         (0 until rows.childCount).map { rows.getChildAt(it) }.single { it.requireViewById<TextView>(R.id.sortName).text == label }.performClick()
         host.idle()
+    }
+
+    @Test
+    fun connectOpensTheRequestToAPersonNotConnectedYet() {
+        val activity = open("event-2")
+        host.awaitTrue("the people") { activity.rows() == listOf("Ada Lovelace", "Alan Turing | Researcher, Bletchley Park | Connect") }
+        host.layout(activity)
+        val list = activity.list().requireView().requireViewById<RecyclerView>(R.id.recyclerView)
+        list.getChildAt(1).requireViewById<View>(R.id.personConnect).performClick()
+        host.idle()
+        val request = shadowOf(activity).nextStartedActivity
+        assertEquals(ConnectionRequestActivity::class.java.name, request.component!!.className)
+        assertEquals("Alan Turing", request.getStringExtra("userName"))
+        assertEquals("user-2", request.getStringExtra("userId"))
     }
 
     private fun filterOption(activity: PeopleListActivity, label: String): CheckBox {

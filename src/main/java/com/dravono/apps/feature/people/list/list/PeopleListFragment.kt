@@ -12,8 +12,11 @@ import androidx.core.os.BundleCompat
 import androidx.lifecycle.ViewModelProvider
 import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.core.ui.base.filter.FilterCommunicator
+import com.dravono.apps.data.model.PersonContext
 import com.dravono.apps.feature.people.R
+import com.dravono.apps.feature.people.connection.ConnectionRequestActivity
 import com.dravono.apps.feature.people.list.sort.SortTypeFragment
+import com.valsafen.android.internal.items.PersonListItem
 import com.valsafen.android.internal.people2.ListItem
 import com.valsafen.android.internal.peoplelist.PeopleState
 import com.valsafen.android.internal.xb0.b
@@ -25,7 +28,7 @@ class PeopleListFragment : Hilt_PeopleListFragment<ListItem, PeopleState, People
 
     lateinit var filterCommunicator: FilterCommunicator
 
-    override val adapter = PeopleListAdapter { viewModel.onPersonSelected(it) }
+    override val adapter = PeopleListAdapter({ viewModel.onPersonSelected(it) }, { viewModel.onPersonActionRequested(it) })
 
     override val emptyTitleRes: Int get() = R.string.people_list_empty
     override val emptyMessageRes: Int get() = R.string.people_list_empty
@@ -43,6 +46,7 @@ class PeopleListFragment : Hilt_PeopleListFragment<ListItem, PeopleState, People
         viewModel.actions.observe(viewLifecycleOwner) { action ->
             when (action) {
                 is PeopleListAction.AdClicked -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(action.ad.url)))
+                is PeopleListAction.PersonAction -> openConnectionRequest(action.userId)
                 else -> {}
             }
         }
@@ -55,6 +59,11 @@ class PeopleListFragment : Hilt_PeopleListFragment<ListItem, PeopleState, People
                 return true
             }
         }, viewLifecycleOwner)
+    }
+
+    private fun openConnectionRequest(userId: String) {
+        val person = viewModel.state.items.filterIsInstance<PersonListItem>().map { it.entry.person }.firstOrNull { it.hasUserId(userId) } ?: return
+        startActivity(ConnectionRequestActivity.createIntent(requireContext(), userId, person.data.name, PersonContext.from(contentContext), null))
     }
 
     override fun onDefaultSortSelected() = sortBy(b.DEFAULT)
