@@ -88,17 +88,21 @@ class PeopleListTest {
     }
 
     @Test
-    fun connectOpensTheRequestToAPersonNotConnectedYet() {
-        val activity = open("event-2")
-        host.awaitTrue("the people") { activity.rows() == listOf("Ada Lovelace", "Alan Turing | Researcher, Bletchley Park | Connect") }
+    fun acceptingARequestFromTheListConnectsThePerson() {
+        val activity = open("event-3")
+        host.awaitTrue("the people") { activity.rows() == listOf("Ada Lovelace", "Grace Hopper | Rear Admiral, US Navy | Connect") }
         host.layout(activity)
         val list = activity.list().requireView().requireViewById<RecyclerView>(R.id.recyclerView)
         list.getChildAt(1).requireViewById<View>(R.id.personConnect).performClick()
         host.idle()
         val request = shadowOf(activity).nextStartedActivity
         assertEquals(ConnectionRequestActivity::class.java.name, request.component!!.className)
-        assertEquals("Alan Turing", request.getStringExtra("userName"))
-        assertEquals("user-2", request.getStringExtra("userId"))
+        val requestScreen = host.start(ConnectionRequestActivity::class.java, request)
+        val screen = requestScreen.supportFragmentManager.fragments.single().childFragmentManager.fragments.single().requireView()
+        host.awaitTrue("the received request") { screen.requireViewById<View>(R.id.connectionAccept).visibility == View.VISIBLE }
+        screen.requireViewById<View>(R.id.connectionAccept).performClick()
+        // The open list hears of the answered request: Grace is now seen in full, with nothing to ask.
+        host.awaitTrue("the connected person") { activity.rows() == listOf("Ada Lovelace", "Grace Hopper | Rear Admiral, US Navy") }
     }
 
     private fun filterOption(activity: PeopleListActivity, label: String): CheckBox {

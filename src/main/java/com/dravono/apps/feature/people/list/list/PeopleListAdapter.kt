@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.feature.people.R
 import com.valsafen.android.internal.adapter.PagingAdapter
 import com.valsafen.android.internal.eventpeople.Person2Fragment
+import com.valsafen.android.internal.eventpeople.Visibility
 import com.valsafen.android.internal.items.PersonListItem
 import com.valsafen.android.internal.people2.ListItem
 
@@ -30,8 +31,8 @@ class PeopleListAdapter(
         holder.itemView.findViewById<TextView>(R.id.personDetails)!!.text =
             listOfNotNull(person?.data?.jobTitle, person?.data?.company).joinToString(", ")
         holder.itemView.setOnClickListener { person?.let(onPersonClicked) }
-        // The user's own row carries no connection status.
-        val canConnect = person?.connectionStatus != null && person.connectionStatus != "CONNECTED"
+        // The user's own row carries no connection status; connected people are seen in full.
+        val canConnect = person?.connectionStatus != null && person.visibility != Visibility.CONNECTED
         holder.itemView.findViewById<Button>(R.id.personConnect)!!.apply {
             isVisible = canConnect
             text = if (canConnect) context.getString(R.string.people_list_connect) else ""
