@@ -17,3 +17,6 @@ fun Intent.requireIntExtra(name: String): Int {
 /** The parcelable extra [name]; throws when the intent lacks it. */
 inline fun <reified T : Parcelable> Intent.requireParcelableExtra(name: String): T =
     requireNotNull(IntentCompat.getParcelableExtra(this, name, T::class.java)) { "Missing extra $name" }
+
+/** The parcelable extra [name]; throws when the intent lacks it. */
+inline fun <reified T : Parcelable> Intent.getParcelableExtraOrThrow(name: String): T = requireParcelableExtra(name)

@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The people list of an event, opened by its intent as the app opens it, as the seed user. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,6 +104,18 @@ class PeopleListTest {
         screen.requireViewById<View>(R.id.connectionAccept).performClick()
         // The open list hears of the answered request: Grace is now seen in full, with nothing to ask.
         host.awaitTrue("the connected person") { activity.rows() == listOf("Ada Lovelace", "Grace Hopper | Rear Admiral, US Navy") }
+    }
+
+    @Test
+    fun hidingMeTakesMeOutOfTheList() {
+        val activity = open()
+        host.awaitTrue("the people") { activity.rows().size == 3 }
+        shadowOf(activity).clickMenuItem(R.id.peopleListVisible)
+        host.awaitTrue("the confirmation") { ShadowToast.getTextOfLatestToast() == "You are hidden from this list" }
+        val reopened = open()
+        host.awaitTrue("the list without me") {
+            reopened.rows() == listOf("Alan Turing | Researcher, Bletchley Park", "Grace Hopper | Rear Admiral, US Navy")
+        }
     }
 
     private fun filterOption(activity: PeopleListActivity, label: String): CheckBox {

@@ -7,6 +7,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
+import android.widget.Toast
 import androidx.core.view.MenuProvider
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.ViewModelProvider
@@ -53,13 +54,30 @@ class PeopleListFragment : Hilt_PeopleListFragment<ListItem, PeopleState, People
         requireActivity().addMenuProvider(object : MenuProvider {
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) = menuInflater.inflate(R.menu.people_list, menu)
 
+            override fun onPrepareMenu(menu: Menu) {
+                menu.findItem(R.id.peopleListVisible)?.isChecked = viewModel.state.isVisible
+            }
+
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
-                if (menuItem.itemId != R.id.peopleListSort) return false
-                SortTypeFragment.create(this@PeopleListFragment, viewModel.sortType, b.DEFAULT).show(childFragmentManager, SORT_TAG)
+                when (menuItem.itemId) {
+                    R.id.peopleListSort -> SortTypeFragment.create(this@PeopleListFragment, viewModel.sortType, b.DEFAULT).show(childFragmentManager, SORT_TAG)
+                    R.id.peopleListVisible -> viewModel.updateMyVisibility(!viewModel.state.isVisible)
+                    else -> return false
+                }
                 return true
             }
         }, viewLifecycleOwner)
     }
+
+    // The visibility messages show once: the view model keeps them in the state until the next load.
+    override fun renderState(state: PeopleState) {
+        super.renderState(state)
+        val message = state.visibilityError ?: state.message
+        if (message != null && message != shownMessage) Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+        shownMessage = message
+    }
+
+    private var shownMessage: String? = null
 
     private fun openConnectionRequest(userId: String) {
         val person = viewModel.state.items.filterIsInstance<PersonListItem>().map { it.entry.person }.firstOrNull { it.hasUserId(userId) } ?: return
