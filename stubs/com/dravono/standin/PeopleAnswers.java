@@ -25,11 +25,14 @@ final class PeopleAnswers {
     }
 
     static boolean handles(String operation) {
-        return operation.equals("EventPeople") || operation.equals("SetPeopleVisibility") || operation.equals("ConnectionStatus")
+        return operation.equals("EventPeople") || operation.equals("OnlinePeople") || operation.equals("SetPeopleVisibility") || operation.equals("ConnectionStatus")
                 || operation.equals("SendConnectionRequest") || operation.equals("AnswerConnectionRequest");
     }
 
     JSONObject answer(String operation, JSONObject variables, String userId) throws JSONException, CoreApiAnswers.Refusal {
+        if (operation.equals("OnlinePeople")) {
+            return new JSONObject().put("people", online(variables, userId));
+        }
         String scope = scope(variables);
         if (operation.equals("ConnectionStatus") || operation.equals("SendConnectionRequest") || operation.equals("AnswerConnectionRequest")) {
             return new JSONObject().put("status", request(operation, variables, userId));
@@ -104,6 +107,32 @@ final class PeopleAnswers {
                 .put("jobTitle", user.opt("jobTitle"))
                 .put("visibility", "CONNECTED".equals(status) ? "CONNECTED" : "PUBLIC")
                 .put("connectionStatus", status);
+    }
+
+    // The people of a list view's event who are online now, by first name, at most "first" of them.
+    private JSONObject online(JSONObject variables, String userId) throws JSONException, CoreApiAnswers.Refusal {
+        JSONObject view = null;
+        for (JSONObject candidate : list("peopleViews")) {
+            if (candidate.getString("id").equals(variables.getString("viewId"))) {
+                view = candidate;
+            }
+        }
+        if (view == null) {
+            throw new CoreApiAnswers.Refusal("NOT_FOUND", "No such people view");
+        }
+        List<JSONObject> entries = new ArrayList<>();
+        for (JSONObject entry : list("people")) {
+            if (view.getString("eventId").equals(entry.optString("eventId")) && contains(array(seed, "onlineUsers"), entry.getString("userId"))
+                    && matches(entry, variables)) {
+                entries.add(entry);
+            }
+        }
+        entries.sort(Comparator.comparing((JSONObject e) -> name(e, "firstName")).thenComparing(e -> name(e, "lastName")));
+        JSONArray items = new JSONArray();
+        for (int i = 0; i < Math.min(entries.size(), variables.optInt("first", 20)); i++) {
+            items.put(person(entries.get(i), userId));
+        }
+        return new JSONObject().put("items", items).put("cursor", JSONObject.NULL);
     }
 
     // The connection between the user and another user, after sending or answering a request when asked.

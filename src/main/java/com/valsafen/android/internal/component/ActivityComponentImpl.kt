@@ -172,6 +172,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             com.dravono.apps.feature.exhibitors.program.ExhibitorProgramViewModel::class.java,
             // People lists
             com.dravono.apps.feature.people.list.list.PeopleListViewModel::class.java,
+            com.valsafen.android.internal.people.OnlinePeopleViewModel::class.java,
         ).associateWith { true }
 
         fun viewModelComponentBuilder(app: AppComponent): ViewModelComponentBuilder = ViewModelComponentImpl.Builder(app)

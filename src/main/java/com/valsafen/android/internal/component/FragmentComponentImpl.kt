@@ -64,6 +64,7 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.programlist.ProgramListFragmentComponent,
     com.valsafen.android.internal.people.PeopleFragmentInjector,
     com.valsafen.android.internal.people.PeopleListFragmentInjector,
+    com.valsafen.android.internal.people.OnlinePeopleListFragmentInjector,
     com.valsafen.android.internal.xb0.c,
     com.valsafen.android.internal.connection.ConnectionRequestFragmentInjector,
     com.valsafen.android.internal.r90.a,
@@ -248,6 +249,8 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
         injectBase(fragment)
         fragment.filterCommunicator = RetainedScope.of(fragment.requireActivity()).filterCommunicator
     }
+
+    override fun inject(fragment: com.dravono.apps.feature.people.list.list.OnlinePeopleListFragment) = injectBase(fragment)
 
     override fun M0(fragment: com.dravono.apps.feature.people.list.sort.SortTypeFragment) =
         MvvmBottomSheetFragmentMembersInjector.injectAppColoringManager(fragment, app.coloring)

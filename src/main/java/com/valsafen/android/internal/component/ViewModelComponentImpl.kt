@@ -68,6 +68,13 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                 com.valsafen.android.internal.banners.BannerAdsAnalyticsUseCase(),
             )
         },
+        com.valsafen.android.internal.people.OnlinePeopleViewModel::class.java to Provider {
+            com.valsafen.android.internal.people.PeopleListDependenciesFactory.newInstance(
+                app.screenDependencies,
+                com.valsafen.android.internal.person.PersonConverter(),
+                com.valsafen.android.internal.usecase.PersonUseCase(app.apiClient),
+            )
+        },
         // Profile mask
         com.valsafen.android.internal.personmask.PersonMaskCommunicator::class.java to Provider {
             com.valsafen.android.internal.personmask.DependencyFactory.newInstance(app.screenDependencies, app.sessionDataSource)

@@ -2,7 +2,7 @@ package com.valsafen.android.internal.people;
 
 import com.dravono.apps.feature.people.list.list.OnlinePeopleListFragment;
 import dagger.hilt.codegen.OriginatingElement;
-import com.valsafen.android.internal.components.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.internal.GeneratedEntryPoint;
 import dagger.hilt.InstallIn;
 

@@ -11,8 +11,8 @@ import com.valsafen.android.internal.list.ListViewModelBase
 import com.valsafen.android.internal.logging.Logger
 import com.valsafen.android.internal.page.Page
 import com.valsafen.android.internal.paging.PagingDataFactory
-import com.valsafen.android.internal.person.BasicPersonInfoConverter
-import com.valsafen.android.internal.repository.PersonUseCase
+import com.valsafen.android.internal.person.PersonConverter as BasicPersonInfoConverter
+import com.valsafen.android.internal.usecase.PersonUseCase
 import com.valsafen.android.internal.util.repeatItem
 
 import dagger.hilt.android.lifecycle.HiltViewModel

@@ -1,8 +1,8 @@
 package com.valsafen.android.internal.people;
 
 import dagger.hilt.codegen.OriginatingElement;
-import com.valsafen.android.internal.components.ActivityRetainedComponent;
-import com.valsafen.android.internal.components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;

@@ -11,6 +11,7 @@ import com.dravono.apps.core.ui.base.filter.FilterCommunicator
 import com.dravono.apps.core.ui.base.filter.FilterFragment
 import com.dravono.apps.feature.items.CatalogHost
 import com.dravono.apps.feature.people.connection.ConnectionRequestActivity
+import com.dravono.apps.feature.people.list.list.OnlinePeopleListFragment
 import com.dravono.apps.feature.people.list.list.PeopleListFragment
 import com.dravono.apps.feature.people.list.sort.SortTypeFragment
 import com.valsafen.android.internal.component.RetainedScope
@@ -115,6 +116,18 @@ class PeopleListTest {
         val reopened = open()
         host.awaitTrue("the list without me") {
             reopened.rows() == listOf("Alan Turing | Researcher, Bletchley Park", "Grace Hopper | Rear Admiral, US Navy")
+        }
+    }
+
+    // Nothing in the app opens the online list yet: it is shown over the people list's activity.
+    @Test
+    fun theOnlineListShowsOnlyThePeopleOnlineNow() {
+        val activity = open()
+        val online = OnlinePeopleListFragment.newInstance(ContentContext.Event("event-1"), "view-online")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, online, "online").commitNow()
+        host.awaitTrue("the online people") {
+            host.rows(activity, online.requireView().requireViewById(R.id.recyclerView)) ==
+                listOf("Alan Turing | Researcher, Bletchley Park", "Grace Hopper | Rear Admiral, US Navy")
         }
     }
 

@@ -10,8 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dravono.apps.core.ui.base.list.PagingListFragment;
 import com.valsafen.android.internal.fl0.g;
-import com.valsafen.android.internal.list.ListState;
-import com.valsafen.android.internal.list.ListViewModel;
 import com.valsafen.android.internal.n.i;
 import com.valsafen.android.internal.n.l0;
 import com.valsafen.android.internal.ol0.d;
@@ -22,7 +20,7 @@ import com.valsafen.android.internal.zk0.a;
 /**
  * Base paging-list fragment that injects itself on the first attach and exposes a wrapped context.
  */
-public abstract class Hilt_OnlinePeopleListFragment<T, S extends ListState<T>, VM extends ListViewModel<T, S>> extends PagingListFragment<T, S, VM> implements d {
+public abstract class Hilt_OnlinePeopleListFragment<T, S extends com.valsafen.android.internal.i50.e<T>, VM extends com.valsafen.android.internal.i50.d<T, S>> extends PagingListFragment<T, S, VM> implements d {
     private final Object componentLock = new Object();
 
     private ContextWrapper baseContext;
