@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Observable
  */
 abstract class ListViewModel<T, S : PagingState<T>>(baseDependencies: ScreenDependencies) : PagedListBase<T, S>(baseDependencies) {
 
-    protected abstract fun nextPageObservable(): Observable<PageResponse<T>>
+    protected abstract fun nextPageObservable(): Observable<out PageResponse<out T>>
 
     protected abstract fun getInitialState(): S
 
@@ -34,9 +34,13 @@ abstract class ListViewModel<T, S : PagingState<T>>(baseDependencies: ScreenDepe
 
     final override fun createInitialState(): S = getInitialState()
 
-    final override fun fetchItems(): Observable<PageResponse<T>> = nextPageObservable()
+    final override fun fetchItems(): Observable<PageResponse<T>> = nextPage()
 
-    final override fun fetchNextPage(): Observable<PageResponse<T>> = nextPageObservable()
+    final override fun fetchNextPage(): Observable<PageResponse<T>> = nextPage()
+
+    // A page of a narrower item type is a page of this list's items.
+    private fun nextPage(): Observable<PageResponse<T>> =
+        nextPageObservable().map { PageResponse(it.items, it.startCursor, it.endCursor, it.hasNextPage) }
 
     final override fun addLoadingItem() = onRefresh()
 
