@@ -11,16 +11,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.viewinterop.AndroidView
 import com.expofp.fplan.FplanView
-import com.valsafen.android.internal.je0.e as setLoadedDataOnStorage
-import com.valsafen.android.internal.je0.g as PelveVikProviderFactory
-import com.valsafen.android.internal.je0.j as MapViewCallbacks
-import com.valsafen.android.internal.je0.m as PositioningSystemConfig
+import com.valsafen.android.internal.expofp.setLoadedDataOnStorage
+import com.valsafen.android.internal.expofp.PelveVikProviderFactory
+import com.valsafen.android.internal.expofp.MapViewCallbacks
+import com.valsafen.android.internal.expofp.PositioningSystemConfig
 import com.valsafen.android.internal.kj.d as SelectionDetails
 import com.valsafen.android.internal.kj.m as MapSettings
 import com.valsafen.android.internal.le0.g as DelayedLocationProvider
 import com.valsafen.android.internal.le0.h as EventsListenerHandler
 import com.valsafen.android.internal.le0.k as EventsListenerRegister
-import com.valsafen.android.internal.me0.k as MapStorage
+import com.valsafen.android.internal.mapstorage.ImmutableMapStorage as MapStorage
 import com.valsafen.android.internal.p5.w1
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -77,9 +77,9 @@ public fun ExpoFpMap(
         LaunchedEffect(positioningSystemConfig) {
             positioningSystemHrssLocationProvider.a(
                 positioningSystemConfig
-                    ?.d()
+                    ?.pelveVikInitialConfig
                     ?.let { pelveVikConfig ->
-                        providerFactory.a(
+                        providerFactory.createCrowdProvider(
                             pelveVikConfig,
                             mapViewEventsListenerRegister.d()
                         )

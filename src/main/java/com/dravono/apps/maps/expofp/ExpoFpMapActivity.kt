@@ -12,11 +12,11 @@ import com.dravono.apps.core.common.getParcelableExtraOrThrow
 import com.dravono.apps.core.ui.utils.createViewModelFactory
 import com.dravono.apps.core.ui.web.web.WebViewContext
 import com.valsafen.android.internal.appbar.AppBarContext
-import com.valsafen.android.internal.eventconfig.EventConfigProvider
+import com.valsafen.android.internal.b50.b as EventConfigProvider
 import com.valsafen.android.internal.expofp.PelveVikProviderFactory
 import com.valsafen.android.internal.expofp.ExpoFpMapInitData
-import com.valsafen.android.internal.links.LinkHandler
-import com.valsafen.android.internal.links.LinkOptions
+import com.valsafen.android.internal.e70.b0 as LinkHandler
+import com.valsafen.android.internal.e70.d1 as LinkOptions
 import com.valsafen.android.internal.mapparameters.FocusPlace
 import com.valsafen.android.internal.mapparameters.MapParameters
 import com.valsafen.android.internal.mapstorage.ImmutableMapStorage
@@ -25,6 +25,26 @@ import com.valsafen.android.internal.ui.NavigationTopAppBar
 import com.valsafen.android.internal.ui.setThemedContent
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.res.stringResource
+import com.valsafen.android.internal.permissions.ProvisionsAndDialog
+import com.valsafen.android.internal.theme.DravonoDimens
+import com.valsafen.android.internal.j60.CurrentTheme
 
 /**
  * Shows the map for the event in the intent's map parameters, under an app bar titled with the
@@ -93,13 +113,14 @@ public class ExpoFpMapActivity : Hilt_ExpoFpMapActivity() {
         // A null URL is ignored, with no link opened.
         url ?: return
         val mapParameters = readMapParameters()
-        linkHandler.open(
-            context = this,
-            link = url,
-            options = LinkOptions(
-                shouldBeOpenedExternally = null,
-                shouldShowShareButton = false,
-                context = WebViewContext.EventContext(mapParameters.event.eventId)
+        linkHandler.a(
+            this,
+            url,
+            LinkOptions(
+                title = mapParameters.event.title,
+                displayToolbar = true,
+                webViewContext = WebViewContext.EventContext(mapParameters.event.eventId),
+                cacheMode = null
             )
         )
     }
@@ -121,12 +142,12 @@ public class ExpoFpMapActivity : Hilt_ExpoFpMapActivity() {
                     )
                 },
             ) { padding ->
-                ExpoFpMap(
+                Map(
                     modifier = Modifier.padding(padding),
                     mapUrl = readMapParameters().mapUrl,
-                    initialFocus = toFocusElement(readMapParameters().event.focusPlace),
-                    openLink = ::openUrl,
-                    positioningProviderFactory = expoFpMapPositioningProviderFactory,
+                    initialFocusedElement = toFocusElement(readMapParameters().event.focusPlace),
+                    onExhibitorCustomButtonClick = ::openUrl,
+                    providerFactory = expoFpMapPositioningProviderFactory,
                     viewModel = viewModel(
                         factory = createViewModelFactory {
                             // Runs only when the view model is first created, so the intent is
@@ -137,6 +158,78 @@ public class ExpoFpMapActivity : Hilt_ExpoFpMapActivity() {
                     ),
                     storage = immutableStorage
                 )
+            }
+        }
+    }
+}
+
+@Composable
+fun Map(
+    modifier: Modifier = Modifier,
+    mapUrl: String,
+    initialFocusedElement: MapTarget?,
+    onExhibitorCustomButtonClick: (String?) -> Unit,
+    providerFactory: PelveVikProviderFactory,
+    viewModel: ExpoFpMapViewModel,
+    storage: ImmutableMapStorage,
+) {
+    // Kept outside ExpoFpMap so the element the user last focused survives recomposition and is
+    // passed back as the initial focus, not the caller's original target.
+    var focusedElement by remember { mutableStateOf(initialFocusedElement) }
+    val uiState by viewModel.uiState.collectAsState()
+    Box(
+        modifier = modifier
+            .fillMaxSize(),
+        contentAlignment = Alignment.Center
+    ) {
+        // The map stays invisible until the positioning config has been loaded
+        val alpha = when (uiState) {
+            is PositioningConfigState.Success -> 1f
+            else -> 0f
+        }
+        // The map is always composed, even while hidden, so its lifecycle callbacks keep driving
+        // the view model: resume triggers load and pause resets to Idle.
+        ExpoFpMap(
+            modifier = Modifier.alpha(alpha),
+            focusedElement = focusedElement,
+            mapUrl = mapUrl,
+            storage = storage,
+            onBoothSelectionChange = { focusedElement = it },
+            onExhibitorCustomButtonClick = onExhibitorCustomButtonClick,
+            onMapLoadedSuccessfully = { viewModel.load() },
+            onMapLoadingError = { viewModel.reset() },
+            providerFactory = providerFactory,
+            positioningSystemConfig = (uiState as? PositioningConfigState.Success)?.positioningSystemConfig,
+        )
+        // Overlays are drawn after the map in the same Box, so they sit on top of it and stay
+        // centred.
+        when (val state = uiState) {
+            PositioningConfigState.Idle -> Text(text = stringResource(id = R.string.expofp_idle_message))
+            is PositioningConfigState.Success -> {
+                // The permissions dialog shows only while the Success state carries a flow;
+                // dismissing it clears that flow, so the dialog does not reappear on
+                // recomposition.
+                state.showPermissionsFlow?.let {
+                    ProvisionsAndDialog(
+                        it,
+                        provisions = { viewModel.dismissDialog() }
+                    )
+                }
+            }
+
+            // Shown over the invisible map, because alpha is zero for every state except Success.
+            PositioningConfigState.Loading -> {
+                Column(
+                    modifier = Modifier.fillMaxSize(),
+                    verticalArrangement = Arrangement.Center,
+                    horizontalAlignment = Alignment.CenterHorizontally
+                ) {
+                    CircularProgressIndicator(
+                        color = CurrentTheme.colors.accent,
+                    )
+                    Spacer(modifier = Modifier.height(DravonoDimens.spacing))
+                    Text(text = stringResource(id = R.string.expofp_loading))
+                }
             }
         }
     }

@@ -18,17 +18,17 @@ public final class ExpoFpMapActivityMembersInjector implements com.valsafen.andr
 
   private final c<b0> linkHandler;
 
-  private final c<com.valsafen.android.internal.je0.g> positioningProviderFactory;
+  private final c<com.valsafen.android.internal.expofp.PelveVikProviderFactory> positioningProviderFactory;
 
-  private final c<com.valsafen.android.internal.me0.f> storage;
+  private final c<com.valsafen.android.internal.mapstorage.MapStorage> storage;
 
   /**
    * Providers are stored unresolved; their values are fetched only in injectMembers.
    */
   public ExpoFpMapActivityMembersInjector(c<b> appColoringManager,
       c<ExpoFpMapViewModel.Factory> factory, c<b0> linkHandler,
-      c<com.valsafen.android.internal.je0.g> positioningProviderFactory,
-      c<com.valsafen.android.internal.me0.f> storage) {
+      c<com.valsafen.android.internal.expofp.PelveVikProviderFactory> positioningProviderFactory,
+      c<com.valsafen.android.internal.mapstorage.MapStorage> storage) {
     this.appColoringManager = appColoringManager;
     this.factory = factory;
     this.linkHandler = linkHandler;
@@ -39,8 +39,8 @@ public final class ExpoFpMapActivityMembersInjector implements com.valsafen.andr
   public static com.valsafen.android.internal.uk0.g<ExpoFpMapActivity> create(
       c<b> appColoringManager, c<ExpoFpMapViewModel.Factory> factory,
       c<b0> linkHandler,
-      c<com.valsafen.android.internal.je0.g> positioningProviderFactory,
-      c<com.valsafen.android.internal.me0.f> storage) {
+      c<com.valsafen.android.internal.expofp.PelveVikProviderFactory> positioningProviderFactory,
+      c<com.valsafen.android.internal.mapstorage.MapStorage> storage) {
     return new ExpoFpMapActivityMembersInjector(appColoringManager, factory, linkHandler, positioningProviderFactory, storage);
   }
 
@@ -76,13 +76,13 @@ public final class ExpoFpMapActivityMembersInjector implements com.valsafen.andr
    */
   @com.valsafen.android.internal.bm0.k("com.dravono.apps.maps.expofp.ExpoFpMapActivity.expoFpMapPositioningProviderFactory")
   public static void injectPositioningProviderFactory(ExpoFpMapActivity instance,
-      com.valsafen.android.internal.je0.g expoFpMapPositioningProviderFactory) {
+      com.valsafen.android.internal.expofp.PelveVikProviderFactory expoFpMapPositioningProviderFactory) {
     instance.expoFpMapPositioningProviderFactory = expoFpMapPositioningProviderFactory;
   }
 
   @com.valsafen.android.internal.bm0.k("com.dravono.apps.maps.expofp.ExpoFpMapActivity.storage")
   public static void injectStorage(ExpoFpMapActivity instance,
-      com.valsafen.android.internal.me0.f storage) {
+      com.valsafen.android.internal.mapstorage.MapStorage storage) {
     instance.storage = storage;
   }
 }

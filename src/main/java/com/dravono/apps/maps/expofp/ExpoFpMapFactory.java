@@ -9,27 +9,27 @@ import com.valsafen.android.internal.bm0.t;
  */
 @com.valsafen.android.internal.bm0.e
 public final class ExpoFpMapFactory implements ExpoFpMapViewModel.Factory {
-  private final com.valsafen.android.internal.je0.i module;
+  private final com.valsafen.android.internal.expofp.ExpoFpRepositoryFactory module;
 
-  ExpoFpMapFactory(com.valsafen.android.internal.je0.i module) {
+  ExpoFpMapFactory(com.valsafen.android.internal.expofp.ExpoFpRepositoryFactory module) {
     this.module = module;
   }
 
   @Override
-  public ExpoFpMapViewModel create(com.valsafen.android.internal.je0.e mapInitData) {
-    return module.b(mapInitData);
+  public ExpoFpMapViewModel create(com.valsafen.android.internal.expofp.ExpoFpMapInitData mapInitData) {
+    return module.create(mapInitData);
   }
 
   /**
    * Both providers wrap a single factory instance; create delegates every call to the module.
    */
   public static com.valsafen.android.internal.tr0.c<ExpoFpMapViewModel.Factory> provider(
-      com.valsafen.android.internal.je0.i module) {
+      com.valsafen.android.internal.expofp.ExpoFpRepositoryFactory module) {
     return l.a(new ExpoFpMapFactory(module));
   }
 
   public static t<ExpoFpMapViewModel.Factory> lazyProvider(
-      com.valsafen.android.internal.je0.i module) {
+      com.valsafen.android.internal.expofp.ExpoFpRepositoryFactory module) {
     return l.a(new ExpoFpMapFactory(module));
   }
 }

@@ -29,8 +29,8 @@ class ExpoFpMapViewModel @AssistedInject constructor(
             // Any failure becomes null and leaves the current state unchanged.
             val result = runCatching {
                 mapRepository.getPositioningProviderConfigIfEventInProgress(
-                    eventKey = initData.eventKey,
-                    providerParameters = initData.providerParams,
+                    eventId = initData.eventId,
+                    positionProvider = initData.positioningProviderParams,
                 )
             }.getOrNull()
             // Only a PelveVik result supplies a positioning config and asks for the

@@ -103,8 +103,8 @@ public abstract class Hilt_ExpoFpMapActivity extends AppCompatActivity implement
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((com.valsafen.android.internal.je0.d) S1())
-          .F((ExpoFpMapActivity) com.valsafen.android.internal.ol0.i.a(this));
+      ((com.valsafen.android.internal.expofp.ExpoFpMapActivityInjector) S1())
+          .injectExpoFpMapActivity((ExpoFpMapActivity) com.valsafen.android.internal.ol0.i.a(this));
     }
   }
 }

@@ -29,7 +29,7 @@ class MapRepository @a constructor(private val eventInProgressEvaluator: EventIn
         positionProvider: PositionProvider?
     ) = when (val provider = positionProvider) {
         is PositionProvider.Provider -> ProviderResult.PelveVik(
-            initialConfig = PelveVikInitialConfig(
+            pelveVikInitialConfig = PelveVikInitialConfig(
                 appKey = provider.appKey,
                 baseUrl = provider.baseUrl,
                 userId = provider.userId,

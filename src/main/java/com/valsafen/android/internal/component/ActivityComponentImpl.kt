@@ -55,6 +55,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.c90.h,
     com.valsafen.android.internal.items.ProductsActivityInjector,
     com.valsafen.android.internal.t90.e,
+    com.valsafen.android.internal.expofp.ExpoFpMapActivityInjector,
     com.valsafen.android.internal.p70.c {
 
     private fun injectBase(activity: MvvmActivity<*, *>) {
@@ -122,6 +123,23 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     override fun inject(activity: com.dravono.apps.feature.items.list.ProductsActivity) = injectBase(activity)
 
     override fun l(activity: com.dravono.apps.feature.exhibitors.ExhibitorsActivity) = injectBase(activity)
+
+    // Maps: the floor plan
+    override fun injectExpoFpMapActivity(activity: com.dravono.apps.maps.expofp.ExpoFpMapActivity) {
+        val evaluator = com.valsafen.android.internal.maplogic.EventInProgressEvaluator(
+            com.valsafen.android.internal.event.EventRepository(app.apiClient), com.valsafen.android.internal.u00.DateProvider(),
+        )
+        val repository = com.valsafen.android.internal.expofp.ExpoFpClientFactory.create(l.a(evaluator))
+        com.dravono.apps.maps.expofp.ExpoFpMapActivityMembersInjector.create(
+            l.a(app.coloring),
+            com.dravono.apps.maps.expofp.ExpoFpMapFactory.provider(com.valsafen.android.internal.expofp.ExpoFpRepositoryFactory.create(repository)),
+            l.a(app.linkHandler),
+            com.valsafen.android.internal.expofp.ExpoFpPresenterFactory.create(
+                l.a(app.pelveVikManager), l.a(com.valsafen.android.internal.locationprovider.LocationConverter()),
+            ),
+            l.a(app.mapStorage),
+        ).injectMembers(activity)
+    }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(VIEW_MODEL_KEYS, viewModelComponentBuilder(app))

@@ -184,6 +184,9 @@ internal class AppComponent(val application: Application) :
 
     val exhibitorRepository by lazy { com.valsafen.android.internal.q30.l(apiClient) }
     val exhibitorBookmarkCommunicator by lazy { com.valsafen.android.internal.w40.c() }
+    // Maps: the floor plan's store and the indoor positioning
+    val mapStorage by lazy { com.valsafen.android.internal.mapstorage.MapStorage() }
+    val pelveVikManager by lazy { com.valsafen.android.internal.pelvevik.PelveVikManager() }
 
     override fun eventsRepository(): EventsRepository = eventsRepository
     // Product guides: the wrappers that start, update and end the guide session

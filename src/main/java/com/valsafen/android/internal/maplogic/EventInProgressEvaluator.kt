@@ -1,11 +1,11 @@
 package com.valsafen.android.internal.maplogic
 
-import com.valsafen.android.internal.provider.DateProvider
-import com.valsafen.android.internal.repository.EventRepository
+import com.valsafen.android.internal.u00.DateProvider
+import com.valsafen.android.internal.event.EventRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 
-internal class EventInProgressEvaluator @Inject constructor(
+class EventInProgressEvaluator @Inject constructor(
     private val eventRepository: EventRepository,
     private val dateProvider: DateProvider,
 ) {
@@ -16,10 +16,10 @@ internal class EventInProgressEvaluator @Inject constructor(
     suspend fun isEventInProgressOrStartWithin24Hours(
         eventId: String,
     ): Boolean {
-        val selectedEvent = eventRepository.getEvent(eventId).first()
-        val twentyFourHoursBeforeEvent = selectedEvent.startDate.minusDays(1)
+        val selectedEvent = eventRepository.observeEvent(eventId).first()
+        val twentyFourHoursBeforeEvent = selectedEvent.startsAt.minusDays(1)
         val currentDate = dateProvider.now()
         return currentDate.isAfter(twentyFourHoursBeforeEvent) &&
-                currentDate.isBefore(selectedEvent.endDate)
+                currentDate.isBefore(selectedEvent.endsAt)
     }
 }

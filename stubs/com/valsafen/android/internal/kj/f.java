@@ -1,0 +1,5 @@
+// Stand-in for the floor-plan SDK's floor model (not served); the app only passes it on.
+package com.valsafen.android.internal.kj;
+
+public class f {
+}
