@@ -188,6 +188,11 @@ internal class AppComponent(val application: Application) :
     val mapStorage by lazy { com.valsafen.android.internal.mapstorage.MapStorage() }
     val pelveVikManager by lazy { com.valsafen.android.internal.pelvevik.PelveVikManager() }
 
+    // People lists: the people over the API, and the answered connection requests shared by the open lists
+    val personListRepository by lazy { com.valsafen.android.internal.repository.PersonListRepository(apiClient) }
+    val connectionStatusRepository by lazy { com.valsafen.android.internal.data.PersonRepository() }
+    val connectionRepository by lazy { com.valsafen.android.internal.repository.ConnectionRepository(apiClient) }
+
     override fun eventsRepository(): EventsRepository = eventsRepository
     // Product guides: the wrappers that start, update and end the guide session
     val applicationScope by lazy { kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Main) }
