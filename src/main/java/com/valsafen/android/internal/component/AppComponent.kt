@@ -184,6 +184,9 @@ internal class AppComponent(val application: Application) :
 
     val exhibitorRepository by lazy { com.valsafen.android.internal.q30.l(apiClient) }
     val exhibitorBookmarkCommunicator by lazy { com.valsafen.android.internal.w40.c() }
+    // Maps: the floor plan's store and the indoor positioning
+    val mapStorage by lazy { com.valsafen.android.internal.mapstorage.MapStorage() }
+    val pelveVikManager by lazy { com.valsafen.android.internal.pelvevik.PelveVikManager() }
 
     // People lists: the people over the API, and the answered connection requests shared by the open lists
     val personListRepository by lazy { com.valsafen.android.internal.repository.PersonListRepository(apiClient) }
