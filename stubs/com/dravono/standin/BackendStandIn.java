@@ -47,6 +47,7 @@ public final class BackendStandIn implements AutoCloseable {
     private final CommunityAnswers communityApi;
     private final CatalogAnswers catalogApi;
     private final EventDetailsAnswers eventDetailsApi;
+    private final ScanAnswers scanApi;
 
     private BackendStandIn(JSONObject seed) throws IOException, JSONException {
         JSONArray users = seed.getJSONArray("users");
@@ -69,6 +70,7 @@ public final class BackendStandIn implements AutoCloseable {
         communityApi = new CommunityAnswers(seed, eventsById);
         catalogApi = new CatalogAnswers(seed);
         eventDetailsApi = new EventDetailsAnswers(seed, eventsById);
+        scanApi = new ScanAnswers(seed, eventsById, this::userById);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/auth/login", exchange -> handle(exchange, this::login));
         server.createContext("/auth/register", exchange -> handle(exchange, this::register));
@@ -315,6 +317,10 @@ public final class BackendStandIn implements AutoCloseable {
                     } catch (CoreApiAnswers.Refusal refusal) {
                         return json(200, error(refusal.code, refusal.getMessage()));
                     }
+                    break;
+                }
+                if (ScanAnswers.handles(operation)) {
+                    data = scanApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
                     break;
                 }
                 if (CoreApiAnswers.handles(operation)) {

@@ -54,6 +54,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.programlist.ProgramListActivityComponent,
     com.valsafen.android.internal.c90.h,
     com.valsafen.android.internal.items.ProductsActivityInjector,
+    com.valsafen.android.internal.scan.ScanActivityInjector,
     com.valsafen.android.internal.t90.e,
     com.valsafen.android.internal.p70.c {
 
@@ -167,4 +168,11 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
 
         fun viewModelComponentBuilder(app: AppComponent): ViewModelComponentBuilder = ViewModelComponentImpl.Builder(app)
     }
+
+    // Scan
+    override fun injectActivity(scanActivity: com.dravono.apps.feature.scan.base.ScanActivity) =
+        com.valsafen.android.internal.scan.ScanActivityMembersInjector.create(
+            { app.coloring }, { app.accessRepository }, { app.navigator },
+            { com.valsafen.android.internal.scan.ScanCommunicatorFactory.newInstance().apply { eventId = app.selectedCommunityOrEventManager.selectedEventId } },
+        ).injectMembers(scanActivity)
 }

@@ -57,6 +57,7 @@ internal class AppComponent(val application: Application) :
     com.dravono.apps.core.ui.compose.components.TriStateCheckboxComposeView.ColoringEntryPoint,
     com.dravono.apps.core.ui.compose.components.multiperson.MultiPersonIconView.AppColoringManagerEntryPoint,
     com.dravono.apps.core.ui.compose.components.timeprogress.TimeProgressBarCustomView.AppColoringManagerEntryPoint,
+    com.dravono.apps.feature.scan.qrcode.ui.ProfileScanComponentComposeView.AppColoringEntryPoint,
     com.dravono.apps.core.ui.widget.TimeProgressView.TimeFormatterEntryPoint {
 
     val preferences by lazy { PreferencesModule().providePreferences(application) }
@@ -197,4 +198,9 @@ internal class AppComponent(val application: Application) :
             )
         }
     }
+
+    // Scan
+    val userRepository by lazy { com.valsafen.android.internal.repository.UserRepository(apiClient) }
+    val leadQualificationRepository by lazy { com.valsafen.android.internal.repository.LeadQualificationRepository(apiClient) }
+    val utilityRepository by lazy { com.valsafen.android.internal.utility.UtilityRepository(nonPurgeableDao) }
 }

@@ -67,6 +67,9 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.p90.a,
     com.valsafen.android.internal.badge.BadgeDialogFragmentInjector,
     com.valsafen.android.internal.badge.BadgeItemFragmentInjector,
+    com.valsafen.android.internal.scan.ScanSwitcherFragmentInjector,
+    com.valsafen.android.internal.vc0.g,
+    com.valsafen.android.internal.scandialog.ScanErrorFragmentInjector,
     com.valsafen.android.internal.c90.e,
     com.valsafen.android.internal.p60.m {
 
@@ -233,4 +236,18 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
         injectBase(fragment)
         fragment.filterCommunicator = RetainedScope.of(fragment.requireActivity()).filterCommunicator
     }
+
+    // Scan
+    private val scanCommunicator get() = (fragment.requireActivity() as com.dravono.apps.feature.scan.base.ScanActivity).scanCommunicator
+
+    override fun injectFragment(scanSwitcherFragment: com.dravono.apps.feature.scan.base.ScanSwitcherFragment) {
+        scanSwitcherFragment.scanCommunicator = scanCommunicator
+    }
+
+    override fun d(fragment: com.dravono.apps.feature.scan.qrcode.QrCodeScanFragment) {
+        injectBase(fragment)
+        fragment.scanCommunicator = scanCommunicator
+    }
+
+    override fun inject(fragment: com.dravono.apps.feature.scan.dialog.ScanErrorFragment) = injectBase(fragment)
 }

@@ -113,6 +113,23 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                 com.valsafen.android.internal.aa0.d(),
             )
         },
+        // Scan
+        com.dravono.apps.feature.scan.qrcode.QrCodeScanViewModel::class.java to Provider {
+            com.dravono.apps.feature.scan.qrcode.QrCodeScanViewModel(
+                app.screenDependencies, app.userRepository, app.sessionDataSource,
+                com.dravono.apps.feature.scan.qrcode.ScanResultMapper(
+                    com.valsafen.android.internal.h70.a(com.valsafen.android.internal.person.i()), com.valsafen.android.internal.person.i(),
+                ),
+                app.utilityRepository, app.leadQualificationRepository, app.linkValidator, app.stringResourceProvider,
+                com.dravono.apps.feature.scan.qrcode.QualifyButtonStateResolver(),
+            )
+        },
+        com.dravono.apps.feature.scan.dialog.ScanErrorViewModel::class.java to Provider {
+            com.dravono.apps.feature.scan.dialog.ScanErrorViewModel(
+                app.screenDependencies, com.valsafen.android.internal.u00.w(app.application.resources),
+                com.valsafen.android.internal.a10.a(app.apiClient), app.selectedCommunityOrEventManager,
+            )
+        },
     )
 
     // Communities and events

@@ -16,13 +16,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.dravono.apps.feature.scan.qrcode.QualifyAction
-import com.valsafen.android.internal.b7.t
+import androidx.compose.ui.text.style.TextOverflow
 import com.valsafen.android.internal.buttons.PrimaryButton
 import com.valsafen.android.internal.buttons.SecondaryButton
 import com.valsafen.android.internal.components.MessageBanner
 import com.valsafen.android.internal.components.PreviewContainer
 import com.valsafen.android.internal.components.ProfileCard
-import com.valsafen.android.internal.g3.u1
 import com.valsafen.android.internal.h7.c
 import com.valsafen.android.internal.h7.f
 import com.valsafen.android.internal.n.g1
@@ -53,7 +52,7 @@ internal fun ProfileScanComponent(
         // buttons down the sheet.
         Text(
             text = profileSheet.title,
-            overflow = t.b.c(),
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = AppTypography.title
         )
@@ -84,7 +83,7 @@ internal fun ProfileScanComponentDialog(
     ) {
         // The sheet content is centred in a Box so the column keeps its own width instead of
         // stretching edge to edge.
-        Box(modifier = u1.e(Modifier), contentAlignment = Alignment.Center) {
+        Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
             ProfileScanComponent(
                 profileSheet = profileSheet,
                 onQualifyClick = onQualifyClick,

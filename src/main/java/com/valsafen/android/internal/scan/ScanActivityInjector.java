@@ -1,7 +1,7 @@
 package com.valsafen.android.internal.scan;
 
 import com.dravono.apps.feature.scan.base.ScanActivity;
-import com.valsafen.android.internal.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.internal.GeneratedEntryPoint;
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;

@@ -4,12 +4,12 @@ import com.dravono.apps.feature.scan.base.ScanActivity;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
-import com.valsafen.android.internal.configuration.ConfigurationProvider;
+import com.valsafen.android.internal.navigation.ConfigurationProvider;
 import com.valsafen.android.internal.access.AccessRepository;
-import com.valsafen.android.internal.eventconfig.EventConfigProvider;
-import com.valsafen.android.internal.injection.MembersInjector;
+import com.valsafen.android.internal.coloring.EventConfigProvider;
+import dagger.MembersInjector;
 import com.valsafen.android.internal.injection.MvvmActivityMembersInjector;
-import com.valsafen.android.internal.provider.Provider;
+import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated

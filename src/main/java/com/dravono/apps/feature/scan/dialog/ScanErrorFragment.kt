@@ -50,7 +50,7 @@ class ScanErrorFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.onViewReady()
+        viewModel.loadUser()
         getToolbar().title = getString(R.string.action_bar_title_qr_code)
         // The enum has two values, so exactly one of the two error views is visible.
         binding.untrackedErrorView.root.isVisible = args.scan == ScanError.NOT_AVAILABLE
@@ -80,7 +80,7 @@ class ScanErrorFragment :
         // Retry and the untracked dismiss both ask the view model to retry.
         binding.untrackedErrorView.dismissButton.setOnClickListener(::onDismissClick)
         // Bound to the view lifecycle so events stop arriving once the view is destroyed.
-        viewModel.events.observe(viewLifecycleOwner, ::handleScanErrorEvents)
+        viewModel.result.observe(viewLifecycleOwner, ::handleScanErrorEvents)
     }
 
     override fun applyColoring(coloring: ProductColoring) {
@@ -128,11 +128,11 @@ class ScanErrorFragment :
     }
 
     private fun onRetryClick(view: View) {
-        viewModel.retry()
+        viewModel.openSupportPage()
     }
 
     private fun onDismissClick(view: View) {
-        viewModel.retry()
+        viewModel.openSupportPage()
     }
 
 

@@ -1,15 +1,15 @@
 package com.dravono.apps.feature.scan.dialog
 
 import android.net.Uri
-import androidx.lifecycle.s
+import androidx.lifecycle.LiveData as s
 import com.dravono.apps.core.ui.base.BaseViewModel
 import com.dravono.apps.data.model.SelfUser
 import com.valsafen.android.internal.a10.a
-import com.valsafen.android.internal.a10.n0
-import com.valsafen.android.internal.injection.f
-import com.valsafen.android.internal.qc0.i
+import com.valsafen.android.internal.community.SelectedCommunityOrEventManager as n0
+import com.valsafen.android.internal.injection.ScreenDependencies as f
+import com.valsafen.android.internal.scan.ScanErrorState as i
 import com.valsafen.android.internal.u00.w
-import com.valsafen.android.internal.yq0.v
+import io.reactivex.rxjava3.kotlin.subscribeBy as v
 import com.valsafen.android.internal.zu.b
 
 @com.valsafen.android.internal.il0.b
@@ -19,9 +19,9 @@ class ScanErrorViewModel @com.valsafen.android.internal.tr0.a constructor(
     private val accessRepository: a,
     private val selectedEventStorage: n0
 ) : BaseViewModel<i>(baseDependencies) {
-    private val mutableResult = b<ScanErrorEvent>()
+    private val mutableResult = b<ScanErrorEvents>()
 
-    val result: s<ScanErrorEvent> = mutableResult
+    val result: s<ScanErrorEvents> = mutableResult
 
     private var selfUser: SelfUser? = null
 
@@ -33,7 +33,7 @@ class ScanErrorViewModel @com.valsafen.android.internal.tr0.a constructor(
     }
 
     private fun onProfileFetchError(throwable: Throwable) {
-        postResult(i(repository.f(throwable)))
+        postState(i(repository.getMessage(throwable)))
     }
 
     // Support page URL, with the user's e-mail, id and the selected event appended once the user is known.
@@ -49,7 +49,7 @@ class ScanErrorViewModel @com.valsafen.android.internal.tr0.a constructor(
             .appendQueryParameter(USER_ID_PARAM, selfUser.userId)
             .appendQueryParameter(
                 EVENT_ID_PARAM,
-                selectedEventStorage.b()
+                selectedEventStorage.selectedEventId
             )
             .build()
             .toString()
@@ -62,20 +62,18 @@ class ScanErrorViewModel @com.valsafen.android.internal.tr0.a constructor(
     fun loadUser() {
         val observable = accessRepository
             .g()
-            .q6(userSession.i())
+            .observeOn(userSession.ui())
 
-        addDisposable(
-            observable.v(
+        observable.v(
                 onError = ::onProfileFetchError,
                 onNext = ::onMeFetched
-            )
-        )
+            ).addDisposable()
     }
 
     fun openSupportPage() {
         // The URL is built at click time, so it includes the user only if loadUser has already
         // delivered one.
-        mutableResult.r(ScanErrorEvent.OpenUrl(buildScanErrorUrl()))
+        mutableResult.r(ScanErrorEvents.OpenAppSupport(buildScanErrorUrl()))
     }
 
     companion object {

@@ -1,17 +1,18 @@
 package com.dravono.apps.feature.scan.qrcode
 
-import androidx.lifecycle.s
+import androidx.lifecycle.LiveData as s
 import androidx.lifecycle.viewModelScope
 import com.dravono.apps.core.ui.base.BaseViewModel
 import com.valsafen.android.internal.injection.ScreenDependencies
-import com.valsafen.android.internal.event.EventChannel
-import com.valsafen.android.internal.link.LinkValidator
+import com.valsafen.android.internal.livedata.SingleLiveEvent as EventChannel
+import com.valsafen.android.internal.links.LinkValidator
 import com.valsafen.android.internal.qualification.QualifierForm
 import com.valsafen.android.internal.qualification.ScanResultHolder
 import com.valsafen.android.internal.repository.LeadQualificationRepository
 import com.valsafen.android.internal.repository.UserRepository
 import com.valsafen.android.internal.resources.EventBus
 import com.valsafen.android.internal.scanfeature.R
+import com.valsafen.android.internal.scanmodel.ProfileSheet
 import com.valsafen.android.internal.scanresult.ScanResult
 import com.valsafen.android.internal.scanstate.PendingScan
 import com.dravono.apps.feature.scan.qrcode.QualifyAction
@@ -40,12 +41,19 @@ internal class QrCodeScanViewModel @Inject constructor(
 ) : BaseViewModel<ScanState>(baseDependencies) {
 
     private val eventChannel = EventChannel<ScanEffect>()
-    val events: s<ScanEffect> = eventChannel
+    val effects: s<ScanEffect> = eventChannel
+    val uiState: s<ScanState> get() = stateHolder
 
     private var scanJob: Job? = null
     private var isScanning: Boolean = false
     private var pendingScanResult: PendingScan? = null
     private var qualifierForms: ScanResultHolder<QualifierForm>? = null
+
+    init {
+        setState(ScanState())
+    }
+
+    private fun setState(state: ScanState) = postState(state)
 
     fun hideLoading() {
         setState(state.copy(mainAction = null))
@@ -80,7 +88,7 @@ internal class QrCodeScanViewModel @Inject constructor(
                     !appStateManager.isOnline() -> {
                         saveOfflineScanImmediatelyAndOpenDialog(content, eventId)
                     }
-                    linkValidator.isValidLink(content) -> {
+                    linkValidator.isInternalLink(content) -> {
                         eventChannel.send(ScanEffect.NavigationEffect.OpenUniversalLink(content))
                     }
                     else -> {
@@ -106,11 +114,11 @@ internal class QrCodeScanViewModel @Inject constructor(
     private fun isBusy(): Boolean = isScanning || state.mainAction != null
 
     private fun handleError(throwable: Throwable) {
-        eventChannel.send(ScanEffect.ShowMessage(errorMessageResolver.resolve(throwable)))
+        eventChannel.send(ScanEffect.ShowMessage(repository.getMessage(throwable)))
     }
 
     private fun emitScanSuccess(data: PendingScan) {
-        eventChannel.send(ScanEffect.NavigationEffect.OpenProfile(converter.toPublicUserResult(data.result, data.eventId)))
+        eventChannel.send(ScanEffect.NavigationEffect.OpenProfile(converter.mapScanResult(data.result, data.eventId)))
         setState(state.copy(isLoading = false, mainAction = null))
     }
 
@@ -161,7 +169,7 @@ internal class QrCodeScanViewModel @Inject constructor(
                         setState(
                             state.copy(
                                 isLoading = false,
-                                mainAction = QualifyAction(
+                                mainAction = ProfileSheet(
                                     getResultMessage(result),
                                     converter.resolveScanUrl(result),
                                     qualifierForms.mainAction
@@ -182,7 +190,7 @@ internal class QrCodeScanViewModel @Inject constructor(
             }
 
             is ScanResult.Failure -> {
-                emitScanError(converter.toScanError(result.error, content))
+                emitScanError(converter.mapScanCodeFailure(result.error, content))
             }
 
             is ScanResult.Unknown -> {

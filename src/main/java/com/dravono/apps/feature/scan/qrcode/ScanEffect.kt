@@ -4,7 +4,7 @@ package com.dravono.apps.feature.scan.qrcode
  * One-shot results of a scan. Navigation effects move the user elsewhere, and ShowMessage only
  * displays text.
  */
-sealed class ScanEffect {
+internal sealed class ScanEffect {
     sealed class NavigationEffect : ScanEffect() {
         data class OpenProfile(
             val redirection: ScanTarget,

@@ -1,6 +1,6 @@
 package com.dravono.apps.feature.scan.qrcode
 
-import com.valsafen.android.internal.b30.k
+import com.valsafen.android.internal.scanresult.ScanResult
 import com.valsafen.android.internal.person.i
 import com.valsafen.android.internal.i30.o0
 import com.valsafen.android.internal.u60.j
@@ -29,24 +29,24 @@ internal class ScanResultMapper @Inject constructor(
                 ScanResult2.ScanNotAvailable(scanCodeFailure.f(), content)
         }
 
-    fun resolveScanUrl(result: k.b): o = when (result) {
-        is k.b.b -> eventPersonConverter.c(result.d())
-        is k.b.a -> simplePersonDataConverter.a(result.d().k().f())
-        is k.b.c -> simplePersonDataConverter.a(result.d().f().k().f())
-        is k.b.d -> simplePersonDataConverter.a(result.d().k().f())
+    fun resolveScanUrl(result: ScanResult.Success): o = when (result) {
+        is ScanResult.Success.BasicPerson -> eventPersonConverter.c(result.data)
+        is ScanResult.Success.Connection -> simplePersonDataConverter.a(result.data.k().f())
+        is ScanResult.Success.NotFound -> simplePersonDataConverter.a(result.data.f().k().f())
+        is ScanResult.Success.PublicUser -> simplePersonDataConverter.a(result.data.k().f())
     }
 
     /**
      * The when has no else, so a new result kind fails to compile until it is mapped here and in
      * resolveScanUrl.
      */
-    fun mapScanResult(result: k.b, eventId: String): ScanTarget {
+    fun mapScanResult(result: ScanResult.Success, eventId: String): ScanTarget {
         return when (result) {
-            is k.b.b -> toBasicPersonResult(result.d(), eventId)
-            is k.b.a -> toConnectionResult(result.d(), eventId)
+            is ScanResult.Success.BasicPerson -> toBasicPersonResult(result.data, eventId)
+            is ScanResult.Success.Connection -> toConnectionResult(result.data, eventId)
             // This result kind is mapped without an event id
-            is k.b.c -> toPublicUserResult(result.d().f(), null)
-            is k.b.d -> toPublicUserResult(result.d(), eventId)
+            is ScanResult.Success.NotFound -> toPublicUserResult(result.data.f(), null)
+            is ScanResult.Success.PublicUser -> toPublicUserResult(result.data, eventId)
         }
     }
 
@@ -66,7 +66,7 @@ internal class ScanResultMapper @Inject constructor(
                 )
             )
         } else {
-            ScanTarget.EventPerson2(eventPersonConverter.g(basicPersonInfo, eventId))
+            ScanTarget.EventPerson(eventPersonConverter.g(basicPersonInfo, eventId))
         }
     }
 

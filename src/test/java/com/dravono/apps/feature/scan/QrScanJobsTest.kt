@@ -1,0 +1,72 @@
+package com.dravono.apps.feature.scan
+
+import com.dravono.apps.core.data.model.ScanMode
+import com.dravono.apps.feature.scan.base.ScanActivity
+import com.dravono.apps.feature.scan.base.ScanParams
+import com.dravono.apps.feature.scan.dialog.ScanErrorFragment
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** Badge QR scanning from an event's scan entry: the scanned profile in its sheet, and each scan error. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class QrScanJobsTest {
+    private val host = ScanHost()
+
+    @After
+    fun close() = host.close()
+
+    private fun scanIn(eventId: String, title: String): ScanActivity = Robolectric.buildActivity(
+        ScanActivity::class.java,
+        ScanActivity.create(host.app, ScanParams(ScanMode.QR_CODE, com.valsafen.android.internal.lc0.b(title, eventId), null)),
+    ).setup().get()
+
+    private fun connectionIds(): List<String> {
+        val data = host.component.apiClient.execute(
+            "MyEventConnectionsQuery",
+            "query MyEventConnectionsQuery(\$eventId: ID!) { connections(eventId: \$eventId) { nodes { id } } }",
+            JSONObject().put("eventId", "event-1"),
+        )
+        val nodes = data.getJSONObject("connections").getJSONArray("nodes")
+        return (0 until nodes.length()).map { nodes.getJSONObject(it).getString("id") }
+    }
+
+    @Test
+    fun scanningABadgeConnectsThePersonAndShowsTheProfileSheet() {
+        host.showBadge("BADGE-T-0004")
+        scanIn("event-1", "Tech Summit")
+        // Ada is on Acme's team, which qualifies its leads: the sheet offers to qualify Katherine.
+        host.awaitTrue("the profile sheet") { "Qualify lead" in host.composeTexts() }
+        assertTrue(host.composeTexts().containsAll(listOf("Scan complete", "Katherine Johnson", "Mathematician, NASA", "View profile")))
+        assertTrue("user-4" in connectionIds())
+    }
+
+    private fun errorShown(activity: ScanActivity): List<String> {
+        host.awaitTrue("the error screen") {
+            activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment is ScanErrorFragment
+        }
+        val error = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+        return host.texts(error.requireView())
+    }
+
+    @Test
+    fun eachScanErrorShowsItsMessage() {
+        host.showBadge("not a badge")
+        assertTrue("This QR code is not an attendee badge." in errorShown(scanIn("event-1", "Tech Summit")))
+
+        host.showBadge("BADGE-D-0004")
+        val otherEvent = errorShown(scanIn("event-1", "Tech Summit"))
+        assertEquals(listOf("Badge from another event", "This person is not registered for this event.", "Back to scanning"), otherEvent.take(3))
+
+        host.showBadge("BADGE-D-0004")
+        val notAllowed = errorShown(scanIn("event-2", "Design Days"))
+        assertEquals(listOf("Scanning not available", "Badge scanning is not available to you in this event.", "Learn more"), notAllowed.take(3))
+    }
+}
