@@ -129,7 +129,7 @@ final class ScanAnswers {
     }
 
     private static JSONObject failure(String code, String redirectUrl) throws JSONException {
-        return new JSONObject().put("kind", "FAILURE").put("errorCode", code).put("redirectUrl", redirectUrl == null ? JSONObject.NULL : redirectUrl);
+        return new JSONObject().put("kind", "FAILURE").put("errorCode", code).putOpt("redirectUrl", redirectUrl);
     }
 
     private java.util.List<JSONObject> list(String key) throws JSONException {

@@ -164,6 +164,9 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             com.dravono.apps.feature.exhibitors.products.ExhibitorProductsViewModel::class.java,
             com.dravono.apps.feature.exhibitors.members.ExhibitorMembersViewModel::class.java,
             com.dravono.apps.feature.exhibitors.program.ExhibitorProgramViewModel::class.java,
+            // Scan
+            com.dravono.apps.feature.scan.qrcode.QrCodeScanViewModel::class.java,
+            com.dravono.apps.feature.scan.dialog.ScanErrorViewModel::class.java,
         ).associateWith { true }
 
         fun viewModelComponentBuilder(app: AppComponent): ViewModelComponentBuilder = ViewModelComponentImpl.Builder(app)

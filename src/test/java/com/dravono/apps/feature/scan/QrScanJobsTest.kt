@@ -52,6 +52,7 @@ class QrScanJobsTest {
         host.awaitTrue("the error screen") {
             activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment is ScanErrorFragment
         }
+        // The toolbar's title comes first.
         val error = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
         return host.texts(error.requireView())
     }
@@ -63,10 +64,10 @@ class QrScanJobsTest {
 
         host.showBadge("BADGE-D-0004")
         val otherEvent = errorShown(scanIn("event-1", "Tech Summit"))
-        assertEquals(listOf("Badge from another event", "This person is not registered for this event.", "Back to scanning"), otherEvent.take(3))
+        assertEquals(listOf("Badge from another event", "This person is not registered for this event.", "Back to scanning"), otherEvent.drop(1).take(3))
 
         host.showBadge("BADGE-D-0004")
         val notAllowed = errorShown(scanIn("event-2", "Design Days"))
-        assertEquals(listOf("Scanning not available", "Badge scanning is not available to you in this event.", "Learn more"), notAllowed.take(3))
+        assertEquals(listOf("Scanning not available", "Badge scanning is not available to you in this event.", "Learn more"), notAllowed.drop(1).take(3))
     }
 }

@@ -3,6 +3,8 @@ package com.dravono.apps.feature.scan
 import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +24,7 @@ import com.valsafen.android.internal.component.AppComponent
 import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.time.Duration
 
@@ -40,6 +43,14 @@ internal class ScanHost : AutoCloseable {
         component.accessRepository.onLoggedIn(token, SelfUser("user-1"))
         component.preferencesManager.setTermsAccepted("user-1")
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        setOnline(true)
+    }
+
+    fun setOnline(online: Boolean) {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     /** Puts a picture of a QR code holding [content] in front of the camera. */
