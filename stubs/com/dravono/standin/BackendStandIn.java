@@ -48,6 +48,7 @@ public final class BackendStandIn implements AutoCloseable {
     private final CatalogAnswers catalogApi;
     private final EventDetailsAnswers eventDetailsApi;
     private final ScanAnswers scanApi;
+    private final PeopleAnswers peopleApi;
 
     private BackendStandIn(JSONObject seed) throws IOException, JSONException {
         JSONArray users = seed.getJSONArray("users");
@@ -71,6 +72,7 @@ public final class BackendStandIn implements AutoCloseable {
         catalogApi = new CatalogAnswers(seed);
         eventDetailsApi = new EventDetailsAnswers(seed, eventsById);
         scanApi = new ScanAnswers(seed, eventsById, this::userById);
+        peopleApi = new PeopleAnswers(seed, eventsById, this::userById);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/auth/login", exchange -> handle(exchange, this::login));
         server.createContext("/auth/register", exchange -> handle(exchange, this::register));
@@ -306,6 +308,14 @@ public final class BackendStandIn implements AutoCloseable {
                 if (CatalogAnswers.handles(operation)) {
                     try {
                         data = catalogApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
+                    } catch (CoreApiAnswers.Refusal refusal) {
+                        return json(200, error(refusal.code, refusal.getMessage()));
+                    }
+                    break;
+                }
+                if (PeopleAnswers.handles(operation)) {
+                    try {
+                        data = peopleApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
                     } catch (CoreApiAnswers.Refusal refusal) {
                         return json(200, error(refusal.code, refusal.getMessage()));
                     }

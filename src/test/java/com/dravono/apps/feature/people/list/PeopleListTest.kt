@@ -1,0 +1,140 @@
+package com.dravono.apps.feature.people.list
+
+import android.graphics.Color
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dravono.apps.android.R
+import com.dravono.apps.core.data.model.ContentContext
+import com.dravono.apps.core.ui.base.filter.FilterCommunicator
+import com.dravono.apps.core.ui.base.filter.FilterFragment
+import com.dravono.apps.feature.items.CatalogHost
+import com.dravono.apps.feature.people.connection.ConnectionRequestActivity
+import com.dravono.apps.feature.people.list.list.OnlinePeopleListFragment
+import com.dravono.apps.feature.people.list.list.PeopleListFragment
+import com.dravono.apps.feature.people.list.sort.SortTypeFragment
+import com.valsafen.android.internal.component.RetainedScope
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The people list of an event, opened by its intent as the app opens it, as the seed user. */
+@RunWith(RobolectricTestRunner::class)
+class PeopleListTest {
+    private val host = CatalogHost()
+
+    @After
+    fun tearDown() = host.close()
+
+    private fun open(eventId: String = "event-1"): PeopleListActivity = host.start(
+        PeopleListActivity::class.java,
+        PeopleListActivity.createIntent(host.component.application, "view-people", ContentContext.Event(eventId), "People", Color.BLUE),
+    )
+
+    private fun PeopleListActivity.people() = supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
+
+    private fun PeopleListActivity.list() = people().childFragmentManager.findFragmentByTag("content") as PeopleListFragment
+
+    private fun PeopleListActivity.rows() = host.rows(this, list().requireView().requireViewById(R.id.recyclerView))
+
+    @Test
+    fun listShowsTheEventsPeopleByFirstName() {
+        val activity = open()
+        host.awaitTrue("the people") { activity.rows().size == 3 }
+        assertEquals(listOf("Ada Lovelace", "Alan Turing | Researcher, Bletchley Park", "Grace Hopper | Rear Admiral, US Navy"), activity.rows())
+    }
+
+    @Test
+    fun searchAndARoleFilterNarrowTheList() {
+        val activity = open()
+        host.awaitTrue("the people") { activity.rows().size == 3 }
+        val filters = RetainedScope.of(activity).filterCommunicator
+        host.awaitTrue("the offered filters") { filters.eventFilters.hasValue() }
+        filters.search.accept(FilterCommunicator.Search("ce", true))
+        host.awaitTrue("the search") { activity.rows() == listOf("Ada Lovelace", "Grace Hopper | Rear Admiral, US Navy") }
+        filterOption(activity, "Speakers").performClick()
+        host.awaitTrue("the speakers") { activity.rows() == listOf("Grace Hopper | Rear Admiral, US Navy") }
+    }
+
+    @Test
+    fun theSortSheetReordersTheListByLastNameOrNewest() {
+        val activity = open()
+        host.awaitTrue("the people") { activity.rows().size == 3 }
+        chooseSort(activity, "Last name")
+        host.awaitTrue("by last name") {
+            activity.rows() == listOf("Grace Hopper | Rear Admiral, US Navy", "Ada Lovelace", "Alan Turing | Researcher, Bletchley Park")
+        }
+        chooseSort(activity, "Newest")
+        host.awaitTrue("newest first") {
+            activity.rows() == listOf("Alan Turing | Researcher, Bletchley Park", "Grace Hopper | Rear Admiral, US Navy", "Ada Lovelace")
+        }
+    }
+
+    // Opens the sort sheet from the list's menu and taps the row named [label].
+    private fun chooseSort(activity: PeopleListActivity, label: String) {
+        shadowOf(activity).clickMenuItem(R.id.peopleListSort)
+        host.idle()
+        val sheet = activity.list().childFragmentManager.findFragmentByTag("sort") as SortTypeFragment
+        sheet.requireDialog().window!!.decorView.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+            layout(0, 0, 1080, 2000)
+        }
+        val rows = sheet.requireView().requireViewById<RecyclerView>(R.id.sortTypes)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.single { it.requireViewById<TextView>(R.id.sortName).text == label }.performClick()
+        host.idle()
+    }
+
+    @Test
+    fun acceptingARequestFromTheListConnectsThePerson() {
+        val activity = open("event-3")
+        host.awaitTrue("the people") { activity.rows() == listOf("Ada Lovelace", "Grace Hopper | Rear Admiral, US Navy | Connect") }
+        host.layout(activity)
+        val list = activity.list().requireView().requireViewById<RecyclerView>(R.id.recyclerView)
+        list.getChildAt(1).requireViewById<View>(R.id.personConnect).performClick()
+        host.idle()
+        val request = shadowOf(activity).nextStartedActivity
+        assertEquals(ConnectionRequestActivity::class.java.name, request.component!!.className)
+        val requestScreen = host.start(ConnectionRequestActivity::class.java, request)
+        val screen = requestScreen.supportFragmentManager.fragments.single().childFragmentManager.fragments.single().requireView()
+        host.awaitTrue("the received request") { screen.requireViewById<View>(R.id.connectionAccept).visibility == View.VISIBLE }
+        screen.requireViewById<View>(R.id.connectionAccept).performClick()
+        // The open list hears of the answered request: Grace is now seen in full, with nothing to ask.
+        host.awaitTrue("the connected person") { activity.rows() == listOf("Ada Lovelace", "Grace Hopper | Rear Admiral, US Navy") }
+    }
+
+    @Test
+    fun hidingMeTakesMeOutOfTheList() {
+        val activity = open()
+        host.awaitTrue("the people") { activity.rows().size == 3 }
+        shadowOf(activity).clickMenuItem(R.id.peopleListVisible)
+        host.awaitTrue("the confirmation") { ShadowToast.getTextOfLatestToast() == "You are hidden from this list" }
+        val reopened = open()
+        host.awaitTrue("the list without me") {
+            reopened.rows() == listOf("Alan Turing | Researcher, Bletchley Park", "Grace Hopper | Rear Admiral, US Navy")
+        }
+    }
+
+    // Nothing in the app opens the online list yet: it is shown over the people list's activity.
+    @Test
+    fun theOnlineListShowsOnlyThePeopleOnlineNow() {
+        val activity = open()
+        val online = OnlinePeopleListFragment.newInstance(ContentContext.Event("event-1"), "view-online")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, online, "online").commitNow()
+        host.awaitTrue("the online people") {
+            host.rows(activity, online.requireView().requireViewById(R.id.recyclerView)) ==
+                listOf("Alan Turing | Researcher, Bletchley Park", "Grace Hopper | Rear Admiral, US Navy")
+        }
+    }
+
+    private fun filterOption(activity: PeopleListActivity, label: String): CheckBox {
+        host.layout(activity)
+        val filters = activity.people().childFragmentManager.findFragmentByTag("filters") as FilterFragment
+        val list = filters.requireView().requireViewById<RecyclerView>(R.id.recyclerView)
+        return (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<CheckBox>().first { it.text == label }
+    }
+}
