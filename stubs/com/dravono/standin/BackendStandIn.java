@@ -48,6 +48,7 @@ public final class BackendStandIn implements AutoCloseable {
     private final CatalogAnswers catalogApi;
     private final EventDetailsAnswers eventDetailsApi;
     private final MeetingAnswers meetingApi;
+    private final ScanAnswers scanApi;
     private final PeopleAnswers peopleApi;
 
     private BackendStandIn(JSONObject seed) throws IOException, JSONException {
@@ -72,6 +73,7 @@ public final class BackendStandIn implements AutoCloseable {
         catalogApi = new CatalogAnswers(seed);
         eventDetailsApi = new EventDetailsAnswers(seed, eventsById);
         meetingApi = new MeetingAnswers(seed, eventsById);
+        scanApi = new ScanAnswers(seed, eventsById, this::userById);
         peopleApi = new PeopleAnswers(seed, eventsById, this::userById);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/auth/login", exchange -> handle(exchange, this::login));
@@ -335,6 +337,10 @@ public final class BackendStandIn implements AutoCloseable {
                     } catch (CoreApiAnswers.Refusal refusal) {
                         return json(200, error(refusal.code, refusal.getMessage()));
                     }
+                    break;
+                }
+                if (ScanAnswers.handles(operation)) {
+                    data = scanApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
                     break;
                 }
                 if (CoreApiAnswers.handles(operation)) {

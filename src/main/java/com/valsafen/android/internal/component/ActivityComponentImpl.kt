@@ -57,6 +57,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.c90.h,
     com.valsafen.android.internal.items.ProductsActivityInjector,
     com.valsafen.android.internal.upcomingmeetings.UpcomingMeetingsInjector,
+    com.valsafen.android.internal.scan.ScanActivityInjector,
     com.valsafen.android.internal.t90.e,
     com.valsafen.android.internal.expofp.ExpoFpMapActivityInjector,
     com.valsafen.android.internal.p70.c {
@@ -204,6 +205,9 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             com.dravono.apps.feature.exhibitors.products.ExhibitorProductsViewModel::class.java,
             com.dravono.apps.feature.exhibitors.members.ExhibitorMembersViewModel::class.java,
             com.dravono.apps.feature.exhibitors.program.ExhibitorProgramViewModel::class.java,
+            // Scan
+            com.dravono.apps.feature.scan.qrcode.QrCodeScanViewModel::class.java,
+            com.dravono.apps.feature.scan.dialog.ScanErrorViewModel::class.java,
             // People lists
             com.dravono.apps.feature.people.list.list.PeopleListViewModel::class.java,
             com.valsafen.android.internal.people.OnlinePeopleViewModel::class.java,
@@ -211,4 +215,11 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
 
         fun viewModelComponentBuilder(app: AppComponent): ViewModelComponentBuilder = ViewModelComponentImpl.Builder(app)
     }
+
+    // Scan
+    override fun injectActivity(scanActivity: com.dravono.apps.feature.scan.base.ScanActivity) =
+        com.valsafen.android.internal.scan.ScanActivityMembersInjector.create(
+            { app.coloring }, { app.accessRepository }, { app.navigator },
+            { com.valsafen.android.internal.scan.ScanCommunicatorFactory.newInstance().apply { eventId = app.selectedCommunityOrEventManager.selectedEventId } },
+        ).injectMembers(scanActivity)
 }
