@@ -56,7 +56,9 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.connection.ConnectionRequestActivityInjector,
     com.valsafen.android.internal.c90.h,
     com.valsafen.android.internal.items.ProductsActivityInjector,
+    com.valsafen.android.internal.scan.ScanActivityInjector,
     com.valsafen.android.internal.t90.e,
+    com.valsafen.android.internal.expofp.ExpoFpMapActivityInjector,
     com.valsafen.android.internal.p70.c {
 
     private fun injectBase(activity: MvvmActivity<*, *>) {
@@ -125,6 +127,23 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
 
     override fun l(activity: com.dravono.apps.feature.exhibitors.ExhibitorsActivity) = injectBase(activity)
 
+    // Maps: the floor plan
+    override fun injectExpoFpMapActivity(activity: com.dravono.apps.maps.expofp.ExpoFpMapActivity) {
+        val evaluator = com.valsafen.android.internal.maplogic.EventInProgressEvaluator(
+            com.valsafen.android.internal.event.EventRepository(app.apiClient), com.valsafen.android.internal.u00.DateProvider(),
+        )
+        val repository = com.valsafen.android.internal.expofp.ExpoFpClientFactory.create(l.a(evaluator))
+        com.dravono.apps.maps.expofp.ExpoFpMapActivityMembersInjector.create(
+            l.a(app.coloring),
+            com.dravono.apps.maps.expofp.ExpoFpMapFactory.provider(com.valsafen.android.internal.expofp.ExpoFpRepositoryFactory.create(repository)),
+            l.a(app.linkHandler),
+            com.valsafen.android.internal.expofp.ExpoFpPresenterFactory.create(
+                l.a(app.pelveVikManager), l.a(com.valsafen.android.internal.locationprovider.LocationConverter()),
+            ),
+            l.a(app.mapStorage),
+        ).injectMembers(activity)
+    }
+
     // People lists
     override fun inject(activity: com.dravono.apps.feature.people.list.PeopleListActivity) = injectBase(activity)
 
@@ -170,6 +189,9 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             com.dravono.apps.feature.exhibitors.products.ExhibitorProductsViewModel::class.java,
             com.dravono.apps.feature.exhibitors.members.ExhibitorMembersViewModel::class.java,
             com.dravono.apps.feature.exhibitors.program.ExhibitorProgramViewModel::class.java,
+            // Scan
+            com.dravono.apps.feature.scan.qrcode.QrCodeScanViewModel::class.java,
+            com.dravono.apps.feature.scan.dialog.ScanErrorViewModel::class.java,
             // People lists
             com.dravono.apps.feature.people.list.list.PeopleListViewModel::class.java,
             com.valsafen.android.internal.people.OnlinePeopleViewModel::class.java,
@@ -177,4 +199,11 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
 
         fun viewModelComponentBuilder(app: AppComponent): ViewModelComponentBuilder = ViewModelComponentImpl.Builder(app)
     }
+
+    // Scan
+    override fun injectActivity(scanActivity: com.dravono.apps.feature.scan.base.ScanActivity) =
+        com.valsafen.android.internal.scan.ScanActivityMembersInjector.create(
+            { app.coloring }, { app.accessRepository }, { app.navigator },
+            { com.valsafen.android.internal.scan.ScanCommunicatorFactory.newInstance().apply { eventId = app.selectedCommunityOrEventManager.selectedEventId } },
+        ).injectMembers(scanActivity)
 }

@@ -58,6 +58,7 @@ internal class AppComponent(val application: Application) :
     com.dravono.apps.core.ui.compose.components.TriStateCheckboxComposeView.ColoringEntryPoint,
     com.dravono.apps.core.ui.compose.components.multiperson.MultiPersonIconView.AppColoringManagerEntryPoint,
     com.dravono.apps.core.ui.compose.components.timeprogress.TimeProgressBarCustomView.AppColoringManagerEntryPoint,
+    com.dravono.apps.feature.scan.qrcode.ui.ProfileScanComponentComposeView.AppColoringEntryPoint,
     com.dravono.apps.core.ui.widget.TimeProgressView.TimeFormatterEntryPoint {
 
     val preferences by lazy { PreferencesModule().providePreferences(application) }
@@ -184,6 +185,9 @@ internal class AppComponent(val application: Application) :
 
     val exhibitorRepository by lazy { com.valsafen.android.internal.q30.l(apiClient) }
     val exhibitorBookmarkCommunicator by lazy { com.valsafen.android.internal.w40.c() }
+    // Maps: the floor plan's store and the indoor positioning
+    val mapStorage by lazy { com.valsafen.android.internal.mapstorage.MapStorage() }
+    val pelveVikManager by lazy { com.valsafen.android.internal.pelvevik.PelveVikManager() }
 
     // People lists: the people over the API, and the answered connection requests shared by the open lists
     val personListRepository by lazy { com.valsafen.android.internal.repository.PersonListRepository(apiClient) }
@@ -206,4 +210,9 @@ internal class AppComponent(val application: Application) :
             )
         }
     }
+
+    // Scan
+    val userRepository by lazy { com.valsafen.android.internal.repository.UserRepository(apiClient) }
+    val leadQualificationRepository by lazy { com.valsafen.android.internal.repository.LeadQualificationRepository(apiClient) }
+    val utilityRepository by lazy { com.valsafen.android.internal.utility.UtilityRepository(nonPurgeableDao) }
 }
