@@ -48,6 +48,9 @@ public final class BackendStandIn implements AutoCloseable {
     private final CommunityAnswers communityApi;
     private final CatalogAnswers catalogApi;
     private final EventDetailsAnswers eventDetailsApi;
+    private final MeetingAnswers meetingApi;
+    private final ScanAnswers scanApi;
+    private final PeopleAnswers peopleApi;
 
     private BackendStandIn(JSONObject seed) throws IOException, JSONException {
         JSONArray users = seed.getJSONArray("users");
@@ -71,6 +74,9 @@ public final class BackendStandIn implements AutoCloseable {
         communityApi = new CommunityAnswers(seed, eventsById);
         catalogApi = new CatalogAnswers(seed);
         eventDetailsApi = new EventDetailsAnswers(seed, eventsById);
+        meetingApi = new MeetingAnswers(seed, eventsById);
+        scanApi = new ScanAnswers(seed, eventsById, this::userById);
+        peopleApi = new PeopleAnswers(seed, eventsById, this::userById);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/auth/login", exchange -> handle(exchange, this::login));
         server.createContext("/auth/register", exchange -> handle(exchange, this::register));
@@ -315,12 +321,32 @@ public final class BackendStandIn implements AutoCloseable {
                     }
                     break;
                 }
+                if (MeetingAnswers.handles(operation)) {
+                    try {
+                        data = meetingApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
+                    } catch (CoreApiAnswers.Refusal refusal) {
+                        return json(200, error(refusal.code, refusal.getMessage()));
+                    }
+                    break;
+                }
+                if (PeopleAnswers.handles(operation)) {
+                    try {
+                        data = peopleApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
+                    } catch (CoreApiAnswers.Refusal refusal) {
+                        return json(200, error(refusal.code, refusal.getMessage()));
+                    }
+                    break;
+                }
                 if (EventDetailsAnswers.handles(operation)) {
                     try {
                         data = eventDetailsApi.answer(variables != null ? variables : new JSONObject(), userId);
                     } catch (CoreApiAnswers.Refusal refusal) {
                         return json(200, error(refusal.code, refusal.getMessage()));
                     }
+                    break;
+                }
+                if (ScanAnswers.handles(operation)) {
+                    data = scanApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
                     break;
                 }
                 if (CoreApiAnswers.handles(operation)) {

@@ -44,6 +44,7 @@ internal class AppComponent(val application: Application) :
     GeneratedComponent,
     dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     com.valsafen.android.internal.fl0.h,
+    com.valsafen.android.internal.bz.z,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     b,
     com.valsafen.android.internal.e70.ColoringEntryPoint,
@@ -57,6 +58,7 @@ internal class AppComponent(val application: Application) :
     com.dravono.apps.core.ui.compose.components.TriStateCheckboxComposeView.ColoringEntryPoint,
     com.dravono.apps.core.ui.compose.components.multiperson.MultiPersonIconView.AppColoringManagerEntryPoint,
     com.dravono.apps.core.ui.compose.components.timeprogress.TimeProgressBarCustomView.AppColoringManagerEntryPoint,
+    com.dravono.apps.feature.scan.qrcode.ui.ProfileScanComponentComposeView.AppColoringEntryPoint,
     com.dravono.apps.core.ui.widget.TimeProgressView.TimeFormatterEntryPoint {
 
     val preferences by lazy { PreferencesModule().providePreferences(application) }
@@ -116,6 +118,9 @@ internal class AppComponent(val application: Application) :
     }
 
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+
+    // The application's injector: DravonoApp has no injected members, so there is nothing to set.
+    override fun c(dravonoApp: com.dravono.apps.android.DravonoApp) = Unit
 
     override fun generator() = LocaleContextWrapper(languageRepository, ContextWithLocaleGenerator())
 
@@ -184,6 +189,14 @@ internal class AppComponent(val application: Application) :
 
     val exhibitorRepository by lazy { com.valsafen.android.internal.q30.l(apiClient) }
     val exhibitorBookmarkCommunicator by lazy { com.valsafen.android.internal.w40.c() }
+    // Maps: the floor plan's store and the indoor positioning
+    val mapStorage by lazy { com.valsafen.android.internal.mapstorage.MapStorage() }
+    val pelveVikManager by lazy { com.valsafen.android.internal.pelvevik.PelveVikManager() }
+
+    // People lists: the people over the API, and the answered connection requests shared by the open lists
+    val personListRepository by lazy { com.valsafen.android.internal.repository.PersonListRepository(apiClient) }
+    val connectionStatusRepository get() = contactsRepository
+    val connectionRepository by lazy { com.valsafen.android.internal.repository.ConnectionRepository(apiClient) }
 
     override fun eventsRepository(): EventsRepository = eventsRepository
     // Product guides: the wrappers that start, update and end the guide session
@@ -201,4 +214,9 @@ internal class AppComponent(val application: Application) :
             )
         }
     }
+
+    // Scan
+    val userRepository by lazy { com.valsafen.android.internal.repository.UserRepository(apiClient) }
+    val leadQualificationRepository by lazy { com.valsafen.android.internal.repository.LeadQualificationRepository(apiClient) }
+    val utilityRepository by lazy { com.valsafen.android.internal.utility.UtilityRepository(nonPurgeableDao) }
 }

@@ -53,6 +53,28 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                 com.valsafen.android.internal.repository.SessionUseCase(app.apiClient),
             )
         },
+        // People lists
+        com.dravono.apps.feature.people.list.list.PeopleListViewModel::class.java to Provider {
+            com.dravono.apps.feature.people.list.list.PeopleListViewModel(
+                app.screenDependencies,
+                app.stringResourceProvider,
+                app.analytics,
+                com.valsafen.android.internal.people.PeopleViewAnalyticsUseCase(),
+                com.valsafen.android.internal.people.PeopleListGenerator(),
+                app.connectionStatusRepository,
+                app.personListRepository,
+                com.valsafen.android.internal.people.PeopleListPresenter(),
+                com.valsafen.android.internal.banners.BannerGenerator(),
+                com.valsafen.android.internal.banners.BannerAdsAnalyticsUseCase(),
+            )
+        },
+        com.valsafen.android.internal.people.OnlinePeopleViewModel::class.java to Provider {
+            com.valsafen.android.internal.people.PeopleListDependenciesFactory.newInstance(
+                app.screenDependencies,
+                com.valsafen.android.internal.person.PersonConverter(),
+                com.valsafen.android.internal.usecase.PersonUseCase(app.apiClient),
+            )
+        },
         // Profile mask
         com.valsafen.android.internal.personmask.PersonMaskCommunicator::class.java to Provider {
             com.valsafen.android.internal.personmask.DependencyFactory.newInstance(app.screenDependencies, app.sessionDataSource)
@@ -138,6 +160,23 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
         },
         com.valsafen.android.internal.tz.d::class.java to Provider {
             com.valsafen.android.internal.tz.d(app.screenDependencies, app.apiClient)
+        },
+        // Scan
+        com.dravono.apps.feature.scan.qrcode.QrCodeScanViewModel::class.java to Provider {
+            com.dravono.apps.feature.scan.qrcode.QrCodeScanViewModel(
+                app.screenDependencies, app.userRepository, app.sessionDataSource,
+                com.dravono.apps.feature.scan.qrcode.ScanResultMapper(
+                    com.valsafen.android.internal.h70.a(com.valsafen.android.internal.person.i()), com.valsafen.android.internal.person.i(),
+                ),
+                app.utilityRepository, app.leadQualificationRepository, app.linkValidator, app.stringResourceProvider,
+                com.dravono.apps.feature.scan.qrcode.QualifyButtonStateResolver(),
+            )
+        },
+        com.dravono.apps.feature.scan.dialog.ScanErrorViewModel::class.java to Provider {
+            com.dravono.apps.feature.scan.dialog.ScanErrorViewModel(
+                app.screenDependencies, com.valsafen.android.internal.u00.w(app.application.resources),
+                com.valsafen.android.internal.a10.a(app.apiClient), app.selectedCommunityOrEventManager,
+            )
         },
     )
 

@@ -3,14 +3,25 @@ package com.valsafen.android.internal.data
 import com.valsafen.android.internal.connection.ConnectionDao
 import com.valsafen.android.internal.contact.ContactDao
 import com.valsafen.android.internal.contactlist.ContactTag
+import com.valsafen.android.internal.domain.UserUseCase
 import com.dravono.apps.core.data.db.room.model.ContactInfoEntity
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
+import javax.inject.Inject
 
-/** The user's saved contacts and their tags, kept in the app's Room store. */
-class PersonRepository(private val connectionDao: ConnectionDao, private val contactDao: ContactDao) {
+/**
+ * UseCaseModule's binding for [UserUseCase]: the user's saved contacts and their tags, kept in the
+ * app's Room store; it tells the open people lists of answered connection requests.
+ */
+class PersonRepository @Inject constructor(private val connectionDao: ConnectionDao, private val contactDao: ContactDao) : UserUseCase {
+    private val statusChanges = PublishSubject.create<PersonIdentifierWithStatusChange>()
+
+    fun observePersonStatusChanges(): Observable<PersonIdentifierWithStatusChange> = statusChanges.hide()
+
+    fun onPersonStatusChanged(change: PersonIdentifierWithStatusChange) = statusChanges.onNext(change)
 
     /** The saved contacts, each with its tags. */
     fun A(): Observable<List<com.valsafen.android.internal.e10.a>> = Observable.fromCallable {
