@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
 import com.valsafen.android.internal.b50.b
 import com.valsafen.android.internal.ce0.a
-import com.valsafen.android.internal.ce0.e
+import com.valsafen.android.internal.permissions.ShowPermissionsFlow as e
 
 class PrivilegesFlowComposeView @JvmOverloads constructor(
     context: Context,
@@ -29,7 +29,7 @@ class PrivilegesFlowComposeView @JvmOverloads constructor(
     @Composable
     override fun Content() {
         // Nothing is shown until a coloring manager has been provided
-        com.valsafen.android.internal.q50.b(colorManager = coloringManager.value ?: return) {
+        com.valsafen.android.internal.q50.b(coloringManager = coloringManager.value ?: return) {
             // With a coloring manager but no flow mode, the themed wrapper renders empty.
             flowMode.value?.let {
                 a(

@@ -2,20 +2,15 @@ package com.dravono.apps.maps.expofp
 
 import android.Manifest
 import android.app.Activity
-import android.content.pm.PackageManager
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import com.dravono.apps.android.DravonoApp
 import com.dravono.apps.android.R
 import com.dravono.apps.android.postHostedForm
+import com.dravono.apps.maps.PermissionDialogs.Answer
+import com.dravono.apps.maps.PermissionDialogs.answer
+import com.dravono.apps.maps.PermissionDialogs.awaitTrue
+import com.dravono.apps.maps.PermissionDialogs.find
+import com.dravono.apps.maps.PermissionDialogs.texts
 import com.dravono.apps.data.model.SelfUser
 import com.dravono.standin.BackendStandIn
 import com.expofp.fplan.FplanView
@@ -29,15 +24,12 @@ import java.time.Instant
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** The floor plan: an exhibitor's booth highlighted, and during the event the positioning permissions asked in order. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,34 +68,8 @@ class FloorPlanJobsTest {
         return Robolectric.buildActivity(ExpoFpMapActivity::class.java, ExpoFpMapActivity.createIntent(app, parameters)).setup().get()
     }
 
-    private fun awaitTrue(what: String, condition: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
-
-    private fun <T : View> View.find(type: Class<T>): T? = when {
-        type.isInstance(this) -> type.cast(this)
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(type) }
-        else -> null
-    }
-
     private fun Activity.plan() = window.decorView.find(FplanView::class.java)
     private fun Activity.state() = ViewModelProvider(this as androidx.activity.ComponentActivity)[ExpoFpMapViewModel::class.java].uiState.value
-
-    private fun dialogNodes(): List<SemanticsNode> {
-        val root = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.find(View::class.java)
-            ?.let { decor -> decor.find(ViewRootForTest::class.java as Class<View>) as ViewRootForTest? } ?: return emptyList()
-        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-    }
-
-    private fun List<SemanticsNode>.texts() = flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-
-    private fun List<SemanticsNode>.click(label: String) =
-        requireNotNull(first { label in listOf(it).texts() }.config.getOrNull(SemanticsActions.OnClick)?.action).invoke()
 
     @Test
     fun theExhibitorsBoothIsHighlightedOnTheFloorPlan() {
@@ -111,7 +77,7 @@ class FloorPlanJobsTest {
         val activity = open()
         awaitTrue("the loaded plan") { activity.state() == PositioningConfigState.Success() && activity.plan()?.text?.contains("Hall A, 12") == true }
         assertEquals(backend!!.url() + "/plans/event-1\nHall A, 12", activity.plan()!!.text.toString())
-        assertTrue("no permissions outside the event's days", dialogNodes().isEmpty())
+        assertTrue("no permissions outside the event's days", texts().isEmpty())
     }
 
     @Test
@@ -122,23 +88,13 @@ class FloorPlanJobsTest {
         val config = (activity.state() as PositioningConfigState.Success).positioningSystemConfig!!.pelveVikInitialConfig!!
         assertEquals(listOf("app-key", "user-1", "event-1"), listOf(config.appKey, config.userId, config.eventId))
 
-        val asked = mutableListOf<String>()
-        for ((title, answer) in listOf(R.string.permission_location_title to "allow", R.string.permission_bluetooth_title to "not now", R.string.permission_motion_title to "refuse")) {
-            awaitTrue("the dialog ${app.getString(title)}") { app.getString(title) in dialogNodes().texts() }
-            if (answer == "not now") {
-                dialogNodes().click(app.getString(R.string.permission_info_cancel))
-                continue
-            }
-            dialogNodes().click(app.getString(R.string.permission_info_allow))
-            shadowOf(Looper.getMainLooper()).idle()
-            val request = requireNotNull(shadowOf(activity).lastRequestedPermission)
-            asked += request.requestedPermissions.toList()
-            val result = if (answer == "allow") PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
-            if (answer == "allow") shadowOf(app).grantPermissions(*request.requestedPermissions)
-            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(result))
-        }
+        val asked = listOf(
+            answer(activity, R.string.permission_location_title, Answer.ALLOW),
+            answer(activity, R.string.permission_bluetooth_title, Answer.NOT_NOW),
+            answer(activity, R.string.permission_motion_title, Answer.REFUSE),
+        ).filterNotNull()
         assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION), asked)
         awaitTrue("the flow's end") { (activity.state() as PositioningConfigState.Success).showPermissionsFlow == null }
-        assertNull(dialogNodes().firstOrNull { app.getString(R.string.permission_info_allow) in listOf(it).texts() })
+        assertTrue(texts().isEmpty())
     }
 }
