@@ -47,6 +47,7 @@ public final class BackendStandIn implements AutoCloseable {
     private final CommunityAnswers communityApi;
     private final CatalogAnswers catalogApi;
     private final EventDetailsAnswers eventDetailsApi;
+    private final MeetingAnswers meetingApi;
     private final ScanAnswers scanApi;
     private final PeopleAnswers peopleApi;
 
@@ -71,6 +72,7 @@ public final class BackendStandIn implements AutoCloseable {
         communityApi = new CommunityAnswers(seed, eventsById);
         catalogApi = new CatalogAnswers(seed);
         eventDetailsApi = new EventDetailsAnswers(seed, eventsById);
+        meetingApi = new MeetingAnswers(seed, eventsById);
         scanApi = new ScanAnswers(seed, eventsById, this::userById);
         peopleApi = new PeopleAnswers(seed, eventsById, this::userById);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -308,6 +310,14 @@ public final class BackendStandIn implements AutoCloseable {
                 if (CatalogAnswers.handles(operation)) {
                     try {
                         data = catalogApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
+                    } catch (CoreApiAnswers.Refusal refusal) {
+                        return json(200, error(refusal.code, refusal.getMessage()));
+                    }
+                    break;
+                }
+                if (MeetingAnswers.handles(operation)) {
+                    try {
+                        data = meetingApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
                     } catch (CoreApiAnswers.Refusal refusal) {
                         return json(200, error(refusal.code, refusal.getMessage()));
                     }
