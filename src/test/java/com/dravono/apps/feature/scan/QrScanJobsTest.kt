@@ -13,8 +13,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
-/** Badge QR scanning from an event's scan entry: the scanned profile in its sheet, and each scan error. */
+/** Badge QR scanning from an event's scan entry: the scanned profile in its sheet, each scan error, and a scan made offline. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class QrScanJobsTest {
@@ -46,6 +47,23 @@ class QrScanJobsTest {
         host.awaitTrue("the profile sheet") { "Qualify lead" in host.composeTexts() }
         assertTrue(host.composeTexts().containsAll(listOf("Scan complete", "Katherine Johnson", "Mathematician, NASA", "View profile")))
         assertTrue("user-4" in connectionIds())
+    }
+
+    @Test
+    fun anOfflineScanIsQueuedInTheDeviceStore() {
+        host.setOnline(false)
+        host.showBadge("BADGE-T-0004")
+        scanIn("event-1", "Tech Summit")
+        // Room is not read on the main thread.
+        fun queued() = java.util.concurrent.Executors.newSingleThreadExecutor().submit<List<String>> {
+            host.component.nonPurgeableDao.getOfflineScans("event-1").map { it.content }
+        }.get()
+        host.awaitTrue("the queued scan") { queued().isNotEmpty() }
+        assertEquals(listOf("BADGE-T-0004"), queued())
+        assertEquals(host.app.getString(com.dravono.apps.android.R.string.offline_scan_saved), ShadowToast.getTextOfLatestToast())
+        // Nothing reached the backend: Katherine is not connected.
+        host.setOnline(true)
+        assertTrue("user-4" !in connectionIds())
     }
 
     private fun errorShown(activity: ScanActivity): List<String> {
