@@ -60,7 +60,7 @@ class QrScanJobsTest {
         }.get()
         host.awaitTrue("the queued scan") { queued().isNotEmpty() }
         assertEquals(listOf("BADGE-T-0004"), queued())
-        assertEquals(host.app.getString(com.dravono.apps.android.R.string.offline_scan_saved), ShadowToast.getTextOfLatestToast())
+        host.awaitTrue("the offline notice") { ShadowToast.getTextOfLatestToast() == host.app.getString(com.dravono.apps.android.R.string.offline_scan_saved) }
         // Nothing reached the backend: Katherine is not connected.
         host.setOnline(true)
         assertTrue("user-4" !in connectionIds())
