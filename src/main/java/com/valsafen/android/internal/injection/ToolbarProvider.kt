@@ -5,10 +5,7 @@ import androidx.appcompat.widget.Toolbar
 /**
  * Toolbar may be null when the host has none.
  */
-interface ToolbarProvider : g0 {
+interface ToolbarProvider {
 
     fun getToolbar(): Toolbar?
-
-    /** The toolbar under the name the activities ask for it (g0). */
-    override fun p1(): Toolbar? = getToolbar()
 }

@@ -21,8 +21,6 @@ open class SchedulerProvider @Inject constructor() {
 
     fun g(): Scheduler = ui()
 
-    fun j(): Scheduler = ui()
-
     fun ioScheduler(): Scheduler = io()
 
     fun scheduler(): Scheduler = io()

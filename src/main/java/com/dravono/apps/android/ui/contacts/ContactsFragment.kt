@@ -19,6 +19,8 @@ import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.badge.BadgeUtils
 import com.jakewharton.rxbinding4.appcompat.SearchViewQueryTextEvent
 import com.jakewharton.rxbinding4.appcompat.queryTextChangeEvents
+import com.dravono.apps.feature.people.PeopleCarouselActivity
+import com.dravono.apps.feature.scan.base.ScanActivity
 import com.valsafen.android.internal.coloring.ProductColoring
 import com.valsafen.android.internal.contacts.ContactsFabMenuElement
 import com.valsafen.android.internal.contacts.ContactsViewState
@@ -30,7 +32,7 @@ import com.valsafen.android.internal.extensions.showToast
 import com.valsafen.android.internal.model.ContactTag
 import com.valsafen.android.internal.resources.R
 import com.valsafen.android.internal.injection.ToolbarProvider
-import com.valsafen.android.internal.injection.a as viewBinding
+import com.valsafen.android.internal.ui.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
@@ -41,7 +43,7 @@ import kotlinx.coroutines.launch
 class ContactsFragment : Hilt_ContactsFragment<ContactsViewState, ContactsViewModel>(), ToolbarProvider {
 
     @Inject
-    lateinit var communicator: ContactsPresenter
+    lateinit var communicator: ContactsCommunicator
 
     private var binding: FragmentContactsBinding by viewBinding()
 
@@ -56,7 +58,7 @@ class ContactsFragment : Hilt_ContactsFragment<ContactsViewState, ContactsViewMo
         if (menuItemVisible == value) {
             return
         }
-        viewModel.fetchOfflineScansCount()
+        viewModel.loadPendingCount()
         if (value != menuItemVisible) {
             // Rebuilding the menu runs onCreateOptionsMenu, which reads menuItemVisible for the
             // pending-contacts item.
@@ -81,9 +83,9 @@ class ContactsFragment : Hilt_ContactsFragment<ContactsViewState, ContactsViewMo
     }
 
     private fun handleEvents(event: ContactsEvent) {
-        if (event is ContactsEvent.OpenScan) {
-            startActivity(coreUINavigator.scanIntent(requireContext(), event.params.mode))
-        } else if (event is ContactsEvent.ScrollTo) {
+        if (event is ContactsEvent.ScanRequested) {
+            startActivity(ScanActivity.createIntent(requireContext(), event.mode))
+        } else if (event is ContactsEvent.PeopleCarousel) {
             openPeopleCarousel(event)
         }
     }
@@ -91,7 +93,7 @@ class ContactsFragment : Hilt_ContactsFragment<ContactsViewState, ContactsViewMo
     private fun onFabMenuItemSelected(element: ContactsFabMenuElement) {
         when (element) {
             ContactsFabMenuElement.ScanCard -> viewModel.onScanCardClicked()
-            ContactsFabMenuElement.CreateQr -> viewModel.onScanQrCodeClicked()
+            ContactsFabMenuElement.CreateQr -> viewModel.onCreateQrClicked()
             else -> {}
         }
     }
@@ -101,12 +103,12 @@ class ContactsFragment : Hilt_ContactsFragment<ContactsViewState, ContactsViewMo
         if (queryEvent.isSubmitted) {
             view?.hideKeyboard()
         }
-        viewModel.onSearchFilterChanged(queryEvent.queryText.toString())
+        viewModel.search(queryEvent.queryText.toString())
     }
 
-    private fun openPeopleCarousel(event: ContactsEvent.ScrollTo) {
+    private fun openPeopleCarousel(event: ContactsEvent.PeopleCarousel) {
         val users = event.users.map { it }
-        startActivity(coreUINavigator.peopleCarouselIntent(requireContext(), users.map { it.id }, event.position))
+        startActivity(PeopleCarouselActivity.createUsersIntent(requireContext(), users, event.position))
     }
 
     private fun openTag(contactTag: ContactTag) {
@@ -117,12 +119,12 @@ class ContactsFragment : Hilt_ContactsFragment<ContactsViewState, ContactsViewMo
         return binding.header.toolbarInclude.toolbarView
     }
 
-    override fun applyColoring(coloring: ProductColoring) {
-        super.applyColoring(coloring)
+    override fun onColoringChanged(coloring: ProductColoring) {
+        super.onColoringChanged(coloring)
         binding.contactList.setColoring(coloring)
         (view as? ViewGroup)?.colorize(coloring)
-        binding.loader.setSecondaryColor(coloring.primaryColor)
-        binding.expandableFabMenuButton.applyAppSecondaryColor(coloring.primaryColor)
+        binding.loader.setColor(coloring.primaryColor)
+        binding.expandableFabMenuButton.setColor(coloring.primaryColor)
         binding.coloredView.applyColoring(coloring)
     }
 
@@ -133,7 +135,7 @@ class ContactsFragment : Hilt_ContactsFragment<ContactsViewState, ContactsViewMo
         // The fragment is the owner here because no view exists yet in onAttach, so grouping
         // changes are applied whether or not a view exists.
         communicator.groupingChanges().observe(this) {
-            viewModel.onGrouperChanged(it.grouper)
+            viewModel.setGrouper(it.grouper)
         }
     }
 
@@ -183,9 +185,9 @@ class ContactsFragment : Hilt_ContactsFragment<ContactsViewState, ContactsViewMo
 
     override fun onResume() {
         super.onResume()
-        viewModel.refreshIfNotLoading()
+        viewModel.onScreenResumed()
         // The pending count is reloaded each time the screen resumes.
-        viewModel.fetchOfflineScansCount()
+        viewModel.loadPendingCount()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -193,11 +195,11 @@ class ContactsFragment : Hilt_ContactsFragment<ContactsViewState, ContactsViewMo
         binding.contactList.bindData(
             viewModel.contactItems,
             ::openTag,
-            viewModel::onSelectedContact,
-            viewModel::refreshIfNotLoading
+            viewModel::launchContactDetail,
+            viewModel::refresh
         )
-        binding.expandableFabMenuButton.onFabMenuItemClickedListener = ::onFabMenuItemSelected
-        viewModel.contactEvents.observe(viewLifecycleOwner, ::handleEvents)
+        binding.expandableFabMenuButton.setOnFabMenuItemClickedListener(::onFabMenuItemSelected)
+        viewModel.events.observe(viewLifecycleOwner, ::handleEvents)
         getToolbar().popupTheme = R.style.ThemeOverlay_AppCompat_Dark
     }
 
@@ -205,29 +207,29 @@ class ContactsFragment : Hilt_ContactsFragment<ContactsViewState, ContactsViewMo
         return ViewModelProvider(this).get(ContactsViewModel::class.java)
     }
 
-    override fun renderState(state: ContactsViewState) {
+    override fun render(state: ContactsViewState) {
         // The loader only covers an empty list, so reloading a list that already has contacts
         // keeps it on screen.
-        binding.loader.isVisible = state.isLoading && state.items.isEmpty()
+        binding.loader.isVisible = state.isLoading && state.contacts.isEmpty()
         // With no contacts and loading done, a blank query shows the empty placeholder and a
         // non-blank one shows the no-result layout, never both.
         binding.emptyPlaceholder.isVisible =
-            viewModel.searchFilter.isNullOrBlank() && !state.isLoading && state.items.isEmpty()
+            viewModel.searchQuery.isNullOrBlank() && !state.isLoading && state.contacts.isEmpty()
         binding.noResultLayout.isVisible =
-            !viewModel.searchFilter.isNullOrBlank() && !state.isLoading && state.items.isEmpty()
+            !viewModel.searchQuery.isNullOrBlank() && !state.isLoading && state.contacts.isEmpty()
         // The FAB is hidden when neither scan mode is available.
-        binding.expandableFabMenuButton.isVisible = state.isQrCodeAvailable || state.isBusinessCardAvailable
-        binding.expandableFabMenuButton.setQrCodeScannerAvailability(state.isQrCodeAvailable)
-        binding.expandableFabMenuButton.setBusinessCardScanAvailability(state.isBusinessCardAvailable)
+        binding.expandableFabMenuButton.isVisible = state.isQrScanAvailable || state.isCardScanAvailable
+        binding.expandableFabMenuButton.setQrCodeScannerAvailability(state.isQrScanAvailable)
+        binding.expandableFabMenuButton.setBusinessCardScanAvailability(state.isCardScanAvailable)
         // Launched in the view's scope, so it is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            binding.contactList.setListReorder(state.scrollToTop)
+            binding.contactList.updateRefreshing(state.isRefreshing)
         }
-        if (state.exception != null) {
-            context?.showToast(state.exception)
+        if (state.errorMessage != null) {
+            context?.showToast(state.errorMessage)
         }
-        badge?.setNumber(state.offlineScansCount)
+        badge?.setNumber(state.pendingCount)
         // The pending-contacts item is shown only while the count is above zero.
-        updateMenuItemVisibility(state.offlineScansCount > 0)
+        updateMenuItemVisibility(state.pendingCount > 0)
     }
 }

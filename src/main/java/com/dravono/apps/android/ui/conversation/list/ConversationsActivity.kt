@@ -24,33 +24,34 @@ class ConversationsActivity : Hilt_ConversationsActivity() {
     private val eventName: String
         get() = intent.g(EXTRA_EVENT_NAME)
 
-    @get:ColorInt
+    @ColorInt
     private val color: Int
         get() = intent.c(EXTRA_COLOR)
 
     private val viewId: String
         get() = intent.g(EXTRA_VIEW_ID)
 
-    override val toolbar: Toolbar?
-        get() = findViewById(x.j.Ms)
+    override fun Y(): Toolbar? {
+        return findViewById(x.j.Ms)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         setContentView(x.m.H)
 
-        toolbar?.setTitle(conversationTitle)
+        Y()?.setTitle(conversationTitle)
         val unreadIcon = eventName.f(
             this,
             x.h.fc,
             null,
             "  "
         )
-        toolbar?.b(unreadIcon, getToolbarTitleColor())
+        Y()?.b(unreadIcon, a0())
 
-        setSupportActionBar(toolbar)
-        supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        titleColorOverride = color
+        setSupportActionBar(Y())
+        supportActionBar?.Y(true)
+        t0(color)
 
         showConversationsFragment()
     }

@@ -8,6 +8,7 @@ import androidx.annotation.ColorInt
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity
 import com.valsafen.android.internal.injection.a
 import com.valsafen.android.internal.e70.a
 import com.valsafen.android.internal.e70.e
@@ -29,21 +30,21 @@ class ConversationsFragment : Hilt_ConversationsFragment<h, d>() {
         it.d.adapter = null
     }
 
-    override fun createViewModel(): d {
+    override fun I2(): d {
         return ViewModelProvider(this).get(d::class.java)
     }
 
     /**
      * The error view is visible whenever the list is empty, including during the first load.
      */
-    override fun renderState(state: h) {
+    override fun V2(state: h) {
         conversationsAdapter.G(state.e())
         binding.swipeRefresh.setRefreshing(state.m())
         binding.errorView.isVisible = state.e().isEmpty()
     }
 
-    override fun applyColoring(coloring: com.valsafen.android.internal.b50.a) {
-        super.applyColoring(coloring)
+    override fun T2(coloring: com.valsafen.android.internal.b50.a) {
+        super.T2(coloring)
 
         conversationsAdapter.D(coloring)
         binding.swipeRefresh.e(coloring)
@@ -56,8 +57,8 @@ class ConversationsFragment : Hilt_ConversationsFragment<h, d>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewModel.m0(requireArguments().j(EXTRA_VIEW_ID))
-        viewModel.b()
+        P2().m0(requireArguments().j(EXTRA_VIEW_ID))
+        P2().b()
     }
 
     override fun onCreateView(
@@ -86,10 +87,10 @@ class ConversationsFragment : Hilt_ConversationsFragment<h, d>() {
     override fun onResume() {
         super.onResume()
 
-        viewModel.b()
+        P2().b()
     }
 
-    private fun onRefresh() = viewModel.b()
+    private fun onRefresh() = P2().b()
 
     /**
      * Opens the chat room for the tapped conversation.
@@ -97,7 +98,7 @@ class ConversationsFragment : Hilt_ConversationsFragment<h, d>() {
     private fun onItemClicked(conversation: com.valsafen.android.internal.sz.a) {
         val context = requireContext()
         startActivity(
-            coreUINavigator.chatRoomIntent(
+            ChatRoomActivity.createIntent(
                 context,
                 conversation.id,
                 conversation.H(),

@@ -1,7 +1,0 @@
-package com.valsafen.android.internal.contacts
-
-/** The actions of the contacts screen's expandable button. */
-enum class ContactsFabMenuElement {
-    ScanCard,
-    CreateQr,
-}
