@@ -15,6 +15,7 @@ import com.valsafen.android.internal.component.AppComponent
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** The stand-in backend with the seed user signed in; catalog screens started by their intents, as the app starts them. */
@@ -22,6 +23,7 @@ class CatalogHost : AutoCloseable {
     val backend: BackendStandIn = BackendStandIn.start()
     private val app get() = RuntimeEnvironment.getApplication() as DravonoApp
     internal val component get() = app.S1() as AppComponent
+    private val started = mutableListOf<ActivityController<*>>()
 
     init {
         System.setProperty("dravono.apiUrl", backend.url())
@@ -36,7 +38,7 @@ class CatalogHost : AutoCloseable {
     }
 
     fun <A : Activity> start(type: Class<A>, intent: Intent): A =
-        Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+        Robolectric.buildActivity(type, intent).setup().also { started += it }.get().also { idle() }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
 
@@ -70,7 +72,10 @@ class CatalogHost : AutoCloseable {
         else -> emptyList()
     }
 
+    /** Destroys the activities started here, so that none of their frames or animations runs on into the next test. */
     override fun close() {
+        started.forEach { it.pause().stop().destroy() }
+        idle()
         backend.close()
         System.clearProperty("dravono.apiUrl")
         System.clearProperty("dravono.webUrl")
