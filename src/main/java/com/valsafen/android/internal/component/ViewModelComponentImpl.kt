@@ -152,6 +152,9 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                 com.valsafen.android.internal.a10.a(app.apiClient), app.selectedCommunityOrEventManager,
             )
         },
+        com.dravono.apps.feature.scan.offline.list.OfflineScanListViewModel::class.java to Provider {
+            com.dravono.apps.feature.scan.offline.list.OfflineScanListViewModel(app.screenDependencies, app.offlineScansSynchronizationGuard)
+        },
     )
 
     // Communities and events
