@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.mutableStateOf
@@ -47,16 +47,20 @@ internal class OfflineScanListFragment : Hilt_OfflineScanListFragment<OfflineSca
         shown.value = state
     }
 
+    private fun onScanClick(state: OfflineScanListState, position: Int) = startActivity(
+        com.dravono.apps.feature.scan.offline.details.OfflineScansActivity.createIntentForList(requireContext(), state.scans.map { it.id }, position),
+    )
+
     @androidx.compose.runtime.Composable
     private fun ScanList(state: OfflineScanListState) {
         Column(Modifier.fillMaxSize().padding(16.dp)) {
             Text(stringResource(R.string.offline_scans_title), style = MaterialTheme.typography.titleLarge)
             when {
-                state.isLoading -> CircularProgressIndicator()
+                state.isLoading -> Unit
                 state.scans.isEmpty() -> Text(stringResource(R.string.offline_scans_empty))
                 else -> LazyColumn {
-                    items(state.scans) { scan ->
-                        Column(Modifier.fillMaxWidth().padding(vertical = 12.dp)) {
+                    itemsIndexed(state.scans) { position, scan ->
+                        Column(Modifier.fillMaxWidth().clickable { onScanClick(state, position) }.padding(vertical = 12.dp)) {
                             Text(scan.content)
                             scan.errorCode?.let { Text(stringResource(R.string.offline_scan_not_sent, it), color = MaterialTheme.colorScheme.error) }
                         }
