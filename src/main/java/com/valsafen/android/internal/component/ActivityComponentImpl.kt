@@ -59,6 +59,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.upcomingmeetings.UpcomingMeetingsInjector,
     com.valsafen.android.internal.scan.ScanActivityInjector,
     com.valsafen.android.internal.offlinescan.OfflineScansActivityInjector,
+    com.valsafen.android.internal.qualifiers.QualificationFormActivityInjector,
     com.valsafen.android.internal.t90.e,
     com.valsafen.android.internal.expofp.ExpoFpMapActivityInjector,
     com.valsafen.android.internal.p70.c {
@@ -210,6 +211,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             com.dravono.apps.feature.scan.qrcode.QrCodeScanViewModel::class.java,
             com.dravono.apps.feature.scan.dialog.ScanErrorViewModel::class.java,
             com.dravono.apps.feature.scan.offline.list.OfflineScanListViewModel::class.java,
+            com.dravono.apps.feature.qualifiers.QualifiableViewModelEntryPoint::class.java,
             // People lists
             com.dravono.apps.feature.people.list.list.PeopleListViewModel::class.java,
             com.valsafen.android.internal.people.OnlinePeopleViewModel::class.java,
@@ -227,4 +229,9 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
 
     // Offline scans
     override fun injectOfflineScansActivity(activity: com.dravono.apps.feature.scan.offline.details.OfflineScansActivity) = injectBase(activity)
+
+    // Lead qualification
+    override fun inject(activity: com.dravono.apps.feature.qualifiers.QualificationFormActivity) {
+        activity.appColoringManager = app.coloring
+    }
 }

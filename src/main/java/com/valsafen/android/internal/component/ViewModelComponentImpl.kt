@@ -204,7 +204,11 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
         },
     )
 
-    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = mapOf(
+        // Lead qualification
+        com.dravono.apps.feature.qualifiers.QualifiableViewModelEntryPoint::class.java to
+            com.dravono.apps.feature.qualifiers.QualifierFactory.create(com.valsafen.android.internal.jc0.n(app.leadQualificationRepository)).get(),
+    )
 
     class Builder(private val app: AppComponent) : ViewModelComponentBuilder {
         override fun savedStateHandle(handle: SavedStateHandle) = this

@@ -70,7 +70,7 @@ internal class ScanHost : AutoCloseable {
     }
 
     /** Starts the activity of [intent] as the system would; [close] destroys it. */
-    fun start(intent: Intent): ActivityController<Activity> =
+    fun start(intent: Intent): ActivityController<out Activity> =
         Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().also { started += it }
 
     /** The ids of the people connected with Ada at event-1, from the backend. */

@@ -20,6 +20,7 @@ import com.dravono.apps.android.R
 import com.dravono.apps.feature.scan.databinding.FragmentQrCodeScanBinding
 import com.dravono.apps.feature.scan.dialog.ScanError
 import com.dravono.apps.feature.scan.dialog.ScanErrorFragmentArgs
+import com.dravono.apps.feature.qualifiers.QualificationFormActivity
 import com.dravono.apps.feature.scan.offline.OfflineQrScanFragment
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
@@ -136,7 +137,7 @@ internal class QrCodeScanFragment : Hilt_QrCodeScanFragment<ScanState, QrCodeSca
             is ScanEffect.NavigationEffect.ShowOfflineScanDialog ->
                 OfflineQrScanFragment.newInstance(effect.offlineScanId).show(childFragmentManager, OFFLINE_SCAN_TAG)
             is ScanEffect.NavigationEffect.OpenQualificationForm ->
-                startActivity(Intent().setClassName(requireContext(), QUALIFICATION_FORM).putExtra("event_id", effect.eventId).putExtra("connection_id", effect.connectionId))
+                startActivity(QualificationFormActivity.createIntent(requireContext(), effect.eventId, effect.connectionId))
         }
     }
 
@@ -164,6 +165,5 @@ internal class QrCodeScanFragment : Hilt_QrCodeScanFragment<ScanState, QrCodeSca
         const val CAPTURE_INTERVAL_MS = 500L
         const val OFFLINE_SCAN_TAG = "offline_scan"
         const val PEOPLE_CAROUSEL = "com.dravono.apps.feature.people.PeopleCarouselActivity"
-        const val QUALIFICATION_FORM = "com.dravono.apps.feature.qualifiers.QualificationFormActivity"
     }
 }

@@ -26,7 +26,7 @@ class OfflineScanJobsTest {
     @After
     fun close() = host.close()
 
-    private fun scanOffline(badge: String): ActivityController<Activity> {
+    private fun scanOffline(badge: String): ActivityController<out Activity> {
         host.showBadge(badge)
         host.setOnline(false)
         return host.start(ScanActivity.create(host.app, ScanParams(ScanMode.QR_CODE, com.valsafen.android.internal.lc0.b("Tech Summit", "event-1"), null)))
