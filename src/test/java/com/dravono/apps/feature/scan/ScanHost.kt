@@ -86,13 +86,15 @@ internal class ScanHost : AutoCloseable {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
 
+    // Real time, not loop turns: the backend and the device store answer from other threads.
     fun awaitTrue(what: String, condition: () -> Boolean) {
-        repeat(100) {
+        val deadline = System.nanoTime() + Duration.ofSeconds(30).toNanos()
+        while (System.nanoTime() < deadline) {
             idle()
             if (condition()) return
             Thread.sleep(50)
         }
-        throw AssertionError("timed out waiting for $what")
+        throw AssertionError("timed out waiting for $what; shown: ${composeTexts()}")
     }
 
     /** The semantics nodes of every Compose window shown, the bottom sheet's included. */
