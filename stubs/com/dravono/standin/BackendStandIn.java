@@ -406,7 +406,9 @@ public final class BackendStandIn implements AutoCloseable {
                 .put("firstName", user.optString("firstName"))
                 .put("lastName", user.optString("lastName"))
                 .put("language", user.opt("language"))
-                .put("hideOnlineStatus", user.optBoolean("hideOnlineStatus"));
+                .put("hideOnlineStatus", user.optBoolean("hideOnlineStatus"))
+                .put("company", user.opt("company"))
+                .put("phones", user.opt("phones"));
     }
 
     private static JSONObject error(String code, String message) throws JSONException {

@@ -14,6 +14,11 @@ final class MeAnswers {
     private final JSONObject appConfig;
     private final Map<String, JSONObject> usersByEmail;
 
+    private static final String[] PROFILE_FIELDS = {
+        "firstName", "lastName", "biography", "company", "jobTitle", "website", "twitter", "privacy",
+        "addresses", "phones", "socialNetworks",
+    };
+
     MeAnswers(JSONObject seed, Map<String, JSONObject> usersByEmail) throws JSONException {
         this.appConfig = seed.optJSONObject("appConfig") != null ? seed.getJSONObject("appConfig") : new JSONObject();
         this.usersByEmail = usersByEmail;
@@ -46,6 +51,12 @@ final class MeAnswers {
                 JSONObject preferences = input.optJSONObject("userPreferences");
                 if (preferences != null && preferences.has("hideOnlineStatus")) {
                     user.put("hideOnlineStatus", preferences.getBoolean("hideOnlineStatus"));
+                }
+                // The profile's own fields, as the edit profile screen sends them
+                for (String field : PROFILE_FIELDS) {
+                    if (input.has(field)) {
+                        user.put(field, input.get(field));
+                    }
                 }
                 data.put("updateUser", new JSONObject().put("id", userId));
                 break;

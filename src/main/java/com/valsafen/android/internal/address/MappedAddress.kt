@@ -2,6 +2,7 @@ package com.valsafen.android.internal.address
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import java.io.Serializable
 
 /** A postal address as the profile screens show and edit it; any part may be missing. */
 @Parcelize
@@ -11,4 +12,4 @@ data class MappedAddress(
     val state: String? = null,
     val zipCode: String? = null,
     val country: String? = null,
-) : Parcelable
+) : Parcelable, Serializable

@@ -54,6 +54,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.programlist.ProgramListActivityComponent,
     com.valsafen.android.internal.peoplelist.PeopleListActivityInjector,
     com.valsafen.android.internal.connection.ConnectionRequestActivityInjector,
+    com.valsafen.android.internal.qb0.b,
     com.valsafen.android.internal.c90.h,
     com.valsafen.android.internal.items.ProductsActivityInjector,
     com.valsafen.android.internal.upcomingmeetings.UpcomingMeetingsInjector,
@@ -165,6 +166,13 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
 
     override fun inject(activity: com.dravono.apps.feature.people.connection.ConnectionRequestActivity) = injectBase(activity)
 
+    // Edit profile
+    override fun E(editProfileActivity: com.dravono.apps.feature.people.edit.EditProfileActivity) {
+        injectBase(editProfileActivity)
+        editProfileActivity.communicator = RetainedScope.of(editProfileActivity).editProfileCommunicator
+        editProfileActivity.stringResourceProvider = app.stringResourceProvider
+    }
+
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(VIEW_MODEL_KEYS, viewModelComponentBuilder(app))
 
@@ -211,6 +219,8 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             // People lists
             com.dravono.apps.feature.people.list.list.PeopleListViewModel::class.java,
             com.valsafen.android.internal.people.OnlinePeopleViewModel::class.java,
+            // Edit profile
+            com.dravono.apps.feature.people.edit.EditProfileViewModel::class.java,
         ).associateWith { true }
 
         fun viewModelComponentBuilder(app: AppComponent): ViewModelComponentBuilder = ViewModelComponentImpl.Builder(app)

@@ -39,6 +39,7 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.notification.NotificationsFragmentComponent,
     CustomDevHomePageFragmentInjector,
     com.valsafen.android.internal.personmask.PersonMaskFragmentInjector,
+    com.valsafen.android.internal.sb0.e,
     com.valsafen.android.internal.items.ProductsFragmentInjector,
     com.valsafen.android.internal.items.ProductsListFragmentInjector,
     com.valsafen.android.internal.aa0.c,
@@ -134,6 +135,12 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     }
 
     // Profile mask
+    // Edit profile: the pages share the activity's communicator
+    override fun L0(editContactDetailsFragment: com.dravono.apps.feature.people.edit.fragment.EditContactDetailsFragment) {
+        injectBase(editContactDetailsFragment)
+        editContactDetailsFragment.communicator = RetainedScope.of(editContactDetailsFragment.requireActivity()).editProfileCommunicator
+    }
+
     override fun injectPersonMaskFragment(fragment: com.dravono.apps.feature.people.mask.PersonMaskFragment) =
         com.valsafen.android.internal.personmask.PersonMaskFragmentMembersInjector.create(
             { app.coloring }, { app.navigator }, { app.linkHandler }, { app.maskedPersonCommunicator },

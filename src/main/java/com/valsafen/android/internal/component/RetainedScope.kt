@@ -15,6 +15,9 @@ class RetainedScope : ViewModel() {
     /** Carries the filters between a filter screen and the list that opened it. */
     val filterCommunicator: FilterCommunicator by lazy { FilterCommunicator() }
 
+    /** The profile that the edit profile screen and its pages change. */
+    val editProfileCommunicator by lazy { com.valsafen.android.internal.editprofile.EditProfileCommunicator() }
+
     companion object {
         private val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")

@@ -75,6 +75,17 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                 com.valsafen.android.internal.usecase.PersonUseCase(app.apiClient),
             )
         },
+        // Edit profile
+        com.dravono.apps.feature.people.edit.EditProfileViewModel::class.java to Provider {
+            com.dravono.apps.feature.people.edit.EditProfileViewModel(
+                app.screenDependencies,
+                app.personRepository,
+                com.valsafen.android.internal.domain.FileRepository(app.apiClient),
+                com.valsafen.android.internal.customfields.CustomFieldInputConverter(),
+                com.valsafen.android.internal.media.MediaFieldValueConverter(),
+                com.valsafen.android.internal.user.SocialNetworkTypeConverter(),
+            )
+        },
         // Profile mask
         com.valsafen.android.internal.personmask.PersonMaskCommunicator::class.java to Provider {
             com.valsafen.android.internal.personmask.DependencyFactory.newInstance(app.screenDependencies, app.sessionDataSource)

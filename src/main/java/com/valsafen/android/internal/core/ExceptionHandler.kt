@@ -32,6 +32,8 @@ open class ExceptionHandler @Inject constructor() {
 
     fun getErrorMessage(throwable: Throwable): String = getMessage(throwable)
 
+    fun getFallbackError(throwable: Throwable): String = getMessage(throwable)
+
     private companion object {
         const val LOGIN_MESSAGE = "Log in to continue."
         const val NO_EVENT_ACCESS_MESSAGE = "You are not registered for this event."

@@ -17,4 +17,9 @@ sealed class n1<out V> {
         is c -> Optional.Present(value)
         a -> Optional.Absent
     }
+
+    companion object b {
+        /** presentIfNotNull */
+        fun <V> b(value: V?): n1<V> = if (value == null) a else c(value)
+    }
 }

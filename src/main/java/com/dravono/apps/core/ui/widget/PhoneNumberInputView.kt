@@ -57,7 +57,7 @@ class PhoneNumberInputView @JvmOverloads constructor(
         }
     }
 
-    interface PhoneNumberInputContract {
+    fun interface PhoneNumberInputContract {
         fun onNumberChanged(view: View)
     }
 

@@ -43,7 +43,7 @@ class EditProfileActivity :
   private var currentSnackbar: Snackbar? = null
   private var statusJob: Job? = null
 
-  override fun render(state: EditProfileViewState) {
+  override fun bindState(state: EditProfileViewState) {
     // Animate changes to the toolbar view (which displays the update status) for a smooth
     // transition between states of the status view (VISIBLE, GONE)
     TransitionManager.beginDelayedTransition(binding.toolbarView)
@@ -92,7 +92,7 @@ class EditProfileActivity :
     }
   }
 
-  override fun getToolbar(): Toolbar = binding.toolbarView
+  override val toolbar: Toolbar get() = binding.toolbarView
 
   override fun createViewModel(): EditProfileViewModel {
     return ViewModelProvider(this).get(EditProfileViewModel::class.java)
@@ -100,7 +100,7 @@ class EditProfileActivity :
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    setSupportActionBar(getToolbar())
+    setSupportActionBar(toolbar)
     supportActionBar?.setDisplayHomeAsUpEnabled(true)
     // Requires the profile extra, as set by createIntent or createSectionIntent; a missing extra
     // fails the cast.

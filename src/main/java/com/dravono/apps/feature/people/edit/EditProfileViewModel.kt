@@ -10,18 +10,19 @@ import com.valsafen.android.internal.cq0.c
 import com.valsafen.android.internal.cq0.r0
 import com.valsafen.android.internal.customfields.CustomFieldInputConverter
 import com.valsafen.android.internal.dq0.e
-import com.valsafen.android.internal.editing.Communicator
-import com.valsafen.android.internal.editing.EditableFields
-import com.valsafen.android.internal.editing.EditableProfile
+import com.valsafen.android.internal.editprofile.EditProfileCommunicator as Communicator
+import com.valsafen.android.internal.editprofile.EditableFields
+import com.valsafen.android.internal.editprofile.EditableProfile
+import com.valsafen.android.internal.editprofile.toAddressInput
 import com.valsafen.android.internal.fields.FieldValue
 import com.valsafen.android.internal.fields.MediaFieldValue
-import com.valsafen.android.internal.files.FileRepository
+import com.valsafen.android.internal.domain.FileRepository
 import com.valsafen.android.internal.injection.ScreenDependencies
 import com.valsafen.android.internal.io.fileFromPath
 import com.valsafen.android.internal.m51.b
 import com.valsafen.android.internal.media.MediaFieldValueConverter
 import com.valsafen.android.internal.social.SocialMediaLink
-import com.valsafen.android.internal.user.PersonRepository
+import com.valsafen.android.internal.repository.PersonRepository
 import com.valsafen.android.internal.user.SocialNetworkTypeConverter
 import com.valsafen.android.internal.wg.n1
 import com.valsafen.android.internal.yq0.n
@@ -45,7 +46,7 @@ class EditProfileViewModel @com.valsafen.android.internal.tr0.a constructor(
     private lateinit var profile: EditableProfile
 
     init {
-        setState(EditProfileViewState(EditProfileViewState.ViewStatus.IDLE))
+        postState(EditProfileViewState(EditProfileViewState.ViewStatus.IDLE))
     }
 
     // Uploads media fields that still point to a local source and swaps in the uploaded values.
@@ -166,14 +167,12 @@ class EditProfileViewModel @com.valsafen.android.internal.tr0.a constructor(
     fun bindCommunicator(communicator: Communicator) {
         // The first emission is skipped and the rest are debounced by 100 ms, so a burst of edits
         // starts only one save.
-        addDisposable(
-            communicator.observe()
-                .Q5(1L)
-                .D1(100L, TimeUnit.MILLISECONDS)
-                .v(
-                    onNext = { updateProfile(it) }
-                )
-        )
+        communicator.observe()
+            .Q5(1L)
+            .D1(100L, TimeUnit.MILLISECONDS)
+            .v(
+                onNext = { updateProfile(it) }
+            ).addDisposable()
     }
 
     /**
@@ -186,7 +185,7 @@ class EditProfileViewModel @com.valsafen.android.internal.tr0.a constructor(
         updateDisposable?.dispose()
 
         b.x("Update profile: $profile")
-        setState(EditProfileViewState(EditProfileViewState.ViewStatus.UPDATING))
+        postState(EditProfileViewState(EditProfileViewState.ViewStatus.UPDATING))
 
         // Order matters: the photo is uploaded first so its URL goes out with the user update, and
         // the custom fields are pushed only after that update completes.
@@ -201,14 +200,14 @@ class EditProfileViewModel @com.valsafen.android.internal.tr0.a constructor(
 
     private fun onProfileUpdated() {
         b.a("User profile updated!")
-        setState(EditProfileViewState(EditProfileViewState.ViewStatus.UPDATED))
+        postState(EditProfileViewState(EditProfileViewState.ViewStatus.UPDATED))
     }
 
     private fun onUpdateError(throwable: Throwable) {
         b.f(throwable, "Update profile error!")
         // An ApiException's own error is shown; any other failure gets the repository's fallback
         // text.
-        val message = (throwable as? ApiException)?.getError() ?: getRepository().getFallbackError(throwable)
-        setState(EditProfileViewState(EditProfileViewState.ViewStatus.UPDATE_ERROR, message))
+        val message = (throwable as? ApiException)?.getError() ?: repository.getFallbackError(throwable)
+        postState(EditProfileViewState(EditProfileViewState.ViewStatus.UPDATE_ERROR, message))
     }
 }

@@ -8,12 +8,13 @@ import com.dravono.apps.core.ui.compose.components.validatabletextfield.ValidaTa
 import com.dravono.apps.core.ui.widget.PhoneNumberInputView.PhoneNumberInputContract
 import com.dravono.apps.feature.people.databinding.FragmentEditContactBinding
 import com.valsafen.android.internal.address.MappedAddress
+import com.valsafen.android.internal.editprofile.toAddress
 import com.valsafen.android.internal.coloring.ProductColoring
 import com.valsafen.android.internal.contact.ContactCommunicator
 import com.valsafen.android.internal.injection.viewBinding
 import com.valsafen.android.internal.navigation.NavigationHost
 import com.valsafen.android.internal.navigation.NavigationListener
-import com.valsafen.android.internal.text.nullIfBlank
+import com.valsafen.android.internal.extensions.nullIfBlank
 import com.valsafen.android.internal.viewutils.allChildViews
 import com.valsafen.android.internal.viewutils.launchDebounced
 import dagger.hilt.android.AndroidEntryPoint
@@ -55,7 +56,7 @@ class EditContactDetailsFragment : Hilt_EditContactDetailsFragment(), Navigation
         super.onViewCreated(view, savedInstanceState)
 
         val prevPage = requireArguments().getString(PREV_PAGE_KEY)
-        binding.navPrev.buttonText.value = prevPage
+        binding.navPrev.buttonText.value = prevPage.orEmpty()
         // The text is assigned even when it is null. The button is hidden in that case, so no
         // stale title shows.
         binding.navPrev.visibility = if (prevPage != null) View.VISIBLE else View.GONE
@@ -63,7 +64,7 @@ class EditContactDetailsFragment : Hilt_EditContactDetailsFragment(), Navigation
         binding.navPrev.setOnClickListener { navigationListener?.onPreviousClicked() }
 
         val nextPage = requireArguments().getString(NEXT_PAGE_KEY)
-        binding.navNext.buttonText.value = nextPage
+        binding.navNext.buttonText.value = nextPage.orEmpty()
         binding.navNext.visibility = if (nextPage != null) View.VISIBLE else View.GONE
         binding.navNext.setOnClickListener { navigationListener?.onNextClicked() }
 
@@ -79,7 +80,7 @@ class EditContactDetailsFragment : Hilt_EditContactDetailsFragment(), Navigation
 
         (view as? ViewGroup)?.allChildViews()?.forEach { child ->
             if (child is ValidaTableTextFieldView) {
-                child.setAfterTextChangedListener {
+                child.afterTextChangedListener = {
                     scheduleDebouncedSave(child)
                 }
             }
@@ -102,26 +103,26 @@ class EditContactDetailsFragment : Hilt_EditContactDetailsFragment(), Navigation
 
     private fun bindContactFields() {
         val contact = communicator.contact
-        binding.mobilePhoneInput.fullNumber = contact.mobileNumber
-        binding.workPhoneInput.fullNumber = contact.workNumber
-        binding.emailInput.text = contact.email
-        binding.companyInput.text = contact.company
+        binding.mobilePhoneInput.setFullNumber(contact.mobileNumber)
+        binding.workPhoneInput.setFullNumber(contact.workNumber)
+        binding.emailInput.setText(contact.email)
+        binding.companyInput.setText(contact.company)
 
         val address = contact.address
         // With no stored address, the address fields keep their inflated content.
         if (address != null) {
-            binding.streetInput.text = address.street
-            binding.cityInput.text = address.city
-            binding.stateInput.text = address.state
-            binding.zipCodeInput.text = address.zipCode
-            binding.countryInput.text = address.country
+            binding.streetInput.setText(address.street)
+            binding.cityInput.setText(address.city)
+            binding.stateInput.setText(address.state)
+            binding.zipCodeInput.setText(address.zipCode)
+            binding.countryInput.setText(address.country)
         }
     }
 
     /**
      * Checks if both phone number fields contain valid phone numbers.
      */
-    private fun hasValidPhoneNumbers(): Boolean = binding.mobilePhoneInput.isNumberValid && binding.workPhoneInput.isNumberValid
+    private fun hasValidPhoneNumbers(): Boolean = binding.mobilePhoneInput.isNumberValid() && binding.workPhoneInput.isNumberValid()
 
     /**
      * Persists the current input field values to the shared ContactCommunicator contact model.
@@ -139,15 +140,15 @@ class EditContactDetailsFragment : Hilt_EditContactDetailsFragment(), Navigation
             current.copy(
                 mobileNumber = binding.mobilePhoneInput.fullNumberWithPlus.nullIfBlank(),
                 workNumber = binding.workPhoneInput.fullNumberWithPlus.nullIfBlank(),
-                email = binding.emailInput.text.nullIfBlank(),
-                company = binding.companyInput.text.nullIfBlank(),
+                email = binding.emailInput.getText().nullIfBlank(),
+                company = binding.companyInput.getText().nullIfBlank(),
                 address =
                     MappedAddress(
-                        street = binding.streetInput.text.nullIfBlank(),
-                        city = binding.cityInput.text.nullIfBlank(),
-                        state = binding.stateInput.text.nullIfBlank(),
-                        zipCode = binding.zipCodeInput.text.nullIfBlank(),
-                        country = binding.countryInput.text.nullIfBlank(),
+                        street = binding.streetInput.getText().nullIfBlank(),
+                        city = binding.cityInput.getText().nullIfBlank(),
+                        state = binding.stateInput.getText().nullIfBlank(),
+                        zipCode = binding.zipCodeInput.getText().nullIfBlank(),
+                        country = binding.countryInput.getText().nullIfBlank(),
                     ).toAddress(),
             )
     }

@@ -1,0 +1,50 @@
+package com.valsafen.android.internal.editprofile
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.dravono.apps.feature.people.R
+import com.dravono.apps.feature.people.edit.fragment.EditContactDetailsFragment
+import com.valsafen.android.internal.navigation.NavigationHost
+import com.valsafen.android.internal.navigation.NavigationListener
+import com.valsafen.android.internal.profilepages.PageNavigator
+import com.valsafen.android.internal.resources.StringResourceProvider
+
+/**
+ * The pages of the edit profile screen. Each page is told the titles of its neighbours, which its
+ * previous and next buttons show.
+ */
+class SectionPagerAdapter(
+    private val stringResourceProvider: StringResourceProvider,
+    @Suppress("unused") private val sections: List<String>,
+    private val fragmentManager: FragmentManager,
+    lifecycle: Lifecycle,
+) : FragmentStateAdapter(fragmentManager, lifecycle) {
+
+    private val pages = listOf(R.string.edit_profile_page_contact)
+
+    override fun getItemCount(): Int = pages.size
+
+    fun getTitle(position: Int): String = stringResourceProvider.getString(pages[position])
+
+    override fun createFragment(position: Int): Fragment {
+        val previous = pages.getOrNull(position - 1)?.let(stringResourceProvider::getString)
+        val next = pages.getOrNull(position + 1)?.let(stringResourceProvider::getString)
+        return EditContactDetailsFragment.newInstance(previous, next)
+    }
+
+    /** The page shown at [position], once the pager has created it. */
+    fun getPage(position: Int): Page? =
+        (fragmentManager.findFragmentByTag("f${getItemId(position)}") as? NavigationHost)?.let(::Page)
+
+    class Page(private val host: NavigationHost) {
+        /** Sends the page's previous and next buttons to [navigator]. */
+        fun attachTo(navigator: PageNavigator) {
+            host.navigationListener = object : NavigationListener {
+                override fun onPreviousClicked() = navigator.previousPage()
+                override fun onNextClicked() = navigator.nextPage()
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.valsafen.android.internal.media
+
+import java.io.Serializable
+
+/** A file of a media field: its uploaded id (null while local) and where it is read from. */
+data class MediaValue(val id: String?, val source: String) : Serializable

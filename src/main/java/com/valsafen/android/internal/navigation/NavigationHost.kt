@@ -1,0 +1,6 @@
+package com.valsafen.android.internal.navigation
+
+/** A page with previous and next buttons. */
+interface NavigationHost {
+    var navigationListener: NavigationListener?
+}
