@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Badge QR scanning from an event's scan entry: the scanned profile in its sheet and each scan error (scans made offline: OfflineScanJobsTest). */
+/** Badge QR scanning from an event's scan entry: the scanned profile in its sheet, the lead qualified from it, and each scan error (scans made offline: OfflineScanJobsTest). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class QrScanJobsTest {
@@ -27,13 +27,24 @@ class QrScanJobsTest {
     private fun connectionIds() = host.connectionIds()
 
     @Test
-    fun scanningABadgeConnectsThePersonAndShowsTheProfileSheet() {
+    fun scanningABadgeConnectsThePersonShowsTheProfileSheetAndQualifiesTheLead() {
         host.showBadge("BADGE-T-0004")
         scanIn("event-1", "Tech Summit")
         // Ada is on Acme's team, which qualifies its leads: the sheet offers to qualify Katherine.
         host.awaitTrue("the profile sheet") { "Qualify lead" in host.composeTexts() }
         assertTrue(host.composeTexts().containsAll(listOf("Scan complete", "Katherine Johnson", "Mathematician, NASA", "View profile")))
         assertTrue("user-4" in connectionIds())
+        // Qualifying her: the exhibitor's questions, answered and saved to the backend.
+        host.clickCompose("Qualify lead")
+        val form = host.start(org.robolectric.Shadows.shadowOf(host.activities.first()).nextStartedActivity)
+        host.awaitTrue("the questions") { "How interested is the lead?" in host.composeTexts() }
+        host.clickCompose("Warm")
+        host.clickCompose("Save")
+        host.awaitTrue("the saved form") { form.get().isFinishing }
+        val forms = kotlinx.coroutines.runBlocking {
+            com.valsafen.android.internal.repository.LeadQualificationRepository(host.component.apiClient).getQualifierForms("event-1", "user-4")
+        }
+        assertEquals(listOf(true), forms.exhibitors.flatMap { it.forms }.map { it.qualifiedByMe })
     }
 
     private fun errorShown(activity: ScanActivity): List<String> {

@@ -39,6 +39,7 @@ internal class ScanHost : AutoCloseable {
     val app get() = RuntimeEnvironment.getApplication() as DravonoApp
     val component get() = app.S1() as AppComponent
     private val started = mutableListOf<ActivityController<out Activity>>()
+    val activities get() = started.map { it.get() }
 
     init {
         System.setProperty("dravono.apiUrl", backend.url())
