@@ -40,6 +40,7 @@ public final class BackendStandIn implements AutoCloseable {
     private final JSONObject unreadByUser;
     private final CoreApiAnswers coreApi;
     private final AgendaAnswers agendaApi;
+    private final ConversationAnswers conversationApi;
     private final ChatAnswers chatApi;
     private final SessionAnswers sessionApi;
     private final MeAnswers meApi;
@@ -65,6 +66,7 @@ public final class BackendStandIn implements AutoCloseable {
         unreadByUser = seed.optJSONObject("unread") != null ? seed.getJSONObject("unread") : new JSONObject();
         coreApi = new CoreApiAnswers(seed, eventsById, this::userById);
         agendaApi = new AgendaAnswers(seed, eventsById);
+        conversationApi = new ConversationAnswers(seed);
         chatApi = new ChatAnswers(seed, this::userById);
         sessionApi = new SessionAnswers(seed);
         meApi = new MeAnswers(seed, usersByEmail);
@@ -275,6 +277,10 @@ public final class BackendStandIn implements AutoCloseable {
                 data = sessionApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
                 break;
             default:
+                if (ConversationAnswers.handles(operation)) {
+                    data = conversationApi.answer(variables != null ? variables : new JSONObject(), userId);
+                    break;
+                }
                 if (ChatAnswers.OPERATIONS.contains(operation)) {
                     try {
                         data = chatApi.answer(operation, variables != null ? variables : new JSONObject(), userId);

@@ -70,6 +70,18 @@ class AppNavigator : ConfigurationProvider, Navigator, com.valsafen.android.inte
         return MainActivity.createUriIntent(context, uri.build())
     }
 
+    // Contacts and conversations: the scan, chat room and people carousel screens are not in yet (their classes are named here).
+    override fun scanIntent(context: Context, mode: com.dravono.apps.core.data.model.ScanMode): Intent =
+        Intent().setClassName(context, "com.dravono.apps.feature.scan.base.ScanActivity").putExtra("mode", mode.name)
+
+    override fun chatRoomIntent(context: Context, channelId: String, title: String?, initializeVideo: Boolean): Intent =
+        Intent().setClassName(context, "com.dravono.apps.feature.chat.chatroom.ChatRoomActivity")
+            .putExtra("channel_id", channelId).putExtra("title", title).putExtra("initialize_video", initializeVideo)
+
+    override fun peopleCarouselIntent(context: Context, userIds: List<String>, position: Int): Intent =
+        Intent().setClassName(context, "com.dravono.apps.feature.people.PeopleCarouselActivity")
+            .putExtra("user_ids", userIds.toTypedArray()).putExtra("position", position)
+
     /** A person's profile (the people carousel comes with the people feature). */
     override fun navigateToUser(context: Context, eventId: String, personId: String, source: String?): Intent =
         Intent().setClassName(context, "com.dravono.apps.feature.people.PeopleCarouselActivity")

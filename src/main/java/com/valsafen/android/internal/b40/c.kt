@@ -54,4 +54,13 @@ interface c {
         params: Map<String, String>? = null,
         includeAppBar: Boolean = false,
     ): Intent
+
+    /** The scan screen, reading a badge QR code or a business card as [mode] says. */
+    fun scanIntent(context: Context, mode: com.dravono.apps.core.data.model.ScanMode): Intent
+
+    /** The chat room of the conversation [channelId], titled [title]. */
+    fun chatRoomIntent(context: Context, channelId: String, title: String?, initializeVideo: Boolean): Intent
+
+    /** The people carousel over the users [userIds], opened on [position]. */
+    fun peopleCarouselIntent(context: Context, userIds: List<String>, position: Int): Intent
 }

@@ -47,6 +47,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.main.o,
     f,
     WelcomeActivityInjector,
+    com.valsafen.android.internal.tz.a,
     LoginWebViewInjector,
     RegistrationWebViewInjector,
     com.valsafen.android.internal.main.e,
@@ -119,6 +120,8 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
         ).injectMembers(activity)
     }
 
+    // Contacts and conversations
+    override fun h(activity: com.dravono.apps.android.ui.conversation.list.ConversationsActivity) = injectBase(activity)
     // Chat: the chat room
     override fun H(activity: com.dravono.apps.feature.chat.chatroom.ChatRoomActivity) = injectBase(activity)
     // Communities and events
@@ -187,6 +190,10 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             com.dravono.apps.feature.community.home.HomeTabDecisionMakerViewModel::class.java,
             com.dravono.apps.core.ui.base.filter.FilterViewModel::class.java,
             com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictViewModel::class.java,
+            // Contacts and conversations
+            com.dravono.apps.android.ui.contacts.ContactsViewModel::class.java,
+            com.valsafen.android.internal.contacts2.TagContactsUseCase::class.java,
+            com.valsafen.android.internal.tz.d::class.java,
             // Chat
             com.valsafen.android.internal.m80.i::class.java,
             // Me

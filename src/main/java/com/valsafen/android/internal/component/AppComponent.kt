@@ -106,6 +106,10 @@ internal class AppComponent(val application: Application) :
             )
     }
     val languageRepository by lazy { LanguageRepository(preferences) }
+    // Contacts: the sort mode carrier, the contacts' store and the removed-connection notices
+    val contactsPresenter by lazy { com.valsafen.android.internal.contacts2.ContactsPresenterFactory.newInstance(preferencesManager) }
+    val contactsRepository by lazy { com.valsafen.android.internal.data.PersonRepository(connectionDao, contactDao) }
+    val connectionDeleteStorage by lazy { com.valsafen.android.internal.q30.g() }
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
         override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
@@ -191,7 +195,7 @@ internal class AppComponent(val application: Application) :
 
     // People lists: the people over the API, and the answered connection requests shared by the open lists
     val personListRepository by lazy { com.valsafen.android.internal.repository.PersonListRepository(apiClient) }
-    val connectionStatusRepository by lazy { com.valsafen.android.internal.data.PersonRepository() }
+    val connectionStatusRepository get() = contactsRepository
     val connectionRepository by lazy { com.valsafen.android.internal.repository.ConnectionRepository(apiClient) }
 
     override fun eventsRepository(): EventsRepository = eventsRepository

@@ -38,6 +38,10 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.b00.m,
     com.valsafen.android.internal.notification.NotificationsFragmentComponent,
     CustomDevHomePageFragmentInjector,
+    com.valsafen.android.internal.tz.c,
+    com.valsafen.android.internal.contacts2.ContactsFragmentInjector,
+    com.valsafen.android.internal.contacts2.SortModeFragmentInjector,
+    com.valsafen.android.internal.contacts2.TagContactsFragmentInjector,
     com.valsafen.android.internal.personmask.PersonMaskFragmentInjector,
     com.valsafen.android.internal.items.ProductsFragmentInjector,
     com.valsafen.android.internal.items.ProductsListFragmentInjector,
@@ -116,6 +120,21 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
             ActivityComponentImpl.VIEW_MODEL_KEYS,
             ActivityComponentImpl.viewModelComponentBuilder(app),
         )
+
+    // Contacts and conversations
+    override fun a1(fragment: com.dravono.apps.android.ui.conversation.list.ConversationsFragment) = injectBase(fragment)
+
+    override fun injectFragment(fragment: com.dravono.apps.android.ui.contacts.ContactsFragment) =
+        com.valsafen.android.internal.contacts2.ContactsFragmentMembersInjector.create(
+            { app.coloring }, { app.navigator }, { app.linkHandler }, { app.contactsPresenter },
+        ).injectMembers(fragment)
+
+    override fun injectFragment(fragment: com.dravono.apps.android.ui.contacts.SortModeFragment) =
+        com.valsafen.android.internal.contacts2.SortModeFragmentMembersInjector.create(
+            { app.coloring }, { app.navigator }, { app.linkHandler }, { app.contactsPresenter },
+        ).injectMembers(fragment)
+
+    override fun injectFragment(fragment: com.dravono.apps.android.ui.contacts.TagContactsFragment) = injectBase(fragment)
 
     override fun B(fragment: HomeTabDecisionMakerFragment) = injectBase(fragment)
 

@@ -135,6 +135,32 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                 com.valsafen.android.internal.aa0.d(),
             )
         },
+        // Contacts and conversations
+        com.dravono.apps.android.ui.contacts.ContactsViewModel::class.java to Provider {
+            com.dravono.apps.android.ui.contacts.ContactsViewModel(
+                com.valsafen.android.internal.c50.f(
+                    app.sessionManager, app.eventsRepository, com.valsafen.android.internal.core.ExceptionHandler(), app.schedulerProvider,
+                ),
+                app.preferencesManager,
+                app.contactsRepository,
+                com.valsafen.android.internal.a10.z0(app.nonPurgeableDao),
+                com.valsafen.android.internal.contacts2.o(app.eventsRepository),
+                com.valsafen.android.internal.b10.a(app.connectionDao, app.contactDao),
+                com.valsafen.android.internal.mz.b(),
+                com.valsafen.android.internal.a10.n0(app.selectedCommunityOrEventManager),
+                com.valsafen.android.internal.a10.l0(app.selectedCommunityOrEventManager),
+                com.valsafen.android.internal.q30.e(app.apiClient),
+                app.connectionDeleteStorage,
+            )
+        },
+        com.valsafen.android.internal.contacts2.TagContactsUseCase::class.java to Provider {
+            com.valsafen.android.internal.contacts2.TagContactsUseCaseFactory.newInstance(
+                app.screenDependencies, app.contactsRepository, com.valsafen.android.internal.contacts2.ContactsStateProvider.newInstance(),
+            )
+        },
+        com.valsafen.android.internal.tz.d::class.java to Provider {
+            com.valsafen.android.internal.tz.d(app.screenDependencies, app.apiClient)
+        },
         // Scan
         com.dravono.apps.feature.scan.qrcode.QrCodeScanViewModel::class.java to Provider {
             com.dravono.apps.feature.scan.qrcode.QrCodeScanViewModel(

@@ -24,4 +24,7 @@ public interface ConnectionDao {
 
     @Query("DELETE FROM connection")
     void clear();
+
+    @Query("DELETE FROM connection WHERE id = :id")
+    int deleteConnection(String id);
 }

@@ -2,10 +2,10 @@ package com.valsafen.android.internal.contacts2;
 
 import com.dravono.apps.android.ui.contacts.ContactsPresenter;
 import com.dravono.apps.android.ui.contacts.SortModeFragment;
-import com.valsafen.android.internal.configuration.ConfigurationProvider;
-import com.valsafen.android.internal.event.EventConfigProvider;
+import com.valsafen.android.internal.navigation.ConfigurationProvider;
+import com.valsafen.android.internal.coloring.EventConfigProvider;
 import com.valsafen.android.internal.injection.MvvmFragmentMembersInjector;
-import com.valsafen.android.internal.person.PersonDataSource;
+import com.valsafen.android.internal.links.PersonDataSource;
 
 @com.valsafen.android.internal.bm0.e
 @com.valsafen.android.internal.bm0.w

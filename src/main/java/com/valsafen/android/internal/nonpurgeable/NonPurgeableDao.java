@@ -20,6 +20,9 @@ public interface NonPurgeableDao {
     @Query("SELECT * FROM offlinescan WHERE id = :id")
     OfflineScanEntity getOfflineScan(long id);
 
+    @Query("SELECT * FROM offlinescan ORDER BY scannedAt DESC")
+    List<OfflineScanEntity> getAllOfflineScans();
+
     @Query("SELECT * FROM offlinescan WHERE eventId = :eventId ORDER BY scannedAt DESC")
     List<OfflineScanEntity> getOfflineScans(String eventId);
 

@@ -21,6 +21,8 @@ open class SchedulerProvider @Inject constructor() {
 
     fun g(): Scheduler = ui()
 
+    fun j(): Scheduler = ui()
+
     fun ioScheduler(): Scheduler = io()
 
     fun scheduler(): Scheduler = io()

@@ -19,8 +19,6 @@ import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.badge.BadgeUtils
 import com.jakewharton.rxbinding4.appcompat.SearchViewQueryTextEvent
 import com.jakewharton.rxbinding4.appcompat.queryTextChangeEvents
-import com.dravono.apps.feature.people.PeopleCarouselActivity
-import com.dravono.apps.feature.scan.base.ScanActivity
 import com.valsafen.android.internal.coloring.ProductColoring
 import com.valsafen.android.internal.contacts.ContactsFabMenuElement
 import com.valsafen.android.internal.contacts.ContactsViewState
@@ -32,7 +30,7 @@ import com.valsafen.android.internal.extensions.showToast
 import com.valsafen.android.internal.model.ContactTag
 import com.valsafen.android.internal.resources.R
 import com.valsafen.android.internal.injection.ToolbarProvider
-import com.valsafen.android.internal.ui.viewBinding
+import com.valsafen.android.internal.injection.a as viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
@@ -43,7 +41,7 @@ import kotlinx.coroutines.launch
 class ContactsFragment : Hilt_ContactsFragment<ContactsViewState, ContactsViewModel>(), ToolbarProvider {
 
     @Inject
-    lateinit var communicator: ContactsCommunicator
+    lateinit var communicator: ContactsPresenter
 
     private var binding: FragmentContactsBinding by viewBinding()
 
@@ -58,7 +56,7 @@ class ContactsFragment : Hilt_ContactsFragment<ContactsViewState, ContactsViewMo
         if (menuItemVisible == value) {
             return
         }
-        viewModel.loadPendingCount()
+        viewModel.fetchOfflineScansCount()
         if (value != menuItemVisible) {
             // Rebuilding the menu runs onCreateOptionsMenu, which reads menuItemVisible for the
             // pending-contacts item.
@@ -83,9 +81,9 @@ class ContactsFragment : Hilt_ContactsFragment<ContactsViewState, ContactsViewMo
     }
 
     private fun handleEvents(event: ContactsEvent) {
-        if (event is ContactsEvent.ScanRequested) {
-            startActivity(ScanActivity.createIntent(requireContext(), event.mode))
-        } else if (event is ContactsEvent.PeopleCarousel) {
+        if (event is ContactsEvent.OpenScan) {
+            startActivity(coreUINavigator.scanIntent(requireContext(), event.params.mode))
+        } else if (event is ContactsEvent.ScrollTo) {
             openPeopleCarousel(event)
         }
     }
@@ -93,7 +91,7 @@ class ContactsFragment : Hilt_ContactsFragment<ContactsViewState, ContactsViewMo
     private fun onFabMenuItemSelected(element: ContactsFabMenuElement) {
         when (element) {
             ContactsFabMenuElement.ScanCard -> viewModel.onScanCardClicked()
-            ContactsFabMenuElement.CreateQr -> viewModel.onCreateQrClicked()
+            ContactsFabMenuElement.CreateQr -> viewModel.onScanQrCodeClicked()
             else -> {}
         }
     }
@@ -103,12 +101,12 @@ class ContactsFragment : Hilt_ContactsFragment<ContactsViewState, ContactsViewMo
         if (queryEvent.isSubmitted) {
             view?.hideKeyboard()
         }
-        viewModel.search(queryEvent.queryText.toString())
+        viewModel.onSearchFilterChanged(queryEvent.queryText.toString())
     }
 
-    private fun openPeopleCarousel(event: ContactsEvent.PeopleCarousel) {
+    private fun openPeopleCarousel(event: ContactsEvent.ScrollTo) {
         val users = event.users.map { it }
-        startActivity(PeopleCarouselActivity.createUsersIntent(requireContext(), users, event.position))
+        startActivity(coreUINavigator.peopleCarouselIntent(requireContext(), users.map { it.id }, event.position))
     }
 
     private fun openTag(contactTag: ContactTag) {
@@ -119,12 +117,12 @@ class ContactsFragment : Hilt_ContactsFragment<ContactsViewState, ContactsViewMo
         return binding.header.toolbarInclude.toolbarView
     }
 
-    override fun onColoringChanged(coloring: ProductColoring) {
-        super.onColoringChanged(coloring)
+    override fun applyColoring(coloring: ProductColoring) {
+        super.applyColoring(coloring)
         binding.contactList.setColoring(coloring)
         (view as? ViewGroup)?.colorize(coloring)
-        binding.loader.setColor(coloring.primaryColor)
-        binding.expandableFabMenuButton.setColor(coloring.primaryColor)
+        binding.loader.setSecondaryColor(coloring.primaryColor)
+        binding.expandableFabMenuButton.applyAppSecondaryColor(coloring.primaryColor)
         binding.coloredView.applyColoring(coloring)
     }
 
@@ -135,7 +133,7 @@ class ContactsFragment : Hilt_ContactsFragment<ContactsViewState, ContactsViewMo
         // The fragment is the owner here because no view exists yet in onAttach, so grouping
         // changes are applied whether or not a view exists.
         communicator.groupingChanges().observe(this) {
-            viewModel.setGrouper(it.grouper)
+            viewModel.onGrouperChanged(it.grouper)
         }
     }
 
@@ -185,9 +183,9 @@ class ContactsFragment : Hilt_ContactsFragment<ContactsViewState, ContactsViewMo
 
     override fun onResume() {
         super.onResume()
-        viewModel.onScreenResumed()
+        viewModel.refreshIfNotLoading()
         // The pending count is reloaded each time the screen resumes.
-        viewModel.loadPendingCount()
+        viewModel.fetchOfflineScansCount()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -195,11 +193,11 @@ class ContactsFragment : Hilt_ContactsFragment<ContactsViewState, ContactsViewMo
         binding.contactList.bindData(
             viewModel.contactItems,
             ::openTag,
-            viewModel::launchContactDetail,
-            viewModel::refresh
+            viewModel::onSelectedContact,
+            viewModel::refreshIfNotLoading
         )
-        binding.expandableFabMenuButton.setOnFabMenuItemClickedListener(::onFabMenuItemSelected)
-        viewModel.events.observe(viewLifecycleOwner, ::handleEvents)
+        binding.expandableFabMenuButton.onFabMenuItemClickedListener = ::onFabMenuItemSelected
+        viewModel.contactEvents.observe(viewLifecycleOwner, ::handleEvents)
         getToolbar().popupTheme = R.style.ThemeOverlay_AppCompat_Dark
     }
 
@@ -207,29 +205,29 @@ class ContactsFragment : Hilt_ContactsFragment<ContactsViewState, ContactsViewMo
         return ViewModelProvider(this).get(ContactsViewModel::class.java)
     }
 
-    override fun render(state: ContactsViewState) {
+    override fun renderState(state: ContactsViewState) {
         // The loader only covers an empty list, so reloading a list that already has contacts
         // keeps it on screen.
-        binding.loader.isVisible = state.isLoading && state.contacts.isEmpty()
+        binding.loader.isVisible = state.isLoading && state.items.isEmpty()
         // With no contacts and loading done, a blank query shows the empty placeholder and a
         // non-blank one shows the no-result layout, never both.
         binding.emptyPlaceholder.isVisible =
-            viewModel.searchQuery.isNullOrBlank() && !state.isLoading && state.contacts.isEmpty()
+            viewModel.searchFilter.isNullOrBlank() && !state.isLoading && state.items.isEmpty()
         binding.noResultLayout.isVisible =
-            !viewModel.searchQuery.isNullOrBlank() && !state.isLoading && state.contacts.isEmpty()
+            !viewModel.searchFilter.isNullOrBlank() && !state.isLoading && state.items.isEmpty()
         // The FAB is hidden when neither scan mode is available.
-        binding.expandableFabMenuButton.isVisible = state.isQrScanAvailable || state.isCardScanAvailable
-        binding.expandableFabMenuButton.setQrCodeScannerAvailability(state.isQrScanAvailable)
-        binding.expandableFabMenuButton.setBusinessCardScanAvailability(state.isCardScanAvailable)
+        binding.expandableFabMenuButton.isVisible = state.isQrCodeAvailable || state.isBusinessCardAvailable
+        binding.expandableFabMenuButton.setQrCodeScannerAvailability(state.isQrCodeAvailable)
+        binding.expandableFabMenuButton.setBusinessCardScanAvailability(state.isBusinessCardAvailable)
         // Launched in the view's scope, so it is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            binding.contactList.updateRefreshing(state.isRefreshing)
+            binding.contactList.setListReorder(state.scrollToTop)
         }
-        if (state.errorMessage != null) {
-            context?.showToast(state.errorMessage)
+        if (state.exception != null) {
+            context?.showToast(state.exception)
         }
-        badge?.setNumber(state.pendingCount)
+        badge?.setNumber(state.offlineScansCount)
         // The pending-contacts item is shown only while the count is above zero.
-        updateMenuItemVisibility(state.pendingCount > 0)
+        updateMenuItemVisibility(state.offlineScansCount > 0)
     }
 }

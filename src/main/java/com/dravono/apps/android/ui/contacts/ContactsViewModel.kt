@@ -1,6 +1,7 @@
 package com.dravono.apps.android.ui.contacts
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.dravono.apps.core.data.PreferencesManager
 import com.dravono.apps.core.data.model.ScanMode
@@ -11,13 +12,12 @@ import com.valsafen.android.internal.a10.n0
 import com.valsafen.android.internal.a10.x0
 import com.valsafen.android.internal.a10.z0
 import com.valsafen.android.internal.injection.d0
-import com.valsafen.android.internal.contacts2.n
+import com.valsafen.android.internal.contacts.ContactsViewState as n
 import com.valsafen.android.internal.contacts2.o
 import com.valsafen.android.internal.q30.g
-import com.valsafen.android.internal.qz.c
-import com.valsafen.android.internal.qz.d
-import com.valsafen.android.internal.qz.e
-import com.valsafen.android.internal.qz.h
+import com.valsafen.android.internal.contactlist.ContactItem as d
+import com.valsafen.android.internal.contactlist.ContactListEntry as e
+import com.valsafen.android.internal.contactlist.ContactTagGroup as h
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -43,6 +43,14 @@ class ContactsViewModel @Inject constructor(
 ) : BaseViewModel<n>(baseDependencies),
     d0 {
 
+    private val schedulerProvider = baseDependencies.schedulerProvider
+    private val errorMessages = baseDependencies.exceptionHandler
+
+    private fun setState(state: n) = postState(state)
+
+    @JvmName("keepDisposable")
+    private fun addDisposable(disposable: io.reactivex.rxjava3.disposables.Disposable) = disposable.addDisposable()
+
     private var isLoading: Boolean = false
     private var offlineScansCount: Int = 0
 
@@ -67,7 +75,11 @@ class ContactsViewModel @Inject constructor(
     // Events
 
     private val _mutableEvents = com.valsafen.android.internal.zu.b<ContactsEvent>()
-    val events: LiveData<ContactsEvent> get() = _mutableEvents
+    val contactEvents: LiveData<ContactsEvent> get() = _mutableEvents
+
+    /** The rows the contact list shows; a reload of a list already shown is its pull to refresh. */
+    val contactItems: LiveData<com.valsafen.android.internal.contactdata.ContactListData> =
+        stateHolder.map { com.valsafen.android.internal.contactdata.ContactListData(it.items, it.isLoading && it.items.isNotEmpty()) }
 
     init {
         // Falls back to the default sort mode when no key is stored or the stored key is not
@@ -112,7 +124,7 @@ class ContactsViewModel @Inject constructor(
     private fun fetchTags(): Single<h> {
         return usersRepository.D()
             .map { tags ->
-                h(tags.map { tag -> com.valsafen.android.internal.qz.f(tag.d(), tag.d()) })
+                h(tags.map { tag -> com.valsafen.android.internal.contactlist.ContactTag(tag.d(), tag.d()) })
             }
     }
 
@@ -164,8 +176,8 @@ class ContactsViewModel @Inject constructor(
                     communityRepository.e().first()
                 }.getOrNull()
                 // the community is only used when exactly one is available
-                val communityId = if (communities != null && communities.f() == 1) {
-                    communities.e().first().d()
+                val communityId = if (communities != null && communities.size == 1) {
+                    communities.first().id
                 } else {
                     null
                 }
@@ -300,8 +312,8 @@ class ContactsViewModel @Inject constructor(
         }
     }
 
-    override fun onInitialized() {
-        super.onInitialized()
+    override fun onStartObserving() {
+        super.onStartObserving()
         // The state is set synchronously to an empty list before the event collection and the
         // first fetch begin.
         setStateImmediate(n(items = emptyList()))
@@ -310,7 +322,7 @@ class ContactsViewModel @Inject constructor(
             this@ContactsViewModel.selectedEventStorage.a().collect {
                 // Each emission from the selected-event storage updates the event id, and an empty
                 // Optional becomes null.
-                this@ContactsViewModel.setEventId(it.orElse(null))
+                this@ContactsViewModel.setId(it.orElse(null))
             }
         }
         // start automatic fetch
@@ -345,14 +357,14 @@ class ContactsViewModel @Inject constructor(
         val personalisedScan: com.valsafen.android.internal.lc0.b? = if (state.u()) {
             val requiredEventId = requireEventId()
             com.valsafen.android.internal.lc0.b(
-                sessionMode.d()?.title,
+                null,
                 requiredEventId
             )
         } else null
 
         val communityInfo = com.valsafen.android.internal.lc0.a(
-            sessionMode.d()?.title,
-            sessionMode.f(),
+            null,
+            eventId,
             requireNotNull(this.communityIdForCardScanning)
         )
         _mutableEvents.value = ContactsEvent.OpenScan(ScanParams(scanMode, personalisedScan, communityInfo))
@@ -380,7 +392,7 @@ class ContactsViewModel @Inject constructor(
         val index: Int
         val simplePersonList = state.e()
             .filterIsInstance<d>()
-            .map { c.a.a(it.s()) }
+            .map { it.s() }
         // The index is -1 when the contact is not in the shown list.
         index = simplePersonList.indexOfFirst { it.id == contact.id }
         _mutableEvents.value =

@@ -17,13 +17,13 @@ import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.res.painterResource
 import androidx.lifecycle.LiveData
 import com.valsafen.android.internal.coloring.ProductColoring
-import com.valsafen.android.internal.coloringtheme.ColoringTheme
 import com.valsafen.android.internal.contact.ContactItem
 import com.valsafen.android.internal.contact.ContactTag
 import com.valsafen.android.internal.contactdata.ContactListData
-import com.valsafen.android.internal.contacts.ContactListContent
+import com.valsafen.android.internal.contacts.ContactsView as ContactListContent
 import com.valsafen.android.internal.contactui.entryTitle
-import com.valsafen.android.internal.designsystem.AppTheme
+import com.valsafen.android.internal.theme.AppTheme
+import com.valsafen.android.internal.theme.ProductColoringProvider
 import com.valsafen.android.internal.pullrefresh.PullRefreshIndicator
 import com.valsafen.android.internal.pullrefresh.pullRefresh
 import com.valsafen.android.internal.pullrefresh.rememberPullRefreshState
@@ -90,13 +90,13 @@ class ContactListView @JvmOverloads constructor(
             // Because coloring is Compose state, a later setColoring recomposes and shows the
             // list.
             val productColoring = coloring.value ?: return
-            ColoringTheme(false, productColoring) {
+            ProductColoringProvider(productColoring) {
                 val style = SectionedListStyle(
                     painterResource(R.drawable.scroller_thumb),
                     painterResource(R.drawable.scroller_track),
                     0.1f,
-                    AppTheme.colors.accentColor,
-                    AppTheme.colors.backgroundColor,
+                    AppTheme.colors.accent,
+                    AppTheme.colors.background,
                     CircleShape,
                 )
                 // pullRefresh sits on the Box that wraps the list, so drags that reach the top of
@@ -113,7 +113,7 @@ class ContactListView @JvmOverloads constructor(
                             // observed data.
                             SectionHeader(
                                 entryTitle(data.items[index]),
-                                AppTheme.colors.backgroundColor,
+                                AppTheme.colors.background,
                                 AppTheme.colors.textColor
                             )
                         },

@@ -11,13 +11,13 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
-import com.valsafen.android.internal.component.x
+import com.valsafen.android.internal.component.x as res
 import com.valsafen.android.internal.e70.M
 import com.valsafen.android.internal.e70.P
 import com.valsafen.android.internal.fz.m0
 import com.valsafen.android.internal.fz.t
 import com.valsafen.android.internal.m8.d
-import com.valsafen.android.internal.contacts2.e
+import com.valsafen.android.internal.contacts.ContactsFabMenuElement as e
 
 /**
  * Floating button that expands into a menu with two optional actions, scan card and create QR.
@@ -46,11 +46,11 @@ class ExpandableFabContactMenuButton @JvmOverloads constructor(
 
     @ColorRes
     private fun getFabColorRes(fabMenuExpanded: Boolean) =
-        if (fabMenuExpanded) x.f.lg else x.f.I0
+        if (fabMenuExpanded) res.f.lg else res.f.I0
 
     @DrawableRes
     private fun getFabIconRes(fabMenuExpanded: Boolean) =
-        if (fabMenuExpanded) x.h.R7 else x.h.l8
+        if (fabMenuExpanded) res.h.R7 else res.h.l8
 
     private fun bindMenuItem(
         itemBinding: t,
@@ -81,14 +81,14 @@ class ExpandableFabContactMenuButton @JvmOverloads constructor(
         binding.layoutExpandableFabView.isClickable = false
         bindMenuItem(
             binding.scanCardLayoutIncluded,
-            x.s.d9,
-            x.h.H7,
+            res.s.d9,
+            res.h.H7,
             e.ScanCard
         )
         bindMenuItem(
             binding.createQrLayoutIncluded,
-            x.s.J6,
-            x.h.Qa,
+            res.s.J6,
+            res.h.Qa,
             e.CreateQr
         )
     }

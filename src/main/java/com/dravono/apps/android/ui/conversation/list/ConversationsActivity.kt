@@ -24,34 +24,33 @@ class ConversationsActivity : Hilt_ConversationsActivity() {
     private val eventName: String
         get() = intent.g(EXTRA_EVENT_NAME)
 
-    @ColorInt
+    @get:ColorInt
     private val color: Int
         get() = intent.c(EXTRA_COLOR)
 
     private val viewId: String
         get() = intent.g(EXTRA_VIEW_ID)
 
-    override fun Y(): Toolbar? {
-        return findViewById(x.j.Ms)
-    }
+    override val toolbar: Toolbar?
+        get() = findViewById(x.j.Ms)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         setContentView(x.m.H)
 
-        Y()?.setTitle(conversationTitle)
+        toolbar?.setTitle(conversationTitle)
         val unreadIcon = eventName.f(
             this,
             x.h.fc,
             null,
             "  "
         )
-        Y()?.b(unreadIcon, a0())
+        toolbar?.b(unreadIcon, getToolbarTitleColor())
 
-        setSupportActionBar(Y())
-        supportActionBar?.Y(true)
-        t0(color)
+        setSupportActionBar(toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        titleColorOverride = color
 
         showConversationsFragment()
     }

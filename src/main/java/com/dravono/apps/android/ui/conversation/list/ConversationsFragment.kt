@@ -8,7 +8,6 @@ import androidx.annotation.ColorInt
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity
 import com.valsafen.android.internal.injection.a
 import com.valsafen.android.internal.e70.a
 import com.valsafen.android.internal.e70.e
@@ -30,21 +29,21 @@ class ConversationsFragment : Hilt_ConversationsFragment<h, d>() {
         it.d.adapter = null
     }
 
-    override fun I2(): d {
+    override fun createViewModel(): d {
         return ViewModelProvider(this).get(d::class.java)
     }
 
     /**
      * The error view is visible whenever the list is empty, including during the first load.
      */
-    override fun V2(state: h) {
+    override fun renderState(state: h) {
         conversationsAdapter.G(state.e())
         binding.swipeRefresh.setRefreshing(state.m())
         binding.errorView.isVisible = state.e().isEmpty()
     }
 
-    override fun T2(coloring: com.valsafen.android.internal.b50.a) {
-        super.T2(coloring)
+    override fun applyColoring(coloring: com.valsafen.android.internal.b50.a) {
+        super.applyColoring(coloring)
 
         conversationsAdapter.D(coloring)
         binding.swipeRefresh.e(coloring)
@@ -57,8 +56,8 @@ class ConversationsFragment : Hilt_ConversationsFragment<h, d>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        P2().m0(requireArguments().j(EXTRA_VIEW_ID))
-        P2().b()
+        viewModel.m0(requireArguments().j(EXTRA_VIEW_ID))
+        viewModel.b()
     }
 
     override fun onCreateView(
@@ -87,10 +86,10 @@ class ConversationsFragment : Hilt_ConversationsFragment<h, d>() {
     override fun onResume() {
         super.onResume()
 
-        P2().b()
+        viewModel.b()
     }
 
-    private fun onRefresh() = P2().b()
+    private fun onRefresh() = viewModel.b()
 
     /**
      * Opens the chat room for the tapped conversation.
@@ -98,7 +97,7 @@ class ConversationsFragment : Hilt_ConversationsFragment<h, d>() {
     private fun onItemClicked(conversation: com.valsafen.android.internal.sz.a) {
         val context = requireContext()
         startActivity(
-            ChatRoomActivity.createIntent(
+            coreUINavigator.chatRoomIntent(
                 context,
                 conversation.id,
                 conversation.H(),

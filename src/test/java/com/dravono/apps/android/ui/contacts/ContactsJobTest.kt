@@ -1,0 +1,140 @@
+package com.dravono.apps.android.ui.contacts
+
+import android.view.View
+import android.widget.CheckBox
+import android.widget.LinearLayout
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.appcompat.widget.Toolbar
+import com.dravono.apps.android.R
+import com.dravono.standin.BackendStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The contacts jobs, from the contacts screen opened in MainActivity as the app opens it. */
+@RunWith(RobolectricTestRunner::class)
+class ContactsJobTest {
+    private lateinit var backend: BackendStandIn
+    private lateinit var screen: ContactsScreen
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        System.setProperty("dravono.apiUrl", backend.url())
+        System.setProperty("dravono.webUrl", backend.url())
+        screen = ContactsScreen(backend)
+        screen.logIn()
+        screen.save(
+            listOf("c-1", "Grace", "Hopper", "Navy", "vip"),
+            listOf("c-2", "Alan", "Turing", "Bletchley Park", "speaker,vip"),
+            listOf("c-3", "Barbara", "Liskov", "MIT", null),
+        )
+    }
+
+    @After
+    fun stopBackend() {
+        backend.close()
+        System.clearProperty("dravono.apiUrl")
+        System.clearProperty("dravono.webUrl")
+    }
+
+    private fun shown() = screen.listTexts().filter { it in listOf("Alan Turing", "Barbara Liskov", "Grace Hopper") }
+
+    private fun toolbar() = screen.main.requireViewById<Toolbar>(R.id.contactsToolbar)
+
+    @Test
+    fun contactsShowTheSavedContactsWithTheirTagsAndTheSearchNarrowsThem() {
+        val fragment = screen.open()
+        screen.awaitTrue("the contacts") { "Barbara Liskov" in screen.listTexts() }
+        assertEquals(listOf("Alan Turing", "Barbara Liskov", "Grace Hopper"), shown())
+        assertTrue(screen.listTexts().containsAll(listOf("speaker", "vip", "A", "B", "G", "speaker, vip", "Bletchley Park")))
+
+        val search = toolbar().menu.findItem(R.id.menu_contacts_search)
+        fragment.onOptionsItemSelected(search)
+        (search.actionView as SearchView).setQuery("bletch", false)
+        screen.awaitTrue("the search") { "Grace Hopper" !in screen.listTexts() }
+        assertEquals(listOf("Alan Turing"), shown())
+
+        (search.actionView as SearchView).setQuery("nobody", false)
+        screen.awaitTrue("no result") { screen.main.requireViewById<View>(R.id.contactsNoResult).visibility == View.VISIBLE }
+        assertEquals(View.GONE, screen.main.requireViewById<View>(R.id.contactsEmptyPlaceholder).visibility)
+    }
+
+    @Test
+    fun theChosenSortModeReordersTheListAndIsKept() {
+        val fragment = screen.open()
+        screen.awaitTrue("the contacts") { "Barbara Liskov" in screen.listTexts() }
+        fragment.onOptionsItemSelected(toolbar().menu.findItem(R.id.menu_contacts_settings))
+        screen.idle()
+        val sort = screen.current<SortModeFragment>()
+        val group = sort.requireView().requireViewById<RadioGroup>(R.id.sortModeGroup)
+        (0 until group.childCount).map { group.getChildAt(it) as RadioButton }.single { it.text == "Last name" }.performClick()
+        screen.idle()
+
+        assertEquals("last_name", screen.component.preferencesManager.contactsSortMode)
+        screen.current<ContactsFragment>()
+        screen.awaitTrue("the list by last name") { shown() == listOf("Grace Hopper", "Barbara Liskov", "Alan Turing") }
+        assertTrue(screen.listTexts().containsAll(listOf("H", "L", "T")))
+    }
+
+    @Test
+    fun aTagShowsItsContactsAndTickingAContactAddsOrRemovesTheTag() {
+        screen.open()
+        screen.awaitTrue("the contacts") { "Barbara Liskov" in screen.listTexts() }
+        screen.clickListText("vip")
+        val tagFragment = screen.current<TagContactsFragment>()
+        val view = tagFragment.requireView()
+        val rows = { (0 until view.requireViewById<LinearLayout>(R.id.tagContactsList).childCount).map { view.requireViewById<LinearLayout>(R.id.tagContactsList).getChildAt(it) as CheckBox } }
+        screen.awaitTrue("the tag's contacts") { rows().size == 2 }
+        assertEquals(listOf("Alan Turing", "Grace Hopper"), rows().map { it.text.toString() })
+
+        view.requireViewById<SwitchCompat>(R.id.tagContactsTaggedOnly).isChecked = false
+        screen.awaitTrue("every contact") { rows().size == 3 }
+        rows().single { it.text == "Barbara Liskov" }.performClick()
+        screen.awaitTrue("the tag added") { screen.db { screen.component.contactDao.getContactInfo("c-3")?.tags } == "vip" }
+        rows().single { it.text == "Grace Hopper" }.performClick()
+        screen.awaitTrue("the tag removed") { screen.db { screen.component.contactDao.getContactInfo("c-1")?.tags } == null }
+
+        view.requireViewById<SwitchCompat>(R.id.tagContactsTaggedOnly).isChecked = true
+        screen.awaitTrue("the tag's contacts again") { rows().map { it.text.toString() } == listOf("Alan Turing", "Barbara Liskov") }
+        assertTrue(rows().all { it.isChecked })
+    }
+
+    @Test
+    fun theButtonMenuOpensTheScanScreens() {
+        screen.component.selectedCommunityOrEventManager.selectCommunity("community-1")
+        screen.open()
+        screen.awaitTrue("the contacts") { "Barbara Liskov" in screen.listTexts() }
+        val fab = screen.main.requireViewById<View>(R.id.menuFabButton)
+        val scanCard = screen.main.requireViewById<View>(R.id.scanCardLayoutIncluded)
+        assertEquals(View.VISIBLE, screen.main.requireViewById<View>(R.id.expandableFabMenuButton).visibility)
+        assertEquals(View.GONE, scanCard.visibility)
+        fab.performClick()
+        assertEquals(View.VISIBLE, scanCard.visibility)
+        assertEquals(View.GONE, screen.main.requireViewById<View>(R.id.createQrLayoutIncluded).visibility)
+
+        scanCard.performClick()
+        screen.idle()
+        assertEquals(View.GONE, scanCard.visibility)
+        val started = shadowOf(screen.app).nextStartedActivity
+        assertEquals("com.dravono.apps.feature.scan.base.ScanActivity", started.component?.className)
+        assertEquals("CARD", started.getStringExtra("mode"))
+    }
+
+    @Test
+    fun anEmptyContactListShowsThePlaceholder() {
+        screen.db { screen.component.connectionDao.clear() }
+        screen.open()
+        screen.awaitTrue("the empty list") { screen.main.requireViewById<View>(R.id.contactsEmptyPlaceholder).visibility == View.VISIBLE }
+        assertEquals(View.GONE, screen.main.requireViewById<View>(R.id.contactsNoResult).visibility)
+        assertEquals(emptyList<String>(), screen.listTexts())
+    }
+}

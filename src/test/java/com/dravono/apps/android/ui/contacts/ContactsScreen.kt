@@ -1,0 +1,105 @@
+package com.dravono.apps.android.ui.contacts
+
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import com.dravono.apps.android.DravonoApp
+import com.dravono.apps.android.R
+import com.dravono.apps.android.postHostedForm
+import com.dravono.apps.android.ui.main.MainActivity
+import com.dravono.apps.core.data.db.room.model.ConnectionEntity
+import com.dravono.apps.core.data.db.room.model.ContactInfoEntity
+import com.dravono.apps.data.model.SelfUser
+import com.dravono.standin.BackendStandIn
+import com.valsafen.android.internal.component.AppComponent
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+
+/** Opens the contacts screen as the app does (its link in MainActivity) and reads what it shows. */
+internal class ContactsScreen(private val backend: BackendStandIn) {
+    val app get() = RuntimeEnvironment.getApplication() as DravonoApp
+    val component get() = app.S1() as AppComponent
+    lateinit var main: MainActivity
+
+    fun logIn() {
+        val connection = postHostedForm(backend.url() + "/auth/login", mapOf("email" to "ada@example.com", "password" to "secret", "return_to" to "/"))
+        val token = connection.getHeaderField("Set-Cookie").substringAfter("=").substringBefore(";")
+        component.accessRepository.onLoggedIn(token, SelfUser("user-1"))
+        component.preferencesManager.setTermsAccepted("user-1")
+    }
+
+    /** Runs [block] off the main thread, as Room requires. */
+    fun <T> db(block: () -> T): T {
+        var result: Result<T>? = null
+        Thread { result = runCatching(block) }.apply { start() }.join()
+        return result!!.getOrThrow()
+    }
+
+    /** Saves contacts in the Room store: id, first name, last name, company, tags. */
+    fun save(vararg contacts: List<String?>) = db {
+        component.connectionDao.saveConnections(contacts.map { ConnectionEntity(it[0]!!, it[1]!!, it[2]!!, it[3], null, null) })
+        contacts.forEach { component.contactDao.saveContactInfo(ContactInfoEntity(it[0]!!, null, null, it[4])) }
+    }
+
+    fun open(): ContactsFragment {
+        // The loader spins without end: with frames that move the clock on by themselves, idle()
+        // would never return, so frames come only as the clock is stepped.
+        ShadowChoreographer.setPaused(true)
+        main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createUriIntent(app, Uri.parse("dravono://contacts"))).setup().get()
+        idle()
+        return current()
+    }
+
+    inline fun <reified F : Fragment> current(): F =
+        main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<F>().single()
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    fun awaitTrue(what: String, condition: () -> Boolean) {
+        repeat(80) {
+            idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** The texts the contact list shows, top to bottom. */
+    fun listTexts(): List<String> {
+        val root = composeRoot(main.requireViewById<View>(R.id.contactList)) ?: return emptyList()
+        val texts = mutableListOf<String>()
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
+            node.children.forEach(::walk)
+        }
+        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+        return texts
+    }
+
+    fun clickListText(text: String) {
+        val root = requireNotNull(composeRoot(main.requireViewById<View>(R.id.contactList)))
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
+            else node.children.firstNotNullOfOrNull(::find)
+        var node = requireNotNull(find(root.semanticsOwner.unmergedRootSemanticsNode)) { "no text $text" }
+        while (!node.config.contains(SemanticsActions.OnClick)) node = requireNotNull(node.parent) { "$text is not clickable" }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+}
