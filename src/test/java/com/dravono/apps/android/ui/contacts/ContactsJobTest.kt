@@ -17,10 +17,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** The contacts jobs, from the contacts screen opened in MainActivity as the app opens it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1000dp")
 class ContactsJobTest {
     private lateinit var backend: BackendStandIn
     private lateinit var screen: ContactsScreen
@@ -41,6 +43,7 @@ class ContactsJobTest {
 
     @After
     fun stopBackend() {
+        screen.close()
         backend.close()
         System.clearProperty("dravono.apiUrl")
         System.clearProperty("dravono.webUrl")

@@ -23,6 +23,7 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 
 /** Opens the contacts screen as the app does (its link in MainActivity) and reads what it shows. */
@@ -30,6 +31,7 @@ internal class ContactsScreen(private val backend: BackendStandIn) {
     val app get() = RuntimeEnvironment.getApplication() as DravonoApp
     val component get() = app.S1() as AppComponent
     lateinit var main: MainActivity
+    private var controller: ActivityController<MainActivity>? = null
 
     fun logIn() {
         val connection = postHostedForm(backend.url() + "/auth/login", mapOf("email" to "ada@example.com", "password" to "secret", "return_to" to "/"))
@@ -55,9 +57,17 @@ internal class ContactsScreen(private val backend: BackendStandIn) {
         // The loader spins without end: with frames that move the clock on by themselves, idle()
         // would never return, so frames come only as the clock is stepped.
         ShadowChoreographer.setPaused(true)
-        main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createUriIntent(app, Uri.parse("dravono://contacts"))).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createUriIntent(app, Uri.parse("dravono://contacts"))).setup()
+        main = controller!!.get()
         idle()
         return current()
+    }
+
+    /** Ends the screen, so that its spinning loader leaves no frame pending for the next test. */
+    fun close() {
+        controller?.pause()?.stop()?.destroy()
+        idle()
+        ShadowChoreographer.setPaused(false)
     }
 
     inline fun <reified F : Fragment> current(): F =
