@@ -8,8 +8,11 @@ import android.widget.RadioGroup
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
 import com.dravono.apps.android.R
 import com.dravono.standin.BackendStandIn
+import com.valsafen.android.internal.contactlist.ContactHeader
+import com.valsafen.android.internal.contactlist.ContactItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,6 +54,13 @@ class ContactsJobTest {
 
     private fun shown() = screen.listTexts().filter { it in listOf("Alan Turing", "Barbara Liskov", "Grace Hopper") }
 
+    /**
+     * The headers and contact names the screen hands its list, in order: the lazy list of compose
+     * 1.6 keeps rows it may reuse in the semantics tree, so a changed list is read at its source.
+     */
+    private fun ContactsFragment.bound() = ViewModelProvider(this)[ContactsViewModel::class.java].contactItems.value!!.items
+        .mapNotNull { (it as? ContactHeader)?.title ?: (it as? ContactItem)?.person?.data?.name }
+
     private fun toolbar() = screen.main.requireViewById<Toolbar>(R.id.contactsToolbar)
 
     @Test
@@ -63,8 +73,7 @@ class ContactsJobTest {
         val search = toolbar().menu.findItem(R.id.menu_contacts_search)
         fragment.onOptionsItemSelected(search)
         (search.actionView as SearchView).setQuery("bletch", false)
-        screen.awaitTrue("the search") { "Grace Hopper" !in screen.listTexts() }
-        assertEquals(listOf("Alan Turing"), shown())
+        screen.awaitTrue("the search") { fragment.bound() == listOf("A", "Alan Turing") }
 
         (search.actionView as SearchView).setQuery("nobody", false)
         screen.awaitTrue("no result") { screen.main.requireViewById<View>(R.id.contactsNoResult).visibility == View.VISIBLE }
@@ -83,9 +92,10 @@ class ContactsJobTest {
         screen.idle()
 
         assertEquals("last_name", screen.component.preferencesManager.contactsSortMode)
-        screen.current<ContactsFragment>()
-        screen.awaitTrue("the list by last name") { shown() == listOf("Grace Hopper", "Barbara Liskov", "Alan Turing") }
-        assertTrue(screen.listTexts().containsAll(listOf("H", "L", "T")))
+        val contacts = screen.current<ContactsFragment>()
+        screen.awaitTrue("the list by last name") {
+            contacts.bound() == listOf("H", "Grace Hopper", "L", "Barbara Liskov", "T", "Alan Turing")
+        }
     }
 
     @Test

@@ -81,7 +81,7 @@ internal class ContactsScreen(private val backend: BackendStandIn) {
             if (condition()) return
             Thread.sleep(50)
         }
-        throw AssertionError("timed out waiting for $what")
+        throw AssertionError("timed out waiting for $what; the list shows ${listTexts()}")
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = when (view) {
