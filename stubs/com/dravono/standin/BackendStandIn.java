@@ -408,7 +408,8 @@ public final class BackendStandIn implements AutoCloseable {
                 .put("language", user.opt("language"))
                 .put("hideOnlineStatus", user.optBoolean("hideOnlineStatus"))
                 .put("company", user.opt("company"))
-                .put("phones", user.opt("phones"));
+                .put("phones", user.opt("phones"))
+                .put("socialNetworks", user.opt("socialNetworks"));
     }
 
     private static JSONObject error(String code, String message) throws JSONException {

@@ -40,6 +40,7 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     CustomDevHomePageFragmentInjector,
     com.valsafen.android.internal.personmask.PersonMaskFragmentInjector,
     com.valsafen.android.internal.sb0.e,
+    com.valsafen.android.internal.sb0.q,
     com.valsafen.android.internal.items.ProductsFragmentInjector,
     com.valsafen.android.internal.items.ProductsListFragmentInjector,
     com.valsafen.android.internal.aa0.c,
@@ -139,6 +140,11 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     override fun L0(editContactDetailsFragment: com.dravono.apps.feature.people.edit.fragment.EditContactDetailsFragment) {
         injectBase(editContactDetailsFragment)
         editContactDetailsFragment.communicator = RetainedScope.of(editContactDetailsFragment.requireActivity()).editProfileCommunicator
+    }
+
+    override fun C0(editSocialMediaFragment: com.dravono.apps.feature.people.edit.fragment.EditSocialMediaFragment) {
+        injectBase(editSocialMediaFragment)
+        editSocialMediaFragment.communicator = RetainedScope.of(editSocialMediaFragment.requireActivity()).editProfileCommunicator
     }
 
     override fun injectPersonMaskFragment(fragment: com.dravono.apps.feature.people.mask.PersonMaskFragment) =

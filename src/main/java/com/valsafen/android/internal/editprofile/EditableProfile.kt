@@ -1,6 +1,6 @@
 package com.valsafen.android.internal.editprofile
 
-import com.valsafen.android.internal.social.SocialMediaLink
+import com.valsafen.android.internal.social.SocialLink
 import java.io.Serializable
 
 /**
@@ -19,7 +19,7 @@ data class EditableProfile(
     val address: ProfileAddress? = null,
     val mobilePhoneNumber: String? = null,
     val workPhoneNumber: String? = null,
-    val socialMedias: List<SocialMediaLink>? = null,
+    val socialLinks: List<SocialLink>? = null,
     val privacy: String? = null,
     val profileImage: String? = null,
     val photoUrl: String? = null,

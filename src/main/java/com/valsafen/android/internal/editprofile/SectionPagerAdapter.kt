@@ -6,8 +6,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.dravono.apps.feature.people.R
 import com.dravono.apps.feature.people.edit.fragment.EditContactDetailsFragment
+import com.dravono.apps.feature.people.edit.fragment.EditSocialMediaFragment
 import com.valsafen.android.internal.navigation.NavigationHost
 import com.valsafen.android.internal.navigation.NavigationListener
+import com.valsafen.android.internal.navigation.NavigationListenerHolder
 import com.valsafen.android.internal.profilepages.PageNavigator
 import com.valsafen.android.internal.resources.StringResourceProvider
 
@@ -22,7 +24,7 @@ class SectionPagerAdapter(
     lifecycle: Lifecycle,
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
-    private val pages = listOf(R.string.edit_profile_page_contact)
+    private val pages = listOf(R.string.edit_profile_page_contact, R.string.edit_profile_page_social_media)
 
     override fun getItemCount(): Int = pages.size
 
@@ -31,20 +33,26 @@ class SectionPagerAdapter(
     override fun createFragment(position: Int): Fragment {
         val previous = pages.getOrNull(position - 1)?.let(stringResourceProvider::getString)
         val next = pages.getOrNull(position + 1)?.let(stringResourceProvider::getString)
-        return EditContactDetailsFragment.newInstance(previous, next)
+        return when (pages[position]) {
+            R.string.edit_profile_page_contact -> EditContactDetailsFragment.newInstance(previous, next)
+            else -> EditSocialMediaFragment.newInstance(previous, next)
+        }
     }
 
     /** The page shown at [position], once the pager has created it. */
-    fun getPage(position: Int): Page? =
-        (fragmentManager.findFragmentByTag("f${getItemId(position)}") as? NavigationHost)?.let(::Page)
+    fun getPage(position: Int): Page? = when (val page = fragmentManager.findFragmentByTag("f${getItemId(position)}")) {
+        is NavigationHost -> Page { page.navigationListener = it }
+        is NavigationListenerHolder -> Page(page::setListener)
+        else -> null
+    }
 
-    class Page(private val host: NavigationHost) {
+    class Page(private val setListener: (NavigationListener) -> Unit) {
         /** Sends the page's previous and next buttons to [navigator]. */
         fun attachTo(navigator: PageNavigator) {
-            host.navigationListener = object : NavigationListener {
+            setListener(object : NavigationListener {
                 override fun onPreviousClicked() = navigator.previousPage()
                 override fun onNextClicked() = navigator.nextPage()
-            }
+            })
         }
     }
 }

@@ -1,4 +1,7 @@
 package com.valsafen.android.internal.social
 
-/** A social network as the profile's domain model names it. */
-enum class SocialNetwork { FACEBOOK, TWITTER, LINKEDIN, INSTAGRAM, YOUTUBE }
+/** The social networks a profile can link. */
+enum class SocialNetwork {
+    DRIBBBLE, FACEBOOK, FLICKR, FOURSQUARE, GITHUB, GOOGLE_PLUS, INSTAGRAM, LINKED_IN_COMPANY, LINKED_IN_PERSONAL,
+    PINTEREST, SKYPE, SOUNDCLOUD, TUMBLR, TWITTER, VIMEO, YOUTUBE,
+}

@@ -21,7 +21,7 @@ import com.valsafen.android.internal.injection.ScreenDependencies
 import com.valsafen.android.internal.io.fileFromPath
 import com.valsafen.android.internal.m51.b
 import com.valsafen.android.internal.media.MediaFieldValueConverter
-import com.valsafen.android.internal.social.SocialMediaLink
+import com.valsafen.android.internal.social.SocialLink
 import com.valsafen.android.internal.repository.PersonRepository
 import com.valsafen.android.internal.user.SocialNetworkTypeConverter
 import com.valsafen.android.internal.wg.n1
@@ -99,7 +99,7 @@ class EditProfileViewModel @com.valsafen.android.internal.tr0.a constructor(
     private fun submitProfile(profile: EditableProfile): c {
         // Null when the profile has no social links, so that input is null too rather than an
         // empty list.
-        val socialInputs = profile.socialMedias?.map { toSocialNetworkInput(it) }
+        val socialInputs = profile.socialLinks?.map { toSocialNetworkInput(it) }
         val input = Core_UserInput(
             firstName = n1.c(profile.firstName),
             lastName = n1.c(profile.lastName),
@@ -131,14 +131,14 @@ class EditProfileViewModel @com.valsafen.android.internal.tr0.a constructor(
         return userRepository.updateUser(input)
     }
 
-    private fun toSocialNetworkInput(socialMedia: SocialMediaLink) =
+    private fun toSocialNetworkInput(socialMedia: SocialLink) =
         Core_SocialNetworkInput(
             n1.b.b(
                 socialNetworkTypeConverter.convertToApi(
-                    socialMedia.socialNetworkType.toDomainModel()
+                    socialMedia.network
                 )
             ),
-            n1.b.b(socialMedia.username)
+            n1.b.b(socialMedia.url)
         )
 
     // Replaces every field that has an updated version with the same id.

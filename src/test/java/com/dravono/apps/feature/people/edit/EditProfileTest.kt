@@ -10,6 +10,8 @@ import androidx.compose.ui.text.AnnotatedString
 import com.dravono.apps.feature.items.CatalogHost
 import com.dravono.apps.feature.people.R
 import com.dravono.apps.feature.people.edit.fragment.EditContactDetailsFragment
+import com.dravono.apps.feature.people.edit.fragment.EditSocialMediaFragment
+import androidx.viewpager2.widget.ViewPager2
 import com.valsafen.android.internal.editprofile.EditableProfile
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,6 +39,9 @@ class EditProfileTest {
 
     private fun EditProfileActivity.contactPage() =
         supportFragmentManager.fragments.filterIsInstance<EditContactDetailsFragment>().single().requireView()
+
+    private fun EditProfileActivity.socialMediaPage() =
+        supportFragmentManager.fragments.filterIsInstance<EditSocialMediaFragment>().single().requireView()
 
     private fun EditProfileActivity.status() = requireViewById<TextView>(R.id.statusText).run { if (isShown) text.toString() else "" }
 
@@ -74,6 +79,21 @@ class EditProfileTest {
         activity.requireViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
         host.awaitTrue("the saved profile") { activity.status() == "Saved" }
         assertEquals("Analytical Engines", backendUser().getString("company"))
+    }
+
+    @Test
+    fun theNextPageButtonLeadsToTheSocialMediaPageWhoseLinksAreSaved() {
+        val activity = open()
+        activity.contactPage().requireViewById<View>(R.id.navNext).performClick()
+        host.idle()
+        assertEquals(1, activity.requireViewById<ViewPager2>(R.id.viewPager).currentItem)
+        assertEquals("Social media", activity.title)
+
+        type(activity.socialMediaPage().requireViewById(R.id.twitter), "twitter.com/ada")
+        host.awaitTrue("the saved profile") { activity.status() == "Saved" }
+        val networks = backendUser().getJSONArray("socialNetworks")
+        val twitter = (0 until networks.length()).map { networks.getJSONObject(it) }.single { it.getString("type") == "TWITTER" }
+        assertEquals("ada", twitter.getString("profile"))
     }
 
     private fun snackbarText(activity: EditProfileActivity): String? =

@@ -16,8 +16,8 @@ import com.valsafen.android.internal.navigation.NavigationListenerHolder
 import com.valsafen.android.internal.profile.EditSocialMediaCommunicator
 import com.valsafen.android.internal.social.SocialLink
 import com.valsafen.android.internal.social.SocialNetwork
-import com.valsafen.android.internal.utils.allChildren
-import com.valsafen.android.internal.utils.launchDelayed
+import com.valsafen.android.internal.viewutils.allChildViews
+import com.valsafen.android.internal.viewutils.launchDebounced
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -53,7 +53,7 @@ internal class EditSocialMediaFragment : Hilt_EditSocialMediaFragment(), Navigat
     override fun applyColoring(coloring: ProductColoring) {
         super.applyColoring(coloring)
         (view as? ViewGroup)
-            ?.allChildren()
+            ?.allChildViews()
             ?.filterIsInstance<SwapEditTextComposeView>()
             ?.forEach { it.setAppColoring(coloring) }
     }
@@ -65,25 +65,25 @@ internal class EditSocialMediaFragment : Hilt_EditSocialMediaFragment(), Navigat
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireArguments().getString(NEXT_PAGE_KEY).also { nextPageTitle ->
-            binding.navNext.buttonText.value = nextPageTitle
+            binding.navNext.buttonText.value = nextPageTitle.orEmpty()
             // A null title means there is no page in that direction, so the button is removed from
             // layout and not just hidden.
             binding.navNext.visibility = if (nextPageTitle != null) View.VISIBLE else View.GONE
             binding.navNext.setOnClickListener { listener?.onNextClicked() }
         }
         requireArguments().getString(PREV_PAGE_KEY).also { prevPageTitle ->
-            binding.navPrev.buttonText.value = prevPageTitle
+            binding.navPrev.buttonText.value = prevPageTitle.orEmpty()
             binding.navPrev.visibility = if (prevPageTitle != null) View.VISIBLE else View.GONE
-            binding.navPrev.setOnClickListener { listener?.onPrevClicked() }
+            binding.navPrev.setOnClickListener { listener?.onPreviousClicked() }
         }
         bindLinks()
         // The text listeners are attached after bindLinks has filled the fields. This keeps the
         // initial setText calls from starting a debounced submit, provided the listener does not
         // fire at once for text that is already set.
         lifecycleScope.launch {
-            ((view as? ViewGroup)?.allChildren()
+            ((view as? ViewGroup)?.allChildViews()
                 ?.filterIsInstance<SwapEditTextComposeView>()
-                ?.forEach { it.setAfterTextChangedListener {
+                ?.forEach { it.afterTextChangedListener = {
                     afterTextChanged(it)
                 } })
         }
@@ -124,7 +124,7 @@ internal class EditSocialMediaFragment : Hilt_EditSocialMediaFragment(), Navigat
         saveJob = null
 
         // Debounce: the links are submitted once the text has stopped changing for a while.
-        saveJob = view.launchDelayed(DEBOUNCE_DELAY_MS) {
+        saveJob = view.launchDebounced(DEBOUNCE_DELAY_MS) {
             submitLinks()
         }
     }
