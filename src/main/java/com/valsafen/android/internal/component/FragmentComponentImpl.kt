@@ -38,8 +38,13 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.b00.m,
     com.valsafen.android.internal.notification.NotificationsFragmentComponent,
     CustomDevHomePageFragmentInjector,
+    com.valsafen.android.internal.tz.c,
+    com.valsafen.android.internal.contacts2.ContactsFragmentInjector,
+    com.valsafen.android.internal.contacts2.SortModeFragmentInjector,
+    com.valsafen.android.internal.contacts2.TagContactsFragmentInjector,
     com.valsafen.android.internal.personmask.PersonMaskFragmentInjector,
     com.valsafen.android.internal.sb0.e,
+    com.valsafen.android.internal.sb0.q,
     com.valsafen.android.internal.items.ProductsFragmentInjector,
     com.valsafen.android.internal.items.ProductsListFragmentInjector,
     com.valsafen.android.internal.aa0.c,
@@ -122,6 +127,21 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
             ActivityComponentImpl.viewModelComponentBuilder(app),
         )
 
+    // Contacts and conversations
+    override fun a1(fragment: com.dravono.apps.android.ui.conversation.list.ConversationsFragment) = injectBase(fragment)
+
+    override fun injectFragment(fragment: com.dravono.apps.android.ui.contacts.ContactsFragment) =
+        com.valsafen.android.internal.contacts2.ContactsFragmentMembersInjector.create(
+            { app.coloring }, { app.navigator }, { app.linkHandler }, { app.contactsPresenter },
+        ).injectMembers(fragment)
+
+    override fun injectFragment(fragment: com.dravono.apps.android.ui.contacts.SortModeFragment) =
+        com.valsafen.android.internal.contacts2.SortModeFragmentMembersInjector.create(
+            { app.coloring }, { app.navigator }, { app.linkHandler }, { app.contactsPresenter },
+        ).injectMembers(fragment)
+
+    override fun injectFragment(fragment: com.dravono.apps.android.ui.contacts.TagContactsFragment) = injectBase(fragment)
+
     override fun B(fragment: HomeTabDecisionMakerFragment) = injectBase(fragment)
 
     override fun M(fragment: ImageCarouselFragment) = injectDialog(fragment)
@@ -143,6 +163,11 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     override fun L0(editContactDetailsFragment: com.dravono.apps.feature.people.edit.fragment.EditContactDetailsFragment) {
         injectBase(editContactDetailsFragment)
         editContactDetailsFragment.communicator = RetainedScope.of(editContactDetailsFragment.requireActivity()).editProfileCommunicator
+    }
+
+    override fun C0(editSocialMediaFragment: com.dravono.apps.feature.people.edit.fragment.EditSocialMediaFragment) {
+        injectBase(editSocialMediaFragment)
+        editSocialMediaFragment.communicator = RetainedScope.of(editSocialMediaFragment.requireActivity()).editProfileCommunicator
     }
 
     override fun injectPersonMaskFragment(fragment: com.dravono.apps.feature.people.mask.PersonMaskFragment) =
