@@ -247,7 +247,9 @@ final class ChatAnswers {
                 .put("text", message.optString("text"))
                 .put("sentAt", message.getString("sentAt"))
                 .put("sender", participant(message.getString("senderId")))
-                .put("mentions", message.optJSONArray("mentions") != null ? message.getJSONArray("mentions") : new JSONArray());
+                .put("mentions", message.optJSONArray("mentions") != null ? message.getJSONArray("mentions") : new JSONArray())
+                .put("systemType", message.optString("systemType", null))
+                .put("attachments", message.optJSONArray("attachments") != null ? message.getJSONArray("attachments") : new JSONArray());
     }
 
     private JSONObject participant(String id) throws JSONException {

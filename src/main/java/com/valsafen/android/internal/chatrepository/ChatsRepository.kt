@@ -1,7 +1,12 @@
 package com.valsafen.android.internal.chatrepository
 
 import com.valsafen.android.internal.api.ApiClient
+import com.dravono.apps.android.chatapi.fragment.MessageFragment
+import com.valsafen.android.internal.g80.m
+import com.valsafen.android.internal.g80.u
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
+import org.json.JSONArray
 import org.json.JSONObject
 
 /** The chat API's operations: the accounts one chats as and their chats. */
@@ -42,7 +47,67 @@ class ChatsRepository(private val apiClient: ApiClient) {
             chats to (if (page.isNull("nextCursor")) null else page.getInt("nextCursor"))
         }
 
+    /** A chat room as [me] reads it: its [participants] and its latest [messages], oldest first. */
+    data class Room(val me: u, val participants: List<u>, val messages: List<MessageFragment>)
+
+    /** The latest messages of [channelId] read as [accountId] (oneself when null). */
+    fun room(channelId: String, accountId: String?): Single<Room> = Single.fromCallable {
+        val variables = JSONObject().put("channelId", channelId).put("accountId", accountId ?: JSONObject.NULL)
+        val data = apiClient.execute("ChannelMessages", MESSAGES_QUERY, variables)
+        val channel = data.getJSONObject("channel")
+        val participants = channel.getJSONArray("participants").let { list -> (0 until list.length()).map { participant(list.getJSONObject(it)) } }
+        val items = data.getJSONObject("messages").getJSONArray("items")
+        Room(participant(channel.getJSONObject("me")), participants, (items.length() - 1 downTo 0).map { message(items.getJSONObject(it)) })
+    }
+
+    /** Sends [text] with its [mentions] to [channelId] as [accountId]; the sent message as the server keeps it. */
+    fun send(channelId: String, accountId: String?, text: String, mentions: List<m>): Single<MessageFragment> = Single.fromCallable {
+        val variables = JSONObject().put("channelId", channelId).put("accountId", accountId ?: JSONObject.NULL).put("text", text)
+            .put("mentions", JSONArray(mentions.map { JSONObject().put("start", it.start).put("end", it.end).put("participantId", it.participant.id).put("name", it.participant.name) }))
+        message(apiClient.execute("SendMessage", SEND_MUTATION, variables).getJSONObject("message"))
+    }
+
+    /** Deletes one's own message [messageId]. */
+    fun delete(messageId: String): Completable = Completable.fromCallable {
+        apiClient.execute("DeleteMessage", DELETE_MUTATION, JSONObject().put("messageId", messageId))
+    }
+
+    /** Reports message [messageId] to the moderators. */
+    fun report(messageId: String): Completable = Completable.fromCallable {
+        apiClient.execute("ReportMessage", REPORT_MUTATION, JSONObject().put("messageId", messageId))
+    }
+
+    private fun participant(json: JSONObject) = u(json.getString("id"), json.getString("name"), json.optString("imageUrl").ifEmpty { null })
+
+    private fun message(json: JSONObject): MessageFragment {
+        val mentions = json.optJSONArray("mentions") ?: JSONArray()
+        val attachments = json.optJSONArray("attachments") ?: JSONArray()
+        return MessageFragment(
+            id = json.getString("id"),
+            type = json.getString("type"),
+            text = json.optString("text"),
+            sender = participant(json.getJSONObject("sender")),
+            mentions = (0 until mentions.length()).map { i ->
+                val mention = mentions.getJSONObject(i)
+                m(mention.getInt("start"), mention.getInt("end"), u(mention.getString("participantId"), mention.getString("name")))
+            },
+            systemType = json.optString("systemType").ifEmpty { null },
+            attachments = (0 until attachments.length()).map { i ->
+                val attachment = attachments.getJSONObject(i)
+                MessageFragment.OnExternalMessageAttachment(attachment.getString("userId"), attachment.optString("displayName").ifEmpty { null })
+            },
+        )
+    }
+
     private companion object {
+        const val DELETE_MUTATION = "mutation DeleteMessage(\$messageId: ID!) { deleted: Chat_deleteMessage(messageId: \$messageId) }"
+        const val REPORT_MUTATION = "mutation ReportMessage(\$messageId: ID!) { reported: Chat_reportMessage(messageId: \$messageId) }"
+        const val MESSAGE_FIELDS = "id type text sentAt systemType sender { id name imageUrl } mentions { start end participantId name } attachments { userId displayName }"
+        const val MESSAGES_QUERY = "query ChannelMessages(\$channelId: ID!, \$accountId: ID) { channel: Chat_channel(id: \$channelId, accountId: \$accountId) " +
+            "{ id title participants { id name imageUrl } me { id name } } messages: Chat_messages(channelId: \$channelId, accountId: \$accountId) { items { $MESSAGE_FIELDS } nextCursor } }"
+        const val SEND_MUTATION = "mutation SendMessage(\$channelId: ID!, \$accountId: ID, \$text: String!, \$mentions: [MentionInput!]) " +
+            "{ message: Chat_sendMessage(channelId: \$channelId, accountId: \$accountId, text: \$text, mentions: \$mentions) { $MESSAGE_FIELDS } }"
+
         const val ACCOUNTS_QUERY = "query ChatAccounts { accounts: Chat_accounts { id type name imageUrl unreadCount } }"
         const val CHATS_QUERY = "query Chats(\$accountId: ID!, \$cursor: Int) { chats: Chat_chats(accountId: \$accountId, cursor: \$cursor) " +
             "{ items { id type title unreadCount lastMessage { text sentAt } } nextCursor } }"

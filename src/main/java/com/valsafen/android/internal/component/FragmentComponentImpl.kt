@@ -60,6 +60,8 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.a70.b,
     com.valsafen.android.internal.f50.m,
     com.valsafen.android.internal.m80.f,
+    com.valsafen.android.internal.y70.m,
+    com.valsafen.android.internal.y70.w,
     com.valsafen.android.internal.n80.b,
     com.valsafen.android.internal.programlist.ProgramListFragmentComponent,
     com.valsafen.android.internal.people.PeopleFragmentInjector,
@@ -152,6 +154,17 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     override fun n0(fragment: com.dravono.apps.feature.chat.list.ChatListFragment) = injectBase(fragment)
 
     override fun q0(fragment: com.dravono.apps.feature.chat.list.account.AccountsFragment) =
+        MvvmBottomSheetFragmentMembersInjector.injectAppColoringManager(fragment, app.coloring)
+
+    // Chat: the chat room
+    override fun Q(fragment: com.dravono.apps.feature.chat.chatroom.ChatRoomFragment) {
+        injectBase(fragment)
+        fragment.chatsRepository = app.chatsRepository
+        fragment.attachmentTextConverter = com.valsafen.android.internal.attachment.AttachmentTextConverter(app.sessionManager, fragment.resources)
+        fragment.schedulerProvider = app.schedulerProvider
+    }
+
+    override fun B0(fragment: com.dravono.apps.feature.chat.chatroom.MessageMenuFragment) =
         MvvmBottomSheetFragmentMembersInjector.injectAppColoringManager(fragment, app.coloring)
     // Me: the Profile tab, settings and language
     override fun i0(meFragment: com.dravono.apps.android.ui.me.MeFragment) = injectBase(meFragment)

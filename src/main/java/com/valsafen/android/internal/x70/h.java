@@ -9,6 +9,17 @@ public final class h {
 
     public static final class h_2 {
         public static final int b9 = R.drawable.chat_account_placeholder;
+        public static final int P0 = R.drawable.reaction_background_checked;
+        public static final int S0 = R.drawable.reaction_background;
+    }
+
+    public static final class j {
+        public static final int o1 = R.id.actionChatDetails;
+        public static final int r1 = R.id.actionGroupChatDetails;
+    }
+
+    public static final class s {
+        public static final int H4 = R.style.BottomSheetMenuTheme;
     }
 
     public static final class r {

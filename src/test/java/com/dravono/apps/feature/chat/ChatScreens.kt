@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** The chat screens' test bench: the stand-in backend, a signed-in user, the app started from its splash. */
@@ -31,8 +32,12 @@ internal class ChatScreens {
         System.setProperty("dravono.webUrl", backend.url())
     }
 
+    private val started = mutableListOf<ActivityController<*>>()
+
     fun close() {
-        backend.close()
+        // The activities go first, so none runs on into the tests after these.
+        started.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        runCatching { backend.close() }
         System.clearProperty("dravono.apiUrl")
         System.clearProperty("dravono.webUrl")
     }
@@ -60,17 +65,17 @@ internal class ChatScreens {
 
     /** Starts the app from the splash, which sends the signed-in user to MainActivity. */
     fun startMain(): MainActivity {
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        started += Robolectric.buildActivity(SplashActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val intent = requireNotNull(shadowOf(app).nextStartedActivity) { "the splash opened nothing" }
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { started += it }.get()
         idle()
         return main
     }
 
     /** Starts the activity of [intent] as the system would. */
     fun <A : FragmentActivity> open(type: Class<A>, intent: Intent): A {
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        val activity = Robolectric.buildActivity(type, intent).setup().also { started += it }.get()
         idle()
         return activity
     }

@@ -22,7 +22,7 @@ import com.valsafen.android.internal.x70.h
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MessageMenuFragment : BottomSheetMenuFragment() {
+class MessageMenuFragment : Hilt_MessageMenuFragment() {
 
     companion object {
         /**
