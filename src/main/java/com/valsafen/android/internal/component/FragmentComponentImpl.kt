@@ -62,6 +62,7 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.m80.f,
     com.valsafen.android.internal.y70.m,
     com.valsafen.android.internal.y70.w,
+    com.valsafen.android.internal.p80.b,
     com.valsafen.android.internal.n80.b,
     com.valsafen.android.internal.programlist.ProgramListFragmentComponent,
     com.valsafen.android.internal.people.PeopleFragmentInjector,
@@ -162,6 +163,12 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
         fragment.chatsRepository = app.chatsRepository
         fragment.attachmentTextConverter = com.valsafen.android.internal.attachment.AttachmentTextConverter(app.sessionManager, fragment.resources)
         fragment.schedulerProvider = app.schedulerProvider
+        fragment.communicator = RetainedScope.of(fragment.requireActivity()).chatCommunicator
+    }
+
+    override fun A0(fragment: com.dravono.apps.feature.chat.participants.ParticipantsFragment) {
+        injectBase(fragment)
+        fragment.communicator = RetainedScope.of(fragment.requireActivity()).chatCommunicator
     }
 
     override fun B0(fragment: com.dravono.apps.feature.chat.chatroom.MessageMenuFragment) =

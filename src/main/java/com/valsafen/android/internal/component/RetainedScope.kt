@@ -15,6 +15,9 @@ class RetainedScope : ViewModel() {
     /** Carries the filters between a filter screen and the list that opened it. */
     val filterCommunicator: FilterCommunicator by lazy { FilterCommunicator() }
 
+    /** Carries the chat room's conversation to its participants list. */
+    val chatCommunicator by lazy { com.valsafen.android.internal.communication.Communicator() }
+
     companion object {
         private val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,10 @@
 package com.valsafen.android.internal.g80
 
+import com.valsafen.android.internal.model.Participant
+
 /** A chat participant: [id], the [name] shown and mentioned, and the picture [a]. */
-data class u(val id: String, val name: String, private val imageUrl: String? = null) {
+data class u(override val id: String, override val name: String, private val imageUrl: String? = null) : Participant {
+    override val avatarUrl: String? get() = imageUrl
+
     fun a(): String? = imageUrl
 }

@@ -24,6 +24,8 @@ abstract class ItemAdapter<T, VH : ItemViewHolder<T>> : RecyclerView.Adapter<VH>
 
     override fun getItemCount(): Int = items.size
 
+    fun updateItems(newItems: List<T>) = submit(newItems)
+
     fun submit(newItems: List<T>) {
         val old = items
         val diff = DiffUtil.calculateDiff(object : DiffUtil.Callback() {

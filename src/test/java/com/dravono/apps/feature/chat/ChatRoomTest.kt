@@ -1,7 +1,6 @@
 package com.dravono.apps.feature.chat
 
 import android.view.View
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.android.R
@@ -11,6 +10,8 @@ import com.dravono.apps.feature.chat.chatroom.MessageInputEditText
 import com.dravono.apps.feature.chat.chatroom.MessageMenuFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +27,10 @@ class ChatRoomTest {
 
     private fun RecyclerView.texts(): List<String> = with(screens) {
         rows().map { it.requireViewById<TextView>(R.id.messageText).text.toString() }
+    }
+
+    private fun RecyclerView.names(): List<String> = with(screens) {
+        rows().map { it.requireViewById<TextView>(R.id.name).text.toString() }
     }
 
     /** Opens the chat in [row] of the Chat tab (the direct chat, then the group), as a user does. */
@@ -53,9 +58,10 @@ class ChatRoomTest {
         input.setText("See you ")
         input.setSelection(input.length())
         "@Al".forEach { input.text!!.insert(input.selectionStart, it.toString()) }
-        val suggestions = view.requireViewById<LinearLayout>(R.id.chatMentionSuggestions)
-        assertEquals(listOf("Alan Turing"), (0 until suggestions.childCount).map { (suggestions.getChildAt(it) as TextView).text.toString() })
-        suggestions.getChildAt(0).performClick()
+        // The participants list offers whom to mention.
+        val suggestions = view.requireViewById<RecyclerView>(R.id.participantsList)
+        assertEquals(listOf("Alan Turing"), suggestions.names())
+        suggestions.rows()[0].performClick()
         input.append("there")
         view.requireViewById<View>(R.id.chatSendButton).performClick()
 
@@ -66,6 +72,22 @@ class ChatRoomTest {
         val stored = component.chatsRepository.room("chat-2", null).blockingGet().messages.last()
         assertEquals("See you @Alan Turing there", stored.text)
         assertEquals(listOf("user-2" to (8 to 20)), stored.mentions.map { it.participant.id to (it.start to it.end) })
+    }
+
+    @Test
+    fun anAtSignListsTheChatsParticipants() = with(screens) {
+        val view = openChat(1).requireView()
+        awaitTrue("the messages") { view.requireViewById<RecyclerView>(R.id.chatMessages).adapter!!.itemCount == 2 }
+        val list = view.requireViewById<View>(R.id.chatMentionSuggestions)
+        assertFalse(list.isShown)
+
+        val input = view.requireViewById<MessageInputEditText>(R.id.chatMessageInput)
+        input.text!!.insert(0, "@")
+        assertTrue(list.isShown)
+        assertEquals(listOf("Ada Lovelace", "Alan Turing", "Grace Hopper"), view.requireViewById<RecyclerView>(R.id.participantsList).names())
+        // A name that nobody has closes the list.
+        input.text!!.append("Zed")
+        assertFalse(list.isShown)
     }
 
     @Test

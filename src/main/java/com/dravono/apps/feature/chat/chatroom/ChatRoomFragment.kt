@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,13 +13,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.android.R
 import com.dravono.apps.android.chatapi.fragment.MessageFragment
 import com.dravono.apps.core.ui.base.bottomsheet.BottomSheetMenuFragment
+import com.dravono.apps.feature.chat.participants.ParticipantViewHolder
+import com.dravono.apps.feature.chat.participants.ParticipantsFragment
 import com.valsafen.android.internal.bottomsheet.BottomSheetMenuItem
 import com.valsafen.android.internal.e70.y0
 import com.valsafen.android.internal.attachment.AttachmentTextConverter
 import com.valsafen.android.internal.attachment.SystemMessageType
 import com.valsafen.android.internal.chatrepository.ChatsRepository
+import com.valsafen.android.internal.communication.Communicator
 import com.valsafen.android.internal.g80.e0
 import com.valsafen.android.internal.g80.u
+import com.valsafen.android.internal.model.Participant
 import com.valsafen.android.internal.scheduling.SchedulerProvider
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -41,13 +44,16 @@ class ChatRoomFragment : Hilt_ChatRoomFragment(), MessageInputEditText.Callbacks
     @com.valsafen.android.internal.tr0.a
     lateinit var schedulerProvider: SchedulerProvider
 
+    @com.valsafen.android.internal.tr0.a
+    lateinit var communicator: Communicator
+
     private val mode by lazy { ChatRoomFragmentArgs.fromBundle(requireArguments()).mode }
     private val adapter = MessagesAdapter()
-    private var participants: List<u> = emptyList()
     private var me: u? = null
     private lateinit var messageList: RecyclerView
     private lateinit var input: MessageInputEditText
-    private lateinit var suggestions: LinearLayout
+    private lateinit var suggestions: View
+    private val participantsFragment get() = childFragmentManager.findFragmentById(R.id.chatMentionSuggestions) as ParticipantsFragment
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_chat_room, container, false)
@@ -61,6 +67,13 @@ class ChatRoomFragment : Hilt_ChatRoomFragment(), MessageInputEditText.Callbacks
         suggestions = view.requireViewById(R.id.chatMentionSuggestions)
         input = view.requireViewById(R.id.chatMessageInput)
         input.callbacks = this
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction().add(R.id.chatMentionSuggestions, ParticipantsFragment.newInstance()).commitNow()
+        }
+        // The participants list offers whom to mention.
+        participantsFragment.listener = object : ParticipantViewHolder.ParticipantClickListener {
+            override fun onParticipantClicked(participant: Participant) = input.insertMention(participant as u)
+        }
         view.requireViewById<View>(R.id.chatSendButton).setOnClickListener { send() }
         chatsRepository.room(mode.channelId, mode.accountId)
             .subscribeOn(schedulerProvider.io())
@@ -68,7 +81,7 @@ class ChatRoomFragment : Hilt_ChatRoomFragment(), MessageInputEditText.Callbacks
             .subscribeBy(
                 onSuccess = { room ->
                     me = room.me
-                    participants = room.participants.filter { it.id != room.me.id }
+                    communicator.conversation = room
                     adapter.messages = room.messages.toMutableList()
                     messageList.scrollToPosition(adapter.itemCount - 1)
                 },
@@ -94,19 +107,10 @@ class ChatRoomFragment : Hilt_ChatRoomFragment(), MessageInputEditText.Callbacks
     }
 
     override fun onMentionSearch(text: CharSequence, mentionSearch: CharSequence, mentionStartIndex: Int) {
-        suggestions.removeAllViews()
-        participants.filter { it.name.startsWith(mentionSearch, ignoreCase = true) }.forEach { participant ->
-            suggestions.addView(TextView(requireContext()).apply {
-                this.text = participant.name
-                setPadding(32, 16, 32, 16)
-                setOnClickListener { input.insertMention(participant) }
-            })
-        }
-        suggestions.isVisible = suggestions.childCount > 0
+        suggestions.isVisible = participantsFragment.filter(mentionSearch)
     }
 
     override fun onMentionDismissed() {
-        suggestions.removeAllViews()
         suggestions.isVisible = false
     }
 

@@ -57,6 +57,7 @@ class ParticipantsFragment : Hilt_ParticipantsFragment(), ParticipantViewHolder.
         super.onViewCreated(view, savedInstanceState)
         binding.participantsList.layoutManager = LinearLayoutManager(view.context)
         binding.participantsList.adapter = adapter
+        adapter.coloring = appColoringManager.f()
         // The full list is shown first, then any remembered filter narrows it, so a filter typed
         // before the view existed still applies.
         adapter.updateItems(participants)
