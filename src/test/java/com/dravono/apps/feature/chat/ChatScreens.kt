@@ -37,6 +37,8 @@ internal class ChatScreens {
     fun close() {
         // The activities go first, so none runs on into the tests after these.
         started.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        // The frames and animations still queued (the sheet's, the lists' scrolls) run out here.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         runCatching { backend.close() }
         System.clearProperty("dravono.apiUrl")
         System.clearProperty("dravono.webUrl")
