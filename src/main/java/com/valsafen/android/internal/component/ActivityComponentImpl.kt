@@ -47,6 +47,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.main.o,
     f,
     WelcomeActivityInjector,
+    com.valsafen.android.internal.tz.a,
     LoginWebViewInjector,
     RegistrationWebViewInjector,
     com.valsafen.android.internal.main.e,
@@ -54,6 +55,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.programlist.ProgramListActivityComponent,
     com.valsafen.android.internal.peoplelist.PeopleListActivityInjector,
     com.valsafen.android.internal.connection.ConnectionRequestActivityInjector,
+    com.valsafen.android.internal.qb0.b,
     com.valsafen.android.internal.c90.h,
     com.valsafen.android.internal.items.ProductsActivityInjector,
     com.valsafen.android.internal.upcomingmeetings.UpcomingMeetingsInjector,
@@ -119,6 +121,8 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
         ).injectMembers(activity)
     }
 
+    // Contacts and conversations
+    override fun h(activity: com.dravono.apps.android.ui.conversation.list.ConversationsActivity) = injectBase(activity)
     // Chat: the chat room
     override fun H(activity: com.dravono.apps.feature.chat.chatroom.ChatRoomActivity) = injectBase(activity)
     // Communities and events
@@ -165,6 +169,13 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
 
     override fun inject(activity: com.dravono.apps.feature.people.connection.ConnectionRequestActivity) = injectBase(activity)
 
+    // Edit profile
+    override fun E(editProfileActivity: com.dravono.apps.feature.people.edit.EditProfileActivity) {
+        injectBase(editProfileActivity)
+        editProfileActivity.communicator = RetainedScope.of(editProfileActivity).editProfileCommunicator
+        editProfileActivity.stringResourceProvider = app.stringResourceProvider
+    }
+
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(VIEW_MODEL_KEYS, viewModelComponentBuilder(app))
 
@@ -187,6 +198,10 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             com.dravono.apps.feature.community.home.HomeTabDecisionMakerViewModel::class.java,
             com.dravono.apps.core.ui.base.filter.FilterViewModel::class.java,
             com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictViewModel::class.java,
+            // Contacts and conversations
+            com.dravono.apps.android.ui.contacts.ContactsViewModel::class.java,
+            com.valsafen.android.internal.contacts2.TagContactsUseCase::class.java,
+            com.valsafen.android.internal.tz.d::class.java,
             // Chat
             com.valsafen.android.internal.m80.i::class.java,
             // Me
@@ -211,6 +226,8 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             // People lists
             com.dravono.apps.feature.people.list.list.PeopleListViewModel::class.java,
             com.valsafen.android.internal.people.OnlinePeopleViewModel::class.java,
+            // Edit profile
+            com.dravono.apps.feature.people.edit.EditProfileViewModel::class.java,
         ).associateWith { true }
 
         fun viewModelComponentBuilder(app: AppComponent): ViewModelComponentBuilder = ViewModelComponentImpl.Builder(app)
