@@ -15,13 +15,11 @@ class RetainedScope : ViewModel() {
     /** Carries the filters between a filter screen and the list that opened it. */
     val filterCommunicator: FilterCommunicator by lazy { FilterCommunicator() }
 
-<<<<<<< HEAD
     /** Carries the chat room's conversation to its participants list. */
     val chatCommunicator by lazy { com.valsafen.android.internal.communication.Communicator() }
-=======
+
     /** The profile that the edit profile screen and its pages change. */
     val editProfileCommunicator by lazy { com.valsafen.android.internal.editprofile.EditProfileCommunicator() }
->>>>>>> main
 
     companion object {
         private val factory = object : ViewModelProvider.Factory {
