@@ -189,9 +189,6 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                 com.valsafen.android.internal.a10.a(app.apiClient), app.selectedCommunityOrEventManager,
             )
         },
-        com.dravono.apps.feature.scan.offline.list.OfflineScanListViewModel::class.java to Provider {
-            com.dravono.apps.feature.scan.offline.list.OfflineScanListViewModel(app.screenDependencies, app.offlineScansSynchronizationGuard)
-        },
     )
 
     // Communities and events
@@ -241,11 +238,7 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
         },
     )
 
-    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = mapOf(
-        // Lead qualification
-        com.dravono.apps.feature.qualifiers.QualifiableViewModelEntryPoint::class.java to
-            com.dravono.apps.feature.qualifiers.QualifierFactory.create(com.valsafen.android.internal.jc0.n(app.leadQualificationRepository)).get(),
-    )
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 
     class Builder(private val app: AppComponent) : ViewModelComponentBuilder {
         override fun savedStateHandle(handle: SavedStateHandle) = this

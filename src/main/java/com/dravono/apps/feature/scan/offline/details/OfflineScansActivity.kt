@@ -4,14 +4,15 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
+import com.dravono.apps.core.ui.base.AbstractNavActivity
 import com.dravono.apps.core.ui.base.MainViewModel
 import com.valsafen.android.internal.injection.m0
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-internal class OfflineScansActivity : Hilt_OfflineScansActivity<m0, MainViewModel>() {
+internal class OfflineScansActivity : AbstractNavActivity<m0, MainViewModel>() {
 
-  override fun getNavGraphResId(): Int = com.valsafen.android.internal.kc0.a.o.a
+  override val layoutRes: Int = com.valsafen.android.internal.kc0.a.o.a
 
   override val navArguments: Bundle
     get() = args
@@ -24,12 +25,12 @@ internal class OfflineScansActivity : Hilt_OfflineScansActivity<m0, MainViewMode
 
   override fun createViewModel(): MainViewModel = ViewModelProvider(this).get(MainViewModel::class.java)
 
-  override fun bindState(state: m0) {}
+  override fun onStateChanged(state: m0) {}
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    p(getString(com.valsafen.android.internal.kc0.a.r.eo))
-    initNav()
+    setToolbarTitle(getString(com.valsafen.android.internal.kc0.a.r.eo))
+    setupToolbar()
   }
 
   companion object {
