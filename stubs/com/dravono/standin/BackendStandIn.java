@@ -414,6 +414,7 @@ public final class BackendStandIn implements AutoCloseable {
                 .put("language", user.opt("language"))
                 .put("hideOnlineStatus", user.optBoolean("hideOnlineStatus"))
                 .put("company", user.opt("company"))
+                .put("biography", user.opt("biography"))
                 .put("phones", user.opt("phones"))
                 .put("socialNetworks", user.opt("socialNetworks"));
     }

@@ -43,6 +43,7 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.contacts2.SortModeFragmentInjector,
     com.valsafen.android.internal.contacts2.TagContactsFragmentInjector,
     com.valsafen.android.internal.personmask.PersonMaskFragmentInjector,
+    com.valsafen.android.internal.sb0.b,
     com.valsafen.android.internal.sb0.e,
     com.valsafen.android.internal.sb0.q,
     com.valsafen.android.internal.items.ProductsFragmentInjector,
@@ -167,6 +168,14 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     override fun C0(editSocialMediaFragment: com.dravono.apps.feature.people.edit.fragment.EditSocialMediaFragment) {
         injectBase(editSocialMediaFragment)
         editSocialMediaFragment.communicator = RetainedScope.of(editSocialMediaFragment.requireActivity()).editProfileCommunicator
+    }
+
+    override fun Q0(editBioFragment: com.dravono.apps.feature.people.edit.fragment.EditBioFragment) {
+        injectBase(editBioFragment)
+        editBioFragment.communicator = RetainedScope.of(editBioFragment.requireActivity()).editProfileCommunicator
+        editBioFragment.exceptionHandler = com.valsafen.android.internal.core.ExceptionHandler()
+        editBioFragment.fileUploadInfoResolver = com.valsafen.android.internal.upload.FileUploadInfoResolver(app.application)
+        editBioFragment.mediaFieldMimeTypesProvider = com.valsafen.android.internal.sb0.MediaFieldMimeTypes()
     }
 
     override fun injectPersonMaskFragment(fragment: com.dravono.apps.feature.people.mask.PersonMaskFragment) =

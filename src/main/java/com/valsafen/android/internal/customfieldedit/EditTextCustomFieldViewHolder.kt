@@ -49,7 +49,7 @@ internal class EditTextCustomFieldViewHolder private constructor(
     editText.isEnabled = item.enabled
     // Assigning filters replaces any earlier ones, so a recycled holder keeps only the filter for
     // the current limit.
-    editText.filters = arrayOf(TagLimitFilter(item.limit, textColor, editText, TAG))
+    editText.filters = arrayOf(TagLimitFilter(item.limit, textColor, editText, *TAG))
     binding.limitLabel.visibility = if (item.limit > 0) View.VISIBLE else View.GONE
     // The counter is set from the text just written, before any watcher has fired.
     binding.limitLabel.text = context.getString(R.string.character_count, editText.text.length.toString(), item.limit.toString())

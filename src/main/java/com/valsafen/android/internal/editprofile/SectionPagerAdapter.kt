@@ -5,11 +5,13 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.dravono.apps.feature.people.R
+import com.dravono.apps.feature.people.edit.fragment.EditBioFragment
 import com.dravono.apps.feature.people.edit.fragment.EditContactDetailsFragment
 import com.dravono.apps.feature.people.edit.fragment.EditSocialMediaFragment
 import com.valsafen.android.internal.navigation.NavigationHost
 import com.valsafen.android.internal.navigation.NavigationListener
 import com.valsafen.android.internal.navigation.NavigationListenerHolder
+import com.valsafen.android.internal.profileedit.FieldHost
 import com.valsafen.android.internal.profilepages.PageNavigator
 import com.valsafen.android.internal.resources.StringResourceProvider
 
@@ -24,7 +26,7 @@ class SectionPagerAdapter(
     lifecycle: Lifecycle,
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
-    private val pages = listOf(R.string.edit_profile_page_contact, R.string.edit_profile_page_social_media)
+    private val pages = listOf(R.string.edit_profile_page_bio, R.string.edit_profile_page_contact, R.string.edit_profile_page_social_media)
 
     override fun getItemCount(): Int = pages.size
 
@@ -34,6 +36,7 @@ class SectionPagerAdapter(
         val previous = pages.getOrNull(position - 1)?.let(stringResourceProvider::getString)
         val next = pages.getOrNull(position + 1)?.let(stringResourceProvider::getString)
         return when (pages[position]) {
+            R.string.edit_profile_page_bio -> EditBioFragment.newInstance(previous, next)
             R.string.edit_profile_page_contact -> EditContactDetailsFragment.newInstance(previous, next)
             else -> EditSocialMediaFragment.newInstance(previous, next)
         }
@@ -43,6 +46,12 @@ class SectionPagerAdapter(
     fun getPage(position: Int): Page? = when (val page = fragmentManager.findFragmentByTag("f${getItemId(position)}")) {
         is NavigationHost -> Page { page.navigationListener = it }
         is NavigationListenerHolder -> Page(page::setListener)
+        is FieldHost -> Page { listener ->
+            page.pageListener = object : PageNavigator {
+                override fun previousPage() = listener.onPreviousClicked()
+                override fun nextPage() = listener.onNextClicked()
+            }
+        }
         else -> null
     }
 

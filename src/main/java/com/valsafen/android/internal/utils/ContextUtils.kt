@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
+import com.valsafen.android.internal.ui.onTextChangedDebounced
+import com.valsafen.android.internal.ui.resolveColorAttr
 
 /** View and context helpers of the list rows. */
 object ContextUtils {
@@ -30,4 +32,23 @@ object ContextUtils {
         view.text = text
         view.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
+
+    // Custom field edit rows
+    @JvmStatic
+    fun getLayoutInflater(parent: ViewGroup): LayoutInflater = layoutInflater(parent)
+
+    /** Calls [onChanged] with the text of [editText] once it has not changed for [delayMs]. */
+    @JvmStatic
+    @JvmOverloads
+    fun addDebouncedTextWatcher(editText: android.widget.EditText, delayMs: Long = 100L, onChanged: (CharSequence) -> Unit) {
+        editText.onTextChangedDebounced(delayMs, onChanged)
+    }
+
+    /** The colour that the theme gives [attr]. */
+    @JvmStatic
+    @ColorInt
+    fun resolveColor(context: Context, @androidx.annotation.AttrRes attr: Int): Int = context.resolveColorAttr(attr)
+
+    @JvmStatic
+    fun toColorStateList(@ColorInt color: Int): android.content.res.ColorStateList = android.content.res.ColorStateList.valueOf(color)
 }

@@ -48,6 +48,11 @@ abstract class MvvmFragment<S : Any, VM : BaseViewModel<S>> : Fragment(), e {
   protected fun com.valsafen.android.internal.dq0.e.bindToDestroyView(): com.valsafen.android.internal.dq0.e =
     this.also { destroyViewDisposables.c(it) }
 
+  /** Disposes [disposable] with the fragment's view. */
+  protected fun addDisposable(disposable: com.valsafen.android.internal.dq0.e) {
+    disposable.bindToDestroyView()
+  }
+
   override fun N(listener: (a) -> Unit) {
     coloringListeners += listener
   }

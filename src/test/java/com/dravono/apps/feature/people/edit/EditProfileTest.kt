@@ -84,9 +84,11 @@ class EditProfileTest {
     @Test
     fun theNextPageButtonLeadsToTheSocialMediaPageWhoseLinksAreSaved() {
         val activity = open()
+        activity.requireViewById<ViewPager2>(R.id.viewPager).currentItem = 1
+        host.idle()
         activity.contactPage().requireViewById<View>(R.id.navNext).performClick()
         host.idle()
-        assertEquals(1, activity.requireViewById<ViewPager2>(R.id.viewPager).currentItem)
+        assertEquals(2, activity.requireViewById<ViewPager2>(R.id.viewPager).currentItem)
         assertEquals("Social media", activity.title)
 
         type(activity.socialMediaPage().requireViewById(R.id.twitter), "twitter.com/ada")

@@ -12,25 +12,25 @@ import com.dravono.apps.feature.people.R
 import com.valsafen.android.internal.coloring.ProductColoring
 import com.valsafen.android.internal.core.ExceptionHandler
 import com.valsafen.android.internal.core.R as CoreR
-import com.valsafen.android.internal.customfieldedit.FieldAdapter
+import com.valsafen.android.internal.customfieldedit.CustomFieldAdapter as FieldAdapter
 import com.valsafen.android.internal.customfieldedit.TagLimitFilter
 import com.valsafen.android.internal.databinding.FragmentEditBioBinding
 import com.valsafen.android.internal.fields.FieldValue
 import com.valsafen.android.internal.fields.PendingField
 import com.valsafen.android.internal.fields.ProfileField
-import com.valsafen.android.internal.profile.EditableProfile
+import com.valsafen.android.internal.editprofile.EditableProfile
 import com.valsafen.android.internal.profile.ProfileCommunicator
 import com.valsafen.android.internal.profileedit.FieldHost
 import com.valsafen.android.internal.sb0.MediaFieldMimeTypes
-import com.valsafen.android.internal.profileedit.PageNavigator
-import com.valsafen.android.internal.featurescan.subscribeBy
-import com.valsafen.android.internal.text.nullIfBlank
+import com.valsafen.android.internal.profilepages.PageNavigator
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import com.valsafen.android.internal.extensions.nullIfBlank
 import com.valsafen.android.internal.ui.applyColoring
 import com.valsafen.android.internal.ui.onTextChangedDebounced
 import com.valsafen.android.internal.ui.parseHtml
 import com.valsafen.android.internal.ui.resolveColorAttr
 import com.valsafen.android.internal.upload.FileUploadInfoResolver
-import com.valsafen.android.internal.viewbinding.viewBinding
+import com.valsafen.android.internal.injection.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -98,13 +98,13 @@ internal class EditBioFragment : Hilt_EditBioFragment(), FieldHost, FieldAdapter
 
         // A null title hides the button; newInstance turns blank titles into null, so blank titles
         // hide it too.
-        binding.nextPageButton.buttonText.value = nextPageTitle
+        binding.nextPageButton.buttonText.value = nextPageTitle.orEmpty()
         binding.nextPageButton.isVisible = nextPageTitle != null
         binding.nextPageButton.setOnClickListener { pageListener?.nextPage() }
 
-        binding.prevPageButton.buttonText.value = prevPageTitle
+        binding.prevPageButton.buttonText.value = prevPageTitle.orEmpty()
         binding.prevPageButton.isGone = prevPageTitle == null
-        binding.prevPageButton.setOnClickListener { pageListener?.prevPage() }
+        binding.prevPageButton.setOnClickListener { pageListener?.previousPage() }
 
         setupAboutMeFilter()
         // Attached before the save listener; the label only reflects length and does not depend on
