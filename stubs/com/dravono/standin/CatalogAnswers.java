@@ -1,5 +1,6 @@
 // The stand-in's answers to the app's catalog operations: the exhibitors and products of an event
-// (searched, filtered, by category), one exhibitor, recommended products and bookmarks. Computed from
+// (searched, filtered, by category), one exhibitor, one product with its exhibitors, similar products,
+// recommended products and bookmarks. Computed from
 // the seeded store ("exhibitors", "exhibitorFilters", "products", "productCategories", the members'
 // "users" and the exhibitors' "agenda" sessions in stubs/backend-seed.json) and the operation's variables; BackendStandIn routes these operation
 // names here.
@@ -32,6 +33,8 @@ final class CatalogAnswers {
     static boolean handles(String operation) {
         switch (operation) {
             case "Products":
+            case "Product":
+            case "SimilarProducts":
             case "RecommendedProducts":
             case "SetProductBookmark":
             case "Exhibitors":
@@ -73,6 +76,39 @@ final class CatalogAnswers {
                 }
                 return new JSONObject().put("products", new JSONObject()
                         .put("totalCount", items.length()).put("items", items).put("categories", eventCategories));
+            }
+            case "Product": {
+                JSONObject product = find(products, variables.optString("productId"));
+                if (product == null) {
+                    throw new CoreApiAnswers.Refusal("NOT_FOUND", "No such product");
+                }
+                JSONObject category = find(categories, product.optString("categoryId"));
+                JSONObject exhibitor = find(exhibitors, product.optString("exhibitorId"));
+                JSONArray productExhibitors = new JSONArray();
+                if (exhibitor != null) {
+                    productExhibitors.put(new JSONObject().put("id", exhibitor.getString("id")).put("name", exhibitor.getString("name"))
+                            .put("isBookmarked", indexOf(exhibitor.optJSONArray("bookmarkedBy"), userId) >= 0));
+                }
+                return new JSONObject().put("product", publicProduct(product, userId)
+                        .put("categoryName", category != null ? category.optString("name") : "")
+                        .put("exhibitors", productExhibitors));
+            }
+            case "SimilarProducts": {
+                // The other products of the same category, within the event when one is given.
+                JSONObject product = find(products, variables.optString("productId"));
+                if (product == null) {
+                    throw new CoreApiAnswers.Refusal("NOT_FOUND", "No such product");
+                }
+                String eventId = variables.isNull("eventId") ? null : variables.optString("eventId");
+                JSONArray items = new JSONArray();
+                for (int i = 0; i < products.length(); i++) {
+                    JSONObject other = products.getJSONObject(i);
+                    if (other != product && other.optString("categoryId").equals(product.optString("categoryId"))
+                            && (eventId == null || eventId.equals(other.optString("eventId")))) {
+                        items.put(publicProduct(other, userId));
+                    }
+                }
+                return new JSONObject().put("products", items);
             }
             case "RecommendedProducts": {
                 JSONArray items = new JSONArray();
@@ -174,6 +210,7 @@ final class CatalogAnswers {
         return new JSONObject()
                 .put("id", product.getString("id"))
                 .put("title", product.getString("title"))
+                .put("eventId", product.optString("eventId"))
                 .put("description", product.optString("description"))
                 .put("exhibitorName", exhibitor != null ? exhibitor.optString("name") : "")
                 .put("isBookmarked", indexOf(product.optJSONArray("bookmarkedBy"), userId) >= 0);

@@ -16,4 +16,11 @@ class BookmarkProductUseCase(
         communicator.publish(ProductBookmarkState(updated.id, updated.isBookmarked))
         emit(updated)
     }
+
+    /** Turns over the bookmark that [state] shows; the answer is the product's bookmark now. */
+    suspend fun toggle(state: ProductBookmarkState): ProductBookmarkState {
+        val updated = productRepository.setBookmark(state.productId, !state.isBookmarked)
+        return ProductBookmarkState(updated.id, updated.isBookmarked, state.context)
+            .also { communicator.publish(it) }
+    }
 }

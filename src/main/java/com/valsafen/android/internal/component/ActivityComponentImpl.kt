@@ -58,6 +58,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.qb0.b,
     com.valsafen.android.internal.c90.h,
     com.valsafen.android.internal.items.ProductsActivityInjector,
+    com.valsafen.android.internal.ha0.e,
     com.valsafen.android.internal.upcomingmeetings.UpcomingMeetingsInjector,
     com.valsafen.android.internal.scan.ScanActivityInjector,
     com.valsafen.android.internal.t90.e,
@@ -129,6 +130,9 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     override fun j(activity: com.dravono.apps.feature.community.event.details.EventAccessDeniedActivity) = injectBase(activity)
     // Products
     override fun inject(activity: com.dravono.apps.feature.items.list.ProductsActivity) = injectBase(activity)
+
+    // Product details
+    override fun o(activity: com.dravono.apps.feature.items.details.ProductCarouselActivity) = injectBase(activity)
 
     override fun l(activity: com.dravono.apps.feature.exhibitors.ExhibitorsActivity) = injectBase(activity)
 
@@ -220,6 +224,8 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             com.dravono.apps.feature.exhibitors.products.ExhibitorProductsViewModel::class.java,
             com.dravono.apps.feature.exhibitors.members.ExhibitorMembersViewModel::class.java,
             com.dravono.apps.feature.exhibitors.program.ExhibitorProgramViewModel::class.java,
+            // Product details
+            com.dravono.apps.feature.items.details.ProductViewModel::class.java,
             // Scan
             com.dravono.apps.feature.scan.qrcode.QrCodeScanViewModel::class.java,
             com.dravono.apps.feature.scan.dialog.ScanErrorViewModel::class.java,

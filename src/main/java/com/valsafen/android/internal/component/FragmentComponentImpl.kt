@@ -47,6 +47,8 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.sb0.q,
     com.valsafen.android.internal.items.ProductsFragmentInjector,
     com.valsafen.android.internal.items.ProductsListFragmentInjector,
+    com.valsafen.android.internal.ha0.k,
+    com.valsafen.android.internal.ha0.s,
     com.valsafen.android.internal.aa0.c,
     com.valsafen.android.internal.aa0.f,
     com.valsafen.android.internal.t90.f,
@@ -262,6 +264,15 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
                 com.valsafen.android.internal.myvisit.MyVisitUseCase(app.sessionManager, app.eventsRepository),
             )
         }
+    }
+
+    // Product details
+    override fun d0(fragment: com.dravono.apps.feature.items.details.ProductsCarouselFragment) = injectBase(fragment)
+
+    override fun q(fragment: com.dravono.apps.feature.items.details.ProductFragment) {
+        injectBase(fragment)
+        fragment.downloadManager = com.valsafen.android.internal.download.DownloadManager(app.application)
+        fragment.shareableContentNavigator = com.valsafen.android.internal.share.ShareableContentNavigator()
     }
 
     // Exhibitors

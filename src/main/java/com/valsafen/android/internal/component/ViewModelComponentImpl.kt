@@ -117,6 +117,25 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                 app.screenDependencies, app.notificationsRepository, app.stringResourceProvider,
             )
         },
+        // Product details
+        com.dravono.apps.feature.items.details.ProductViewModel::class.java to Provider {
+            com.dravono.apps.feature.items.details.ProductViewModel(
+                app.screenDependencies,
+                com.valsafen.android.internal.productdetails.SectionsGenerator(),
+                com.valsafen.android.internal.appstate.SessionDataSource(app.accessRepository),
+                app.preferencesManager,
+                com.valsafen.android.internal.exhibitorbookmarks.EventProvider(app.exhibitorRepository, app.exhibitorBookmarkCommunicator),
+                com.valsafen.android.internal.bookmarks.BookmarkProductUseCase(app.productRepository, app.productBookmarkCommunicator),
+                app.exhibitorBookmarkCommunicator,
+                app.productBookmarkCommunicator,
+                com.valsafen.android.internal.h40.c(),
+                com.valsafen.android.internal.productdetails.ProductDetailsAnalytics(),
+                app.productRepository,
+                com.valsafen.android.internal.similarproducts.ProductContextEditor(),
+                com.valsafen.android.internal.sharing.SessionShareHelper(),
+                com.valsafen.android.internal.productdetails.SimilarProductsSectionGenerator(),
+            )
+        },
         // Exhibitors
         com.dravono.apps.feature.exhibitors.program.ExhibitorProgramViewModel::class.java to Provider {
             com.dravono.apps.feature.exhibitors.program.ExhibitorProgramViewModel(app.screenDependencies, app.exhibitorRepository)

@@ -1,4 +1,10 @@
 package com.valsafen.android.internal.productdata
 
-/** A product's bookmark changed. */
-data class ProductBookmarkState(val productId: String, val isBookmarked: Boolean)
+import com.valsafen.android.internal.bookmarks.BookmarkContext
+
+/** A product's bookmark changed (within [context], when known). */
+data class ProductBookmarkState(
+    val productId: String,
+    val isBookmarked: Boolean,
+    val context: BookmarkContext = BookmarkContext.None,
+)

@@ -1,6 +1,7 @@
 package com.valsafen.android.internal.products
 
 import android.os.Parcelable
+import com.valsafen.android.internal.bookmarks.BookmarkContext
 import kotlinx.parcelize.Parcelize
 
 /** A product of the catalog, as the lists and the product screens show it. */
@@ -11,4 +12,8 @@ data class Product(
     val description: String? = null,
     val exhibitorName: String? = null,
     val isBookmarked: Boolean = false,
-) : Parcelable
+    val bookmarkContext: BookmarkContext = BookmarkContext.None,
+) : Parcelable {
+    /** The bookmark as the list shows it (the product carousel's status). */
+    val status: Boolean get() = isBookmarked
+}

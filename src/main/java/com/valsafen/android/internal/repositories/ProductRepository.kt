@@ -1,7 +1,12 @@
 package com.valsafen.android.internal.repositories
 
 import com.valsafen.android.internal.api.ApiClient
+import com.valsafen.android.internal.bookmark.Bookmark
+import com.valsafen.android.internal.bookmarks.BookmarkContext
 import com.valsafen.android.internal.categories.Category
+import com.valsafen.android.internal.exhibitors.ExhibitorProduct
+import com.valsafen.android.internal.h40.d
+import com.valsafen.android.internal.productmodels.ProductDetails
 import com.valsafen.android.internal.productdata.ProductsRequest
 import com.valsafen.android.internal.productdata.ProductsResponse
 import com.valsafen.android.internal.products.Product
@@ -49,6 +54,37 @@ class ProductRepository(private val apiClient: ApiClient) {
         product(apiClient.execute("SetProductBookmark", BOOKMARK_MUTATION, variables).getJSONObject("product"))
     }
 
+    /** One product with its exhibitors, for its details screen; [eventId] null is the community's product. */
+    fun getProduct(productId: String, eventId: String?): Flow<ProductDetails> = flow {
+        val variables = JSONObject().put("productId", productId).put("eventId", eventId ?: JSONObject.NULL)
+        val json = apiClient.execute("Product", PRODUCT_QUERY, variables).getJSONObject("product")
+        val exhibitors = json.getJSONArray("exhibitors")
+        val summary = ProductDetails.Summary(
+            ProductDetails.Info(
+                id = json.getString("id"),
+                name = json.getString("title"),
+                description = json.optString("description").ifEmpty { null },
+                categoryName = json.optString("categoryName").ifEmpty { null },
+                imageUrl = null,
+                bookmark = Bookmark.Available.Loaded(json.optBoolean("isBookmarked")),
+            ),
+            List(exhibitors.length()) {
+                exhibitors.getJSONObject(it).let { e -> ExhibitorProduct(e.getString("id"), e.getString("name"), d(e.optBoolean("isBookmarked"))) }
+            },
+        )
+        emit(if (eventId == null) ProductDetails.Community(summary) else ProductDetails.Event(summary, eventId))
+    }.flowOn(Dispatchers.IO)
+
+    fun getSimilarProductsAtEventLevel(productId: String, eventId: String): Flow<Result<List<Product>>> =
+        similarProducts(productId, eventId)
+
+    fun getSimilarProductsAtCommunityLevel(productId: String): Flow<Result<List<Product>>> = similarProducts(productId, null)
+
+    private fun similarProducts(productId: String, eventId: String?): Flow<Result<List<Product>>> = flow {
+        val variables = JSONObject().put("productId", productId).put("eventId", eventId ?: JSONObject.NULL)
+        emit(Result.success(products(apiClient.execute("SimilarProducts", SIMILAR_QUERY, variables).getJSONArray("products"))))
+    }.flowOn(Dispatchers.IO)
+
     private fun products(items: JSONArray) = List(items.length()) { product(items.getJSONObject(it)) }
 
     private fun product(json: JSONObject) = Product(
@@ -57,10 +93,11 @@ class ProductRepository(private val apiClient: ApiClient) {
         description = json.optString("description").ifEmpty { null },
         exhibitorName = json.optString("exhibitorName").ifEmpty { null },
         isBookmarked = json.optBoolean("isBookmarked"),
+        bookmarkContext = json.optString("eventId").ifEmpty { null }?.let { BookmarkContext.Event(it) } ?: BookmarkContext.None,
     )
 
     private companion object {
-        const val PRODUCT_FIELDS = "id title description exhibitorName isBookmarked"
+        const val PRODUCT_FIELDS = "id title description exhibitorName isBookmarked eventId"
         const val PRODUCTS_QUERY =
             "query Products(\$viewId: ID!, \$eventId: ID, \$categoryId: ID, \$exhibitorId: ID, \$query: String, \$filters: [Core_FilterInput!]) " +
                 "{ products: Core_products(viewId: \$viewId, eventId: \$eventId, categoryId: \$categoryId, exhibitorId: \$exhibitorId, query: \$query, filters: \$filters) " +
@@ -68,6 +105,12 @@ class ProductRepository(private val apiClient: ApiClient) {
         const val RECOMMENDED_QUERY =
             "query RecommendedProducts(\$viewId: ID!, \$eventId: ID!, \$categoryId: ID) " +
                 "{ products: Core_recommendedProducts(viewId: \$viewId, eventId: \$eventId, categoryId: \$categoryId) { $PRODUCT_FIELDS } }"
+        const val PRODUCT_QUERY =
+            "query Product(\$productId: ID!, \$eventId: ID) { product: Core_product(productId: \$productId, eventId: \$eventId) " +
+                "{ id title description categoryName isBookmarked exhibitors { id name isBookmarked } } }"
+        const val SIMILAR_QUERY =
+            "query SimilarProducts(\$productId: ID!, \$eventId: ID) " +
+                "{ products: Core_similarProducts(productId: \$productId, eventId: \$eventId) { $PRODUCT_FIELDS } }"
         const val BOOKMARK_MUTATION =
             "mutation SetProductBookmark(\$productId: ID!, \$bookmarked: Boolean!) " +
                 "{ product: Core_setProductBookmark(productId: \$productId, bookmarked: \$bookmarked) { $PRODUCT_FIELDS } }"

@@ -18,7 +18,7 @@ import com.valsafen.android.internal.viewmodel.withDefaultExtras
 @com.valsafen.android.internal.xk0.b
 class ProductCarouselActivity : Hilt_ProductCarouselActivity<ErrorTextProvider, MainViewModel>() {
 
-  override val navGraphResId: Int = R.navigation.products_carousel
+  override fun getNavGraphResId(): Int = R.xml.products_carousel
   /**
    * The extras are read once, on first access, and the double-bang throws if the activity was
    * started without extras; intents from buildIntent always carry them.
@@ -104,10 +104,10 @@ class ProductCarouselActivity : Hilt_ProductCarouselActivity<ErrorTextProvider, 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Navigation is set up after super.onCreate, once the activity is initialised.
-    initNavigation()
+    initNav()
   }
 
-  override fun render(state: ErrorTextProvider) {
+  override fun bindState(state: ErrorTextProvider) {
     // do nothing
   }
 }

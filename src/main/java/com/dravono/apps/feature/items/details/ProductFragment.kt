@@ -38,13 +38,13 @@ import com.valsafen.android.internal.scope.ProductContext
 import com.valsafen.android.internal.section.ProductSection
 import com.valsafen.android.internal.sharing.ShareableContentNavigator
 import com.valsafen.android.internal.summary.ProductAdapter
-import com.valsafen.android.internal.util.applyButtonColoring
-import com.valsafen.android.internal.util.applyRefreshColoring
-import com.valsafen.android.internal.util.dpToPx
-import com.valsafen.android.internal.util.formatSubtitle
-import com.valsafen.android.internal.util.isAtStart
-import com.valsafen.android.internal.util.openUrl
-import com.valsafen.android.internal.util.toColorStateList
+import com.valsafen.android.internal.extensions.themed
+import com.valsafen.android.internal.utils.applyButtonColoring
+import com.valsafen.android.internal.utils.dpToPx
+import com.valsafen.android.internal.utils.formatSubtitle
+import com.valsafen.android.internal.utils.isAtStart
+import com.valsafen.android.internal.utils.openUrl
+import com.valsafen.android.internal.utils.toColorStateList
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -106,7 +106,7 @@ class ProductFragment : BaseDetailFragment<ProductState, ProductViewModel>(),
         // that the first fetch and the name lookup see it.
         viewModel.loadProduct(product)
         viewModel.dismiss()
-        presenter.bindProductName(viewModel.getProductName())
+        presenter.bindProductName(viewModel.productName)
     }
 
     override fun onCreateView(
@@ -147,7 +147,7 @@ class ProductFragment : BaseDetailFragment<ProductState, ProductViewModel>(),
         )
         // Events are observed with the view lifecycle, so requireContext inside the handlers runs
         // only while the view is attached.
-        viewModel.events.observe(viewLifecycleOwner) { event ->
+        viewModel.getActions().observe(viewLifecycleOwner) { event ->
             onProductEvent(event)
         }
         CarouselRenderer.render(
@@ -163,13 +163,13 @@ class ProductFragment : BaseDetailFragment<ProductState, ProductViewModel>(),
         binding.refreshLayout.isRefreshing = state.isRefreshing
         // The name is bound again on every state, because the first bind in onCreate may come
         // before the data arrives.
-        presenter.bindProductName(viewModel.getProductName())
+        presenter.bindProductName(viewModel.productName)
     }
 
     override fun applyColoring(coloring: ProductColoring) {
         super.applyColoring(coloring)
         adapter.applyColoring(coloring)
-        applyRefreshColoring(binding.refreshLayout, coloring)
+        binding.refreshLayout.themed(coloring)
         binding.bottomBar.bottomSubtitle.setTextColor(coloring.accentColor)
         binding.bottomBar.bottomTintView.backgroundTintList =
             coloring.accentColor.toColorStateList()
@@ -192,7 +192,7 @@ class ProductFragment : BaseDetailFragment<ProductState, ProductViewModel>(),
         // Clicks that arrive after detach are ignored. The index refers to the position in
         // allExhibitors, which lines up with exhibitorNames.
         val context = context ?: return
-        val exhibitorNames = allExhibitors.map { e -> e.name }
+        val exhibitorNames = allExhibitors.map { e -> e.id }
 
         startActivity(
             ExhibitorsActivity.buildIntent(
@@ -204,7 +204,7 @@ class ProductFragment : BaseDetailFragment<ProductState, ProductViewModel>(),
                         index
                     )
                 ),
-                eventInfo.event.id
+                viewModel.eventId
             )
         )
     }
@@ -237,6 +237,8 @@ class ProductFragment : BaseDetailFragment<ProductState, ProductViewModel>(),
             product.name
         ).show(childFragmentManager, null)
     }
+
+    override fun onBookmarkToggled() = viewModel.onBookmarkToggleRequested()
 
     override fun onSimilarProductBookmarkClicked(product: Product) {
         viewModel.toggleSimilarProductBookmark(product)
@@ -328,14 +330,14 @@ class ProductFragment : BaseDetailFragment<ProductState, ProductViewModel>(),
         viewModel.markProductsHintShown()
     }
 
-    private fun onProductEvent(productEvent: ProductEvent) {
+    private fun onProductEvent(productEvent: ProductNavigationAction) {
         when (productEvent) {
-            is ProductEvent.OpenProductDetails -> {
-                val existingId = productEvent.productList
-                openProductCarousel(existingId, productEvent.position)
+            is ProductNavigationAction.OpenProductDetails -> {
+                val existingId = productEvent.allProducts
+                openProductCarousel(existingId, productEvent.index)
             }
-            is ProductEvent.OpenShareIntent -> {
-                shareableContentNavigator.share(requireContext(), productEvent.uriValue)
+            is ProductNavigationAction.OpenShareIntent -> {
+                shareableContentNavigator.share(requireContext(), productEvent.uri)
             }
         }
     }
@@ -353,7 +355,7 @@ class ProductFragment : BaseDetailFragment<ProductState, ProductViewModel>(),
     private fun shouldShowDisplayHint(displayHintAt: Boolean, productContext: ProductContext) : Boolean {
         return when (productContext) {
             is ProductContext.Community -> false
-            is ProductContext.Event -> displayHintAt && !viewModel.isAlreadyLaunchedProductsHint()
+            is ProductContext.Event -> displayHintAt && !viewModel.hasAlreadyLaunchedProductsHint()
         }
     }
 }

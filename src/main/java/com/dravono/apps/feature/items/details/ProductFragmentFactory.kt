@@ -23,7 +23,7 @@ data class ProductFragmentFactory(
    * Only the page at displayHintAt is created with the hint shown.
    */
   override fun createFragment(index: Int): ProductFragment =
-    ProductFragment.newInstance(products[index], shouldShowHint = index == displayHintAt)
+    ProductFragment.create(products[index], displayHint = index == displayHintAt)
 
   /**
    * Out-of-range indexes return -1 instead of throwing.

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.dravono.apps.core.data.PreferencesManager
 import com.dravono.apps.core.ui.base.BaseViewModel
 import com.valsafen.android.internal.appstate.SessionDataSource
-import com.valsafen.android.internal.bookmarks.Bookmark
+import com.valsafen.android.internal.bookmark.Bookmark
 import com.valsafen.android.internal.bookmarks.isBookmarked
 import com.valsafen.android.internal.bookmarkstatus.BookmarkStatus
 import com.valsafen.android.internal.events.SingleLiveEvent
@@ -23,7 +23,7 @@ import com.valsafen.android.internal.productdetails.ProductInfo
 import com.valsafen.android.internal.productdetails.ProductViewState
 import com.valsafen.android.internal.productdetails.SectionsGenerator
 import com.valsafen.android.internal.productdetails.SimilarProductsSectionGenerator
-import com.valsafen.android.internal.productmodels.BookmarkContext
+import com.valsafen.android.internal.bookmarks.BookmarkContext
 import com.valsafen.android.internal.productmodels.ProductBookmarkState
 import com.valsafen.android.internal.productmodels.ProductContext
 import com.valsafen.android.internal.productmodels.ProductDetails
@@ -65,7 +65,7 @@ class ProductViewModel @Inject constructor(
     private val similarProductsSectionGenerator: SimilarProductsSectionGenerator,
 ) : BaseViewModel<ProductViewState>(baseDependencies), Dismissible {
 
-    private val events = SingleLiveEvent<ProductNavigationAction>()
+    private val actions = SingleLiveEvent<ProductNavigationAction>()
     private lateinit var product: ProductInfo
     lateinit var productName: String
     private var productInfoSection: SummaryItem? = null
@@ -84,7 +84,7 @@ class ProductViewModel @Inject constructor(
 
     fun hasAlreadyLaunchedProductsHint(): Boolean = preferencesManager.alreadyLaunchedProductsHint
 
-    fun getEvents(): LiveData<ProductNavigationAction> = events
+    fun getActions(): LiveData<ProductNavigationAction> = actions
 
     /**
      * Must run before refresh, logProductViewed or onShareClicked, which read the lateinit
@@ -94,7 +94,7 @@ class ProductViewModel @Inject constructor(
         this.product = product
         // eventId must be set before the fetch below and before refresh, because both choose
         // event-level or community-level queries from it.
-        eventId = product.context.extractEventId()
+        setId(product.context.extractEventId())
         productName = product.name
         fetchSimilarProducts(product.id, eventId)
     }
@@ -151,9 +151,9 @@ class ProductViewModel @Inject constructor(
         logSimilarProductViewed(product, allProducts)
         // The full list and the tapped index are passed so the details screen can page through the
         // whole list.
-        events.value = ProductNavigationAction.OpenProductDetails(
-            productsList = allProducts,
-            itemIndex = index,
+        actions.value = ProductNavigationAction.OpenProductDetails(
+            allProducts = allProducts,
+            index = index,
         )
     }
 
@@ -176,7 +176,7 @@ class ProductViewModel @Inject constructor(
 
             // postValue is used, so the share action reaches observers on the main thread after a
             // delay.
-            events.postValue(ProductNavigationAction.OpenShareIntent(message = requestUrl))
+            actions.postValue(ProductNavigationAction.OpenShareIntent(uri = requestUrl))
         }
     }
 
@@ -189,7 +189,7 @@ class ProductViewModel @Inject constructor(
         productDetailsAnalyticsUseCase.logProductViewed(product)
     }
 
-    override fun refresh() {
+    override fun dismiss() {
         // Before details arrive, a summary is built from the passed ProductInfo so the header
         // shows at once next to a loading row. A summary kept from an earlier load is reused
         // instead.
@@ -207,7 +207,7 @@ class ProductViewModel @Inject constructor(
         )
         // State is set before any flow starts, so the bookmark and similar-product handlers always
         // find a state to read.
-        setState(initialState)
+        setStateImmediate(initialState)
 
         viewModelScope.launch {
             productRepository.getProduct(product.id, eventId)
@@ -216,17 +216,16 @@ class ProductViewModel @Inject constructor(
         }
 
         // Each call to refresh adds new subscriptions through addDisposable.
-        addDisposable(
-            exhibitorBookmarkCommunicator.observe()
-                .subscribeBy(onNext = { applyExhibitorBookmarkState(it) })
-        )
+        exhibitorBookmarkCommunicator.a()
+            .subscribeBy(onNext = { applyExhibitorBookmarkState(it) })
+            .addDisposable()
 
         // Bookmark changes are observed on the io scheduler and delivered on main, because the
         // handler reads and writes view state.
         val productBookmarks = productBookmarkCommunicator.observe()
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.main())
-        addDisposable(productBookmarks.subscribeBy(onNext = { applyProductBookmarkState(it) }))
+            .subscribeOn(userSession.io())
+            .observeOn(userSession.main())
+        productBookmarks.subscribeBy(onNext = { applyProductBookmarkState(it) }).addDisposable()
     }
 
     /**
@@ -240,14 +239,7 @@ class ProductViewModel @Inject constructor(
             BookmarkStateMatcher.matches(it, productBookmarkState)
         }
         productsToEdit.forEach {
-            updateProductInList(
-                it.copy(
-                    bookmark = productContextEditor.edit(
-                        isBookmarked = productBookmarkState.isBookmarked,
-                        bookmark = it.bookmark,
-                    ),
-                )
-            )
+            updateProductInList(productContextEditor.edit(productBookmarkState.isBookmarked, it))
         }
     }
 
@@ -255,7 +247,7 @@ class ProductViewModel @Inject constructor(
         if (appStateManager.isLoggedIn) {
             // Only the first SummaryItem is checked. With no summary or no bookmark, the tap does
             // nothing.
-            state.items.filterIsInstance<SummaryItem>().firstOrNull()?.bookmark?.let { bookmark ->
+            state.items.filterIsInstance<SummaryItem>().firstOrNull()?.bookmarkState?.let { bookmark ->
                 val isCurrentlyBookmarked = isBookmarked(BookmarkStatus.from(bookmark))
                 val newState = !isCurrentlyBookmarked
 
@@ -281,7 +273,7 @@ class ProductViewModel @Inject constructor(
         } else {
             // A logged-out user gets a login message in the state and no request is sent.
             val loginMessage = repository.getLoginMessage()
-            setState(state.copy(message = loginMessage))
+            setStateImmediate(state.copy(message = loginMessage))
         }
     }
 
@@ -299,7 +291,7 @@ class ProductViewModel @Inject constructor(
                 mainSections + similarSection
             }
         } ?: mainSections.filter { it !is SimilarProductsItem }
-        setState(ProductViewState(items = sectionsWithSimilarProducts))
+        setStateImmediate(ProductViewState(items = sectionsWithSimilarProducts))
     }
 
     private fun logSimilarProductViewed(
@@ -312,7 +304,7 @@ class ProductViewModel @Inject constructor(
     private fun reportBookmarkError(error: Throwable) {
         BookmarkLogger.error(error, "Error bookmarking the product")
         val errorMessage = repository.getMessage(error)
-        setState(state.copy(message = errorMessage))
+        setStateImmediate(state.copy(message = errorMessage))
     }
 
     private fun reportSimilarProductsError(throwable: Throwable) {
@@ -335,7 +327,7 @@ class ProductViewModel @Inject constructor(
         val errorMessage = repository.getMessage(throwable)
 
         // The loading flag is turned off so the loading row does not stay after a details error.
-        setState(state.copy(isLoadingVisible = false, message = errorMessage))
+        setStateImmediate(state.copy(isLoadingVisible = false, message = errorMessage))
     }
 
     private fun applyBookmarkState(productBookmarkState: ProductBookmarkState) {
@@ -345,8 +337,8 @@ class ProductViewModel @Inject constructor(
     private fun updateBookmarkState(isBookmarked: Boolean) {
         // With no summary in the list, there is nothing to update and state stays as it is.
         val section = state.items.filterIsInstance<SummaryItem>().firstOrNull() ?: return
-        val updatedSection = section.copy(bookmark = Bookmark.Available.Loaded(isBookmarked))
-        setState(
+        val updatedSection = section.copy(bookmarkState = Bookmark.Available.Loaded(isBookmarked))
+        setStateImmediate(
             state.copy(
                 items = state.items.map {
                     if (it is SummaryItem) updatedSection else it
@@ -368,12 +360,7 @@ class ProductViewModel @Inject constructor(
             .filter { it.id == exhibitorBookmarkState.exhibitorId }
             .forEach {
                 updateExhibitorInList(
-                    it.copy(
-                        bookmark = exhibitorContextEditor.edit(
-                            isBookmarked = exhibitorBookmarkState.isBookmarked,
-                            bookmark = it.bookmark,
-                        ),
-                    )
+                    it.copy(bookmark = exhibitorContextEditor.a(exhibitorBookmarkState.isBookmarked, it.bookmark))
                 )
             }
     }
@@ -386,7 +373,7 @@ class ProductViewModel @Inject constructor(
     private fun syncSimilarProductsSection() {
         // Similar products can arrive before refresh sets any state. The section is kept in the
         // field and merged in later by applyProductDetails.
-        if (!hasState()) return
+        if (!hasState) return
         state.items.let { mainSections ->
             val sectionsWithSimilarProducts: List<ListItem> = similarProductsSection?.let { similarSection: SimilarProductsItem ->
                 if (mainSections.any { it is SimilarProductsItem }) {
@@ -398,7 +385,7 @@ class ProductViewModel @Inject constructor(
 
             // A fresh ProductViewState replaces the current one, so a pending message and the
             // loading flag go back to their defaults.
-            setState(ProductViewState(items = sectionsWithSimilarProducts))
+            setStateImmediate(ProductViewState(items = sectionsWithSimilarProducts))
         }
     }
 
@@ -418,7 +405,7 @@ class ProductViewModel @Inject constructor(
         product: Product,
     ) {
         viewModelScope.launch {
-            bookmarkProductUseCase.toggleProduct(product)
+            bookmarkProductUseCase.toggleBookmark(product)
                 .catch { reportBookmarkError(it) }
                 .collect {
                     updateProductInList(it)
@@ -446,7 +433,7 @@ class ProductViewModel @Inject constructor(
                     item
                 }
             }
-            setState(state.copy(items = updatedItems, message = null))
+            setStateImmediate(state.copy(items = updatedItems, message = null))
         }
     }
 
@@ -472,7 +459,7 @@ class ProductViewModel @Inject constructor(
                 }
             }
 
-            setState(state.copy(items = updatedItems, message = null))
+            setStateImmediate(state.copy(items = updatedItems, message = null))
         }
     }
 }

@@ -15,6 +15,6 @@ class ProductsCarouselFragment : Hilt_ProductsCarouselFragment<ProductFragment>(
   /**
    * Lazy so that arguments are read only after the fragment is attached.
    */
-  override val startIndex: Int by lazy { args.startPosition }
-  override val factory: FragmentFactory<ProductFragment> by lazy { args.factory }
+  override fun startPosition(): Int = args.startPosition
+  override fun createFragmentFactory(): FragmentFactory<ProductFragment> = args.factory
 }

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.core.ui.base.filter.FilterCommunicator
+import com.dravono.apps.feature.items.details.ProductCarouselActivity
 import com.valsafen.android.internal.items.ProductListItem
 import com.valsafen.android.internal.items.ProductsState
 import com.valsafen.android.internal.products.Product
@@ -56,6 +57,7 @@ class ProductsListFragment :
 
     override fun onProductClicked(product: Product, allProducts: List<Product>, index: Int, type: ProductType) {
         viewModel.trackRecommendedProductImpression(product, type, allProducts)
+        startActivity(ProductCarouselActivity.createIntentForProducts(requireContext(), allProducts, index))
     }
 
     override fun onProductBookmarkClicked(product: Product) {

@@ -1,0 +1,15 @@
+package com.valsafen.android.internal.bookmarkstatus
+
+import com.valsafen.android.internal.bookmark.Bookmark
+
+/** Whether a shown bookmark is set. */
+enum class BookmarkStatus {
+    BOOKMARKED,
+    NOT_BOOKMARKED;
+
+    companion object {
+        fun from(bookmark: Bookmark): BookmarkStatus = when (bookmark) {
+            is Bookmark.Available.Loaded -> if (bookmark.isBookmarked) BOOKMARKED else NOT_BOOKMARKED
+        }
+    }
+}

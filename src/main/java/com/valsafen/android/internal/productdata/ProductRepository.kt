@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.productdata
+
+/** The product screen's name for the product repository. */
+typealias ProductRepository = com.valsafen.android.internal.repositories.ProductRepository

@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.productmodels
+
+/** The product screen's name for a product's bookmark change. */
+typealias ProductBookmarkState = com.valsafen.android.internal.productdata.ProductBookmarkState

@@ -1,0 +1,13 @@
+package com.valsafen.android.internal.sharing
+
+import com.valsafen.android.internal.la0.Endpoints
+
+/** Turns shareable content into the web app's link to it. */
+class SessionShareHelper {
+    fun provideConvertedMessage(content: ShareableContent): String = when (content) {
+        is ShareableContent.Product -> when (val target = content.target) {
+            is ShareTarget.Event -> "${Endpoints.webUrl}/events/${target.eventId}/products/${content.productId}"
+            is ShareTarget.Product -> "${Endpoints.webUrl}/products/${content.productId}"
+        }
+    }
+}

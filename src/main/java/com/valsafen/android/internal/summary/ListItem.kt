@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.summary
+
+/** A section of a details page. */
+abstract class ListItem

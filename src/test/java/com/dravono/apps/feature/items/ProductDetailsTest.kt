@@ -1,0 +1,104 @@
+package com.dravono.apps.feature.items
+
+import android.graphics.Color
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.dravono.apps.android.R
+import com.dravono.apps.core.data.model.ContentContext
+import com.dravono.apps.feature.items.details.ProductCarouselActivity
+import com.dravono.apps.feature.items.details.ProductFragment
+import com.dravono.apps.feature.items.details.ProductsCarouselFragment
+import com.dravono.apps.feature.items.list.ProductsActivity
+import com.dravono.apps.feature.items.list.ProductsListFragment
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Product details, opened from the event's product catalog as a tap on a product opens them. */
+@RunWith(RobolectricTestRunner::class)
+class ProductDetailsTest {
+    private val host = CatalogHost()
+
+    @After
+    fun tearDown() = host.close()
+
+    /** Opens the catalog, taps [title] and starts the activity that the tap asked for. */
+    private fun openFromCatalog(title: String): ProductCarouselActivity {
+        val catalog = host.start(
+            ProductsActivity::class.java,
+            ProductsActivity.createIntent(host.component.application, "view-products", null, ContentContext.Event("event-1"), "Products", Color.BLUE),
+        )
+        val list = (catalog.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
+            .childFragmentManager.findFragmentByTag("content") as ProductsListFragment).requireView().requireViewById<RecyclerView>(R.id.recyclerView)
+        host.awaitTrue("the catalog") { host.rows(catalog, list).any { it.startsWith(title) } }
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.productTitle)?.text == title }.performClick()
+        val intent = shadowOf(catalog).nextStartedActivity
+        assertEquals(ProductCarouselActivity::class.java.name, intent.component!!.className)
+        return host.start(ProductCarouselActivity::class.java, intent)
+    }
+
+    private fun ProductCarouselActivity.page(): ProductFragment {
+        val carousel = supportFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance<ProductsCarouselFragment>().single()
+        val pager = carousel.requireView().requireViewById<ViewPager2>(R.id.carouselPager)
+        return carousel.childFragmentManager.findFragmentByTag("f" + pager.adapter!!.getItemId(pager.currentItem)) as ProductFragment
+    }
+
+    private fun ProductCarouselActivity.sections(): List<String> =
+        runCatching { host.rows(this, page().requireView().requireViewById(R.id.recyclerView)) }.getOrDefault(emptyList())
+
+    private fun ProductCarouselActivity.bookmark(): CheckBox = page().requireView().requireViewById(R.id.productBookmark)
+
+    private fun bookmarked(productId: String): Boolean {
+        val products = host.component.apiClient.execute(
+            "Products", "query Products { x }", JSONObject().put("viewId", "view-products").put("eventId", "event-1"),
+        ).getJSONObject("products").getJSONArray("items")
+        return (0 until products.length()).map { products.getJSONObject(it) }.single { it.getString("id") == productId }
+            .getBoolean("isBookmarked")
+    }
+
+    @Test
+    fun aTappedProductShowsItsInfoExhibitorAndSimilarProducts() {
+        val activity = openFromCatalog("Robot Arm")
+        host.awaitTrue("the sections") { activity.sections().any { it.startsWith("Similar products") } }
+        assertEquals(
+            listOf(
+                "Robot Arm | Robots | Share",
+                "A six-axis arm for small assembly lines",
+                "Exhibitors | Acme Robotics",
+                "Similar products | Robot Vacuum | Acme Robotics",
+            ),
+            activity.sections(),
+        )
+    }
+
+    @Test
+    fun bookmarkingTheProductKeepsItInTheStore() {
+        val activity = openFromCatalog("Robot Vacuum")
+        host.awaitTrue("the details") { activity.sections().size >= 3 }
+        activity.bookmark().performClick()
+        host.awaitTrue("the bookmark") { activity.bookmark().isChecked }
+        assertTrue(bookmarked("product-2"))
+
+        activity.bookmark().performClick()
+        host.awaitTrue("the bookmark removed") { !activity.bookmark().isChecked }
+        assertEquals(false, bookmarked("product-2"))
+    }
+
+    @Test
+    fun aFailedBookmarkIsTold() {
+        val activity = openFromCatalog("Robot Arm")
+        host.awaitTrue("the details") { activity.sections().size >= 3 }
+        host.backend.close()
+        activity.bookmark().performClick()
+        host.awaitTrue("the error") { ShadowToast.getTextOfLatestToast() != null }
+    }
+}
