@@ -1,8 +1,11 @@
 package com.dravono.apps.android
 
+import com.dravono.apps.data.model.SelfUser
 import com.dravono.standin.BackendStandIn
+import com.valsafen.android.internal.component.AppComponent
 import java.net.HttpURLConnection
 import java.net.URL
+import org.junit.Assert.assertEquals
 
 /** Posts a hosted sign-in page's form as the browser does, without following its redirect. */
 internal fun postHostedForm(actionUrl: String, fields: Map<String, String>): HttpURLConnection {
@@ -12,4 +15,13 @@ internal fun postHostedForm(actionUrl: String, fields: Map<String, String>): Htt
     connection.doOutput = true
     connection.outputStream.use { it.write(BackendStandIn.formBody(fields).toByteArray()) }
     return connection
+}
+
+/** Signs a seed user in through the hosted page and stores the session as the login screen does, terms accepted. */
+internal fun signInSeedUser(backend: BackendStandIn, component: AppComponent, user: SelfUser = SelfUser("user-1"), email: String = "ada@example.com") {
+    val connection = postHostedForm(backend.url() + "/auth/login", mapOf("email" to email, "password" to "secret", "return_to" to "/"))
+    assertEquals(302, connection.responseCode)
+    val token = connection.getHeaderField("Set-Cookie").substringAfter("=").substringBefore(";")
+    component.accessRepository.onLoggedIn(token, user)
+    component.preferencesManager.setTermsAccepted(user.userId)
 }

@@ -6,7 +6,7 @@ import android.os.Looper
 import androidx.navigation.Navigation
 import com.dravono.apps.android.DravonoApp
 import com.dravono.apps.android.R
-import com.dravono.apps.android.postHostedForm
+import com.dravono.apps.android.signInSeedUser
 import com.dravono.apps.android.ui.main.MainActivity
 import com.dravono.apps.android.ui.me.MeFragment
 import com.dravono.apps.android.ui.splash.SplashActivity
@@ -47,12 +47,7 @@ class FirebaseServiceTest {
 
         BackendStandIn.start().use { backend ->
             System.setProperty("dravono.apiUrl", backend.url())
-            val connection = postHostedForm(backend.url() + "/auth/login", mapOf("email" to "ada@example.com", "password" to "secret", "return_to" to "/"))
-            val token = connection.getHeaderField("Set-Cookie").substringAfter("=").substringBefore(";")
-            (app.S1() as AppComponent).apply {
-                accessRepository.onLoggedIn(token, SelfUser("user-1", "Ada", "Lovelace"))
-                preferencesManager.setTermsAccepted("user-1")
-            }
+            signInSeedUser(backend, app.S1() as AppComponent, SelfUser("user-1", "Ada", "Lovelace"))
             val main = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(R.id.profileDestination, Navigation.findNavController(main, R.id.nav_host_container).currentDestination?.id)

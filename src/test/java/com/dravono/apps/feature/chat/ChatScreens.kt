@@ -8,13 +8,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.android.DravonoApp
 import com.dravono.apps.android.R
-import com.dravono.apps.android.postHostedForm
+import com.dravono.apps.android.signInSeedUser
 import com.dravono.apps.android.ui.main.MainActivity
 import com.dravono.apps.android.ui.splash.SplashActivity
 import com.dravono.apps.data.model.SelfUser
 import com.dravono.standin.BackendStandIn
 import com.valsafen.android.internal.component.AppComponent
-import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -46,11 +45,7 @@ internal class ChatScreens {
 
     /** Signs in on the hosted login page and keeps the session it gives, as the login screen does. */
     fun logIn(email: String = "ada@example.com", userId: String = "user-1") {
-        val connection = postHostedForm(backend.url() + "/auth/login", mapOf("email" to email, "password" to "secret", "return_to" to "/"))
-        assertEquals(302, connection.responseCode)
-        val token = connection.getHeaderField("Set-Cookie").substringAfter("=").substringBefore(";")
-        component.accessRepository.onLoggedIn(token, SelfUser(userId))
-        component.preferencesManager.setTermsAccepted(userId)
+        signInSeedUser(backend, component, SelfUser(userId), email)
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

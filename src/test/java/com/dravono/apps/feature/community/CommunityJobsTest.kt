@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.android.DravonoApp
 import com.dravono.apps.android.R
-import com.dravono.apps.android.postHostedForm
+import com.dravono.apps.android.signInSeedUser
 import com.dravono.apps.android.ui.main.MainActivity
 import com.dravono.apps.android.ui.splash.SplashActivity
 import com.dravono.apps.data.model.SelfUser
@@ -55,11 +55,7 @@ class CommunityJobsTest {
     }
 
     private fun logIn(email: String = "ada@example.com", userId: String = "user-1") {
-        val connection = postHostedForm(backend.url() + "/auth/login", mapOf("email" to email, "password" to "secret", "return_to" to "/"))
-        assertEquals(302, connection.responseCode)
-        val token = connection.getHeaderField("Set-Cookie").substringAfter("=").substringBefore(";")
-        component.accessRepository.onLoggedIn(token, SelfUser(userId))
-        component.preferencesManager.setTermsAccepted(userId)
+        signInSeedUser(backend, component, SelfUser(userId), email)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

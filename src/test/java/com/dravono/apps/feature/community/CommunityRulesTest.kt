@@ -4,9 +4,8 @@ import android.content.Intent
 import android.os.Looper
 import com.dravono.apps.android.DravonoApp
 import com.dravono.apps.android.R
-import com.dravono.apps.android.postHostedForm
+import com.dravono.apps.android.signInSeedUser
 import com.dravono.apps.android.ui.main.MainActivity
-import com.dravono.apps.data.model.SelfUser
 import com.dravono.apps.feature.community.event.details.AdDialogFragment
 import com.dravono.standin.BackendStandIn
 import com.valsafen.android.internal.a10.r
@@ -38,10 +37,7 @@ class CommunityRulesTest {
         backend = BackendStandIn.start()
         System.setProperty("dravono.apiUrl", backend.url())
         System.setProperty("dravono.webUrl", backend.url())
-        val connection = postHostedForm(backend.url() + "/auth/login", mapOf("email" to "ada@example.com", "password" to "secret", "return_to" to "/"))
-        val token = connection.getHeaderField("Set-Cookie").substringAfter("=").substringBefore(";")
-        component.accessRepository.onLoggedIn(token, SelfUser("user-1"))
-        component.preferencesManager.setTermsAccepted("user-1")
+        signInSeedUser(backend, component)
     }
 
     @After

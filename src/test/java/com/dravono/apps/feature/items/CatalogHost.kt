@@ -8,8 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.android.DravonoApp
-import com.dravono.apps.android.postHostedForm
-import com.dravono.apps.data.model.SelfUser
+import com.dravono.apps.android.signInSeedUser
 import com.dravono.standin.BackendStandIn
 import com.valsafen.android.internal.component.AppComponent
 import org.robolectric.Robolectric
@@ -28,13 +27,7 @@ class CatalogHost : AutoCloseable {
     init {
         System.setProperty("dravono.apiUrl", backend.url())
         System.setProperty("dravono.webUrl", backend.url())
-        val login = postHostedForm(
-            backend.url() + "/auth/login",
-            mapOf("email" to "ada@example.com", "password" to "secret", "return_to" to "/"),
-        )
-        val token = login.getHeaderField("Set-Cookie").substringAfter("=").substringBefore(";")
-        component.accessRepository.onLoggedIn(token, SelfUser("user-1"))
-        component.preferencesManager.setTermsAccepted("user-1")
+        signInSeedUser(backend, component)
     }
 
     fun <A : Activity> start(type: Class<A>, intent: Intent): A =

@@ -15,13 +15,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.dravono.apps.android.DravonoApp
-import com.dravono.apps.android.postHostedForm
-import com.dravono.apps.data.model.SelfUser
+import com.dravono.apps.android.signInSeedUser
 import com.dravono.standin.BackendStandIn
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.valsafen.android.internal.component.AppComponent
-import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -37,11 +35,7 @@ internal class ScanHost : AutoCloseable {
     init {
         System.setProperty("dravono.apiUrl", backend.url())
         System.setProperty("dravono.webUrl", backend.url())
-        val connection = postHostedForm(backend.url() + "/auth/login", mapOf("email" to "ada@example.com", "password" to "secret", "return_to" to "/"))
-        assertEquals(302, connection.responseCode)
-        val token = connection.getHeaderField("Set-Cookie").substringAfter("=").substringBefore(";")
-        component.accessRepository.onLoggedIn(token, SelfUser("user-1"))
-        component.preferencesManager.setTermsAccepted("user-1")
+        signInSeedUser(backend, component)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         setOnline(true)
     }

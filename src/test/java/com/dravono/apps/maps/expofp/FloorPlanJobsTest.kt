@@ -5,13 +5,12 @@ import android.app.Activity
 import androidx.lifecycle.ViewModelProvider
 import com.dravono.apps.android.DravonoApp
 import com.dravono.apps.android.R
-import com.dravono.apps.android.postHostedForm
+import com.dravono.apps.android.signInSeedUser
 import com.dravono.apps.maps.PermissionDialogs.Answer
 import com.dravono.apps.maps.PermissionDialogs.answer
 import com.dravono.apps.maps.PermissionDialogs.awaitTrue
 import com.dravono.apps.maps.PermissionDialogs.find
 import com.dravono.apps.maps.PermissionDialogs.texts
-import com.dravono.apps.data.model.SelfUser
 import com.dravono.standin.BackendStandIn
 import com.expofp.fplan.FplanView
 import com.valsafen.android.internal.component.AppComponent
@@ -54,9 +53,7 @@ class FloorPlanJobsTest {
         val file = Files.createTempFile("seed", ".json").also { Files.write(it, seed.toString().toByteArray()) }
         val backend = BackendStandIn.start(file).also { backend = it }
         System.setProperty("dravono.apiUrl", backend.url())
-        val login = postHostedForm(backend.url() + "/auth/login", mapOf("email" to "ada@example.com", "password" to "secret", "return_to" to "/"))
-        val token = login.getHeaderField("Set-Cookie").substringAfter("=").substringBefore(";")
-        (app.S1() as AppComponent).accessRepository.onLoggedIn(token, SelfUser("user-1"))
+        signInSeedUser(backend, app.S1() as AppComponent)
     }
 
     private fun open(): Activity {

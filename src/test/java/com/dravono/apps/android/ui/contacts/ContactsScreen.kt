@@ -12,11 +12,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import com.dravono.apps.android.DravonoApp
 import com.dravono.apps.android.R
-import com.dravono.apps.android.postHostedForm
+import com.dravono.apps.android.signInSeedUser
 import com.dravono.apps.android.ui.main.MainActivity
 import com.dravono.apps.core.data.db.room.model.ConnectionEntity
 import com.dravono.apps.core.data.db.room.model.ContactInfoEntity
-import com.dravono.apps.data.model.SelfUser
 import com.dravono.standin.BackendStandIn
 import com.valsafen.android.internal.component.AppComponent
 import java.time.Duration
@@ -34,10 +33,7 @@ internal class ContactsScreen(private val backend: BackendStandIn) {
     private var controller: ActivityController<MainActivity>? = null
 
     fun logIn() {
-        val connection = postHostedForm(backend.url() + "/auth/login", mapOf("email" to "ada@example.com", "password" to "secret", "return_to" to "/"))
-        val token = connection.getHeaderField("Set-Cookie").substringAfter("=").substringBefore(";")
-        component.accessRepository.onLoggedIn(token, SelfUser("user-1"))
-        component.preferencesManager.setTermsAccepted("user-1")
+        signInSeedUser(backend, component)
     }
 
     /** Runs [block] off the main thread, as Room requires. */

@@ -1,6 +1,6 @@
 package com.dravono.apps.android.ui.main
 
-import com.dravono.apps.android.postHostedForm
+import com.dravono.apps.android.signInSeedUser
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -68,12 +68,7 @@ class MainShellJobsTest {
 
     /** Signs in on the hosted login page and keeps the session it gives, as the login screen does. */
     private fun logIn(email: String = "ada@example.com", userId: String = "user-1") {
-        val connection = postHostedForm(backend.url() + "/auth/login", mapOf("email" to email, "password" to "secret", "return_to" to "/"))
-        assertEquals(302, connection.responseCode)
-        val token = connection.getHeaderField("Set-Cookie").substringAfter("=").substringBefore(";")
-        component.accessRepository.onLoggedIn(token, SelfUser(userId))
-        // The terms were accepted earlier (StartChainTest covers the prompt).
-        component.preferencesManager.setTermsAccepted(userId)
+        signInSeedUser(backend, component, SelfUser(userId), email)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import com.dravono.apps.android.DravonoApp
 import com.dravono.apps.android.R
-import com.dravono.apps.android.postHostedForm
+import com.dravono.apps.android.signInSeedUser
 import com.dravono.apps.android.ui.main.MainActivity
 import com.dravono.apps.android.ui.me.language.LanguageFragment
 import com.dravono.apps.android.ui.me.settings.SettingsFragment
@@ -61,10 +61,7 @@ class MeJobsTest {
 
     /** Signs in on the hosted login page as the seed user and keeps the session, as the login screen does. */
     private fun logIn() {
-        val connection = postHostedForm(backend.url() + "/auth/login", mapOf("email" to "ada@example.com", "password" to "secret", "return_to" to "/"))
-        val token = connection.getHeaderField("Set-Cookie").substringAfter("=").substringBefore(";")
-        component.accessRepository.onLoggedIn(token, SelfUser("user-1", "Ada", "Lovelace", "ada@example.com"))
-        component.preferencesManager.setTermsAccepted("user-1")
+        signInSeedUser(backend, component, SelfUser("user-1", "Ada", "Lovelace", "ada@example.com"))
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

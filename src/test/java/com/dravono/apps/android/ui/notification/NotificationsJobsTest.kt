@@ -9,7 +9,7 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.android.DravonoApp
 import com.dravono.apps.android.R
-import com.dravono.apps.android.postHostedForm
+import com.dravono.apps.android.signInSeedUser
 import com.dravono.apps.android.ui.main.MainActivity
 import com.dravono.apps.data.model.SelfUser
 import com.dravono.standin.BackendStandIn
@@ -41,10 +41,7 @@ class NotificationsJobsTest {
         backend = BackendStandIn.start()
         System.setProperty("dravono.apiUrl", backend.url())
         System.setProperty("dravono.webUrl", backend.url())
-        val connection = postHostedForm(backend.url() + "/auth/login", mapOf("email" to "ada@example.com", "password" to "secret", "return_to" to "/"))
-        val token = connection.getHeaderField("Set-Cookie").substringAfter("=").substringBefore(";")
-        component.accessRepository.onLoggedIn(token, SelfUser("user-1", "Ada", "Lovelace"))
-        component.preferencesManager.setTermsAccepted("user-1")
+        signInSeedUser(backend, component, SelfUser("user-1", "Ada", "Lovelace"))
     }
 
     @After

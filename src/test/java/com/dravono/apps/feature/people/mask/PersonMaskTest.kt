@@ -5,10 +5,9 @@ import android.view.View
 import android.widget.RadioButton
 import androidx.navigation.Navigation
 import com.dravono.apps.android.DravonoApp
-import com.dravono.apps.android.postHostedForm
+import com.dravono.apps.android.signInSeedUser
 import com.dravono.apps.android.ui.main.MainActivity
 import com.dravono.apps.android.ui.splash.SplashActivity
-import com.dravono.apps.data.model.SelfUser
 import com.dravono.apps.feature.people.R
 import com.dravono.standin.BackendStandIn
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -41,10 +40,7 @@ class PersonMaskTest {
         backend = BackendStandIn.start()
         System.setProperty("dravono.apiUrl", backend.url())
         System.setProperty("dravono.webUrl", backend.url())
-        val login = postHostedForm(backend.url() + "/auth/login", mapOf("email" to "ada@example.com", "password" to "secret", "return_to" to "/"))
-        val token = login.getHeaderField("Set-Cookie").substringAfter("=").substringBefore(";")
-        component.accessRepository.onLoggedIn(token, SelfUser("user-1"))
-        component.preferencesManager.setTermsAccepted("user-1")
+        signInSeedUser(backend, component)
     }
 
     @After

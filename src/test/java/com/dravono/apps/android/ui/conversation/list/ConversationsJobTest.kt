@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.android.DravonoApp
 import com.dravono.apps.android.R
-import com.dravono.apps.android.postHostedForm
+import com.dravono.apps.android.signInSeedUser
 import com.dravono.apps.data.model.SelfUser
 import com.dravono.standin.BackendStandIn
 import com.valsafen.android.internal.component.AppComponent
@@ -43,9 +43,7 @@ class ConversationsJobTest {
     }
 
     private fun logIn(email: String, userId: String) {
-        val connection = postHostedForm(backend.url() + "/auth/login", mapOf("email" to email, "password" to "secret", "return_to" to "/"))
-        val token = connection.getHeaderField("Set-Cookie").substringAfter("=").substringBefore(";")
-        component.accessRepository.onLoggedIn(token, SelfUser(userId))
+        signInSeedUser(backend, component, SelfUser(userId), email)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -9,10 +9,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.android.DravonoApp
 import com.dravono.apps.android.R
-import com.dravono.apps.android.postHostedForm
+import com.dravono.apps.android.signInSeedUser
 import com.dravono.apps.android.ui.main.MainActivity
 import com.dravono.apps.android.ui.splash.SplashActivity
-import com.dravono.apps.data.model.SelfUser
 import com.dravono.standin.BackendStandIn
 import com.valsafen.android.internal.component.AppComponent
 import com.valsafen.android.internal.p60.ConflictEvent
@@ -42,13 +41,7 @@ class ConflictSheetHost : AutoCloseable {
     init {
         System.setProperty("dravono.apiUrl", backend.url())
         System.setProperty("dravono.webUrl", backend.url())
-        val login = postHostedForm(
-            backend.url() + "/auth/login",
-            mapOf("email" to "ada@example.com", "password" to "secret", "return_to" to "/"),
-        )
-        val token = login.getHeaderField("Set-Cookie").substringAfter("=").substringBefore(";")
-        component.accessRepository.onLoggedIn(token, SelfUser("user-1"))
-        component.preferencesManager.setTermsAccepted("user-1")
+        signInSeedUser(backend, component)
     }
 
     val activity: MainActivity by lazy {
