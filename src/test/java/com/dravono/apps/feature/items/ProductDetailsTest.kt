@@ -1,12 +1,20 @@
 package com.dravono.apps.feature.items
 
+import android.content.Intent
 import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.core.content.IntentCompat
+import androidx.core.os.BundleCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dravono.apps.android.R
 import com.dravono.apps.core.data.model.ContentContext
+import com.dravono.apps.feature.exhibitors.ExhibitorFragmentFactory
+import com.dravono.apps.feature.exhibitors.ExhibitorsActivity
+import com.dravono.apps.feature.exhibitors.ExhibitorsCarouselFragment
 import com.dravono.apps.feature.items.details.ProductCarouselActivity
 import com.dravono.apps.feature.items.details.ProductFragment
 import com.dravono.apps.feature.items.details.ProductsCarouselFragment
@@ -78,6 +86,28 @@ class ProductDetailsTest {
             ),
             activity.sections(),
         )
+    }
+
+    @Test
+    fun theExhibitorOpensItsScreenAndShareOffersTheProductsLink() {
+        val activity = openFromCatalog("Robot Arm")
+        host.awaitTrue("the details") { activity.sections().size >= 3 }
+        val list = activity.page().requireView().requireViewById<RecyclerView>(R.id.recyclerView)
+        host.layout(activity)
+        (0 until list.childCount).map { list.getChildAt(it) }.firstNotNullOf { row ->
+            (row as? ViewGroup)?.let { group -> (0 until group.childCount).map { group.getChildAt(it) } }
+                ?.singleOrNull { it.findViewById<TextView>(R.id.productTitle)?.text == "Acme Robotics" }
+        }.performClick()
+        val exhibitor = shadowOf(activity).nextStartedActivity
+        assertEquals(ExhibitorsActivity::class.java.name, exhibitor.component!!.className)
+        val factory = BundleCompat.getParcelable(exhibitor.extras!!, ExhibitorsCarouselFragment.ARG_FACTORY, ExhibitorFragmentFactory::class.java)!!
+        assertEquals(listOf("exhibitor-1".hashCode().toLong()), (0 until factory.count).map { factory.getItemId(it) })
+
+        activity.page().requireView().requireViewById<View>(R.id.productShare).performClick()
+        host.idle()
+        val chooser = shadowOf(activity).nextStartedActivity
+        val send = IntentCompat.getParcelableExtra(chooser, Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(host.backend.url() + "/events/event-1/products/product-1", send.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
