@@ -14,6 +14,7 @@ import com.dravono.apps.feature.exhibitors.places.ExhibitorLocationListFragment
 import com.dravono.apps.feature.exhibitors.program.ExhibitorProgramFragment
 import com.dravono.apps.feature.exhibitors.products.ExhibitorProductsFragment
 import com.dravono.apps.feature.items.CatalogHost
+import com.dravono.apps.feature.items.details.ProductCarouselActivity
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Exhibitor details: opened from the directory, swiped through, bookmarked. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,6 +93,11 @@ class ExhibitorDetailsTest {
                 host.rows(activity, products.requireView().requireViewById(R.id.recyclerView)) ==
                 listOf("Robot Arm | Acme Robotics", "Robot Vacuum | Acme Robotics", "Lidar Sensor | Acme Robotics")
         }
+        // A product opens the product's details.
+        val list = activity.navHost().childFragmentManager.fragments.filterIsInstance<ExhibitorProductsFragment>().single()
+            .requireView().requireViewById<RecyclerView>(R.id.recyclerView)
+        list.getChildAt(1).performClick()
+        assertEquals(ProductCarouselActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test

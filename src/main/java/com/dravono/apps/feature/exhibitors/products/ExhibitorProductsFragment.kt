@@ -3,6 +3,7 @@ package com.dravono.apps.feature.exhibitors.products
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.ViewModelProvider
 import com.dravono.apps.core.data.model.ContentContext
+import com.dravono.apps.feature.items.details.ProductCarouselActivity
 import com.dravono.apps.feature.items.list.ProductListAdapter
 import com.valsafen.android.internal.injection.f0
 import com.valsafen.android.internal.items.ProductListItem
@@ -35,7 +36,9 @@ class ExhibitorProductsFragment :
         (activity as? f0)?.p(requireArguments().getString("categoryName").orEmpty())
     }
 
-    override fun onProductClicked(product: Product, allProducts: List<Product>, index: Int, type: ProductType) {}
+    override fun onProductClicked(product: Product, allProducts: List<Product>, index: Int, type: ProductType) {
+        startActivity(ProductCarouselActivity.createIntentForProducts(requireContext(), allProducts, index))
+    }
 
     override fun onProductBookmarkClicked(product: Product) {
         viewModel.toggleBookmark(product)
