@@ -1,5 +1,6 @@
 // The stand-in's answers to the app's meeting operations: the upcoming meetings of a person or of an
-// exhibitor at an event. Computed from the seeded store (the "meetings" with their participants and
+// exhibitor at an event, one meeting with its place, organizer and participants' answers, cancelling
+// a meeting (its organizer) and rating it (a participant). Computed from the seeded store (the "meetings" with their participants and
 // exhibitor, their times and each participant's answer in "agenda", "users", "eventPeople",
 // "exhibitors" in stubs/backend-seed.json); answers given through RespondToMeetingInvitation show at
 // once, as both read the same store. BackendStandIn routes these operation names here.
@@ -34,12 +35,16 @@ final class MeetingAnswers {
     }
 
     static boolean handles(String operation) {
-        return operation.equals("UpcomingMeetings");
+        return operation.equals("UpcomingMeetings") || operation.equals("Meeting")
+                || operation.equals("CancelMeeting") || operation.equals("RateMeeting");
     }
 
     /** The meetings of the person or exhibitor that have not ended, by start; a declined one drops out. */
     synchronized JSONObject answer(String operation, JSONObject variables, String viewerId)
             throws JSONException, CoreApiAnswers.Refusal {
+        if (!operation.equals("UpcomingMeetings")) {
+            return meetingOperation(operation, variables, viewerId);
+        }
         String eventId = variables.optString("eventId");
         JSONObject event = eventsById.get(eventId);
         if (event == null) {
@@ -101,6 +106,73 @@ final class MeetingAnswers {
             }
         }
         return new JSONObject().put("meetings", result);
+    }
+
+    /** One meeting of the viewer: reading it, cancelling it (its organizer only) or rating it once it is over. */
+    private JSONObject meetingOperation(String operation, JSONObject variables, String viewerId)
+            throws JSONException, CoreApiAnswers.Refusal {
+        String meetingId = variables.optString("meetingId");
+        JSONObject meeting = find(meetings, "id", meetingId);
+        JSONObject times = find(agendaMeetings, "meetingId", meetingId);
+        if (meeting == null || times == null || indexOf(meeting.getJSONArray("participants"), viewerId) < 0) {
+            throw new CoreApiAnswers.Refusal("NOT_FOUND", "No such meeting " + meetingId);
+        }
+        if (operation.equals("CancelMeeting")) {
+            if (!viewerId.equals(meeting.optString("organizer"))) {
+                throw new CoreApiAnswers.Refusal("FORBIDDEN", "Only the organizer can cancel meeting " + meetingId);
+            }
+            meeting.put("status", "CANCELED");
+        } else if (operation.equals("RateMeeting")) {
+            if (Instant.parse(times.getString("endsAt")).isAfter(Instant.now())) {
+                throw new CoreApiAnswers.Refusal("BAD_REQUEST", "Meeting " + meetingId + " is not over");
+            }
+            if (meeting.optJSONObject("ratings") == null) {
+                meeting.put("ratings", new JSONObject());
+            }
+            meeting.getJSONObject("ratings").put(viewerId, variables.getString("rating"));
+        }
+        return new JSONObject().put("meeting", meetingItem(meeting, times, viewerId));
+    }
+
+    private JSONObject meetingItem(JSONObject meeting, JSONObject times, String viewerId) throws JSONException {
+        JSONObject event = eventsById.get(meeting.getString("eventId"));
+        JSONObject answers = times.getJSONObject("status");
+        JSONArray participants = new JSONArray();
+        JSONArray ids = meeting.getJSONArray("participants");
+        for (int p = 0; p < ids.length(); p++) {
+            JSONObject user = find(users, "id", ids.getString(p));
+            if (user != null) {
+                participants.put(new JSONObject().put("kind", "USER").put("id", user.getString("id"))
+                        .put("userId", user.getString("id"))
+                        .put("name", user.optString("firstName") + " " + user.optString("lastName"))
+                        .put("headline", user.optString("jobTitle", null))
+                        .put("status", answers.optString(user.getString("id"), "ACCEPTED")));
+            }
+        }
+        JSONObject exhibitor = find(exhibitors, "id", meeting.optString("exhibitorId"));
+        if (exhibitor != null) {
+            participants.put(new JSONObject().put("kind", "EXHIBITOR").put("id", exhibitor.getString("id"))
+                    .put("name", exhibitor.optString("name")).put("headline", exhibitor.optString("booth", null))
+                    .put("status", "ACCEPTED"));
+        }
+        JSONObject ratings = meeting.optJSONObject("ratings");
+        JSONObject item = new JSONObject()
+                .put("id", meeting.getString("id"))
+                .put("eventId", meeting.getString("eventId"))
+                .put("title", times.getString("title"))
+                .put("startsAt", times.getString("startsAt"))
+                .put("endsAt", times.getString("endsAt"))
+                .put("timeZone", event != null ? event.optString("timezone", "UTC") : "UTC")
+                .put("status", meeting.optString("status", "SCHEDULED"))
+                .put("place", meeting.optJSONObject("place") != null ? meeting.getJSONObject("place") : new JSONObject())
+                .put("organizer", meeting.optString("organizer", null))
+                .put("participants", participants)
+                .put("rating", ratings != null ? ratings.optString(viewerId, null) : null)
+                .put("canCancel", viewerId.equals(meeting.optString("organizer")) && !"CANCELED".equals(meeting.optString("status")));
+        if ("PENDING".equals(answers.optString(viewerId))) {
+            item.put("invitation", new JSONObject().put("id", "invitation-" + meeting.getString("id") + "-" + viewerId));
+        }
+        return item;
     }
 
     private static JSONObject find(JSONArray items, String key, String value) throws JSONException {

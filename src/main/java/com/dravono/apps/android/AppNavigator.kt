@@ -16,6 +16,7 @@ import com.valsafen.android.internal.la0.Navigator
 /** The app's screens behind the navigation interfaces of the core UI and the login feature. */
 class AppNavigator : ConfigurationProvider, Navigator, com.valsafen.android.internal.t90.c,
     com.valsafen.android.internal.navigation.MeetingNavigator,
+    com.valsafen.android.internal.meetings.MeetingNavigator, com.valsafen.android.internal.navigation.Navigator,
     com.valsafen.android.internal.t80.b {
     override fun y(context: Context): Intent = SessionExpiredActivity.newIntent(context)
 
@@ -39,8 +40,7 @@ class AppNavigator : ConfigurationProvider, Navigator, com.valsafen.android.inte
     override fun mainIntent(context: Context): Intent = MainActivity.createIntent(context)
 
     override fun a(context: Context, eventId: String, meetingId: String, manageUrl: String?): Intent =
-        Intent().setClassName(context, "com.dravono.apps.feature.meetings.MeetingActivity")
-            .putExtra("event_id", eventId).putExtra("meeting_id", meetingId).putExtra("manage_url", manageUrl)
+        com.dravono.apps.feature.meetings.MeetingActivity.createIntent(context, eventId, meetingId, manageUrl)
 
     override fun c(context: Context, programs: List<com.valsafen.android.internal.p40.g>, selectedIndex: Int): Intent =
         Intent().setClassName(context, "com.dravono.apps.feature.sessions.details.ProgramCarouselActivity")
@@ -91,4 +91,32 @@ class AppNavigator : ConfigurationProvider, Navigator, com.valsafen.android.inte
     override fun placeOnMapIntent(context: Context, eventId: String?, place: com.dravono.apps.feature.myvisits.meet.Place): Intent =
         Intent().setClassName(context, "com.dravono.apps.maps.MapIndoorsActivity")
             .putExtra("event_id", eventId).putExtra("place_id", place.id).putExtra("place_name", place.name)
+
+    // Meetings: what the meeting screen opens
+    override fun contentDetailIntent(context: Context, contentId: String, contentContext: com.dravono.apps.core.data.model.ContentContext): Intent =
+        Intent().setClassName(context, "com.dravono.apps.feature.sessions.details.ProgramCarouselActivity")
+            .putExtra("program_ids", arrayOf(contentId)).putExtra("selected_index", 0)
+
+    override fun exhibitorDetailIntent(context: Context, exhibitorId: String, eventId: String): Intent =
+        com.dravono.apps.feature.exhibitors.ExhibitorsActivity.buildIntent(
+            context,
+            com.dravono.apps.feature.exhibitors.ExhibitorsActivity.wrapFactory(
+                com.dravono.apps.feature.exhibitors.ExhibitorFragmentFactory.newFactory(
+                    com.dravono.apps.feature.exhibitors.details.ExhibitorCarouselContext.Event(eventId), listOf(exhibitorId), 0,
+                ),
+            ),
+            eventId,
+        )
+
+    override fun chatIntent(context: Context, chatId: String): Intent = chatRoomIntent(context, chatId, null, false)
+
+    /** The app has no time-conflict screen of its own: the meeting screen shows its conflicts in the time-conflict sheet. */
+    override fun timeConflictIntent(context: Context, args: com.valsafen.android.internal.timeconflict.TimeConflictArgs): Intent =
+        throw UnsupportedOperationException("No time-conflict screen; use TimeConflictBottomSheetFragment")
+
+    override fun eventDetailIntent(context: Context, eventId: String, sessionId: String, title: String): Intent =
+        contentDetailIntent(context, sessionId, com.dravono.apps.core.data.model.ContentContext.Event(eventId))
+
+    override fun personProfileIntent(context: Context, person: com.valsafen.android.internal.meetingmodel.PersonEntity): Intent =
+        navigateToUser(context, person.eventId, person.personId, null)
 }

@@ -152,7 +152,7 @@ class MeetingFragment :
         val args = arguments
         // The saved-state handle is not used. The ViewModel gets the meeting id and manage URL
         // read from the fragment arguments instead.
-        val factory = object : AbstractSavedStateViewModelFactory(this, args) {
+        val factory = object : AbstractSavedStateViewModelFactory(this@MeetingFragment, args) {
             override fun <T : ViewModel> create(
                 key: String,
                 modelClass: Class<T>,
@@ -217,7 +217,7 @@ class MeetingFragment :
      */
     private fun setScreenTitle(newTitle: String) {
         requireActivity().title = newTitle
-        provideToolbar().title = newTitle
+        getToolbar().title = newTitle
     }
 
     override fun onCreateView(
@@ -230,8 +230,8 @@ class MeetingFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (requireActivity() as AppCompatActivity).apply {
-            setSupportActionBar(provideToolbar())
-            supportActionBar?.Y(true)
+            setSupportActionBar(getToolbar())
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
 
         // The support action bar is set up from this fragment's toolbar before the base class runs
@@ -240,14 +240,14 @@ class MeetingFragment :
 
         // The same request key is passed to the status menu built for ShowStatusChangeMenu, so its
         // item choices, show and dismiss callbacks all arrive here.
-        BottomSheetResults.observe(
+        BottomSheetResults.registerDialogCallbacks<MenuArgs>(
             fragment = this,
-            requestKey = STATUS_PREFIX_KEY,
-            onShown = { identifier ->
+            requestKeyPrefix = STATUS_PREFIX_KEY,
+            onDialogVisible = { identifier ->
                 val participantView = findParticipantView(identifier.getId())
                 highlightViewWithDefaultPadding(participantView)
             },
-            onDismissed = { binding.maskOverlay.hideMask() }
+            onDialogHide = { binding.maskOverlay.hideMask() }
         ) { _, itemId ->
             when (itemId) {
                 // Menu choices reuse the same ViewModel actions as the inline buttons, so both
@@ -266,7 +266,7 @@ class MeetingFragment :
             viewModel.loadMeeting()
         }
 
-        viewModel.events.observe(viewLifecycleOwner) { event ->
+        viewModel.meetingEvents.observe(viewLifecycleOwner) { event ->
             when (event) {
                 is MeetingEvent.OpenEventDetail -> openEventDetail(event)
                 is MeetingEvent.OpenPersonProfile -> openPersonProfile(event)
@@ -280,14 +280,14 @@ class MeetingFragment :
                 is MeetingEvent.ShowStatusChangeMenu -> {
                     // The cancelable menu is used only when the event allows cancelling, so the
                     // cancel item cannot be chosen otherwise.
-                    BottomSheetMenuResultFragment.newInstance(
+                    BottomSheetMenuResultFragment(
                         if (event.canCancel) R.menu.meeting_status_cancelable else R.menu.meeting_status,
-                        resultObject = MenuArgs(event.personId, event.title, event.subtitle),
-                        requestKey = STATUS_PREFIX_KEY,
+                        identifier = MenuArgs(event.personId, event.title, event.subtitle),
+                        requestKeyPrefix = STATUS_PREFIX_KEY,
                     ).show(childFragmentManager, STATUS_CHANGE_DIALOG_TAG)
                 }
                 is MeetingEvent.OpenWebPage -> startActivity(
-                    WebViewActivity.createIntent(requireContext(), event.url, null)
+                    WebViewActivity.buildIntent(requireContext(), event.url, null)
                 )
                 is MeetingEvent.ShowTimeConflict -> showTimeConflict(event)
                 is MeetingEvent.OpenChat -> startActivity(navigator.chatIntent(requireContext(), event.chatId))
@@ -341,7 +341,7 @@ class MeetingFragment :
     private fun findViewAtPosition(position: Int): View? {
         return when {
             position < 0 -> null
-            else -> binding.recyclerView.m0(position)?.itemView
+            else -> binding.recyclerView.findViewHolderForAdapterPosition(position)?.itemView
         }
     }
 
@@ -360,7 +360,7 @@ class MeetingFragment :
             .show()
     }
 
-    override fun provideToolbar(): Toolbar {
+    override fun getToolbar(): Toolbar {
         return binding.header.appBar.toolbarView
     }
 
@@ -393,7 +393,7 @@ class MeetingFragment :
         binding.dialogComposeView.apply {
             // The composition strategy is set before setContent so that it governs when this
             // composition is disposed.
-            setViewCompositionStrategy(androidx.compose.ui.platform.q.b)
+            setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppTheme(eventConfig = eventConfigProvider()) {
                     ConfirmationDialog(
@@ -405,7 +405,7 @@ class MeetingFragment :
                     ) {
                         // On dismiss the host view is hidden again, so the next cancel request
                         // starts from a hidden view.
-                        binding.dialogComposeView.g()
+                        binding.dialogComposeView.disposeComposition()
                         binding.dialogComposeView.isVisible = false
                     }
                 }
@@ -414,7 +414,7 @@ class MeetingFragment :
     }
 
     private fun showTimeConflictDialog(event: MeetingEvent.ShowTimeConflictSheet) {
-        val bottomSheetFragment = TimeConflictBottomSheetFragment.newInstance(event.eventId, event.startDate, event.endDate)
+        val bottomSheetFragment = TimeConflictBottomSheetFragment.newMeetingConflict(event.showActionButton, event.eventId, event.meetingId)
         // No tag is given, so repeated events can show more than one sheet.
         bottomSheetFragment.show(childFragmentManager, null)
     }
@@ -427,7 +427,7 @@ class MeetingFragment :
         when {
             dialogFragment != null && !show -> dialogFragment.dismiss()
             dialogFragment == null && show -> {
-                ProgressDialogFragment.create().show(childFragmentManager, LOADING_DIALOG_TAG)
+                ProgressDialogFragment.createMinimal().show(childFragmentManager, LOADING_DIALOG_TAG)
             }
         }
     }

@@ -1,11 +1,11 @@
 package com.dravono.apps.feature.meetings;
 
 import com.valsafen.android.internal.navigation.ConfigurationProvider;
-import com.valsafen.android.internal.event.EventConfigProvider;
+import com.valsafen.android.internal.coloring.EventConfigProvider;
 import com.valsafen.android.internal.injection.MvvmFragmentMembersInjector;
 import com.valsafen.android.internal.meetings.MeetingNavigator;
 import com.valsafen.android.internal.meetings.PersonEntityConverter;
-import com.valsafen.android.internal.people.PersonDataSource;
+import com.valsafen.android.internal.links.PersonDataSource;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

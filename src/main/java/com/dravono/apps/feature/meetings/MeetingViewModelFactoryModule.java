@@ -2,7 +2,7 @@ package com.dravono.apps.feature.meetings;
 
 import com.valsafen.android.internal.injection.ScreenDependencies;
 import com.valsafen.android.internal.navigation.Navigator;
-import com.valsafen.android.internal.notification.NotificationCache;
+import com.valsafen.android.internal.repository.NotificationCache;
 import com.valsafen.android.internal.presentation.MeetingAnalytics;
 import com.valsafen.android.internal.presentation.MeetingPresenter;
 import com.valsafen.android.internal.state.MeetingViewState;

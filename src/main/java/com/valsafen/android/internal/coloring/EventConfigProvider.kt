@@ -14,11 +14,14 @@ class EventConfigProvider(context: Context) : b {
         accentColor = ContextCompat.getColor(context, R.color.brand_accent),
         textColor = ContextCompat.getColor(context, R.color.brand_text),
     )
-    private val coloring = StateLiveData<ProductColoring>().apply { r(default) }
+    private val liveColoring = StateLiveData<ProductColoring>().apply { r(default) }
 
-    override fun e(): StateLiveData<ProductColoring> = coloring
+    override fun e(): StateLiveData<ProductColoring> = liveColoring
 
     override fun c(color: Int): Int = ColorUtils.setAlphaComponent(color, 0xFF)
 
-    override fun f(): ProductColoring = coloring.value ?: default
+    override fun f(): ProductColoring = liveColoring.value ?: default
+
+    /** The current colouring. */
+    val coloring: ProductColoring get() = f()
 }

@@ -59,6 +59,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.c90.h,
     com.valsafen.android.internal.items.ProductsActivityInjector,
     com.valsafen.android.internal.upcomingmeetings.UpcomingMeetingsInjector,
+    com.valsafen.android.internal.meetings.MeetingActivityInjector,
     com.valsafen.android.internal.scan.ScanActivityInjector,
     com.valsafen.android.internal.t90.e,
     com.valsafen.android.internal.expofp.ExpoFpMapActivityInjector,
@@ -131,6 +132,9 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     override fun inject(activity: com.dravono.apps.feature.items.list.ProductsActivity) = injectBase(activity)
 
     override fun l(activity: com.dravono.apps.feature.exhibitors.ExhibitorsActivity) = injectBase(activity)
+
+    // Meetings: the meeting screen's host
+    override fun inject(activity: com.dravono.apps.feature.meetings.MeetingActivity) = injectBase(activity)
 
     // Upcoming meetings
     override fun inject(activity: com.dravono.apps.feature.meetings.upcomingmeetings.UpcomingMeetingsActivity) {

@@ -84,6 +84,7 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.scan.ScanSwitcherFragmentInjector,
     com.valsafen.android.internal.vc0.g,
     com.valsafen.android.internal.scandialog.ScanErrorFragmentInjector,
+    com.valsafen.android.internal.meetings.MeetingFragmentInjector,
     com.valsafen.android.internal.c90.e,
     com.valsafen.android.internal.p60.m {
 
@@ -331,4 +332,41 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
                 com.valsafen.android.internal.ob0.i(app.screenDependencies, app.connectionRepository, app.connectionStatusRepository),
             ),
         ).injectMembers(fragment)
+
+    // Meetings: the meeting screen, its view model built by the tree's factory over the meeting generators
+    override fun inject(fragment: com.dravono.apps.feature.meetings.MeetingFragment) {
+        val access = app.accessRepository
+        val me = com.valsafen.android.internal.generators2.MeValidator(access)
+        val stateGenerator = com.valsafen.android.internal.generators2.MeetingStateGenerator(
+            com.valsafen.android.internal.common.TitleGenerator(access),
+            com.valsafen.android.internal.generators2.MeetingParticipantGenerator(com.valsafen.android.internal.common.ParticipantStatusGenerator(), access),
+            com.valsafen.android.internal.generators2.MeetingHeaderGenerator(
+                com.valsafen.android.internal.generators2.MeetingCancelAndTimeStatusGenerator(com.valsafen.android.internal.generators2.TimeStatusGenerator()),
+                com.valsafen.android.internal.generators2.MeetingLocationGenerator(com.valsafen.android.internal.places.PlaceTextGenerator()),
+                com.valsafen.android.internal.generators2.RoundtableActionResolver(), me,
+                com.valsafen.android.internal.generators2.UserStatusGenerator(me),
+                com.valsafen.android.internal.explanations.ExplanationsDomainModelConverter(),
+                com.valsafen.android.internal.common.MeetingScheduleStatusGenerator(),
+                com.valsafen.android.internal.common.TimeTextGenerator(com.valsafen.android.internal.dateformat.SimpleDateFormatter()),
+            ),
+            com.valsafen.android.internal.generators2.NotRatedMeetingItemGenerator(),
+            com.valsafen.android.internal.generators2.RatedMeetingItemGenerator(),
+        )
+        val viewModels = com.dravono.apps.feature.meetings.MeetingViewModelFactoryModule.create(
+            { app.screenDependencies }, { com.valsafen.android.internal.repository.NotificationCache(app.apiClient) },
+            {
+                com.valsafen.android.internal.presentation.MeetingPresenter(
+                    app.application, stateGenerator, com.valsafen.android.internal.repository.MeetingRepository(app.apiClient),
+                )
+            },
+            { com.valsafen.android.internal.state.MeetingViewState() }, { app.navigator },
+            { com.valsafen.android.internal.presentation.MeetingAnalytics() },
+            { com.valsafen.android.internal.user.User(access) }, { com.valsafen.android.internal.tracking.EventTracker() },
+        )
+        com.dravono.apps.feature.meetings.MeetingFragmentMembersInjector.create(
+            { app.coloring }, { app.navigator }, { app.linkHandler },
+            com.dravono.apps.feature.meetings.MeetingViewModelFactoryImpl.provideFactory(viewModels),
+            { app.navigator }, { com.valsafen.android.internal.meetings.PersonEntityConverter() },
+        ).injectMembers(fragment)
+    }
 }

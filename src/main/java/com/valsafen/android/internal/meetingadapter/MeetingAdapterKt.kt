@@ -186,7 +186,7 @@ private fun bindCancelAndTimeStatus(
             )
             // The tick listener is replaced on every bind, so it always refers to the current
             // item's beginsAt.
-            binding.timeProgressView.progressBar.setOnTickListener {
+            binding.timeProgressView.progressBar.setStateChangedListener {
                 setCountdownText(
                     beginsAt = timeStatus.beginsAt,
                     secondsLeft = it,
@@ -238,7 +238,7 @@ private fun handleUserMeetingStatus(
     )
 }
 
-private fun meetingItemDelegate(
+internal fun meetingItemDelegate(
     callbacks: MeetingCallbacks,
     appColoringProvider: ColoringProvider,
     coloringManager: EventConfigProvider,
@@ -302,7 +302,7 @@ private fun meetingItemDelegate(
                 )
             }
             // Stops the countdown and the progress updates of this item's views
-            u0 {
+            onViewRecycled {
                 // Both the countdown and the progress bar are reset here, matching the resets that
                 // each bind already performs before it starts either one.
                 binding.countdownView.reset()
@@ -311,7 +311,7 @@ private fun meetingItemDelegate(
         },
     )
 
-private fun contentDelegate(): AdapterDelegate<List<MeetingListItem>> =
+internal fun contentDelegate(): AdapterDelegate<List<MeetingListItem>> =
     adapterDelegateViewBinding<ContentItem, MeetingListItem, ItemContentBinding>(
         { layoutInflater, root ->
             ItemContentBinding.inflate(layoutInflater, root, false)
@@ -335,7 +335,7 @@ private fun setCountdownText(
     }
 }
 
-private fun bannerDelegate(): AdapterDelegate<List<MeetingListItem>> =
+internal fun bannerDelegate(): AdapterDelegate<List<MeetingListItem>> =
     adapterDelegateViewBinding<EmptyParticipantItem, MeetingListItem, ItemEmptyParticipantBinding>(
         { layoutInflater, root ->
             ItemEmptyParticipantBinding.inflate(layoutInflater, root, false)
@@ -358,7 +358,7 @@ fun isUpcomingStatus(meetingStatus: MeetingStatus): Boolean =
         -> false
     }
 
-private fun userParticipantAdapterDelegate(
+internal fun userParticipantAdapterDelegate(
     callbacks: ParticipantCallbacks,
     appColoringProvider: ColoringProviderStore,
 ) = adapterDelegateViewBinding<UserParticipantItem, MeetingListItem, ItemUserParticipantBinding>(
@@ -460,7 +460,7 @@ private fun mapActionSection(actionSection: MeetingStatus): ActionSectionType =
         -> ActionSectionType.Empty
     }
 
-private fun actionItemDelegate(
+internal fun actionItemDelegate(
     callbacks: ActionCallbacks,
     appColoringProvider: ColoringProviderStore,
 ): AdapterDelegate<List<MeetingListItem>> {

@@ -1,5 +1,6 @@
 package com.valsafen.android.internal.meetings
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -19,7 +20,7 @@ import com.valsafen.android.internal.resources.R
 @Composable
 fun MeetingCard(meeting: ParticipantBookedMeeting, callbacks: MeetingCardCallbacks) {
     val formatter = SimpleDateFormatter()
-    Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+    Column(modifier = Modifier.fillMaxWidth().clickable { callbacks.onMeetingClick(meeting.id) }.padding(16.dp)) {
         Text(meeting.title, style = MaterialTheme.typography.titleMedium)
         Text(
             formatter.format(meeting.startsAt, DateFormat.DATE_SHORT) + ", " +

@@ -1,7 +1,12 @@
 package com.valsafen.android.internal.repository
 
 import com.valsafen.android.internal.api.ApiClient
+import com.valsafen.android.internal.feedback.Rating
+import com.valsafen.android.internal.locations.MeetingPlace
 import com.valsafen.android.internal.meetingdata.MeetingDetails
+import com.valsafen.android.internal.meetingdata.MeetingParticipant
+import com.valsafen.android.internal.meetingdata.MeetingStatus
+import com.valsafen.android.internal.meetingdata.ParticipantStatus
 import com.valsafen.android.internal.meetingitem.UpcomingMeeting
 import com.valsafen.android.internal.upcoming.UpcomingMeetings
 import kotlinx.coroutines.Dispatchers
@@ -29,6 +34,59 @@ class MeetingRepository @Inject constructor(private val apiClient: ApiClient) {
         emit(UpcomingMeetings.Exhibitor(eventId, exhibitorId, items(meetings)))
     }.flowOn(Dispatchers.IO)
 
+    /** One meeting of the viewer, with its place, organizer and the participants' answers. */
+    fun getMeeting(meetingId: String): Flow<MeetingDetails> = meetingFlow("Meeting", MEETING, meetingId)
+
+    /** Cancels a meeting that the viewer organizes. */
+    fun cancelMeeting(meetingId: String): Flow<MeetingDetails> = meetingFlow("CancelMeeting", CANCEL, meetingId)
+
+    /** The viewer's rating of a meeting that is over. */
+    fun rateMeeting(meetingId: String, rating: Rating): Flow<MeetingDetails> =
+        meetingFlow("RateMeeting", RATE, meetingId, JSONObject().put("rating", rating.name))
+
+    /** Accepts or declines the viewer's open invitation to [meeting], and gives the meeting back as it then stands. */
+    fun respond(meeting: MeetingDetails, accept: Boolean): Flow<MeetingDetails> = flow {
+        val invitationId = checkNotNull(meeting.invitationId) { "Meeting ${meeting.meetingId} has no open invitation" }
+        apiClient.execute("RespondToMeetingInvitation", RESPOND, JSONObject().put("invitationId", invitationId).put("accept", accept))
+        emit(meeting(apiClient.execute("Meeting", MEETING, JSONObject().put("meetingId", meeting.meetingId)).getJSONObject("meeting")))
+    }.flowOn(Dispatchers.IO)
+
+    private fun meetingFlow(operation: String, document: String, meetingId: String, variables: JSONObject = JSONObject()) = flow {
+        emit(meeting(apiClient.execute(operation, document, variables.put("meetingId", meetingId)).getJSONObject("meeting")))
+    }.flowOn(Dispatchers.IO)
+
+    private fun meeting(item: JSONObject): MeetingDetails {
+        val zone = ZoneId.of(item.getString("timeZone"))
+        val list = item.getJSONArray("participants")
+        val people = (0 until list.length()).map { index ->
+            val json = list.getJSONObject(index)
+            val profile = MeetingParticipant.Profile(
+                json.getString("id"), json.optString("userId").ifEmpty { null }, json.getString("name"),
+                json.optString("headline").ifEmpty { null }, json.optString("imageUrl").ifEmpty { null },
+            )
+            val status = ParticipantStatus.valueOf(json.getString("status"))
+            if (json.getString("kind") == "EXHIBITOR") MeetingParticipant.Exhibitor(profile, status) else MeetingParticipant.User(profile, status)
+        }
+        val place = item.getJSONObject("place")
+        val organizerId = item.optString("organizer")
+        return MeetingDetails(
+            meetingId = item.getString("id"),
+            eventId = item.getString("eventId"),
+            title = item.getString("title"),
+            startsAt = Instant.parse(item.getString("startsAt")).atZone(zone),
+            endsAt = Instant.parse(item.getString("endsAt")).atZone(zone),
+            participants = people.map { it.profile().name },
+            eventPerson = null,
+            invitationId = item.optJSONObject("invitation")?.getString("id"),
+            status = MeetingStatus.valueOf(item.getString("status")),
+            place = MeetingPlace(place.optString("name").ifEmpty { null }, place.optString("url").ifEmpty { null }),
+            people = people,
+            organizer = people.firstOrNull { (it as? MeetingParticipant.User)?.profile()?.userId() == organizerId },
+            rating = item.optString("rating").ifEmpty { null }?.let(Rating::valueOf),
+            canCancel = item.optBoolean("canCancel"),
+        )
+    }
+
     private fun upcoming(variables: JSONObject): JSONObject =
         apiClient.execute("UpcomingMeetings", UPCOMING, variables).getJSONObject("meetings")
 
@@ -54,6 +112,14 @@ class MeetingRepository @Inject constructor(private val apiClient: ApiClient) {
     }
 
     private companion object {
+        const val MEETING_FIELDS = "{ id eventId title startsAt endsAt timeZone status place { name url } organizer " +
+            "participants { kind id userId name headline imageUrl status } rating canCancel invitation { id } }"
+        const val MEETING = "query Meeting(\$meetingId: ID!) { meeting(id: \$meetingId) $MEETING_FIELDS }"
+        const val CANCEL = "mutation CancelMeeting(\$meetingId: ID!) { meeting: cancelMeeting(id: \$meetingId) $MEETING_FIELDS }"
+        const val RESPOND = "mutation RespondToMeetingInvitation(\$invitationId: ID!, \$accept: Boolean!) { " +
+            "invitation: respondToMeetingInvitation(invitationId: \$invitationId, accept: \$accept) { id status } }"
+        const val RATE = "mutation RateMeeting(\$meetingId: ID!, \$rating: MeetingRating!) { " +
+            "meeting: rateMeeting(id: \$meetingId, rating: \$rating) $MEETING_FIELDS }"
         const val UPCOMING = "query UpcomingMeetings(\$eventId: ID!, \$userId: ID, \$exhibitorId: ID) { " +
             "meetings: upcomingMeetings(eventId: \$eventId, userId: \$userId, exhibitorId: \$exhibitorId) { " +
             "eventPerson { id } items { id eventId title startsAt endsAt timeZone status participants invitation { id } } } }"

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.valsafen.android.internal.n.o0;
 
-public interface HasRootView {
+public interface HasRootView extends androidx.viewbinding.ViewBinding {
 
     /**
      * Implementations return a non-null root view.

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import com.valsafen.android.internal.b40.c
 import com.valsafen.android.internal.b50.a
 import com.valsafen.android.internal.b50.b
+import com.valsafen.android.internal.coloring.EventConfigProvider
 import com.valsafen.android.internal.injection.g0
 import com.valsafen.android.internal.injection.m0
 import com.valsafen.android.internal.injection.o
@@ -57,6 +58,9 @@ abstract class MvvmFragment<S : Any, VM : BaseViewModel<S>> : Fragment(), e {
   }
 
   override fun V1(): a = appColoringManager.f()
+
+  /** The app's coloring manager, which the app component creates as an [EventConfigProvider]. */
+  fun eventConfigProvider(): EventConfigProvider = appColoringManager as EventConfigProvider
 
   protected open fun getToolbar(): Toolbar? {
     return (activity as? MvvmActivity<*, *>)?.toolbar

@@ -78,7 +78,9 @@ class UpcomingMeetingsActivity :
     private var meetings by mutableStateOf<List<Meeting>>(emptyList<Meeting>().toImmutableList())
     private var loading by mutableStateOf(false)
 
-    private val eventCallbacks = object : MeetingCardCallbacks {}
+    private val eventCallbacks = object : MeetingCardCallbacks {
+        override fun onMeetingClick(meetingId: String) = viewModel.onMeetingClick(meetingId)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.feedback
+
+/** How a participant rates a meeting afterwards. */
+enum class Rating { GREAT, NOT_GREAT }

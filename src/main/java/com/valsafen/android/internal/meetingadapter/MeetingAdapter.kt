@@ -1,0 +1,50 @@
+package com.valsafen.android.internal.meetingadapter
+
+import androidx.lifecycle.LifecycleOwner
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.valsafen.android.internal.coloring.EventConfigProvider
+import com.valsafen.android.internal.coloringprovider.ColoringProviderStore
+import com.valsafen.android.internal.meetingmodel.ActionItem
+import com.valsafen.android.internal.meetingmodel.MeetingListItem
+import com.valsafen.android.internal.meetingmodel.UserParticipantItem
+
+/** The meeting screen's rows: the head, the participant section's title, people and exhibitors, or that there is nothing to show. */
+@Suppress("UNUSED_PARAMETER")
+class MeetingAdapter(
+    owner: LifecycleOwner,
+    listener: MeetingListener,
+    coloringManager: EventConfigProvider,
+) : ListDelegationAdapter<List<MeetingListItem>>() {
+
+    init {
+        val coloring = ColoringProviderStore(coloringManager)
+        val meetingCallbacks = object : MeetingCallbacks {
+            override fun onLocationClick() = listener.onLocationClicked()
+            override fun onTimeConflictClick(showConflictWithActionButtons: Boolean) =
+                listener.onTimeConflictClicked(showConflictWithActionButtons)
+            override fun onManageClick() = listener.onManageMeetingClicked()
+            override fun onPrimaryClick() = listener.onAcceptClicked()
+            override fun onSecondaryClick() = listener.onDeclineClicked()
+            override fun onJoinClick() = listener.onJoinClicked()
+            override fun onAddToCalendarClick() = listener.onAddToCalendarClicked()
+        }
+        val participantCallbacks = object : ParticipantCallbacks {
+            override fun onUserCardClicked(item: UserParticipantItem) = listener.onParticipantClicked(item)
+            override fun onUserItemClicked(item: UserParticipantItem) = listener.onParticipantClicked(item)
+        }
+        val actionCallbacks = object : ActionCallbacks {
+            override fun onStatusClick(item: ActionItem) = listener.onExhibitorClicked(item)
+        }
+        delegatesManager
+            .addDelegate(meetingItemDelegate(meetingCallbacks, coloring, coloringManager))
+            .addDelegate(contentDelegate())
+            .addDelegate(userParticipantAdapterDelegate(participantCallbacks, coloring))
+            .addDelegate(actionItemDelegate(actionCallbacks, coloring))
+            .addDelegate(bannerDelegate())
+    }
+
+    fun submitItems(items: List<MeetingListItem>) {
+        this.items = items
+        notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.meetingmodel
+
+/** The whole list of a meeting that could not be found. */
+object EmptyMeetingItem : EmptyParticipantItem()

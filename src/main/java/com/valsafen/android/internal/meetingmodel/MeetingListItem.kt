@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.meetingmodel
+
+/** A row of the meeting screen's list. */
+interface MeetingListItem

@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.models
+
+/** A row of a meeting's participant section. */
+interface MeetingParticipantItem : MeetingItem

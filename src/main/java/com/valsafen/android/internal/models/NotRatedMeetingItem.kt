@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.models
+
+/** Asks the viewer to rate a meeting that is over. */
+data class NotRatedMeetingItem(val meetingId: String) : MeetingItem

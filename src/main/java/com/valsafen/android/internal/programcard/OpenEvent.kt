@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.programcard
+
+/** What a program card inside a screen reports to the screen that holds it. */
+sealed class OpenEvent

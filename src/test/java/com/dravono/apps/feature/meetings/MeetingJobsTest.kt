@@ -1,0 +1,132 @@
+package com.dravono.apps.feature.meetings
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import com.dravono.apps.feature.items.CatalogHost
+import com.dravono.apps.feature.meetings.upcomingmeetings.UpcomingMeetingsActivity
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** One meeting's screen, opened from the upcoming meetings: what it shows, and answering or cancelling it. */
+@RunWith(RobolectricTestRunner::class)
+class MeetingJobsTest {
+    private val host = CatalogHost()
+
+    @After
+    fun tearDown() = host.close()
+
+    private fun open(meetingId: String): MeetingActivity =
+        host.start(MeetingActivity::class.java, MeetingActivity.createIntent(host.component.application, "event-1", meetingId, null))
+
+    private fun MeetingActivity.viewModel(): MeetingViewModel =
+        ViewModelProvider(supportFragmentManager.findFragmentById(R.id.meeting_container)!!)[MeetingViewModel::class.java]
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> {
+        val all = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            all += node
+            node.children.forEach(::walk)
+        }
+        composeRoots(view).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return all
+    }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+
+    /** The texts that the screen shows, views and compose alike, in order; hidden views left out. */
+    private fun MeetingActivity.texts(): List<String> {
+        host.layout(this)
+        fun walk(view: View): List<String> = when {
+            view.visibility != View.VISIBLE -> emptyList()
+            view is ViewRootForTest -> nodes(view).mapNotNull { it.text() }
+            view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+            view is ViewGroup -> (0 until view.childCount).flatMap { walk(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return walk(window.decorView)
+    }
+
+    private fun storedMeeting(meetingId: String): JSONObject = host.component.apiClient.execute(
+        "Meeting", "query Meeting { x }", JSONObject().put("meetingId", meetingId),
+    ).getJSONObject("meeting")
+
+    private fun JSONObject.answerOf(userId: String): String {
+        val participants = getJSONArray("participants")
+        return (0 until participants.length()).map { participants.getJSONObject(it) }.first { it.optString("userId") == userId }.getString("status")
+    }
+
+    @Test
+    fun aMeetingOpenedFromTheUpcomingMeetingsShowsItsTimePlaceAndParticipants() {
+        val upcoming = host.start(
+            UpcomingMeetingsActivity::class.java,
+            UpcomingMeetingsActivity.createUserIntent(host.component.application, "user-1", "event-1", "event-person-1"),
+        )
+        host.awaitTrue("the upcoming meetings") {
+            host.layout(upcoming)
+            nodes(upcoming.window.decorView).any { it.text() == "Meeting with Alan Turing" }
+        }
+        nodes(upcoming.window.decorView).first { it.config.getOrNull(SemanticsActions.OnClick) != null && "Meeting with Alan Turing" in nodes(upcoming.window.decorView).filter { n -> n.parent?.id == it.id }.mapNotNull { n -> n.text() } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        host.idle()
+        val intent = shadowOf(upcoming).nextStartedActivity
+        assertEquals(MeetingActivity::class.java.name, intent.component?.className)
+
+        val meeting = host.start(MeetingActivity::class.java, intent)
+        host.awaitTrue("the meeting") { "Participants" in meeting.texts() }
+        assertEquals(
+            listOf(
+                "Meeting with Alan Turing", "Wed 10 Mar, 11:15 - 11:45", "Meeting point, Hall B", "Participants",
+                "Accepted · Host", "Ada Lovelace", "Accepted", "Alan Turing", "Researcher",
+            ),
+            meeting.texts(),
+        )
+    }
+
+    @Test
+    fun acceptingAnInvitationOnTheMeetingChangesTheStore() {
+        val meeting = open("meeting-2")
+        host.awaitTrue("the invitation") { "Accept" in meeting.texts() }
+        assertTrue("https://meet.example.com/meeting-2" in meeting.texts())
+
+        nodes(meeting.window.decorView).first { it.config.getOrNull(SemanticsActions.OnClick) != null && nodes(meeting.window.decorView).any { n -> n.parent?.id == it.id && n.text() == "Accept" } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        host.awaitTrue("the answer") { "Accept" !in meeting.texts() }
+        assertEquals("ACCEPTED", storedMeeting("meeting-2").answerOf("user-1"))
+        assertTrue("Accepted" in meeting.texts())
+    }
+
+    @Test
+    fun theOrganizerCancelsAMeetingButAnInviteeCannot() {
+        val invited = open("meeting-2")
+        host.awaitTrue("the invitation") { "Accept" in invited.texts() }
+        invited.viewModel().onCancelMeeting()
+        host.awaitTrue("the refusal") { ShadowToast.getTextOfLatestToast() == "Only the organizer can cancel meeting meeting-2" }
+        assertEquals("SCHEDULED", storedMeeting("meeting-2").getString("status"))
+
+        val organized = open("meeting-1")
+        host.awaitTrue("the meeting") { "Participants" in organized.texts() }
+        organized.viewModel().onCancelMeeting()
+        host.awaitTrue("the cancelled meeting") { "This meeting was cancelled" in organized.texts() }
+        assertEquals("CANCELED", storedMeeting("meeting-1").getString("status"))
+    }
+}
