@@ -53,6 +53,9 @@ class MeetingViewModel(
 
     private val meeting: MeetingDetails? get() = viewState.data?.meeting()
 
+    /** The rows on screen, once there are any. */
+    private val shown: MeetingState.Data? get() = if (hasState) state as? MeetingState.Data else null
+
     /** A meeting that the API does not know for the viewer shows as empty; any other failure as an error. */
     fun loadMeeting() = show(presenter.meetings.getMeeting(args.meetingId), onError = {
         postState(if ((it as? ApiException)?.code == "NOT_FOUND") MeetingState.Empty else MeetingState.Error)
@@ -96,7 +99,7 @@ class MeetingViewModel(
                 )
             }
         } else {
-            val row = (state as? MeetingState.Data)?.items?.filterIsInstance<Participant>()?.firstOrNull { it.person.id == personId }
+            val row = shown?.items?.filterIsInstance<Participant>()?.firstOrNull { it.person.id == personId }
             row?.let { mutableEvents.postValue(MeetingEvent.OpenPersonProfile(it.person)) }
         }
     }
@@ -142,7 +145,7 @@ class MeetingViewModel(
 
     /** Shows the meeting that [source] gives, with whether it overlaps the user's agenda; a failure is told as a message. */
     private fun show(source: Flow<MeetingDetails>, onError: (Throwable) -> Unit = ::showFailure) {
-        (state as? MeetingState.Data)?.let { postState(it.copy(isLoading = true)) }
+        shown?.let { postState(it.copy(isLoading = true)) }
         viewModelScope.launch {
             runCatching {
                 val details = source.first()
@@ -156,7 +159,7 @@ class MeetingViewModel(
     }
 
     private fun showFailure(throwable: Throwable) {
-        (state as? MeetingState.Data)?.let { postState(it.copy(isLoading = false)) }
+        shown?.let { postState(it.copy(isLoading = false)) }
         mutableEvents.postValue(MeetingEvent.ShowMessage(throwable.message ?: throwable.toString()))
     }
 }
