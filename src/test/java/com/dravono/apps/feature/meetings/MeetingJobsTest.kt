@@ -59,7 +59,7 @@ class MeetingJobsTest {
         fun walk(view: View): List<String> = when {
             view.visibility != View.VISIBLE -> emptyList()
             view is ViewRootForTest -> nodes(view).mapNotNull { it.text() }
-            view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+            view is TextView -> listOf(view.text.toString().trim()).filter { it.isNotEmpty() }
             view is ViewGroup -> (0 until view.childCount).flatMap { walk(view.getChildAt(it)) }
             else -> emptyList()
         }
@@ -93,12 +93,14 @@ class MeetingJobsTest {
 
         val meeting = host.start(MeetingActivity::class.java, intent)
         host.awaitTrue("the meeting") { "Participants" in meeting.texts() }
+        // Times and place in the event's time zone, labelled with it where it is not the device's.
+        val texts = meeting.texts()
+        assertEquals("Meeting with Alan Turing", texts[0])
+        assertTrue(texts[1], texts[1].startsWith("Wed 10 Mar, 11:15 - 11:45"))
+        assertTrue(texts[2], texts[2].startsWith("Meeting point, Hall B"))
         assertEquals(
-            listOf(
-                "Meeting with Alan Turing", "Wed 10 Mar, 11:15 - 11:45", "Meeting point, Hall B", "Participants",
-                "Accepted · Host", "Ada Lovelace", "Accepted", "Alan Turing", "Researcher",
-            ),
-            meeting.texts(),
+            listOf("Participants", "Accepted · Host", "Ada Lovelace", "Accepted", "Alan Turing", "Researcher"),
+            texts.drop(3),
         )
     }
 
@@ -106,7 +108,7 @@ class MeetingJobsTest {
     fun acceptingAnInvitationOnTheMeetingChangesTheStore() {
         val meeting = open("meeting-2")
         host.awaitTrue("the invitation") { "Accept" in meeting.texts() }
-        assertTrue("https://meet.example.com/meeting-2" in meeting.texts())
+        assertTrue(meeting.texts().any { it.startsWith("https://meet.example.com/meeting-2") })
 
         nodes(meeting.window.decorView).first { it.config.getOrNull(SemanticsActions.OnClick) != null && nodes(meeting.window.decorView).any { n -> n.parent?.id == it.id && n.text() == "Accept" } }
             .config[SemanticsActions.OnClick].action!!.invoke()
