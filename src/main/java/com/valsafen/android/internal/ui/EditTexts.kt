@@ -16,32 +16,33 @@ import com.valsafen.android.internal.coloring.ProductColoring
 private const val DEFAULT_TEXT_DEBOUNCE_MS = 300L
 
 /**
- * Calls [onChanged] with the text once it has not changed for [delayMs]. A wait that is running
- * when the field leaves the window starts again when it comes back, and ends with the field.
+ * Calls [onChanged] with the text once it has not changed for [delayMs]. A wait that ends while the
+ * field is out of the window calls [onChanged] when the field comes back, and never after it has
+ * gone for good.
  */
 fun EditText.onTextChangedDebounced(delayMs: Long = DEFAULT_TEXT_DEBOUNCE_MS, onChanged: (CharSequence) -> Unit): TextWatcher {
-    var pending = false
+    var dueWhileDetached = false
     val emit = Runnable {
-        pending = false
-        onChanged(text)
+        if (isAttachedToWindow) onChanged(text) else dueWhileDetached = true
     }
     val watcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
         override fun afterTextChanged(s: Editable?) {
-            pending = true
+            dueWhileDetached = false
             removeCallbacks(emit)
             postDelayed(emit, delayMs)
         }
     }
     addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
         override fun onViewAttachedToWindow(view: View) {
-            if (pending) postDelayed(emit, delayMs)
+            if (dueWhileDetached) {
+                dueWhileDetached = false
+                onChanged(text)
+            }
         }
 
-        override fun onViewDetachedFromWindow(view: View) {
-            removeCallbacks(emit)
-        }
+        override fun onViewDetachedFromWindow(view: View) = Unit
     })
     addTextChangedListener(watcher)
     return watcher
