@@ -51,6 +51,7 @@ public final class BackendStandIn implements AutoCloseable {
     private final MeetingAnswers meetingApi;
     private final ScanAnswers scanApi;
     private final PeopleAnswers peopleApi;
+    private final EventHomeAnswers eventHomeApi;
 
     private BackendStandIn(JSONObject seed) throws IOException, JSONException {
         JSONArray users = seed.getJSONArray("users");
@@ -77,6 +78,7 @@ public final class BackendStandIn implements AutoCloseable {
         meetingApi = new MeetingAnswers(seed, eventsById);
         scanApi = new ScanAnswers(seed, eventsById, this::userById);
         peopleApi = new PeopleAnswers(seed, eventsById, this::userById);
+        eventHomeApi = new EventHomeAnswers(seed, eventsById, this::url);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/auth/login", exchange -> handle(exchange, this::login));
         server.createContext("/auth/register", exchange -> handle(exchange, this::register));
@@ -332,6 +334,14 @@ public final class BackendStandIn implements AutoCloseable {
                 if (PeopleAnswers.handles(operation)) {
                     try {
                         data = peopleApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
+                    } catch (CoreApiAnswers.Refusal refusal) {
+                        return json(200, error(refusal.code, refusal.getMessage()));
+                    }
+                    break;
+                }
+                if (EventHomeAnswers.handles(operation)) {
+                    try {
+                        data = eventHomeApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
                     } catch (CoreApiAnswers.Refusal refusal) {
                         return json(200, error(refusal.code, refusal.getMessage()));
                     }

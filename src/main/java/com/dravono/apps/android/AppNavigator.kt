@@ -91,4 +91,36 @@ class AppNavigator : ConfigurationProvider, Navigator, com.valsafen.android.inte
     override fun placeOnMapIntent(context: Context, eventId: String?, place: com.dravono.apps.feature.myvisits.meet.Place): Intent =
         Intent().setClassName(context, "com.dravono.apps.maps.MapIndoorsActivity")
             .putExtra("event_id", eventId).putExtra("place_id", place.id).putExtra("place_name", place.name)
+
+    // The event home's shortcuts and links (the product and people carousels are not in yet: their classes are named here)
+    override fun h(context: Context, source: com.valsafen.android.internal.f20.g.b, title: String, url: String, coloring: Int): Intent =
+        MainActivity.createUriIntent(context, Uri.parse(url))
+
+    override fun i(context: Context, productId: String, contentContext: com.dravono.apps.core.data.model.ContentContext): Intent =
+        Intent().setClassName(context, "com.dravono.apps.feature.items.details.ProductCarouselActivity")
+            .putExtra("product_id", productId).putExtra("content_context", contentContext)
+
+    override fun j(context: Context, user: com.valsafen.android.internal.u60.h): Intent =
+        Intent().setClassName(context, "com.dravono.apps.feature.people.PeopleCarouselActivity").putExtra(
+            "user_id",
+            when (user) {
+                is com.valsafen.android.internal.u60.h.a -> user.id
+                is com.valsafen.android.internal.u60.h.c -> user.userId
+            },
+        )
+
+    override fun k(context: Context, sessionId: String, source: com.valsafen.android.internal.f20.g.b, listId: String?, sessionContext: String?): Intent =
+        Intent().setClassName(context, "com.dravono.apps.feature.sessions.details.ProgramCarouselActivity")
+            .putExtra("event_id", source.eventId).putExtra("session_id", sessionId).putExtra("list_id", listId)
+
+    override fun r(context: Context, exhibitorId: String, eventId: String): Intent =
+        com.dravono.apps.feature.exhibitors.ExhibitorsActivity.buildIntent(
+            context,
+            com.dravono.apps.feature.exhibitors.ExhibitorsActivity.wrapFactory(
+                com.dravono.apps.feature.exhibitors.ExhibitorFragmentFactory.newFactory(
+                    com.dravono.apps.feature.exhibitors.details.ExhibitorCarouselContext.Event(eventId), listOf(exhibitorId), 0,
+                ),
+            ),
+            eventId,
+        )
 }

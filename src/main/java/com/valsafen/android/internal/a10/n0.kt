@@ -11,4 +11,7 @@ class n0(private val manager: SelectedCommunityOrEventManager) {
     /** The selected event's id (empty when none), then each change. */
     fun a(): Flow<Optional<String>> =
         manager.selectionChanges().map { Optional.ofNullable(it.eventId) }.distinctUntilChanged().asFlow()
+
+    /** Selects the event [eventId] (null leaves it). */
+    fun c(eventId: String?) = manager.h(eventId)
 }

@@ -13,4 +13,7 @@ open class ApiException(
 ) : IOException(message) {
     /** The server's error text, shown to the user as is. */
     fun getError(): String? = message
+
+    /** The error's code, under the name the event home reads it. */
+    fun a(): String? = code
 }

@@ -49,6 +49,7 @@ internal class AppComponent(val application: Application) :
     b,
     com.valsafen.android.internal.e70.ColoringEntryPoint,
     com.dravono.apps.core.ui.widget.ErrorViewComposeView.ColoringManagerEntryPoint,
+    com.dravono.apps.feature.community.event.details.feedback.ui.FeedbackComponentComposeView.ColoringManagerEntryPoint,
     com.dravono.apps.feature.items.list.SubtitleObserver.EventsEntryPoint,
     com.dravono.apps.core.ui.widget.SwapTextView.LinkHandlerEntryPoint,
     com.dravono.apps.core.ui.images.glide.GlideEntryPoint,
@@ -74,6 +75,11 @@ internal class AppComponent(val application: Application) :
     val navigator by lazy { AppNavigator() }
     val preferencesManager by lazy { PreferencesManager(preferences) }
     val feedbackSessionCounter by lazy { FeedbackSessionCounter(preferences) }
+
+    // Event home: the dismissed ads, the guest visits and the feedback prompt, for the app's life
+    val eventAdRepository by lazy { com.valsafen.android.internal.community.event.EventAdRepository() }
+    val guestModeStorage by lazy { com.valsafen.android.internal.c90.t() }
+    val feedbackInitializer by lazy { com.valsafen.android.internal.f90.b() }
     val dataPreloader by lazy { DataPreloader(accessRepository, eventsRepository) }
     val firebaseAnalytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(application) }
     val remindersManager by lazy { RemindersManager() }

@@ -79,6 +79,8 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.r90.a,
     com.valsafen.android.internal.z80.j,
     com.valsafen.android.internal.p90.a,
+    com.valsafen.android.internal.community.event.v,
+    com.valsafen.android.internal.v80.c,
     com.valsafen.android.internal.badge.BadgeDialogFragmentInjector,
     com.valsafen.android.internal.badge.BadgeItemFragmentInjector,
     com.valsafen.android.internal.scan.ScanSwitcherFragmentInjector,
@@ -238,6 +240,28 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     override fun inject(badgeItemFragment: com.dravono.apps.feature.community.badge.BadgeItemFragment) = injectBase(badgeItemFragment)
 
     override fun G(fragment: com.dravono.apps.feature.community.event.details.AdDialogFragment) = injectDialog(fragment)
+
+    override fun p(fragment: com.dravono.apps.feature.community.event.details.EventFragment) {
+        injectBase(fragment)
+        fragment.navigator = app.navigator
+        fragment.actionsHandler = com.dravono.apps.feature.community.event.details.EventActionsHandler(app.selectedCommunityOrEventManager)
+        fragment.eventFragmentArgsLinkResolver = com.valsafen.android.internal.e90.b()
+        fragment.analytics = com.valsafen.android.internal.jf0.b()
+        fragment.config = com.valsafen.android.internal.config.Config()
+        fragment.linkValidator = com.valsafen.android.internal.m70.c(app.linkValidator)
+    }
+
+    override fun g(fragment: com.dravono.apps.feature.community.badge.template.ExportTemplateBadgeDialogFragment) =
+        com.dravono.apps.feature.community.badge.template.ExportTemplateBadgeDialogFragment_MembersInjector.create(
+            com.dravono.apps.feature.community.badge.template.TemplateViewModelFactory_Factory.provider(
+                com.dravono.apps.feature.community.badge.template.ExportTemplateViewModel_Factory.create(
+                    { com.valsafen.android.internal.b40.d(app.apiClient) },
+                    { object : com.valsafen.android.internal.q30.p, com.valsafen.android.internal.b50.b by app.coloring {} },
+                    { com.valsafen.android.internal.u00.w(app.application.resources) },
+                ),
+            ),
+            { app.coloring }, { com.valsafen.android.internal.t00.g(app.application) },
+        ).injectMembers(fragment)
     // Products
     override fun inject(fragment: com.dravono.apps.feature.items.list.ProductsFragment) {
         injectBase(fragment)

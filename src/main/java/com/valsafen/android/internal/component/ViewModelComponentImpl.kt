@@ -231,6 +231,29 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                 com.valsafen.android.internal.community.event.h0(),
             )
         },
+        com.dravono.apps.feature.community.event.details.EventViewModel::class.java to Provider {
+            val viewToAction = com.valsafen.android.internal.d90.g(com.valsafen.android.internal.config.Config())
+            com.dravono.apps.feature.community.event.details.EventViewModel(
+                app.screenDependencies,
+                com.valsafen.android.internal.community.event.y(),
+                com.valsafen.android.internal.d90.e(viewToAction),
+                viewToAction,
+                app.selectedCommunityOrEventManager,
+                com.valsafen.android.internal.i90.d(app.guestModeStorage),
+                app.guestModeStorage,
+                com.valsafen.android.internal.c90.a0(),
+                com.valsafen.android.internal.o50.d(),
+                com.valsafen.android.internal.a10.n0(app.selectedCommunityOrEventManager),
+                com.valsafen.android.internal.m90.a(app.apiClient),
+                com.valsafen.android.internal.z80.a0(),
+                com.valsafen.android.internal.jf0.b(),
+                com.valsafen.android.internal.f90.f(app.feedbackSessionCounter, app.feedbackInitializer),
+                app.feedbackInitializer,
+                com.valsafen.android.internal.q30.x0(app.apiClient),
+                com.valsafen.android.internal.l90.e(),
+                app.eventAdRepository,
+            )
+        },
         com.valsafen.android.internal.badge.BadgeItemViewModel::class.java to Provider {
             com.valsafen.android.internal.badge.BadgeItemViewModelFactory.newInstance(
                 app.screenDependencies, com.valsafen.android.internal.a10.a(app.apiClient),

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.valsafen.android.internal.buttons.PrimaryButton
 import com.valsafen.android.internal.buttons.SecondaryButton
-import com.valsafen.android.internal.preview.PreviewContainer
+import com.valsafen.android.internal.components.PreviewContainer
 import com.valsafen.android.internal.resources.R
 import com.valsafen.android.internal.theme.AppTheme
 import com.valsafen.android.internal.theme.AppTypography
@@ -59,7 +59,7 @@ public fun FeedbackComponent(
         )
         PrimaryButton(
             onClick = onHappyToHelpClick,
-            label = stringResource(R.string.feedback_happy_to_help)
+            text = stringResource(R.string.feedback_happy_to_help)
         )
         // Keeps a 4dp gap between the two stacked buttons.
         Spacer(
@@ -68,7 +68,7 @@ public fun FeedbackComponent(
         )
         SecondaryButton(
             onClick = onNoThankYouClick,
-            label = stringResource(R.string.feedback_no_thank_you)
+            text = stringResource(R.string.feedback_no_thank_you)
         )
     }
 }

@@ -25,6 +25,12 @@ class ApiEventsDataSource(private val apiClient: ApiClient) : EventsDataSource {
         RegistrationResponse(result.getString("eventId"), result.getBoolean("isAttending"))
     }
 
+    override suspend fun fetchEventHome(eventId: String?, eventSlug: String?, isDeviceTimezone: Boolean) = withContext(Dispatchers.IO) {
+        val variables = JSONObject().put("eventId", eventId).put("eventSlug", eventSlug)
+        val data = apiClient.execute("EventHome", EVENT_HOME_QUERY, variables).getJSONObject("event")
+        com.valsafen.android.internal.x10.EventHomeParser.event(data, isDeviceTimezone)
+    }
+
     private fun event(json: JSONObject) = Event(
         id = json.getString("id"),
         slug = json.optString("slug").ifEmpty { null },
@@ -40,6 +46,8 @@ class ApiEventsDataSource(private val apiClient: ApiClient) : EventsDataSource {
         const val EVENT_FIELDS = "id slug isAttending isAdmin registrationOpen registrationFormRequired externalRegistrationUrl title"
         const val EVENT_QUERY = "query Event(\$eventId: ID!) { event: Core_event(eventId: \$eventId) { $EVENT_FIELDS } }"
         const val ATTENDING_EVENTS_QUERY = "query AttendingEvents { events: Core_attendingEvents { $EVENT_FIELDS } }"
+        const val EVENT_HOME_QUERY = "query EventHome(\$eventId: ID, \$eventSlug: String) " +
+            "{ event: Core_event(eventId: \$eventId, eventSlug: \$eventSlug) { ${com.valsafen.android.internal.x10.EventHomeParser.FIELDS} } }"
         const val REGISTER_MUTATION =
             "mutation RegisterForEvent(\$eventId: ID!, \$asAdmin: Boolean!) { registration: Core_registerForEvent(eventId: \$eventId, asAdmin: \$asAdmin) { eventId isAttending } }"
     }

@@ -16,4 +16,8 @@ interface EventsDataSource {
 
     /** Registers the signed-in user; [asAdmin] joins as one of the event's administrators. */
     suspend fun register(eventId: String, asAdmin: Boolean): RegistrationResponse
+
+    /** The event home's data, by id or else by slug; [isDeviceTimezone] is the user's choice of time zone. */
+    suspend fun fetchEventHome(eventId: String?, eventSlug: String?, isDeviceTimezone: Boolean): com.valsafen.android.internal.x10.t =
+        throw UnsupportedOperationException("No event home source")
 }

@@ -83,6 +83,22 @@ class EventsRepository @Inject constructor(
     /** Ids of events whose attendance changed through [markAsAttending]. */
     fun getUpdatedEventIds(): Observable<String> = updatedIds.hide()
 
+    /** The event home's data (EventViewModel): fetched once on subscription, on the caller's scheduler. */
+    fun g(eventId: String?, eventSlug: String?): com.valsafen.android.internal.cq0.i0<com.valsafen.android.internal.x10.q> =
+        com.valsafen.android.internal.cq0.i0.wrap(Observable.fromCallable {
+            kotlinx.coroutines.runBlocking {
+                com.valsafen.android.internal.x10.q(dataSource.fetchEventHome(eventId, eventSlug, eventId in deviceTimezoneIds))
+            }
+        })
+
+    /** Switches the event's dates between its own time zone and the device's, and returns its info again. */
+    suspend fun e(eventId: String): com.valsafen.android.internal.f10.h? {
+        if (!deviceTimezoneIds.remove(eventId)) deviceTimezoneIds.add(eventId)
+        return dataSource.fetchEventHome(eventId, null, eventId in deviceTimezoneIds).info()
+    }
+
+    private val deviceTimezoneIds = ConcurrentHashMap.newKeySet<String>()
+
     /** The event the user opened last, null before any. */
     fun currentEventId(): String? = currentId
 

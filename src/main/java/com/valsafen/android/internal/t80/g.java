@@ -16,4 +16,16 @@ public final class g {
         /** The event list's menu. */
         public static final int f = com.dravono.apps.android.R.menu.event_list;
     }
+
+    public static final class r {
+        /** The event home's title. */
+        public static final int yb = com.dravono.apps.android.R.string.event_title;
+        /** The event home's subtitle before the event's name is known. */
+        public static final int i4 = com.dravono.apps.android.R.string.shell_event;
+    }
+
+    public static final class h {
+        /** The arrow after the event home's subtitle. */
+        public static final int bb = com.dravono.apps.android.R.drawable.event_subtitle_arrow;
+    }
 }

@@ -307,6 +307,12 @@ abstract class BaseViewModel<T : Any>(val baseDependencies: ScreenDependencies) 
 
     fun requireEventId() = eventId ?: throw IllegalStateException("Field eventId has not been initialized!")
 
+    /** Whether the user looks around as a guest. */
+    protected fun isGuest() = sessionMode == SessionMode.GUEST_MODE
+
+    /** Whether requests may go out; a failed one still reports its error. */
+    protected open fun isConnected() = true
+
     protected fun setId(value: String?) {
         eventId = value
         // Setting null stores it but loads nothing, since releaseEvent returns early.

@@ -55,7 +55,7 @@ class HomeTabDecisionMakerFragment :
     private fun screenFor(state: HomeTabDecision): Fragment = when (state) {
         HomeTabDecision.CommunityList -> CommunityListFragment()
         is HomeTabDecision.Community -> CommunityFragment()
-        else -> Fragment()
+        is HomeTabDecision.Event -> com.dravono.apps.feature.community.event.details.EventFragment()
     }
 
     private fun sameArguments(shown: Bundle?, wanted: Bundle): Boolean {

@@ -9,7 +9,7 @@ import javax.inject.Singleton
  * backing HashSet is not synchronized.
  */
 @Singleton
-class EventAdRepository @Inject constructor() : EventAdRegistry {
+class EventAdRepository @Inject constructor() : EventAdRegistry, com.valsafen.android.internal.q30.b0 {
     //region Variables
     private val eventIds = hashSetOf<String>()
     //endregion
@@ -28,4 +28,8 @@ class EventAdRepository @Inject constructor() : EventAdRegistry {
         eventIds.clear()
     }
     //endregion
+
+    override fun a(eventId: String) = addEventId(eventId)
+
+    override fun b(eventId: String) = containsEventId(eventId)
 }

@@ -34,11 +34,11 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class ExportTemplateBadgeDialogFragment : Hilt_ExportTemplateBadgeDialogFragment() {
     @Inject
-    lateinit var viewModelFactory: ExportTemplateBadgeViewModel.Factory
+    lateinit var viewModelFactory: ExportTemplateViewModel.Factory
 
     private var pdfUrl: String? = null
 
-    private val exportTemplateBadgeViewModel: ExportTemplateBadgeViewModel by lazy {
+    private val exportTemplateBadgeViewModel: ExportTemplateViewModel by lazy {
         // Passing the fragment as the SavedStateRegistryOwner with its arguments as defaults ties
         // the view model to this fragment's saved state. The handle itself is not used, because
         // the assisted factory builds the model from the event and view ids.
@@ -48,18 +48,18 @@ class ExportTemplateBadgeDialogFragment : Hilt_ExportTemplateBadgeDialogFragment
                 modelClass: Class<T>,
                 handle: SavedStateHandle
             ): T {
-                val viewModel = viewModelFactory.create(ExportTemplateBadgeViewModel.Params(eventId, viewId))
+                val viewModel = viewModelFactory.create(ExportTemplateViewModel.Params(eventId, viewId))
                 // Unchecked cast; it holds only while this provider is asked solely for
-                // ExportTemplateBadgeViewModel.
+                // ExportTemplateViewModel.
                 return viewModel as T
             }
         }
 
-        ViewModelProvider(this, factory)[ExportTemplateBadgeViewModel::class.java]
+        ViewModelProvider(this, factory)[ExportTemplateViewModel::class.java]
     }
 
     @Inject
-    lateinit var appColoringManager: EventConfigProvider
+    lateinit var appColoringManager: com.valsafen.android.internal.b50.b
 
     @Inject
     lateinit var downloadManager: DownloadManager2

@@ -1,5 +1,7 @@
 package com.dravono.apps.feature.community.event.details
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import com.dravono.apps.android.databinding.ActivityEventAccessDeniedBinding
 import com.valsafen.android.internal.injection.ActivityViewBinding
@@ -17,5 +19,9 @@ class EventAccessDeniedActivity : Hilt_EventAccessDeniedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.actionButton.setOnClickListener { finish() }
+    }
+
+    companion object {
+        fun create(context: Context): Intent = Intent(context, EventAccessDeniedActivity::class.java)
     }
 }

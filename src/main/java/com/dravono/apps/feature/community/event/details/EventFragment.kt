@@ -151,10 +151,10 @@ class EventFragment :
         binding.recyclerView.layoutManager = LinearLayoutManager(view.context)
         binding.recyclerView.adapter = adapter
         binding.actionButtons.primaryAction.setOnClickListener { viewModel.openEvent() }
-        binding.actionButtons.secondaryAction.setOnClickListener { viewModel.resumeEvent() }
+        binding.actionButtons.secondaryAction.setOnClickListener { viewModel.resumeEventFlow() }
         binding.actionButtons.tertiaryAction.setOnClickListener { viewModel.enableGuestMode() }
         binding.scanButton.setOnClickListener { onScanRequested() }
-        binding.swipeRefresh.setOnRefreshListener { viewModel.dismiss() }
+        binding.swipeRefresh.setOnRefreshListener { viewModel.b() }
 
         // Keep the list's children from taking the focus
         binding.recyclerView.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
@@ -177,12 +177,12 @@ class EventFragment :
                         scanButton.hide()
                     } else {
                         // Show fab again when scanning is available
-                        if (currentState.isScanVisible) {
+                        if (state.isScanVisible) {
                             scanButton.show()
                         }
                         // The prompt card is shown again only for a joinable event. For other
                         // color schemes it stays hidden.
-                        if (currentState.colorScheme is EventColorScheme.Joinable) {
+                        if (state.colorScheme is EventColorScheme.Joinable) {
                             binding.joinEventPromptCard.D0()
                         }
                     }
@@ -219,7 +219,7 @@ class EventFragment :
         binding.scanButton.isVisible = state.isScanVisible
         // Runs on every render, so the color scheme and the current app coloring stay in sync with
         // the state.
-        coloringHelper.bind(binding, state.colorScheme, appColoringManager.coloringState)
+        coloringHelper.bind(binding, state.colorScheme, appColoringManager.f())
 
         // track event
         val eventId = viewModel.eventId
@@ -301,7 +301,7 @@ class EventFragment :
             event,
         )
 
-        is EventDetailsEvents.NavigateBack -> findNavController().y0()
+        is EventDetailsEvents.NavigateBack -> findNavController().navigateUp()
 
         is EventDetailsEvents.OpenEventScreen -> openEventScreen(event)
 
@@ -410,12 +410,12 @@ class EventFragment :
 
             is com.valsafen.android.internal.e90.a.a.b -> navigator.j(
                 context,
-                com.valsafen.android.internal.u60.h.b(
+                com.valsafen.android.internal.u60.h.c(
                     redirection.d(),
                     null,
-                    PersonContext.Event(eventId),
-                    o("", "", null, null, null),
+                    o(null, "", "", null, null),
                     null,
+                    eventId,
                 ),
             )
 
@@ -473,7 +473,7 @@ class EventFragment :
     }
 
     private fun selectView(viewId: String) {
-        viewModel.emitEventItemClicked(
+        viewModel.openEventView(
             viewId = viewId,
         )
     }
@@ -500,7 +500,7 @@ class EventFragment :
                 ),
                 event.title,
                 event.url,
-                appColoringManager.coloringState.f(),
+                appColoringManager.f().f(),
             ),
         )
     }
@@ -526,7 +526,7 @@ class EventFragment :
     }
 
     override fun E(sponsorId: String) {
-        viewModel.selectSponsor(sponsorId)
+        viewModel.openSponsor(sponsorId)
     }
 
     override fun a1(userScreenName: String, id: String) {
@@ -534,7 +534,7 @@ class EventFragment :
     }
 
     override fun x1() {
-        viewModel.fetchTweets()
+        viewModel.getTweets()
     }
 
     override fun applyColoring(coloring: com.valsafen.android.internal.b50.a) {
@@ -623,7 +623,7 @@ class EventFragment :
             if (userTermsView == null) {
                 addUserTermsView()
             }
-            userTermsView?.userTermDialogState?.value = currentState.userTerms
+            userTermsView?.userTermDialogState?.value = state.userTerms
         }
     }
 
@@ -634,14 +634,14 @@ class EventFragment :
         ).apply {
             // The view starts with the current coloring, and later coloring changes reach it
             // through applyColoring.
-            appColoring.value = appColoringManager.coloringState
+            appColoring.value = appColoringManager.f()
             onContinueClick = { termIds ->
-                viewModel.acceptUserTerms(termIds)
+                viewModel.onUserTermResponseConfirm(termIds)
             }
             // Dismissing from outside the dialog or with back asks the view model to check the
             // terms again instead of accepting them.
             onUserTermDialogDismissOnClickedOutSideOrOnBackPressed = {
-                viewModel.checkUserTerms()
+                viewModel.onUserTermResponseDecline()
             }
         }
         userTermsView = userTermsComposeView
@@ -660,7 +660,7 @@ class EventFragment :
         return eventName ?: getString(com.valsafen.android.internal.t80.g.r.i4)
     }
 
-    private fun showBadgesDialog(title: String, badges: List<com.valsafen.android.internal.u80.e>) {
+    private fun showBadgesDialog(title: String, badges: List<com.valsafen.android.internal.badge.e>) {
         BadgeDialogFragment.newInstance(title, badges).show(childFragmentManager, null)
     }
 

@@ -62,11 +62,11 @@ class EventViewModel @Inject constructor(
 
     private var layoutType: j0 = j0.LIST
 
-    private val mutableActionEvents = com.valsafen.android.internal.zu.b<EventAction>()
-    val actionEvents: LiveData<EventAction> = mutableActionEvents
+    private val mutableActionEvents = com.valsafen.android.internal.zu.b<EventDetailsEvents>()
+    val actionEvents: LiveData<EventDetailsEvents> = mutableActionEvents
 
     init {
-        setState(
+        setStateImmediate(
             EventState(
                 eventName = null,
                 eventItems = emptyList(),
@@ -117,7 +117,7 @@ class EventViewModel @Inject constructor(
         }
         // The loading placeholder is posted only after 150 ms, so a fast response does not flash a
         // loader before the real content appears.
-        postStateWithDelay(
+        tryPostDelayed(
             EventState(
                 eventName = null,
                 eventItems = listOf(j),
@@ -126,16 +126,14 @@ class EventViewModel @Inject constructor(
                 isLoading = true,
             ),
             150L,
-            schedulers.g(),
+            userSession.g(),
         )
         val eventObservable = eventRepository.g(eventId, eventSlug)
-            .q6(schedulers.i())
-            .z4(schedulers.j())
+            .q6(userSession.i())
+            .z4(userSession.j())
         // The subscription is kept so the next fetchEvent can dispose it. It is also registered
         // with addDisposable so it is released together with the view model.
-        eventSubscription = addDisposable(
-            eventObservable.q(::onEventFetchError, ::onEventFetchCompleted, ::onEventFetched)
-        )
+        eventSubscription = eventObservable.q(::onEventFetchError, ::onEventFetchCompleted, ::onEventFetched).addDisposable()
     }
 
     private fun convertUserTerms(
@@ -151,7 +149,7 @@ class EventViewModel @Inject constructor(
         }
         val eventInfo = requireNotNull(eventData).c()
         mutableActionEvents.r(
-            EventAction.OpenCommunity(
+            EventDetailsEvents.Community(
                 eventInfo.H(),
                 eventInfo.O(),
                 eventInfo.W()
@@ -176,7 +174,7 @@ class EventViewModel @Inject constructor(
             return
         }
         mutableActionEvents.r(
-            EventAction.SponsorSelected(
+            EventDetailsEvents.Sponsor(
                 eventId = eventId,
                 sponsorIdsOrdered = sponsorIds,
                 sponsorSelectedIndex = sponsorSelectedIndex,
@@ -186,7 +184,7 @@ class EventViewModel @Inject constructor(
 
     private fun onAcceptUserTermsError(throwable: Throwable) {
         com.valsafen.android.internal.m51.b.a.f(throwable, "Error accepting user terms")
-        val errorMessage = errorMessageProvider.f(throwable)
+        val errorMessage = repository.f(throwable)
         setButtonState(o.REGULAR)
         postState(state.copy(errorMessage = errorMessage))
     }
@@ -197,7 +195,7 @@ class EventViewModel @Inject constructor(
 
     private fun handleNotAllowed() {
         selectedCommunityOrEventManager.h(null)
-        mutableActionEvents.r(EventAction.TermsDeclined)
+        mutableActionEvents.r(EventDetailsEvents.NavigateBack)
     }
 
     /**
@@ -213,14 +211,14 @@ class EventViewModel @Inject constructor(
         throwable: Throwable,
     ) {
         com.valsafen.android.internal.m51.b.a.f(throwable, "Error fetching an event!")
-        val errorMessage = errorMessageProvider.f(
+        val errorMessage = repository.f(
             throwable
         )
         // Only a NOT_ALLOWED error clears the stored selected event and emits NotAllowed, which is
         // sent through o rather than r. Every other error just shows a message.
         if (throwable is com.valsafen.android.internal.z30.g && throwable.a() == NOT_ALLOWED) {
             selectedEventStorage.c(null)
-            mutableActionEvents.o(EventAction.NotAllowed)
+            mutableActionEvents.o(EventDetailsEvents.AccessDenied)
         } else {
             postState(
                 state.copy(errorMessage = errorMessage)
@@ -243,7 +241,7 @@ class EventViewModel @Inject constructor(
             null -> j0.LIST
         }
         eventName = event.W()
-        eventId = event.O()
+        setId(event.O())
         eventSlug = event.R()
         personId = event.J()
 
@@ -299,7 +297,7 @@ class EventViewModel @Inject constructor(
         val eventHolder = requireNotNull(eventData)
 
         val event = eventHolder.a()
-        mutableActionEvents.r(EventAction.AddToCalendar(com.valsafen.android.internal.c90.g0().b(event)))
+        mutableActionEvents.r(EventDetailsEvents.Calendar(com.valsafen.android.internal.c90.g0().b(event)))
     }
 
     fun enableGuestMode() {
@@ -340,7 +338,7 @@ class EventViewModel @Inject constructor(
 
     private fun onTimezoneUpdateError(throwable: Throwable) {
         com.valsafen.android.internal.m51.b.a.f(throwable, "Error updating timezone setting for the event!")
-        val errorMessage = errorMessageProvider.f(throwable)
+        val errorMessage = repository.f(throwable)
         postState(state.copy(errorMessage = errorMessage))
     }
 
@@ -402,13 +400,13 @@ class EventViewModel @Inject constructor(
 
     fun selectEvent(eventId: String?, eventSlug: String?) {
         selectedEventStorage.c(eventId)
-        this.eventId = eventId
+        setId(eventId)
         this.eventSlug = eventSlug
         b()
     }
 
-    override fun isStateChangeEnabled(): Boolean =
-        stateChangeEnabled
+    override val isStateChangeEnabled: Boolean
+        get() = stateChangeEnabled
 
     fun openSponsor(id: String) {
         val eventInfo = requireNotNull(eventData).c()
@@ -420,7 +418,7 @@ class EventViewModel @Inject constructor(
             is com.valsafen.android.internal.b20.n -> {
                 val sponsorUrl = sponsor.f() ?: return
                 mutableActionEvents.r(
-                    EventAction.Link.OpenUrl(com.valsafen.android.internal.u00.y.p(sponsorUrl))
+                    EventDetailsEvents.Link.ExternalUrl(com.valsafen.android.internal.u00.y.p(sponsorUrl))
                 )
             }
         }
@@ -431,7 +429,7 @@ class EventViewModel @Inject constructor(
         val twitterHashtag = eventInfo.Y() ?: return
         val twitterEventLink = twitterUrlLinkGenerator.b(twitterHashtag)
 
-        mutableActionEvents.r(EventAction.Link.OpenUrl(twitterEventLink))
+        mutableActionEvents.r(EventDetailsEvents.Link.ExternalUrl(twitterEventLink))
     }
 
     fun openEventSocialLink() {
@@ -439,13 +437,13 @@ class EventViewModel @Inject constructor(
         val twitterHashtag = eventInfo.Y() ?: return
         val twitterHashtagLink = twitterUrlLinkGenerator.c(twitterHashtag)
 
-        mutableActionEvents.r(EventAction.Link.OpenUrl(twitterHashtagLink))
+        mutableActionEvents.r(EventDetailsEvents.Link.ExternalUrl(twitterHashtagLink))
     }
 
     fun openTwitterProfile(userScreenName: String, id: String) {
         val twitterProfileLink = twitterUrlLinkGenerator.d(id, userScreenName)
 
-        mutableActionEvents.r(EventAction.Link.OpenUrl(twitterProfileLink))
+        mutableActionEvents.r(EventDetailsEvents.Link.ExternalUrl(twitterProfileLink))
     }
 
     fun onUserTermResponseDecline() {
@@ -496,11 +494,11 @@ class EventViewModel @Inject constructor(
     }
 
     fun resumeEventFlow() {
-        dispatchEventId(requireEventId())
+        postEventId(requireEventId())
     }
 
     private fun onTweetsError(throwable: Throwable) {
-        val errorMessage = errorMessageProvider.f(throwable)
+        val errorMessage = repository.f(throwable)
         notifyTweetItemUpdated(com.valsafen.android.internal.j90.q.b(errorMessage))
     }
 

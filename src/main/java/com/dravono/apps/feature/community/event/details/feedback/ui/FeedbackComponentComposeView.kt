@@ -61,10 +61,10 @@ class FeedbackComponentComposeView @JvmOverloads constructor(
         ) {
             // Dismissing the dialog and answering no both route to dismissFeedback, so the two
             // paths behave the same.
-            com.valsafen.android.internal.h90.b(
-                onDismissRequest = { eventViewModel.dismissFeedback() },
-                onClickSubmit = { eventViewModel.startFeedbackFlow() },
-                onClickNo = { eventViewModel.dismissFeedback() }
+            com.valsafen.android.internal.feedback.FeedbackComponentDialog(
+                onBottomSheetDismiss = { eventViewModel.dismissFeedbackFlow() },
+                onHappyToHelpClick = { eventViewModel.startFeedbackFlow() },
+                onNoThankYouClick = { eventViewModel.dismissFeedbackFlow() }
             )
         }
     }

@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.community.event
+
+/** How the event home lays out its shortcuts. */
+typealias j0 = ViewMode

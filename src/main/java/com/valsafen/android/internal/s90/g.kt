@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.s90
+
+/** The terms the user is asked to accept. */
+data class g(val terms: List<n>)

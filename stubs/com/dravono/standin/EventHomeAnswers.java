@@ -1,0 +1,182 @@
+// The stand-in's answers for the event home: the event with its info, shortcuts (views), sponsors,
+// ads and user terms (EventHome), the user's answer to the terms (AcceptUserTerms), and the user's
+// badge made from a badge view's template (TemplateBadge), computed from the seeded store. An event
+// that the user neither attends nor may register for is refused with NOT_ALLOWED.
+package com.dravono.standin;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Map;
+import java.util.function.Supplier;
+
+final class EventHomeAnswers {
+    private final JSONObject seed;
+    private final Map<String, JSONObject> eventsById;
+    private final Supplier<String> baseUrl;
+
+    EventHomeAnswers(JSONObject seed, Map<String, JSONObject> eventsById, Supplier<String> baseUrl) {
+        this.seed = seed;
+        this.eventsById = eventsById;
+        this.baseUrl = baseUrl;
+    }
+
+    static boolean handles(String operation) {
+        return operation.equals("EventHome") || operation.equals("AcceptUserTerms") || operation.equals("TemplateBadge");
+    }
+
+    JSONObject answer(String operation, JSONObject variables, String userId) throws JSONException, CoreApiAnswers.Refusal {
+        switch (operation) {
+            case "EventHome":
+                return new JSONObject().put("event", home(find(variables), userId));
+            case "AcceptUserTerms":
+                return new JSONObject().put("terms", accept(variables, userId));
+            default: {
+                JSONObject event = find(variables);
+                if (!attends(event, userId)) {
+                    throw new CoreApiAnswers.Refusal("NOT_ALLOWED", "Not an attendee of this event");
+                }
+                String name = event.getString("id") + "-" + variables.getString("viewId") + "-" + userId;
+                return new JSONObject().put("templateBadge", new JSONObject()
+                        .put("imageUrl", baseUrl.get() + "/badges/" + name + ".png")
+                        .put("pdfUrl", baseUrl.get() + "/badges/" + name + ".pdf"));
+            }
+        }
+    }
+
+    private JSONObject find(JSONObject variables) throws JSONException, CoreApiAnswers.Refusal {
+        String id = variables.optString("eventId", "");
+        String slug = variables.optString("eventSlug", "");
+        for (JSONObject event : eventsById.values()) {
+            if (event.getString("id").equals(id) || (!slug.isEmpty() && slug.equals(event.optString("slug")))) {
+                return event;
+            }
+        }
+        throw new CoreApiAnswers.Refusal("NOT_FOUND", "No such event");
+    }
+
+    private static boolean attends(JSONObject event, String userId) {
+        JSONArray attendees = event.optJSONArray("attendees");
+        for (int i = 0; attendees != null && i < attendees.length(); i++) {
+            if (userId.equals(attendees.optString(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The seeded home content of the event (the eventHomes entry), empty when there is none. */
+    private JSONObject content(String eventId) throws JSONException {
+        JSONArray homes = seed.optJSONArray("eventHomes");
+        for (int i = 0; homes != null && i < homes.length(); i++) {
+            if (eventId.equals(homes.getJSONObject(i).optString("eventId"))) {
+                return homes.getJSONObject(i);
+            }
+        }
+        return new JSONObject();
+    }
+
+    private JSONObject home(JSONObject event, String userId) throws JSONException, CoreApiAnswers.Refusal {
+        boolean attending = attends(event, userId);
+        if (!attending && !event.optBoolean("registrationOpen")) {
+            throw new CoreApiAnswers.Refusal("NOT_ALLOWED", "This event is closed to you");
+        }
+        String eventId = event.getString("id");
+        JSONObject content = content(eventId);
+        JSONArray views = new JSONArray();
+        for (JSONArray source : new JSONArray[] {event.optJSONArray("views"), content.optJSONArray("views")}) {
+            for (int i = 0; source != null && i < source.length(); i++) {
+                JSONObject view = source.getJSONObject(i);
+                views.put(new JSONObject().put("id", view.getString("id")).put("type", view.getString("type"))
+                        .put("name", view.getString("name")).put("url", view.opt("url")));
+            }
+        }
+        JSONObject community = null;
+        JSONArray communities = seed.optJSONArray("communities");
+        for (int i = 0; communities != null && i < communities.length(); i++) {
+            if (communities.getJSONObject(i).getString("id").equals(event.optString("communityId"))) {
+                community = new JSONObject().put("id", communities.getJSONObject(i).getString("id"))
+                        .put("name", communities.getJSONObject(i).getString("name"));
+            }
+        }
+        return new JSONObject()
+                .put("id", eventId)
+                .put("slug", event.opt("slug"))
+                .put("title", event.optString("title"))
+                .put("description", content.opt("description"))
+                .put("beginsAt", event.opt("beginsAt"))
+                .put("endsAt", event.opt("endsAt"))
+                .put("timezone", event.opt("timezone"))
+                .put("layout", content.opt("layout"))
+                .put("twitterHashtag", content.opt("twitterHashtag"))
+                .put("address", content.opt("address"))
+                .put("community", community != null ? community : JSONObject.NULL)
+                .put("eventPerson", attending ? new JSONObject().put("id", "person-" + eventId + "-" + userId) : JSONObject.NULL)
+                .put("views", views)
+                .put("sponsorGroups", content.optJSONArray("sponsorGroups") != null ? content.getJSONArray("sponsorGroups") : new JSONArray())
+                .put("advertisements", advertisements(content))
+                .put("userTerms", terms(content, userId));
+    }
+
+    /** The event's ads, their paths on this server made whole. */
+    private JSONArray advertisements(JSONObject content) throws JSONException {
+        JSONArray result = new JSONArray();
+        JSONArray ads = content.optJSONArray("advertisements");
+        for (int i = 0; ads != null && i < ads.length(); i++) {
+            JSONObject ad = new JSONObject(ads.getJSONObject(i).toString());
+            for (String key : new String[] {"imageUrl", "linkUrl"}) {
+                if (ad.optString(key).startsWith("/")) {
+                    ad.put(key, baseUrl.get() + ad.getString(key));
+                }
+            }
+            result.put(ad);
+        }
+        return result;
+    }
+
+    private static JSONArray terms(JSONObject content, String userId) throws JSONException {
+        JSONArray result = new JSONArray();
+        JSONArray terms = content.optJSONArray("userTerms");
+        for (int i = 0; terms != null && i < terms.length(); i++) {
+            JSONObject term = terms.getJSONObject(i);
+            JSONArray acceptedBy = term.optJSONArray("acceptedBy");
+            boolean accepted = false;
+            for (int j = 0; acceptedBy != null && j < acceptedBy.length(); j++) {
+                accepted |= userId.equals(acceptedBy.optString(j));
+            }
+            result.put(new JSONObject().put("id", term.getString("id")).put("text", term.getString("text"))
+                    .put("mandatory", term.optBoolean("mandatory")).put("accepted", accepted));
+        }
+        return result;
+    }
+
+    /** Records the user's answer to the shown terms of the person's event; returns that event's terms. */
+    private JSONArray accept(JSONObject variables, String userId) throws JSONException, CoreApiAnswers.Refusal {
+        String personId = variables.getString("personId");
+        JSONArray accepted = variables.getJSONArray("acceptedIds");
+        JSONArray homes = seed.optJSONArray("eventHomes");
+        for (int i = 0; homes != null && i < homes.length(); i++) {
+            JSONObject content = homes.getJSONObject(i);
+            if (!personId.equals("person-" + content.optString("eventId") + "-" + userId)) {
+                continue;
+            }
+            JSONArray terms = content.optJSONArray("userTerms");
+            for (int j = 0; terms != null && j < terms.length(); j++) {
+                JSONObject term = terms.getJSONObject(j);
+                boolean isAccepted = false;
+                for (int k = 0; k < accepted.length(); k++) {
+                    isAccepted |= term.getString("id").equals(accepted.optString(k));
+                }
+                if (isAccepted) {
+                    if (!term.has("acceptedBy")) {
+                        term.put("acceptedBy", new JSONArray());
+                    }
+                    term.getJSONArray("acceptedBy").put(userId);
+                }
+            }
+            return terms(content, userId);
+        }
+        throw new CoreApiAnswers.Refusal("NOT_FOUND", "No such person");
+    }
+}
