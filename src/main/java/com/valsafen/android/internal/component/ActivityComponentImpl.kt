@@ -213,6 +213,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             // Communities and events
             com.dravono.apps.feature.community.list.CommunityListViewModel::class.java,
             com.valsafen.android.internal.z80.p::class.java,
+            com.dravono.apps.feature.community.event.details.EventViewModel::class.java,
             com.valsafen.android.internal.p90.d::class.java,
             com.valsafen.android.internal.badge.BadgeItemViewModel::class.java,
             com.dravono.apps.feature.exhibitors.list.ExhibitorsListViewModel::class.java,

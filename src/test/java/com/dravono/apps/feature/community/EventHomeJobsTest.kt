@@ -1,0 +1,146 @@
+package com.dravono.apps.feature.community
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dravono.apps.android.DravonoApp
+import com.dravono.apps.android.R
+import com.dravono.apps.android.signInSeedUser
+import com.dravono.apps.android.ui.main.MainActivity
+import com.dravono.apps.android.ui.splash.SplashActivity
+import com.dravono.apps.feature.community.details.CommunityFragment
+import com.dravono.apps.feature.community.event.details.AdDialogFragment
+import com.dravono.apps.feature.community.event.details.EventAccessDeniedActivity
+import com.dravono.apps.feature.community.event.details.EventFragment
+import com.dravono.apps.feature.community.home.HomeTabDecisionMakerFragment
+import com.dravono.apps.feature.exhibitors.ExhibitorsActivity
+import com.dravono.standin.BackendStandIn
+import com.valsafen.android.internal.component.AppComponent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** The event home, from the app's start: an event chosen from its community's list, and one that refuses the user. */
+@RunWith(RobolectricTestRunner::class)
+class EventHomeJobsTest {
+    private lateinit var backend: BackendStandIn
+    private val app get() = RuntimeEnvironment.getApplication() as DravonoApp
+    private val component get() = app.S1() as AppComponent
+    private val started = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        System.setProperty("dravono.apiUrl", backend.url())
+        System.setProperty("dravono.webUrl", backend.url())
+    }
+
+    @After
+    fun stopBackend() {
+        started.reversed().forEach { it.pause().stop().destroy() }
+        backend.close()
+        System.clearProperty("dravono.apiUrl")
+        System.clearProperty("dravono.webUrl")
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun awaitTrue(what: String, condition: () -> Boolean) {
+        repeat(100) {
+            idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun startFromSplash(): MainActivity {
+        started += Robolectric.buildActivity(SplashActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val intent: Intent = requireNotNull(shadowOf(app).nextStartedActivity)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { started += it }.get()
+        idle()
+        return main
+    }
+
+    private fun MainActivity.home(): HomeTabDecisionMakerFragment =
+        supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<HomeTabDecisionMakerFragment>().single()
+
+    private fun RecyclerView.rows(): List<TextView> {
+        measure(0, 0)
+        layout(0, 0, 1080, 19200)
+        return (0 until childCount).map { getChildAt(it) as TextView }
+    }
+
+    private fun RecyclerView.row(text: String): TextView = rows().single { it.text.toString() == text }
+
+    /** Opens the tech community from the home tab's list, then its event at [index]. */
+    private fun MainActivity.openCommunityEvent(index: Int) {
+        val list = { home().shownFragment!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!! }
+        awaitTrue("the communities") { list().rows().size == 1 }
+        list().getChildAt(0).performClick()
+        idle()
+        val events = { home().shownFragment!!.requireView().findViewById<RecyclerView>(R.id.eventsList)!! }
+        awaitTrue("the community's events") { home().shownFragment is CommunityFragment && events().rows().size == 3 }
+        events().getChildAt(index).performClick()
+        idle()
+    }
+
+    @Test
+    fun anEventChosenInItsCommunityShowsItsHomeWithItsAdShortcutsAndSponsors() {
+        signInSeedUser(backend, component)
+        val main = startFromSplash()
+        main.openCommunityEvent(1)
+
+        val event = main.home().shownFragment as EventFragment
+        val list = event.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        awaitTrue("the event's home") { list.rows().size > 1 }
+        assertEquals(
+            listOf(
+                "Tech Summit\n2027-03-10 – 2027-03-12\nParis Expo, Hall 7\nThree days of talks and demos on robots and sensors.",
+                "Add to calendar", "Times in the event's time zone (Europe/Paris)",
+                "Program", "My badge",
+                "Gold sponsors", "Acme Robotics", "Bright Sensors", "Open Hardware Fund",
+            ),
+            list.rows().map { it.text.toString() },
+        )
+        // The event's ad opens once; dismissed, it stays away.
+        assertTrue(event.childFragmentManager.findFragmentByTag("ad_dialog") is AdDialogFragment)
+        assertTrue(component.eventAdRepository.b("event-1"))
+
+        // A shortcut opens the app's screen for the view; a sponsor with a page opens its exhibitor.
+        list.row("Program").performClick()
+        idle()
+        assertEquals(Uri.parse("dravono://screen/view-1?eventId=event-1&eventSlug=tech-summit"), shadowOf(app).nextStartedActivity.data)
+        list.row("Bright Sensors").performClick()
+        idle()
+        assertEquals(ExhibitorsActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun anEventClosedToTheUserOpensTheAccessDeniedScreenAndLeavesTheEvent() {
+        signInSeedUser(backend, component)
+        val main = startFromSplash()
+        // Design Days takes no registrations and Ada does not attend it.
+        main.openCommunityEvent(0)
+
+        var denied: Intent? = null
+        awaitTrue("the access denied screen") { shadowOf(app).nextStartedActivity?.also { denied = it } != null }
+        assertEquals(EventAccessDeniedActivity::class.java.name, denied!!.component!!.className)
+        assertNull(component.selectedCommunityOrEventManager.selectedEventId)
+        awaitTrue("the community again") { main.home().shownFragment is CommunityFragment }
+    }
+}
