@@ -294,7 +294,8 @@ class MainShellJobsTest {
         val event = open(MainActivity.createUriIntent(app, Uri.parse("dravono://event/event-1")))
         assertEquals(R.id.eventDestination, event.destination)
         assertEquals("event-1", event.nav.currentBackStackEntry?.arguments?.getString("eventId"))
-        assertEquals(R.id.actionHome, event.bar.selectedItemId)
+        // The event's home selects the event: the bar takes its event mode, search in the home place.
+        assertEquals(R.id.actionSearch, event.bar.selectedItemId)
 
         val chat = open(MainActivity.createIntent(app, R.id.chatNavigation))
         assertEquals(R.id.chatDestination, chat.destination)
