@@ -58,7 +58,9 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.qb0.b,
     com.valsafen.android.internal.c90.h,
     com.valsafen.android.internal.items.ProductsActivityInjector,
+    com.valsafen.android.internal.ha0.e,
     com.valsafen.android.internal.upcomingmeetings.UpcomingMeetingsInjector,
+    com.valsafen.android.internal.meetings.MeetingActivityInjector,
     com.valsafen.android.internal.scan.ScanActivityInjector,
     com.valsafen.android.internal.t90.e,
     com.valsafen.android.internal.expofp.ExpoFpMapActivityInjector,
@@ -130,7 +132,13 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     // Products
     override fun inject(activity: com.dravono.apps.feature.items.list.ProductsActivity) = injectBase(activity)
 
+    // Product details
+    override fun o(activity: com.dravono.apps.feature.items.details.ProductCarouselActivity) = injectBase(activity)
+
     override fun l(activity: com.dravono.apps.feature.exhibitors.ExhibitorsActivity) = injectBase(activity)
+
+    // Meetings: the meeting screen's host
+    override fun inject(activity: com.dravono.apps.feature.meetings.MeetingActivity) = injectBase(activity)
 
     // Upcoming meetings
     override fun inject(activity: com.dravono.apps.feature.meetings.upcomingmeetings.UpcomingMeetingsActivity) {
@@ -221,6 +229,8 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             com.dravono.apps.feature.exhibitors.products.ExhibitorProductsViewModel::class.java,
             com.dravono.apps.feature.exhibitors.members.ExhibitorMembersViewModel::class.java,
             com.dravono.apps.feature.exhibitors.program.ExhibitorProgramViewModel::class.java,
+            // Product details
+            com.dravono.apps.feature.items.details.ProductViewModel::class.java,
             // Scan
             com.dravono.apps.feature.scan.qrcode.QrCodeScanViewModel::class.java,
             com.dravono.apps.feature.scan.dialog.ScanErrorViewModel::class.java,
