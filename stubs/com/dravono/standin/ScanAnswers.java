@@ -24,13 +24,16 @@ final class ScanAnswers {
     }
 
     static boolean handles(String operation) {
-        return operation.equals("ScanCode") || operation.equals("LeadQualifiers");
+        return operation.equals("ScanCode") || operation.equals("LeadQualifiers") || operation.equals("QualifyLead");
     }
 
     synchronized JSONObject answer(String operation, JSONObject variables, String userId) throws JSONException {
         String eventId = variables.getString("eventId");
         if (operation.equals("LeadQualifiers")) {
             return new JSONObject().put("leadQualifiers", leadQualifiers(eventId, variables.getString("leadId"), userId));
+        }
+        if (operation.equals("QualifyLead")) {
+            return new JSONObject().put("qualifyLead", qualify(eventId, variables, userId));
         }
         return new JSONObject().put("scanCode", scan(variables.getString("code"), eventId, userId));
     }
@@ -95,12 +98,40 @@ final class ScanAnswers {
                         }
                     }
                     forms.put(new JSONObject().put("id", qualifier.getString("id")).put("name", qualifier.getString("name"))
-                            .put("qualifiedByMe", byMe).put("qualified", byAnyone));
+                            .put("qualifiedByMe", byMe).put("qualified", byAnyone).put("questions", qualifier.optJSONArray("questions")));
                 }
             }
             exhibitors.put(new JSONObject().put("exhibitorId", exhibitor.getString("id")).put("enabled", forms.length() > 0).put("forms", forms));
         }
         return exhibitors;
+    }
+
+    // The user's answers to one of their exhibitors' forms for a lead; they replace the user's earlier ones.
+    private JSONObject qualify(String eventId, JSONObject variables, String userId) throws JSONException {
+        String qualifierId = variables.getString("qualifierId");
+        String leadId = variables.getString("leadId");
+        JSONObject qualifier = null;
+        for (JSONObject exhibitor : myExhibitors(eventId, userId)) {
+            for (JSONObject candidate : list("qualifiers")) {
+                if (candidate.getString("id").equals(qualifierId) && candidate.getString("exhibitorId").equals(exhibitor.getString("id"))) {
+                    qualifier = candidate;
+                }
+            }
+        }
+        if (qualifier == null) {
+            throw new JSONException("Qualifier " + qualifierId + " is not one of the user's exhibitors' in " + eventId);
+        }
+        JSONArray kept = new JSONArray();
+        for (JSONObject answer : list("qualifications")) {
+            if (!(answer.getString("qualifierId").equals(qualifierId) && answer.getString("leadId").equals(leadId) && answer.getString("userId").equals(userId))) {
+                kept.put(answer);
+            }
+        }
+        String id = qualifierId + ":" + leadId + ":" + userId;
+        kept.put(new JSONObject().put("id", id).put("qualifierId", qualifierId).put("leadId", leadId).put("userId", userId)
+                .put("answers", variables.getJSONArray("answers")));
+        seed.put("qualifications", kept);
+        return new JSONObject().put("id", id);
     }
 
     private java.util.List<JSONObject> myExhibitors(String eventId, String userId) throws JSONException {

@@ -82,7 +82,7 @@ public abstract class Hilt_QualificationFormActivity extends AppCompatActivity i
         // Listener may fire more than once; the flag limits injection to a single pass.
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((com.valsafen.android.internal.jc0.i) S1()).J((QualificationFormActivity) com.valsafen.android.internal.ol0.i.a(this));
+            ((com.valsafen.android.internal.qualifiers.QualificationFormActivityInjector) S1()).inject((QualificationFormActivity) com.valsafen.android.internal.ol0.i.a(this));
         }
     }
 

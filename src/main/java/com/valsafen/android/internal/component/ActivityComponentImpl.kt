@@ -60,6 +60,8 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.items.ProductsActivityInjector,
     com.valsafen.android.internal.upcomingmeetings.UpcomingMeetingsInjector,
     com.valsafen.android.internal.scan.ScanActivityInjector,
+    com.valsafen.android.internal.offlinescan.OfflineScansActivityInjector,
+    com.valsafen.android.internal.qualifiers.QualificationFormActivityInjector,
     com.valsafen.android.internal.t90.e,
     com.valsafen.android.internal.expofp.ExpoFpMapActivityInjector,
     com.valsafen.android.internal.p70.c {
@@ -223,6 +225,8 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             // Scan
             com.dravono.apps.feature.scan.qrcode.QrCodeScanViewModel::class.java,
             com.dravono.apps.feature.scan.dialog.ScanErrorViewModel::class.java,
+            com.dravono.apps.feature.scan.offline.list.OfflineScanListViewModel::class.java,
+            com.dravono.apps.feature.qualifiers.QualifiableViewModelEntryPoint::class.java,
             // People lists
             com.dravono.apps.feature.people.list.list.PeopleListViewModel::class.java,
             com.valsafen.android.internal.people.OnlinePeopleViewModel::class.java,
@@ -239,4 +243,12 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             { app.coloring }, { app.accessRepository }, { app.navigator },
             { com.valsafen.android.internal.scan.ScanCommunicatorFactory.newInstance().apply { eventId = app.selectedCommunityOrEventManager.selectedEventId } },
         ).injectMembers(scanActivity)
+
+    // Offline scans
+    override fun injectOfflineScansActivity(activity: com.dravono.apps.feature.scan.offline.details.OfflineScansActivity) = injectBase(activity)
+
+    // Lead qualification
+    override fun inject(activity: com.dravono.apps.feature.qualifiers.QualificationFormActivity) {
+        activity.appColoringManager = app.coloring
+    }
 }

@@ -59,6 +59,7 @@ internal class AppComponent(val application: Application) :
     com.dravono.apps.core.ui.compose.components.multiperson.MultiPersonIconView.AppColoringManagerEntryPoint,
     com.dravono.apps.core.ui.compose.components.timeprogress.TimeProgressBarCustomView.AppColoringManagerEntryPoint,
     com.dravono.apps.feature.scan.qrcode.ui.ProfileScanComponentComposeView.AppColoringEntryPoint,
+    com.valsafen.android.internal.offlinescan.m.StoreEntryPoint,
     com.dravono.apps.core.ui.widget.TimeProgressView.TimeFormatterEntryPoint {
 
     val preferences by lazy { PreferencesModule().providePreferences(application) }
@@ -219,4 +220,8 @@ internal class AppComponent(val application: Application) :
     val userRepository by lazy { com.valsafen.android.internal.repository.UserRepository(apiClient) }
     val leadQualificationRepository by lazy { com.valsafen.android.internal.repository.LeadQualificationRepository(apiClient) }
     val utilityRepository by lazy { com.valsafen.android.internal.utility.UtilityRepository(nonPurgeableDao) }
+
+    // Offline scans
+    val offlineScansSynchronizationGuard by lazy { com.valsafen.android.internal.z10.a(nonPurgeableDao, userRepository, sessionDataSource) }
+    override fun offlineScanStore() = nonPurgeableDao
 }

@@ -84,6 +84,10 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.scan.ScanSwitcherFragmentInjector,
     com.valsafen.android.internal.vc0.g,
     com.valsafen.android.internal.scandialog.ScanErrorFragmentInjector,
+    com.valsafen.android.internal.scanoffline.OfflineQrScanFragmentInjector,
+    com.valsafen.android.internal.tc0.c,
+    com.valsafen.android.internal.offlinescan.OfflineScanFragmentInjector,
+    com.valsafen.android.internal.offlinescan.ScansCarouselFragmentInjector,
     com.valsafen.android.internal.c90.e,
     com.valsafen.android.internal.p60.m {
 
@@ -307,6 +311,24 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     }
 
     override fun inject(fragment: com.dravono.apps.feature.scan.dialog.ScanErrorFragment) = injectBase(fragment)
+
+    // Offline scans
+    override fun inject(fragment: com.dravono.apps.feature.scan.offline.OfflineQrScanFragment) {
+        fragment.appColoringManager = app.coloring
+        fragment.offlineScansSynchronizationGuard = app.offlineScansSynchronizationGuard
+    }
+
+    override fun j0(fragment: com.dravono.apps.feature.scan.offline.list.OfflineScanListFragment) {
+        injectBase(fragment)
+        fragment.scanCommunicator = scanCommunicator
+    }
+
+    override fun injectOfflineScanFragment(fragment: com.dravono.apps.feature.scan.offline.details.OfflineScanFragment) {
+        injectBase(fragment)
+        fragment.navigator = com.valsafen.android.internal.kc0.b()
+    }
+
+    override fun injectScansCarouselFragment(fragment: com.dravono.apps.feature.scan.offline.details.ScansCarouselFragment) = injectBase(fragment)
 
     // People lists
     override fun inject(fragment: com.dravono.apps.feature.people.list.list.PeopleFragment) {

@@ -189,6 +189,9 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                 com.valsafen.android.internal.a10.a(app.apiClient), app.selectedCommunityOrEventManager,
             )
         },
+        com.dravono.apps.feature.scan.offline.list.OfflineScanListViewModel::class.java to Provider {
+            com.dravono.apps.feature.scan.offline.list.OfflineScanListViewModel(app.screenDependencies, app.offlineScansSynchronizationGuard)
+        },
     )
 
     // Communities and events
@@ -238,7 +241,11 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
         },
     )
 
-    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = mapOf(
+        // Lead qualification
+        com.dravono.apps.feature.qualifiers.QualifiableViewModelEntryPoint::class.java to
+            com.dravono.apps.feature.qualifiers.QualifierFactory.create(com.valsafen.android.internal.jc0.n(app.leadQualificationRepository)).get(),
+    )
 
     class Builder(private val app: AppComponent) : ViewModelComponentBuilder {
         override fun savedStateHandle(handle: SavedStateHandle) = this

@@ -6,5 +6,14 @@ import com.dravono.apps.android.R;
 public final class a {
     public static final class r {
         public static final int Y8 = R.string.scan_error_support_url;
+        public static final int eo = R.string.offline_scan_details_title;
+    }
+
+    public static final class j {
+        public static final int h4 = com.google.android.material.R.id.design_bottom_sheet;
+    }
+
+    public static final class o {
+        public static final int a = R.xml.offline_scans_navigation;
     }
 }

@@ -1,5 +1,6 @@
 package com.valsafen.android.internal.repository
 
+import com.dravono.apps.feature.qualifiers.QualificationForm
 import com.valsafen.android.internal.api.ApiClient
 import com.valsafen.android.internal.y10.f
 import com.valsafen.android.internal.y10.i
@@ -8,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-/** The qualifier forms of the user's exhibitors for one lead, from the backend. */
+/** The qualifier forms of the user's exhibitors for one lead, from the backend, and the answers given to them. */
 class LeadQualificationRepository(private val apiClient: ApiClient) {
 
     suspend fun getQualifierForms(eventId: String, leadId: String): f<x> = withContext(Dispatchers.IO) {
@@ -31,8 +32,43 @@ class LeadQualificationRepository(private val apiClient: ApiClient) {
         )
     }
 
+    /** The forms of the user's exhibitors that qualify leads, with their questions. */
+    suspend fun getQualificationForms(eventId: String, leadId: String): List<QualificationForm> = withContext(Dispatchers.IO) {
+        val exhibitors = apiClient.execute("LeadQualifiers", LEAD_QUALIFIER_QUESTIONS_QUERY, JSONObject().put("eventId", eventId).put("leadId", leadId))
+            .getJSONArray("leadQualifiers")
+        (0 until exhibitors.length()).map(exhibitors::getJSONObject).filter { it.getBoolean("enabled") }.flatMap { exhibitor ->
+            val forms = exhibitor.getJSONArray("forms")
+            (0 until forms.length()).map(forms::getJSONObject).map { form ->
+                val questions = form.getJSONArray("questions")
+                QualificationForm(
+                    form.getString("id"),
+                    form.getString("name"),
+                    (0 until questions.length()).map(questions::getJSONObject).map { question ->
+                        val options = question.getJSONArray("options")
+                        QualificationForm.Question(question.getString("id"), question.getString("text"), (0 until options.length()).map(options::getString))
+                    },
+                )
+            }
+        }
+    }
+
+    /** Saves the user's [answers] (by question id) to the form [qualifierId] for the lead. */
+    suspend fun qualify(eventId: String, leadId: String, qualifierId: String, answers: Map<String, String>): Unit = withContext(Dispatchers.IO) {
+        val given = org.json.JSONArray()
+        answers.forEach { (questionId, answer) -> given.put(JSONObject().put("questionId", questionId).put("answer", answer)) }
+        apiClient.execute(
+            "QualifyLead",
+            QUALIFY_LEAD_MUTATION,
+            JSONObject().put("eventId", eventId).put("leadId", leadId).put("qualifierId", qualifierId).put("answers", given),
+        )
+    }
+
     private companion object {
         const val LEAD_QUALIFIERS_QUERY = "query LeadQualifiers(\$eventId: ID!, \$leadId: ID!) { leadQualifiers(eventId: \$eventId, leadId: \$leadId) " +
             "{ exhibitorId enabled forms { id name qualifiedByMe qualified } } }"
+        const val LEAD_QUALIFIER_QUESTIONS_QUERY = "query LeadQualifiers(\$eventId: ID!, \$leadId: ID!) { leadQualifiers(eventId: \$eventId, leadId: \$leadId) " +
+            "{ exhibitorId enabled forms { id name questions { id text options } } } }"
+        const val QUALIFY_LEAD_MUTATION = "mutation QualifyLead(\$eventId: ID!, \$leadId: ID!, \$qualifierId: ID!, \$answers: [QualifierAnswerInput!]!) " +
+            "{ qualifyLead(eventId: \$eventId, leadId: \$leadId, qualifierId: \$qualifierId, answers: \$answers) { id } }"
     }
 }

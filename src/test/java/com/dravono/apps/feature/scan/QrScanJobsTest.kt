@@ -4,18 +4,15 @@ import com.dravono.apps.core.data.model.ScanMode
 import com.dravono.apps.feature.scan.base.ScanActivity
 import com.dravono.apps.feature.scan.base.ScanParams
 import com.dravono.apps.feature.scan.dialog.ScanErrorFragment
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowToast
 
-/** Badge QR scanning from an event's scan entry: the scanned profile in its sheet, each scan error, and a scan made offline. */
+/** Badge QR scanning from an event's scan entry: the scanned profile in its sheet, the lead qualified from it, and each scan error (scans made offline: OfflineScanJobsTest). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class QrScanJobsTest {
@@ -24,46 +21,30 @@ class QrScanJobsTest {
     @After
     fun close() = host.close()
 
-    private fun scanIn(eventId: String, title: String): ScanActivity = Robolectric.buildActivity(
-        ScanActivity::class.java,
-        ScanActivity.create(host.app, ScanParams(ScanMode.QR_CODE, com.valsafen.android.internal.lc0.b(title, eventId), null)),
-    ).setup().get()
+    private fun scanIn(eventId: String, title: String): ScanActivity =
+        host.start(ScanActivity.create(host.app, ScanParams(ScanMode.QR_CODE, com.valsafen.android.internal.lc0.b(title, eventId), null))).get() as ScanActivity
 
-    private fun connectionIds(): List<String> {
-        val data = host.component.apiClient.execute(
-            "MyEventConnectionsQuery",
-            "query MyEventConnectionsQuery(\$eventId: ID!) { connections(eventId: \$eventId) { nodes { id } } }",
-            JSONObject().put("eventId", "event-1"),
-        )
-        val nodes = data.getJSONObject("connections").getJSONArray("nodes")
-        return (0 until nodes.length()).map { nodes.getJSONObject(it).getString("id") }
-    }
+    private fun connectionIds() = host.connectionIds()
 
     @Test
-    fun scanningABadgeConnectsThePersonAndShowsTheProfileSheet() {
+    fun scanningABadgeConnectsThePersonShowsTheProfileSheetAndQualifiesTheLead() {
         host.showBadge("BADGE-T-0004")
         scanIn("event-1", "Tech Summit")
         // Ada is on Acme's team, which qualifies its leads: the sheet offers to qualify Katherine.
         host.awaitTrue("the profile sheet") { "Qualify lead" in host.composeTexts() }
         assertTrue(host.composeTexts().containsAll(listOf("Scan complete", "Katherine Johnson", "Mathematician, NASA", "View profile")))
         assertTrue("user-4" in connectionIds())
-    }
-
-    @Test
-    fun anOfflineScanIsQueuedInTheDeviceStore() {
-        host.setOnline(false)
-        host.showBadge("BADGE-T-0004")
-        scanIn("event-1", "Tech Summit")
-        // Room is not read on the main thread.
-        fun queued() = java.util.concurrent.Executors.newSingleThreadExecutor().submit<List<String>> {
-            host.component.nonPurgeableDao.getOfflineScans("event-1").map { it.content }
-        }.get()
-        host.awaitTrue("the queued scan") { queued().isNotEmpty() }
-        assertEquals(listOf("BADGE-T-0004"), queued())
-        host.awaitTrue("the offline notice") { ShadowToast.getTextOfLatestToast() == host.app.getString(com.dravono.apps.android.R.string.offline_scan_saved) }
-        // Nothing reached the backend: Katherine is not connected.
-        host.setOnline(true)
-        assertTrue("user-4" !in connectionIds())
+        // Qualifying her: the exhibitor's questions, answered and saved to the backend.
+        host.clickCompose("Qualify lead")
+        val form = host.start(org.robolectric.Shadows.shadowOf(host.activities.first()).nextStartedActivity)
+        host.awaitTrue("the questions") { "How interested is the lead?" in host.composeTexts() }
+        host.clickCompose("Warm")
+        host.clickCompose("Save")
+        host.awaitTrue("the saved form") { form.get().isFinishing }
+        val forms = kotlinx.coroutines.runBlocking {
+            com.valsafen.android.internal.repository.LeadQualificationRepository(host.component.apiClient).getQualifierForms("event-1", "user-4")
+        }
+        assertEquals(listOf(true), forms.exhibitors.flatMap { it.forms }.map { it.qualifiedByMe })
     }
 
     private fun errorShown(activity: ScanActivity): List<String> {

@@ -1,6 +1,8 @@
 package com.dravono.apps.feature.scan
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.ConnectivityManager
@@ -20,8 +22,11 @@ import com.dravono.standin.BackendStandIn
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.valsafen.android.internal.component.AppComponent
+import org.json.JSONObject
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.time.Duration
@@ -31,6 +36,8 @@ internal class ScanHost : AutoCloseable {
     val backend: BackendStandIn = BackendStandIn.start()
     val app get() = RuntimeEnvironment.getApplication() as DravonoApp
     val component get() = app.S1() as AppComponent
+    private val started = mutableListOf<ActivityController<out Activity>>()
+    val activities get() = started.map { it.get() }
 
     init {
         System.setProperty("dravono.apiUrl", backend.url())
@@ -57,15 +64,32 @@ internal class ScanHost : AutoCloseable {
         System.setProperty("dravono.cameraImage", file.path)
     }
 
+    /** Starts the activity of [intent] as the system would; [close] destroys it. */
+    fun start(intent: Intent): ActivityController<out Activity> =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().also { started += it }
+
+    /** The ids of the people connected with Ada at event-1, from the backend. */
+    fun connectionIds(): List<String> {
+        val data = component.apiClient.execute(
+            "MyEventConnectionsQuery",
+            "query MyEventConnectionsQuery(\$eventId: ID!) { connections(eventId: \$eventId) { nodes { id } } }",
+            JSONObject().put("eventId", "event-1"),
+        )
+        val nodes = data.getJSONObject("connections").getJSONArray("nodes")
+        return (0 until nodes.length()).map { nodes.getJSONObject(it).getString("id") }
+    }
+
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
 
+    // Real time, not loop turns: the backend and the device store answer from other threads.
     fun awaitTrue(what: String, condition: () -> Boolean) {
-        repeat(100) {
+        val deadline = System.nanoTime() + Duration.ofSeconds(30).toNanos()
+        while (System.nanoTime() < deadline) {
             idle()
             if (condition()) return
             Thread.sleep(50)
         }
-        throw AssertionError("timed out waiting for $what")
+        throw AssertionError("timed out waiting for $what; shown: ${composeTexts()}")
     }
 
     /** The semantics nodes of every Compose window shown, the bottom sheet's included. */
@@ -88,8 +112,9 @@ internal class ScanHost : AutoCloseable {
 
     fun composeTexts(): List<String> = composeNodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    fun clickCompose(text: String) {
-        var node: SemanticsNode? = composeNodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+    /** Clicks the [index]th node showing [text]. */
+    fun clickCompose(text: String, index: Int = 0) {
+        var node: SemanticsNode? = composeNodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }[index]
         while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent
         requireNotNull(node) { "$text is not clickable" }.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
@@ -104,6 +129,7 @@ internal class ScanHost : AutoCloseable {
     }
 
     override fun close() {
+        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         backend.close()
         listOf("dravono.apiUrl", "dravono.webUrl", "dravono.cameraImage").forEach(System::clearProperty)
     }

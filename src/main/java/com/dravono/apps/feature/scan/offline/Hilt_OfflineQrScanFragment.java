@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dravono.apps.core.ui.base.DialogFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import com.valsafen.android.internal.annotation.CallSuper;
-import com.valsafen.android.internal.annotation.MainThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;

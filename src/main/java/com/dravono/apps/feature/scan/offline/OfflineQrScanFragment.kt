@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.navigation.fragment.c
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.dravono.apps.feature.scan.offline.details.OfflineScansActivity
 import com.valsafen.android.internal.injection.b
@@ -54,7 +54,7 @@ class OfflineQrScanFragment : Hilt_OfflineQrScanFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registers the synchronization guard as a lifecycle observer tied to this fragment.
-        lifecycle.c(com.valsafen.android.internal.rc0.e(offlineScansSynchronizationGuard))
+        lifecycle.addObserver(com.valsafen.android.internal.rc0.e(offlineScansSynchronizationGuard))
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -85,7 +85,7 @@ class OfflineQrScanFragment : Hilt_OfflineQrScanFragment() {
         shouldNotifyOnDestroy = true
         binding.b.setContent {
             com.valsafen.android.internal.q50.b(
-                eventThemeColoringManager = appColoringManager,
+                coloringManager = appColoringManager,
             ) {
                 Box(
                     modifier = Modifier.fillMaxSize(),
@@ -111,8 +111,8 @@ class OfflineQrScanFragment : Hilt_OfflineQrScanFragment() {
     private fun onSeeMyPendingScansClick() {
         dismiss()
         shouldNotifyOnDestroy = false
-        c.a(this)
-            .m0(j.c())
+        NavHostFragment.findNavController(this)
+            .navigate(j.c())
     }
 
     companion object {

@@ -20,6 +20,8 @@ import com.dravono.apps.android.R
 import com.dravono.apps.feature.scan.databinding.FragmentQrCodeScanBinding
 import com.dravono.apps.feature.scan.dialog.ScanError
 import com.dravono.apps.feature.scan.dialog.ScanErrorFragmentArgs
+import com.dravono.apps.feature.qualifiers.QualificationFormActivity
+import com.dravono.apps.feature.scan.offline.OfflineQrScanFragment
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.ReaderException
@@ -37,7 +39,7 @@ import java.io.File
  * Reads badge QR codes from the camera's pictures and hands each one to the view model; what a
  * scan leads to (the profile sheet, the profile, an error, an offline scan) comes back as effects.
  */
-internal class QrCodeScanFragment : Hilt_QrCodeScanFragment<ScanState, QrCodeScanViewModel>() {
+internal class QrCodeScanFragment : Hilt_QrCodeScanFragment<ScanState, QrCodeScanViewModel>(), OfflineQrScanFragment.EventListener {
 
     lateinit var scanCommunicator: ScanCommunicator
 
@@ -133,11 +135,14 @@ internal class QrCodeScanFragment : Hilt_QrCodeScanFragment<ScanState, QrCodeSca
             is ScanEffect.NavigationEffect.OpenUniversalLink -> startActivity(coreUINavigator.deepLinkIntent(requireContext(), effect.link))
             is ScanEffect.NavigationEffect.RedirectToError -> openError(effect.result)
             is ScanEffect.NavigationEffect.ShowOfflineScanDialog ->
-                Toast.makeText(requireContext(), R.string.offline_scan_saved, Toast.LENGTH_LONG).show()
+                OfflineQrScanFragment.newInstance(effect.offlineScanId).show(childFragmentManager, OFFLINE_SCAN_TAG)
             is ScanEffect.NavigationEffect.OpenQualificationForm ->
-                startActivity(Intent().setClassName(requireContext(), QUALIFICATION_FORM).putExtra("event_id", effect.eventId).putExtra("connection_id", effect.connectionId))
+                startActivity(QualificationFormActivity.createIntent(requireContext(), effect.eventId, effect.connectionId))
         }
     }
+
+    // Scanning goes on once the offline scan's sheet is closed.
+    override fun onOfflineScanDismissed() = capturePicture()
 
     private fun openProfile(target: ScanTarget) {
         val userId = when (target) {
@@ -158,7 +163,7 @@ internal class QrCodeScanFragment : Hilt_QrCodeScanFragment<ScanState, QrCodeSca
 
     private companion object {
         const val CAPTURE_INTERVAL_MS = 500L
+        const val OFFLINE_SCAN_TAG = "offline_scan"
         const val PEOPLE_CAROUSEL = "com.dravono.apps.feature.people.PeopleCarouselActivity"
-        const val QUALIFICATION_FORM = "com.dravono.apps.feature.qualifiers.QualificationFormActivity"
     }
 }

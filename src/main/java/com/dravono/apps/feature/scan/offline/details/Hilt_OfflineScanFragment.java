@@ -9,10 +9,10 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dravono.apps.core.ui.base.BaseViewModel;
-import com.dravono.apps.core.ui.base.carousel.CarouselContentFragment;
+import com.dravono.apps.core.ui.base.BasicFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import com.valsafen.android.internal.annotation.CallSuper;
-import com.valsafen.android.internal.annotation.MainThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
@@ -24,7 +24,7 @@ import com.valsafen.android.internal.offlinescan.OfflineScanFragmentInjector;
  * Base class for carousel content that is injected on attach. The injector cast assumes the
  * concrete class is OfflineScanFragment.
  */
-public abstract class Hilt_OfflineScanFragment<S, VM extends BaseViewModel<S>> extends CarouselContentFragment<S, VM> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_OfflineScanFragment<S, VM extends BaseViewModel<S>> extends BasicFragment<S, VM> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean contextFromFragment;
     private volatile FragmentComponentManager componentManager;
@@ -73,7 +73,7 @@ public abstract class Hilt_OfflineScanFragment<S, VM extends BaseViewModel<S>> e
     protected void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            ((OfflineScanFragmentInjector) generatedComponent()).inject((OfflineScanFragment) UnsafeCasts.unsafeCast(this));
+            ((OfflineScanFragmentInjector) generatedComponent()).injectOfflineScanFragment((OfflineScanFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -11,8 +11,8 @@ import com.dravono.apps.core.ui.base.BaseViewModel;
 import com.valsafen.android.internal.injection.m0;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
-import com.valsafen.android.internal.annotation.Nullable;
-import com.valsafen.android.internal.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import androidx.annotation.CallSuper;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -82,7 +82,7 @@ public abstract class Hilt_OfflineScansActivity<S extends m0, VM extends BaseVie
     protected void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            ((OfflineScansActivityInjector) generatedComponent()).inject((OfflineScansActivity) UnsafeCasts.unsafeCast(this));
+            ((OfflineScansActivityInjector) generatedComponent()).injectOfflineScansActivity((OfflineScansActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -9,10 +9,10 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dravono.apps.core.ui.base.carousel.CarouselContentFragment;
-import com.dravono.apps.core.ui.base.carousel.CarouselFragment;
+import com.dravono.apps.core.ui.base.carousel.SingleItemCarouselFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import com.valsafen.android.internal.annotation.CallSuper;
-import com.valsafen.android.internal.annotation.MainThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
@@ -24,7 +24,7 @@ import com.valsafen.android.internal.offlinescan.ScansCarouselFragmentInjector;
  * Carousel host base that injects on attach. The injector cast assumes the concrete class is
  * ScansCarouselFragment.
  */
-public abstract class Hilt_ScansCarouselFragment<T extends CarouselContentFragment<?, ?>> extends CarouselFragment<T> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ScansCarouselFragment<T extends CarouselContentFragment<?, ?>> extends SingleItemCarouselFragment<T> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean contextFromFragment;
     private volatile FragmentComponentManager componentManager;
@@ -95,7 +95,7 @@ public abstract class Hilt_ScansCarouselFragment<T extends CarouselContentFragme
     protected void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            ((ScansCarouselFragmentInjector) generatedComponent()).inject((ScansCarouselFragment) UnsafeCasts.unsafeCast(this));
+            ((ScansCarouselFragmentInjector) generatedComponent()).injectScansCarouselFragment((ScansCarouselFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

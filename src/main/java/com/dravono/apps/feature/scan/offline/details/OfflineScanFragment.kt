@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import com.dravono.apps.core.ui.base.BasicFragment
 import com.dravono.apps.core.ui.base.MainViewModel
 import com.valsafen.android.internal.injection.m0
 import com.valsafen.android.internal.kc0.b
@@ -17,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-internal class OfflineScanFragment : BasicFragment<m0, MainViewModel>() {
+internal class OfflineScanFragment : Hilt_OfflineScanFragment<m0, MainViewModel>() {
 
   @Inject
   lateinit var navigator: b
@@ -57,6 +56,8 @@ internal class OfflineScanFragment : BasicFragment<m0, MainViewModel>() {
   }
 
   override fun onStateChanged(state: m0) {}
+
+  private fun onBarCodeSearchClicked() = startActivity(navigator.a(requireContext()))
 
   /**
    * Fragments must be created through newInstance so the scan id survives recreation via the

@@ -4,15 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import com.dravono.apps.core.ui.base.AbstractNavActivity
 import com.dravono.apps.core.ui.base.MainViewModel
 import com.valsafen.android.internal.injection.m0
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-internal class OfflineScansActivity : AbstractNavActivity<m0, MainViewModel>() {
+internal class OfflineScansActivity : Hilt_OfflineScansActivity<m0, MainViewModel>() {
 
-  override val layoutRes: Int = com.valsafen.android.internal.kc0.a.o.a
+  override fun getNavGraphResId(): Int = com.valsafen.android.internal.kc0.a.o.a
 
   override val navArguments: Bundle
     get() = args
@@ -25,12 +24,12 @@ internal class OfflineScansActivity : AbstractNavActivity<m0, MainViewModel>() {
 
   override fun createViewModel(): MainViewModel = ViewModelProvider(this).get(MainViewModel::class.java)
 
-  override fun onStateChanged(state: m0) {}
+  override fun bindState(state: m0) {}
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    setToolbarTitle(getString(com.valsafen.android.internal.kc0.a.r.eo))
-    setupToolbar()
+    p(getString(com.valsafen.android.internal.kc0.a.r.eo))
+    initNav()
   }
 
   companion object {

@@ -1,11 +1,10 @@
 package com.dravono.apps.feature.scan.offline.details
 
 import com.dravono.apps.core.ui.base.carousel.FragmentFactory
-import com.dravono.apps.core.ui.base.carousel.SingleItemCarouselFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-internal class ScansCarouselFragment : SingleItemCarouselFragment<OfflineScanFragment>() {
+internal class ScansCarouselFragment : Hilt_ScansCarouselFragment<OfflineScanFragment>() {
 
   /**
    * Swiping between scans is disabled; the list is still held so items can be removed one by one.

@@ -1,0 +1,7 @@
+package com.dravono.apps.feature.qualifiers
+
+/** A qualifier form of one of the user's exhibitors, with its questions, for one lead. */
+data class QualificationForm(val id: String, val name: String, val questions: List<Question>) {
+    /** A question answered by picking one of [options]. */
+    data class Question(val id: String, val text: String, val options: List<String>)
+}
