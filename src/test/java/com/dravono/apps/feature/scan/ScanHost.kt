@@ -81,13 +81,17 @@ internal class ScanHost : AutoCloseable {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
 
-    // Real time, not loop turns: the backend and the device store answer from other threads.
+    // Real time, not loop turns: the backend and the device store answer from other threads. The
+    // clock moves on only as far as real time did, so the scan lookup's two-second limit holds as on a device.
     fun awaitTrue(what: String, condition: () -> Boolean) {
-        val deadline = System.nanoTime() + Duration.ofSeconds(30).toNanos()
+        val deadline = System.nanoTime() + Duration.ofSeconds(60).toNanos()
+        var last = System.nanoTime()
         while (System.nanoTime() < deadline) {
-            idle()
-            if (condition()) return
             Thread.sleep(50)
+            val now = System.nanoTime()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - last))
+            last = now
+            if (condition()) return
         }
         throw AssertionError("timed out waiting for $what; shown: ${composeTexts()}")
     }
@@ -130,6 +134,8 @@ internal class ScanHost : AutoCloseable {
 
     override fun close() {
         started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        // The frames still queued run out here; left queued, they stall the compose views of the tests after these.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         backend.close()
         listOf("dravono.apiUrl", "dravono.webUrl", "dravono.cameraImage").forEach(System::clearProperty)
     }
