@@ -274,6 +274,14 @@ public final class BackendStandIn implements AutoCloseable {
             case "Sessions":
                 data = sessionApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
                 break;
+            case "Session": {
+                JSONObject session = sessionApi.session(variables != null ? variables.optString("sessionId") : "", userId);
+                if (session == null) {
+                    return json(200, error("NOT_FOUND", "No such session"));
+                }
+                data.put("session", session);
+                break;
+            }
             default:
                 if (ChatAnswers.OPERATIONS.contains(operation)) {
                     try {

@@ -21,6 +21,46 @@ final class SessionAnswers {
     SessionAnswers(JSONObject seed) throws JSONException {
         JSONObject agenda = seed.optJSONObject("agenda");
         sessions = agenda != null && agenda.optJSONArray("sessions") != null ? agenda.getJSONArray("sessions") : new JSONArray();
+        speakers = seed.optJSONObject("sessionSpeakers") != null ? seed.getJSONObject("sessionSpeakers") : new JSONObject();
+        users = seed.optJSONArray("users") != null ? seed.getJSONArray("users") : new JSONArray();
+    }
+
+    private final JSONObject speakers;
+    private final JSONArray users;
+
+    /** One session with its speakers and its attendees (the people with it in their agenda); null when unknown. */
+    synchronized JSONObject session(String sessionId, String userId) throws JSONException {
+        for (int i = 0; i < sessions.length(); i++) {
+            JSONObject session = sessions.getJSONObject(i);
+            if (session.getString("id").equals(sessionId)) {
+                return new JSONObject()
+                        .put("id", sessionId)
+                        .put("eventId", session.getString("eventId"))
+                        .put("title", session.getString("title"))
+                        .put("startsAt", session.getString("startsAt"))
+                        .put("endsAt", session.getString("endsAt"))
+                        .put("track", session.optString("track"))
+                        .put("place", session.optString("place"))
+                        .put("isBookmarked", contains(session.getJSONArray("bookmarkedBy"), userId))
+                        .put("speakers", people(speakers.optJSONArray(sessionId)))
+                        .put("attendees", people(session.getJSONArray("bookmarkedBy")));
+            }
+        }
+        return null;
+    }
+
+    private JSONArray people(JSONArray ids) throws JSONException {
+        JSONArray people = new JSONArray();
+        for (int i = 0; ids != null && i < ids.length(); i++) {
+            for (int j = 0; j < users.length(); j++) {
+                JSONObject user = users.getJSONObject(j);
+                if (user.getString("id").equals(ids.getString(i))) {
+                    people.put(new JSONObject().put("id", user.getString("id"))
+                            .put("name", user.optString("firstName") + " " + user.optString("lastName")));
+                }
+            }
+        }
+        return people;
     }
 
     /** Whether [sessionId] is a seeded session. */

@@ -16,7 +16,8 @@ import com.valsafen.android.internal.la0.Navigator
 /** The app's screens behind the navigation interfaces of the core UI and the login feature. */
 class AppNavigator : ConfigurationProvider, Navigator, com.valsafen.android.internal.t90.c,
     com.valsafen.android.internal.navigation.MeetingNavigator,
-    com.valsafen.android.internal.t80.b {
+    com.valsafen.android.internal.t80.b,
+    com.valsafen.android.internal.navigation.Navigator {
     override fun y(context: Context): Intent = SessionExpiredActivity.newIntent(context)
 
     override fun w(context: Context): Intent = WelcomeActivity.newIntent(context)
@@ -42,9 +43,38 @@ class AppNavigator : ConfigurationProvider, Navigator, com.valsafen.android.inte
         Intent().setClassName(context, "com.dravono.apps.feature.meetings.MeetingActivity")
             .putExtra("event_id", eventId).putExtra("meeting_id", meetingId).putExtra("manage_url", manageUrl)
 
+    /** The people of a session (the people carousel comes with the people feature). */
+    override fun peopleIntent(context: Context, people: List<com.valsafen.android.internal.person.PersonPresentationModel>, index: Int): Intent =
+        Intent().setClassName(context, "com.dravono.apps.feature.people.PeopleCarouselActivity")
+            .putExtra("user_ids", people.map { it.id }.toTypedArray()).putExtra("selected_index", index)
+
+    override fun exhibitorsIntent(context: Context, exhibitors: List<com.valsafen.android.internal.exhibitors.Exhibitor>, index: Int): Intent =
+        com.dravono.apps.feature.exhibitors.ExhibitorsActivity.buildIntent(
+            context,
+            com.dravono.apps.feature.exhibitors.ExhibitorsActivity.wrapFactory(
+                com.dravono.apps.feature.exhibitors.ExhibitorFragmentFactory.newFactory(
+                    com.dravono.apps.feature.exhibitors.details.ExhibitorCarouselContext.Event(""), exhibitors.map { it.id }, index,
+                ),
+            ),
+            null,
+        )
+
+    override fun programListIntent(context: Context, filter: com.valsafen.android.internal.filter.ProgramListFilters): Intent =
+        com.dravono.apps.feature.sessions.list.ProgramListActivity.createIntent(
+            context, "", filter.source, filter.predicate.predicateEventDiscriminator, 0,
+        )
+
     override fun c(context: Context, programs: List<com.valsafen.android.internal.p40.g>, selectedIndex: Int): Intent =
-        Intent().setClassName(context, "com.dravono.apps.feature.sessions.details.ProgramCarouselActivity")
-            .putExtra("program_ids", programs.map { it.id }.toTypedArray()).putExtra("selected_index", selectedIndex)
+        com.dravono.apps.feature.sessions.details.ProgramCarouselActivity.forPrograms(
+            context,
+            programs.map {
+                com.valsafen.android.internal.program.ui.Program(
+                    it.id, it.title, it.startTime.atZone(java.time.ZoneId.systemDefault()), it.endTime.atZone(java.time.ZoneId.systemDefault()),
+                    com.dravono.apps.core.data.model.session.SessionContext.Event(it.eventId), it.isBookmarked,
+                )
+            },
+            selectedIndex,
+        )
 
     override fun l(context: Context, eventId: String, hostId: String, id: String, title: String, type: String): Intent =
         deepLinkIntent(context, "${com.valsafen.android.internal.la0.Endpoints.webUrl}/events/$eventId/$type/$id")

@@ -52,6 +52,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.main.e,
     com.valsafen.android.internal.y70.i,
     com.valsafen.android.internal.programlist.ProgramListActivityComponent,
+    com.valsafen.android.internal.factory.ProgramCarouselActivityInjector,
     com.valsafen.android.internal.peoplelist.PeopleListActivityInjector,
     com.valsafen.android.internal.connection.ConnectionRequestActivityInjector,
     com.valsafen.android.internal.c90.h,
@@ -92,6 +93,11 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     // Sessions and program
     override fun injectActivity(injectedParam: com.dravono.apps.feature.sessions.list.ProgramListActivity) =
         injectBase(injectedParam)
+
+    override fun inject(activity: com.dravono.apps.feature.sessions.details.ProgramCarouselActivity) {
+        injectBase(activity)
+        activity.communicator = app.programCommunicator
+    }
 
     override fun r(activity: TermsAndConditionsActivity) {
         val viewModels = g { TermsAndConditionsViewModel(app.screenDependencies, app.preferencesManager, app.accessRepository) }
@@ -205,6 +211,8 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             com.dravono.apps.feature.exhibitors.products.ExhibitorProductsViewModel::class.java,
             com.dravono.apps.feature.exhibitors.members.ExhibitorMembersViewModel::class.java,
             com.dravono.apps.feature.exhibitors.program.ExhibitorProgramViewModel::class.java,
+            // Session details
+            com.dravono.apps.feature.sessions.details.ProgramViewModel::class.java,
             // Scan
             com.dravono.apps.feature.scan.qrcode.QrCodeScanViewModel::class.java,
             com.dravono.apps.feature.scan.dialog.ScanErrorViewModel::class.java,

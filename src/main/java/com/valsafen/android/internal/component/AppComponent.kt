@@ -95,6 +95,10 @@ internal class AppComponent(val application: Application) :
             apiClient, com.valsafen.android.internal.repository.SessionUseCase(apiClient), sessionBookmarkCommunicator,
         )
     }
+    val programCommunicator by lazy { com.valsafen.android.internal.factory.CommunicatorFactory.provideCommunicator() }
+    val programRepository by lazy { com.valsafen.android.internal.program.ProgramRepository(apiClient) }
+    val shareableContentNavigator by lazy { com.valsafen.android.internal.share.ShareableContentNavigator() }
+    val downloadManager by lazy { com.valsafen.android.internal.download.DownloadManager(application) }
     val programListViewModelFactory = object : com.dravono.apps.feature.sessions.list.ProgramListViewModel.Factory {
         override fun create(initData: com.valsafen.android.internal.programlist.ProgramListParams) =
             com.dravono.apps.feature.sessions.list.ProgramListViewModel(

@@ -62,6 +62,8 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.m80.f,
     com.valsafen.android.internal.n80.b,
     com.valsafen.android.internal.programlist.ProgramListFragmentComponent,
+    com.valsafen.android.internal.factory.ProgramCarouselFragmentInjector,
+    com.valsafen.android.internal.factory.ProgramFragmentInjector,
     com.valsafen.android.internal.people.PeopleFragmentInjector,
     com.valsafen.android.internal.people.PeopleListFragmentInjector,
     com.valsafen.android.internal.people.OnlinePeopleListFragmentInjector,
@@ -143,6 +145,16 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
         injectBase(injectedParam)
         injectedParam.filterCommunicator = RetainedScope.of(injectedParam.requireActivity()).filterCommunicator
         injectedParam.programViewModelFactory = app.programListViewModelFactory
+    }
+
+    override fun inject(fragment: com.dravono.apps.feature.sessions.details.ProgramCarouselFragment) = injectBase(fragment)
+
+    override fun inject(fragment: com.dravono.apps.feature.sessions.details.ProgramFragment) {
+        injectBase(fragment)
+        fragment.communicator = app.programCommunicator
+        fragment.navigator = app.navigator
+        fragment.shareableContentNavigator = app.shareableContentNavigator
+        fragment.downloadManager = app.downloadManager
     }
 
     override fun v0(timeConflictFragment: com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment) =

@@ -110,6 +110,12 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
         com.dravono.apps.feature.exhibitors.program.ExhibitorProgramViewModel::class.java to Provider {
             com.dravono.apps.feature.exhibitors.program.ExhibitorProgramViewModel(app.screenDependencies, app.exhibitorRepository)
         },
+        // Session details
+        com.dravono.apps.feature.sessions.details.ProgramViewModel::class.java to Provider {
+            com.dravono.apps.feature.sessions.details.ProgramViewModel(
+                app.screenDependencies, app.programRepository, app.bookmarkProgramUseCase, app.sessionBookmarkCommunicator,
+            )
+        },
         com.dravono.apps.feature.exhibitors.members.ExhibitorMembersViewModel::class.java to Provider {
             com.dravono.apps.feature.exhibitors.members.ExhibitorMembersViewModel(app.screenDependencies, app.exhibitorRepository)
         },

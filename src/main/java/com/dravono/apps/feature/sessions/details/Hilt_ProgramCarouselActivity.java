@@ -12,7 +12,7 @@ import com.valsafen.android.internal.injection.m0;
 import com.valsafen.android.internal.fl0.l;
 import com.valsafen.android.internal.n.q0;
 import com.valsafen.android.internal.ol0.i;
-import com.valsafen.android.internal.factory.k;
+import com.valsafen.android.internal.factory.ProgramCarouselActivityInjector;
 
 /**
  * Base for the activity's Hilt setup: it injects when the context becomes available and manages
@@ -76,7 +76,7 @@ public abstract class Hilt_ProgramCarouselActivity<S extends m0, VM extends Base
     // Keeps injection to one run per instance.
     if (!injected) {
       injected = true;
-      ((k) S1()).m((ProgramCarouselActivity) i.a(this));
+      ((ProgramCarouselActivityInjector) S1()).inject((ProgramCarouselActivity) i.a(this));
     }
   }
 

@@ -86,7 +86,7 @@ public abstract class Hilt_ProgramCarouselFragment<T extends CarouselContentFrag
     if (!injected) {
       // The flag prevents double injection when both onAttach overloads run.
       injected = true;
-      ((com.valsafen.android.internal.zc0.n) S1()).W0((ProgramCarouselFragment) com.valsafen.android.internal.ol0.i.a(this));
+      ((com.valsafen.android.internal.factory.ProgramCarouselFragmentInjector) S1()).inject((ProgramCarouselFragment) com.valsafen.android.internal.ol0.i.a(this));
     }
   }
 

@@ -13,13 +13,13 @@ import com.dravono.apps.core.ui.base.carousel.CarouselContentFragment;
 import com.valsafen.android.internal.fl0.g;
 import com.valsafen.android.internal.n.i;
 import com.valsafen.android.internal.n.l0;
-import com.valsafen.android.internal.factory.v;
+import com.valsafen.android.internal.factory.ProgramFragmentInjector;
 
 /**
  * Base for the fragment's Hilt setup: it builds the fragment's component, wraps the host context,
  * and injects the fragment exactly once.
  */
-public abstract class Hilt_ProgramFragment<S, VM extends BaseViewModel<S>> extends CarouselContentFragment<S, VM> implements com.valsafen.android.internal.ol0.d {
+public abstract class Hilt_ProgramFragment<S, VM extends BaseViewModel<S>> extends BaseProgramFragment<S, VM> implements com.valsafen.android.internal.ol0.d {
   private volatile g componentManager;
 
   private final Object componentLock = new Object();
@@ -109,7 +109,7 @@ public abstract class Hilt_ProgramFragment<S, VM extends BaseViewModel<S>> exten
     // Set before injecting, so overlapping onAttach calls inject only once.
     if (!injected) {
       injected = true;
-      ((v) S1()).t0((ProgramFragment) com.valsafen.android.internal.ol0.i.a(this));
+      ((ProgramFragmentInjector) S1()).inject((ProgramFragment) com.valsafen.android.internal.ol0.i.a(this));
     }
   }
 

@@ -8,9 +8,9 @@ import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.core.data.model.session.SessionContext
 import com.dravono.apps.core.ui.adapter.program.ProgramFormat
 import com.dravono.apps.core.ui.base.MainViewModel
+import com.valsafen.android.internal.injection.ErrorTextProvider
 import com.dravono.apps.feature.sessions.playlist.ProgramPlaylistArgs
 import com.dravono.feature.sessions.R
-import com.valsafen.android.internal.o10.h
 import com.valsafen.android.internal.program.ui.g
 import com.valsafen.android.internal.u00.b
 import com.valsafen.android.internal.u00.c
@@ -22,34 +22,33 @@ import java.time.ZonedDateTime
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ProgramCarouselActivity() : MainActivity<com.valsafen.android.internal.c50.m0, MainViewModel>() {
+class ProgramCarouselActivity() : Hilt_ProgramCarouselActivity<ErrorTextProvider, MainViewModel>() {
     /**
      * Both values come from the extras that buildIntent writes under the matching keys, so the
      * activity must be started through the companion factories.
      */
-    override val destinationArgs: Bundle by lazy { intent.b(DESTINATION_ARGS_KEY) }
+    override val navArguments: Bundle by lazy { intent.b(DESTINATION_ARGS_KEY) }
 
     private val destinationId: Int by lazy { intent.c(DESTINATION_ID_KEY) }
 
     @Inject
     lateinit var communicator: o
 
-    override val layoutId: Int = R.layout.activity_program_carousel
+    override fun getNavGraphResId(): Int = R.xml.nav_program_carousel
 
-    override val viewModel: MainViewModel
-        get() = ViewModelProvider(this)[MainViewModel::class.java]
+    override fun createViewModel() = ViewModelProvider(this)[MainViewModel::class.java]
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Start the navigation graph at the destination passed in the intent
-        configureGraph { graph -> graph.O0(destinationId) }
+        initNav { setStartDestination(destinationId) }
         // Close the activity while in picture-in-picture mode once the communicator emits true
-        subscribe(communicator.d().v {
+        communicator.d().v {
             if (isInPictureInPictureMode && it) finish()
-        })
+        }.addDisposable()
     }
 
-    override fun displayError(state: com.valsafen.android.internal.c50.m0) {}
+    override fun bindState(state: ErrorTextProvider) {}
     /**
      * Called when the user leaves the activity, for example by pressing Home. True is passed to
      * the communicator here.
@@ -68,8 +67,8 @@ class ProgramCarouselActivity() : MainActivity<com.valsafen.android.internal.c50
             val programItems =
                 program.map { p ->
                     m0(
-                        p.id, p.L(), p.title,
-                        p.J(), p.N(), p.P()
+                        p.id, p.sessionContext, p.title,
+                        p.startTime, p.endTime, ProgramFormat.UNKNOWN
                     )
                 }
             // The same zipper value is used as the carousel's start index and as the factory's
@@ -95,24 +94,17 @@ class ProgramCarouselActivity() : MainActivity<com.valsafen.android.internal.c50
          * values: no title, start and end set to now, and no place.
          */
         fun forSession(context: Context, programId: String, eventId: String): Intent {
-            val event = SessionContext.Event(eventId, h.b.f)
+            val event = SessionContext.Event(eventId)
             return forPrograms(
                 context, listOf(
                     g(
-                        programId,
-                        event,
-                        "",
-                        ZonedDateTime.now(),
-                        ZonedDateTime.now(),
-                        null,
-                        null,
-                        emptyList(),
-                        null,
-                        false,
+                        id = programId,
+                        title = "",
+                        startTime = ZonedDateTime.now(),
+                        endTime = ZonedDateTime.now(),
+                        sessionContext = event,
+                        bookmarkStatus = false,
                         place = null,
-                        format = ProgramFormat.UNKNOWN,
-                        programSettings = com.valsafen.android.internal.p40.v.a.b,
-                        isEndBroadcastEnabled = false
                     )
                 )
             )

@@ -4,9 +4,9 @@ import com.dravono.apps.core.ui.base.carousel.FragmentFactory
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ProgramCarouselFragment : CarouselFragment<ProgramFragment>() {
-    override val count: Int by lazy { args.startIndex }
-    override val factory: FragmentFactory<ProgramFragment> by lazy { args.factory }
+class ProgramCarouselFragment : Hilt_ProgramCarouselFragment<ProgramFragment>() {
+    override fun startPosition(): Int = args.startIndex
+    override fun createFragmentFactory(): FragmentFactory<ProgramFragment> = args.factory
     /**
      * Read lazily. requireArguments throws if the fragment was created without arguments.
      */

@@ -26,7 +26,6 @@ import com.dravono.apps.core.ui.base.generic.ProgressDialogFragment
 import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment
 import com.dravono.apps.core.ui.utils.fragment.ImageDialogFragment
 import com.dravono.apps.core.ui.web.web.WebViewActivity
-import com.dravono.apps.feature.chat.video.VonageVideoActivity
 import com.dravono.apps.feature.sessions.rate.RateSessionData
 import com.dravono.apps.feature.sessions.rate.RateSessionFragmentArgs
 import com.valsafen.android.internal.adapter.PlayerViewHolder
@@ -39,13 +38,14 @@ import com.valsafen.android.internal.cards.PeopleCard
 import com.valsafen.android.internal.cards.PeopleCardItem
 import com.valsafen.android.internal.cards.PeopleCardType
 import com.valsafen.android.internal.common.isInPipMode
-import com.valsafen.android.internal.common.requireParcelable
+import com.valsafen.android.internal.u00.requireParcelable
 import com.valsafen.android.internal.databinding.FragmentProgramBinding
 import com.valsafen.android.internal.documents.Document
 import com.valsafen.android.internal.download.DownloadManager
 import com.valsafen.android.internal.events.EventView
 import com.valsafen.android.internal.exhibitors.Exhibitor
 import com.valsafen.android.internal.extensions.NavigationOptions
+import com.valsafen.android.internal.extensions.navigate
 import com.valsafen.android.internal.extensions.applyButtonColor
 import com.valsafen.android.internal.extensions.applyRefreshColoring
 import com.valsafen.android.internal.extensions.canScrollUp
@@ -65,7 +65,7 @@ import com.valsafen.android.internal.person.Person
 import com.valsafen.android.internal.person.PersonPresentationModel
 import com.valsafen.android.internal.program.JoiningRoundtable
 import com.valsafen.android.internal.program.OfferItem
-import com.valsafen.android.internal.program.Program
+import com.valsafen.android.internal.factory.m0 as Program
 import com.valsafen.android.internal.program.ProgramCommunicator
 import com.valsafen.android.internal.program.ProgramParent
 import com.valsafen.android.internal.program.ProgramState
@@ -78,11 +78,11 @@ import com.valsafen.android.internal.sessions.ProgramFragmentDirections
 import com.valsafen.android.internal.sessions.R
 import com.valsafen.android.internal.share.ShareableContentNavigator
 import com.valsafen.android.internal.sponsors.SponsorsSection
-import com.valsafen.android.internal.subtitle.ContextSubtitle
+import com.valsafen.android.internal.subtitle.SubtitleBinder as ContextSubtitle
 import com.valsafen.android.internal.theme.Coloring
 import com.valsafen.android.internal.video.VideoCallParams
 import com.valsafen.android.internal.video.VideoCallType
-import com.valsafen.android.internal.viewbinding.viewBinding
+import com.valsafen.android.internal.injection.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -96,7 +96,8 @@ import timber.log.Timber
  * navigating to linked programs and joining roundtables.
  */
 @AndroidEntryPoint
-class ProgramFragment : BaseProgramFragment<ProgramState, ProgramViewModel>(), ProgramAdapter.Listener, AgendaListener {
+class ProgramFragment : Hilt_ProgramFragment<ProgramState, ProgramViewModel>(), ProgramAdapter.Listener, AgendaListener,
+    com.valsafen.android.internal.p60.o {
 
     @Inject
     lateinit var communicator: ProgramCommunicator
@@ -139,8 +140,8 @@ class ProgramFragment : BaseProgramFragment<ProgramState, ProgramViewModel>(), P
     override fun createViewModel() = ViewModelProvider(this)[ProgramViewModel::class.java]
 
     override fun scrollToTop() {
-        binding.recyclerView.b2()
-        binding.nestedScrollView.b0(0, 0)
+        binding.recyclerView.stopScroll()
+        binding.nestedScrollView.smoothScrollTo(0, 0)
     }
 
     override fun getListHeight(): Int = binding.recyclerView.height
@@ -159,7 +160,7 @@ class ProgramFragment : BaseProgramFragment<ProgramState, ProgramViewModel>(), P
         }
         // The title is read from the view at list position 0. When that row is not laid out, or
         // has no programTitle view, its origin and height both fall back to 0.
-        val titleView = binding.recyclerView.layoutManager?.c0(0)?.findViewById<TextView>(R.id.programTitle)
+        val titleView = binding.recyclerView.layoutManager?.findViewByPosition(0)?.findViewById<TextView>(R.id.programTitle)
         val desiredOriginY = titleView?.y?.toInt() ?: 0
         val desiredHeight = titleView?.height ?: 0
         val offset = desiredHeight + desiredOriginY
@@ -248,7 +249,7 @@ class ProgramFragment : BaseProgramFragment<ProgramState, ProgramViewModel>(), P
      * that is not a PlayerViewHolder, gives null, so every player action here becomes a no-op.
      */
     private fun findPlayerViewHolder(): PlayerViewHolder? =
-        binding.recyclerView.m0(0) as? PlayerViewHolder
+        binding.recyclerView.findViewHolderForAdapterPosition(0) as? PlayerViewHolder
     // endregion
 
     //region program action
@@ -358,6 +359,9 @@ class ProgramFragment : BaseProgramFragment<ProgramState, ProgramViewModel>(), P
 
     override fun onAgendaEventClicked(event: AgendaEvent) = Unit
 
+    /** The conflict sheet may have changed the agenda: the session is loaded again. */
+    override fun e2(event: com.valsafen.android.internal.p60.ConflictEvent) = viewModel.load()
+
     override fun onSponsorsSectionClicked(section: SponsorsSection) = Unit
 
     override fun onEventViewClicked(eventView: EventView) {
@@ -392,9 +396,9 @@ class ProgramFragment : BaseProgramFragment<ProgramState, ProgramViewModel>(), P
     }
 
     override fun onDocumentClicked(document: Document) {
-        WebViewActivity.newInstance(
+        WebViewActivity.buildIntent(
             context = requireContext(),
-            documentUrl = document.url,
+            url = document.url,
             title = document.title,
         ).also(::startActivity)
         viewModel.onDocumentOpened(document.id)
@@ -465,12 +469,12 @@ class ProgramFragment : BaseProgramFragment<ProgramState, ProgramViewModel>(), P
     }
 
     private fun showTimeConflict(programEvent: ProgramEvents.TimeConflictDetected) {
-        TimeConflictBottomSheetFragment.newInstance(programEvent.program, programEvent.conflicts)
+        TimeConflictBottomSheetFragment.newSessionConflict(programEvent.eventId, programEvent.program.id)
             .show(childFragmentManager, null)
     }
 
     private fun openProgramCarousel(programs: List<ProgramListItem>, selectedIndex: Int) {
-        val intent = ProgramCarouselActivity.newIntent(requireContext(), programs, selectedIndex)
+        val intent = ProgramCarouselActivity.forPrograms(requireContext(), programs, selectedIndex)
         // NEW_DOCUMENT together with MULTIPLE_TASK starts a fresh task on every open, even when a
         // carousel task for the same intent already exists.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
@@ -482,7 +486,7 @@ class ProgramFragment : BaseProgramFragment<ProgramState, ProgramViewModel>(), P
         if (roundtable.isLoading) {
             // An existing dialog is reused, and show is skipped while it is visible, so repeated
             // loading states do not stack several dialogs.
-            val dialog = progressDialog ?: ProgressDialogFragment.newInstance()
+            val dialog = progressDialog ?: ProgressDialogFragment.createMinimal()
             if (!dialog.isVisible) {
                 dialog.show(childFragmentManager, null)
             }
@@ -509,7 +513,10 @@ class ProgramFragment : BaseProgramFragment<ProgramState, ProgramViewModel>(), P
             info.userId,
             info.isHost,
         )
-        startActivity(VonageVideoActivity.newIntent(context, params, program.analyticsContext.toVideoOrigin()))
+        startActivity(
+            Intent().setClassName(context, "com.dravono.apps.feature.chat.video.VonageVideoActivity")
+                .putExtra("params", params).putExtra("origin", program.analyticsContext.toVideoOrigin()),
+        )
     }
     //endregion
 
@@ -572,7 +579,7 @@ class ProgramFragment : BaseProgramFragment<ProgramState, ProgramViewModel>(), P
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ContextSubtitle.observe(this, program.analyticsContext.toContextOrigin()) { contextSubtitle ->
+        ContextSubtitle.bind(this, program.analyticsContext.toContextOrigin()) { contextSubtitle ->
             headerController.setSubtitle(contextSubtitle)
         }
         binding.recyclerView.adapter = adapter
@@ -607,7 +614,7 @@ class ProgramFragment : BaseProgramFragment<ProgramState, ProgramViewModel>(), P
         )
         // Events are observed with the view lifecycle, so they are delivered only while a view
         // exists.
-        viewModel.events.observe(viewLifecycleOwner, ::handleProgramEvents)
+        viewModel.programEvents.observe(viewLifecycleOwner, ::handleProgramEvents)
         setupBannerContent()
     }
 
@@ -669,8 +676,8 @@ class ProgramFragment : BaseProgramFragment<ProgramState, ProgramViewModel>(), P
 
         // nudge the list down and back up by one pixel
         with(binding.recyclerView) {
-            T1(0, 1)
-            T1(0, -1)
+            scrollBy(0, 1)
+            scrollBy(0, -1)
         }
 
         // contextual offer visibility

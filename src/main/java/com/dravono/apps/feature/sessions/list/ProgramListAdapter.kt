@@ -20,6 +20,8 @@ class ProgramListAdapter(private val callbacks: Callbacks) : PagingAdapter<Progr
 
     interface Callbacks {
         fun onBookmarkToggled(program: Program)
+
+        fun onProgramClick(program: Program)
     }
 
     private val formatter = DateFormatterFactory().b()
@@ -49,11 +51,13 @@ class ProgramListAdapter(private val callbacks: Callbacks) : PagingAdapter<Progr
                     setOnCheckedChangeListener { _, _ -> callbacks.onBookmarkToggled(item) }
                 }
                 coloring?.let { view.requireViewById<TextView>(R.id.titleText).setTextColor(it.textColor) }
+                view.setOnClickListener { callbacks.onProgramClick(item) }
             }
             is ProgramHeaderItem -> view.requireViewById<TextView>(R.id.headerText).text = item.title
             is ProgramSection -> view.requireViewById<TextView>(R.id.headerText).text = item.title
             LoadingItem -> view.requireViewById<TextView>(R.id.headerText).text = view.context.getString(R.string.sessions_loading)
         }
+        if (items[position] !is Program) view.setOnClickListener(null)
         view.visibility = View.VISIBLE
     }
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.core.ui.base.filter.FilterCommunicator
 import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment
+import com.dravono.apps.feature.sessions.details.ProgramCarouselActivity
 import com.valsafen.android.internal.program.ui.Program
 import com.valsafen.android.internal.program.ui.ProgramListItem
 import com.valsafen.android.internal.programlist.ProgramListState
@@ -70,6 +71,12 @@ class ProgramListFragment :
     }
 
     override fun onBookmarkToggled(program: Program) = viewModel.toggleBookmark(program)
+
+    /** A session opens in the session carousel, which swipes through the sessions of this page. */
+    override fun onProgramClick(program: Program) {
+        val programs = state.programs.filterIsInstance<Program>()
+        startActivity(ProgramCarouselActivity.forPrograms(requireContext(), programs, programs.indexOf(program)))
+    }
 
     /** The conflict sheet may have changed the agenda: the page is loaded again. */
     override fun e2(event: com.valsafen.android.internal.p60.ConflictEvent) = viewModel.refresh()

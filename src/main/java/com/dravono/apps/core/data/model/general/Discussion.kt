@@ -1,0 +1,8 @@
+package com.dravono.apps.core.data.model.general
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/** The live discussion of a session: the chat room that goes with it. */
+@Parcelize
+data class Discussion(val id: String) : Parcelable

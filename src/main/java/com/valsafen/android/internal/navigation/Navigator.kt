@@ -1,0 +1,16 @@
+package com.valsafen.android.internal.navigation
+
+import android.content.Context
+import android.content.Intent
+import com.valsafen.android.internal.exhibitors.Exhibitor
+import com.valsafen.android.internal.filter.ProgramListFilters
+import com.valsafen.android.internal.person.PersonPresentationModel
+
+/** The screens a session's screen opens: people, exhibitors, a narrowed program list. */
+interface Navigator {
+    fun peopleIntent(context: Context, people: List<PersonPresentationModel>, index: Int): Intent
+
+    fun exhibitorsIntent(context: Context, exhibitors: List<Exhibitor>, index: Int): Intent
+
+    fun programListIntent(context: Context, filter: ProgramListFilters): Intent
+}

@@ -1,0 +1,45 @@
+package com.valsafen.android.internal.program
+
+import com.dravono.apps.core.data.model.session.SessionContext
+import com.valsafen.android.internal.api.ApiClient
+import com.valsafen.android.internal.person.Person
+import org.json.JSONArray
+import org.json.JSONObject
+import java.time.ZoneId
+import java.time.ZonedDateTime
+
+/** One session with the people of its screen, read from the backend. */
+class ProgramRepository(private val apiClient: ApiClient) {
+
+    /** A session, its speakers and the people who have it in their agenda. */
+    data class Details(
+        val program: com.valsafen.android.internal.program.ui.Program,
+        val speakers: List<Person>,
+        val attendees: List<Person>,
+    )
+
+    fun session(sessionId: String): Details {
+        val json = apiClient.execute("Session", DOCUMENT, JSONObject().put("sessionId", sessionId)).getJSONObject("session")
+        val zone = ZoneId.systemDefault()
+        val program = com.valsafen.android.internal.program.ui.Program(
+            id = json.getString("id"),
+            title = json.getString("title"),
+            startTime = ZonedDateTime.parse(json.getString("startsAt")).withZoneSameInstant(zone),
+            endTime = ZonedDateTime.parse(json.getString("endsAt")).withZoneSameInstant(zone),
+            sessionContext = SessionContext.Event(json.getString("eventId")),
+            bookmarkStatus = json.optBoolean("isBookmarked"),
+            place = json.optString("place").takeIf { it.isNotEmpty() },
+        )
+        return Details(program, people(json.optJSONArray("speakers")), people(json.optJSONArray("attendees")))
+    }
+
+    private fun people(array: JSONArray?): List<Person> = (0 until (array?.length() ?: 0)).map {
+        val person = array!!.getJSONObject(it)
+        Person(person.getString("id"), person.getString("name"))
+    }
+
+    private companion object {
+        const val DOCUMENT = "query Session(\$sessionId: ID!) { session(id: \$sessionId) { id eventId title startsAt " +
+            "endsAt isBookmarked track place speakers { id name } attendees { id name } } }"
+    }
+}
