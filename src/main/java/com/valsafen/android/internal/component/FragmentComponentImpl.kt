@@ -66,6 +66,9 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.a70.b,
     com.valsafen.android.internal.f50.m,
     com.valsafen.android.internal.m80.f,
+    com.valsafen.android.internal.y70.m,
+    com.valsafen.android.internal.y70.w,
+    com.valsafen.android.internal.p80.b,
     com.valsafen.android.internal.n80.b,
     com.valsafen.android.internal.programlist.ProgramListFragmentComponent,
     com.valsafen.android.internal.factory.ProgramCarouselFragmentInjector,
@@ -83,6 +86,10 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.scan.ScanSwitcherFragmentInjector,
     com.valsafen.android.internal.vc0.g,
     com.valsafen.android.internal.scandialog.ScanErrorFragmentInjector,
+    com.valsafen.android.internal.scanoffline.OfflineQrScanFragmentInjector,
+    com.valsafen.android.internal.tc0.c,
+    com.valsafen.android.internal.offlinescan.OfflineScanFragmentInjector,
+    com.valsafen.android.internal.offlinescan.ScansCarouselFragmentInjector,
     com.valsafen.android.internal.c90.e,
     com.valsafen.android.internal.p60.m {
 
@@ -197,6 +204,23 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
 
     override fun q0(fragment: com.dravono.apps.feature.chat.list.account.AccountsFragment) =
         MvvmBottomSheetFragmentMembersInjector.injectAppColoringManager(fragment, app.coloring)
+
+    // Chat: the chat room
+    override fun Q(fragment: com.dravono.apps.feature.chat.chatroom.ChatRoomFragment) {
+        injectBase(fragment)
+        fragment.chatsRepository = app.chatsRepository
+        fragment.attachmentTextConverter = com.valsafen.android.internal.attachment.AttachmentTextConverter(app.sessionManager, fragment.resources)
+        fragment.schedulerProvider = app.schedulerProvider
+        fragment.communicator = RetainedScope.of(fragment.requireActivity()).chatCommunicator
+    }
+
+    override fun A0(fragment: com.dravono.apps.feature.chat.participants.ParticipantsFragment) {
+        injectBase(fragment)
+        fragment.communicator = RetainedScope.of(fragment.requireActivity()).chatCommunicator
+    }
+
+    override fun B0(fragment: com.dravono.apps.feature.chat.chatroom.MessageMenuFragment) =
+        MvvmBottomSheetFragmentMembersInjector.injectAppColoringManager(fragment, app.coloring)
     // Me: the Profile tab, settings and language
     override fun i0(meFragment: com.dravono.apps.android.ui.me.MeFragment) = injectBase(meFragment)
 
@@ -299,6 +323,24 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     }
 
     override fun inject(fragment: com.dravono.apps.feature.scan.dialog.ScanErrorFragment) = injectBase(fragment)
+
+    // Offline scans
+    override fun inject(fragment: com.dravono.apps.feature.scan.offline.OfflineQrScanFragment) {
+        fragment.appColoringManager = app.coloring
+        fragment.offlineScansSynchronizationGuard = app.offlineScansSynchronizationGuard
+    }
+
+    override fun j0(fragment: com.dravono.apps.feature.scan.offline.list.OfflineScanListFragment) {
+        injectBase(fragment)
+        fragment.scanCommunicator = scanCommunicator
+    }
+
+    override fun injectOfflineScanFragment(fragment: com.dravono.apps.feature.scan.offline.details.OfflineScanFragment) {
+        injectBase(fragment)
+        fragment.navigator = com.valsafen.android.internal.kc0.b()
+    }
+
+    override fun injectScansCarouselFragment(fragment: com.dravono.apps.feature.scan.offline.details.ScansCarouselFragment) = injectBase(fragment)
 
     // People lists
     override fun inject(fragment: com.dravono.apps.feature.people.list.list.PeopleFragment) {
