@@ -1,0 +1,127 @@
+package com.dravono.apps.feature.sessions.details
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.dravono.apps.android.R
+import com.dravono.apps.core.data.model.ContentContext
+import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.ConflictSheetHost
+import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment
+import com.dravono.apps.feature.sessions.list.ProgramListActivity
+import com.dravono.apps.feature.sessions.list.ProgramListFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+/** Session details as the program list opens them: a tapped session in the carousel, swiped, bookmarked. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class ProgramDetailsJobTest {
+    private lateinit var host: ConflictSheetHost
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun setUp() {
+        host = ConflictSheetHost()
+    }
+
+    @After
+    fun tearDown() {
+        controllers.asReversed().forEach { it.pause().stop().destroy() }
+        // The frames still queued (the pager's, the pages' compose views) run out here.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        host.close()
+    }
+
+    private fun <T : Activity> start(type: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(type, intent).also { controllers += it }.setup().get()
+
+    private fun Activity.navHost() =
+        (this as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+
+    /** The program list's row of [title], scrolled into view. */
+    private fun row(list: RecyclerView, title: String): View? = (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+        list.scrollToPosition(position)
+        host.idle()
+        list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.findViewById<TextView>(R.id.titleText)?.text == title }
+    }
+
+    private fun openFromProgramList(title: String): ProgramCarouselActivity {
+        val programList = start(
+            ProgramListActivity::class.java,
+            ProgramListActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), "view-1", ContentContext.Event("event-1"), "Program", 0xFF3366FF.toInt()),
+        )
+        val fragment = programList.navHost().childFragmentManager.fragments.filterIsInstance<ProgramListFragment>().single()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        host.awaitTrue("the session rows") { row(list, title) != null }
+        row(list, title)!!.performClick()
+        val opened = requireNotNull(shadowOf(programList).nextStartedActivity) { "the tap opened nothing" }
+        return start(ProgramCarouselActivity::class.java, opened)
+    }
+
+    private fun ProgramCarouselActivity.carousel() =
+        navHost().childFragmentManager.fragments.filterIsInstance<ProgramCarouselFragment>().single()
+
+    private fun ProgramCarouselActivity.page(): ProgramFragment {
+        val carousel = carousel()
+        val pager = carousel.requireView().findViewById<ViewPager2>(R.id.carouselPager)!!
+        return carousel.childFragmentManager.findFragmentByTag("f" + pager.adapter!!.getItemId(pager.currentItem)) as ProgramFragment
+    }
+
+    private fun ProgramCarouselActivity.pageText(id: Int): String? =
+        runCatching { page().requireView().findViewById<TextView>(id)?.text?.toString() }.getOrNull()
+
+    /** The names of the people card titled [cardTitle] on the current page. */
+    private fun ProgramCarouselActivity.people(cardTitle: String): List<String> {
+        val list = page().requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.peopleCardTitle)?.text == cardTitle }
+            ?.findViewById<LinearLayout>(R.id.peopleCardRows)
+            ?.let { rows -> (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() } }
+            .orEmpty()
+    }
+
+    @Test
+    fun aTappedSessionOpensItsDetailsAndTheNextOneIsASwipeAway() {
+        val details = openFromProgramList("Opening keynote")
+
+        host.awaitTrue("the session") { details.pageText(R.id.programTitle) == "Opening keynote" }
+        assertTrue(details.pageText(R.id.programTime)!!.isNotEmpty())
+        assertEquals(listOf("Alan Turing"), details.people("Speakers"))
+        assertEquals(listOf("Ada Lovelace"), details.people("Attendees"))
+
+        details.carousel().requireView().findViewById<ViewPager2>(R.id.carouselPager)!!.setCurrentItem(1, false)
+        host.awaitTrue("the next session") { details.pageText(R.id.programTitle) == "Robots at work" }
+    }
+
+    @Test
+    fun bookmarkingAnOverlappingSessionFromItsDetailsShowsTheConflictsAndStays() {
+        val details = openFromProgramList("Robots at work")
+        host.awaitTrue("the session") { details.pageText(R.id.programTitle) == "Robots at work" }
+
+        details.page().requireView().findViewById<CheckBox>(R.id.programBookmark)!!.performClick()
+
+        host.awaitTrue("the conflict sheet") {
+            details.page().childFragmentManager.fragments.any { it is TimeConflictBottomSheetFragment }
+        }
+        assertTrue(details.page().requireView().findViewById<CheckBox>(R.id.programBookmark)!!.isChecked)
+        val stored = host.component.apiClient.execute(
+            "Session", "query Session { x }", org.json.JSONObject().put("sessionId", "session-2"),
+        ).getJSONObject("session")
+        assertTrue(stored.getBoolean("isBookmarked"))
+    }
+}
