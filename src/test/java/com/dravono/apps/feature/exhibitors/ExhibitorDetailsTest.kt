@@ -149,6 +149,8 @@ class ExhibitorDetailsTest {
         sessions!!.getChildAt(0).performClick()
         val opened = org.robolectric.Shadows.shadowOf(host.component.application).nextStartedActivity
         assertEquals("com.dravono.apps.feature.sessions.details.ProgramCarouselActivity", opened.component?.className)
-        assertEquals(listOf("session-2"), opened.getStringArrayExtra("program_ids")?.toList())
+        val pages = com.dravono.apps.feature.sessions.details.ProgramCarouselArgs.fromBundle(opened.getBundleExtra("destinationArgs")!!).factory
+        assertEquals(1, pages.count)
+        assertTrue(pages.contains(com.valsafen.android.internal.u00.q("session-2")))
     }
 }
