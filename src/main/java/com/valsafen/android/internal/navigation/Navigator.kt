@@ -6,7 +6,7 @@ import com.valsafen.android.internal.exhibitors.Exhibitor
 import com.valsafen.android.internal.filter.ProgramListFilters
 import com.valsafen.android.internal.person.PersonPresentationModel
 
-/** The screens a session's screen opens: people, exhibitors, a narrowed program list. */
+/** The screens a session's screen opens: people, exhibitors, a narrowed program list (the meeting view model's factory names it too). */
 interface Navigator {
     fun peopleIntent(context: Context, people: List<PersonPresentationModel>, index: Int): Intent
 
