@@ -7,7 +7,6 @@ import com.dravono.apps.core.ui.base.BaseViewModel
 import com.dravono.apps.core.ui.base.carousel.CarouselContentFragment
 import com.dravono.apps.core.ui.base.carousel.CarouselFragment
 import com.valsafen.android.internal.e50.h
-import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * A page of the session carousel: it renders its state, tells the carousel how far it is
@@ -58,10 +57,6 @@ abstract class BaseProgramFragment<S : Any, VM : BaseViewModel<S>> : CarouselCon
     /** Picture-in-picture hides the carousel's toolbar and shows only the page. */
     open fun onPictureInPictureChanged(isInPictureInPictureMode: Boolean) {
         (parentFragment as? CarouselFragment<*>)?.setFullscreen(isInPictureInPictureMode)
-    }
-
-    protected fun addDisposable(disposable: Disposable) {
-        disposable.bindToDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
