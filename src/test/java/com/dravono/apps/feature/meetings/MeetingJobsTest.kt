@@ -118,6 +118,27 @@ class MeetingJobsTest {
     }
 
     @Test
+    fun theTimeConflictButtonShowsWhatTheMeetingOverlapsInTheAgenda() {
+        val meeting = open("meeting-1")
+        host.awaitTrue("the meeting") { "Participants" in meeting.texts() }
+
+        meeting.findViewById<View>(R.id.timeConflictButton)!!.performClick()
+        val fragment = meeting.supportFragmentManager.findFragmentById(R.id.meeting_container)!!
+        fun conflicts() = fragment.childFragmentManager.fragments
+            .filterIsInstance<com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment>()
+            .singleOrNull()?.view?.let { sheet ->
+                val list = sheet.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.time_conflict_list)!!
+                (0 until (list.adapter?.itemCount ?: 0)).map { position ->
+                    list.scrollToPosition(position)
+                    host.idle()
+                    list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<TextView>(R.id.time_conflict_item_title)?.text.toString()
+                }
+            }
+        // The bookmarked keynote ends before, and the meeting before it ends as this one starts.
+        host.awaitTrue("the conflicts") { conflicts() == listOf("Sensors in the field") }
+    }
+
+    @Test
     fun theOrganizerCancelsAMeetingButAnInviteeCannot() {
         val invited = open("meeting-2")
         host.awaitTrue("the invitation") { "Accept" in invited.texts() }
