@@ -43,6 +43,7 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.contacts2.SortModeFragmentInjector,
     com.valsafen.android.internal.contacts2.TagContactsFragmentInjector,
     com.valsafen.android.internal.personmask.PersonMaskFragmentInjector,
+    com.valsafen.android.internal.sb0.b,
     com.valsafen.android.internal.sb0.e,
     com.valsafen.android.internal.sb0.q,
     com.valsafen.android.internal.items.ProductsFragmentInjector,
@@ -81,6 +82,8 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.r90.a,
     com.valsafen.android.internal.z80.j,
     com.valsafen.android.internal.p90.a,
+    com.valsafen.android.internal.community.event.v,
+    com.valsafen.android.internal.v80.c,
     com.valsafen.android.internal.badge.BadgeDialogFragmentInjector,
     com.valsafen.android.internal.badge.BadgeItemFragmentInjector,
     com.valsafen.android.internal.scan.ScanSwitcherFragmentInjector,
@@ -172,6 +175,14 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
         editSocialMediaFragment.communicator = RetainedScope.of(editSocialMediaFragment.requireActivity()).editProfileCommunicator
     }
 
+    override fun Q0(editBioFragment: com.dravono.apps.feature.people.edit.fragment.EditBioFragment) {
+        injectBase(editBioFragment)
+        editBioFragment.communicator = RetainedScope.of(editBioFragment.requireActivity()).editProfileCommunicator
+        editBioFragment.exceptionHandler = com.valsafen.android.internal.core.ExceptionHandler()
+        editBioFragment.fileUploadInfoResolver = com.valsafen.android.internal.upload.FileUploadInfoResolver(app.application)
+        editBioFragment.mediaFieldMimeTypesProvider = com.valsafen.android.internal.sb0.MediaFieldMimeTypes()
+    }
+
     override fun injectPersonMaskFragment(fragment: com.dravono.apps.feature.people.mask.PersonMaskFragment) =
         com.valsafen.android.internal.personmask.PersonMaskFragmentMembersInjector.create(
             { app.coloring }, { app.navigator }, { app.linkHandler }, { app.maskedPersonCommunicator },
@@ -241,6 +252,28 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     override fun inject(badgeItemFragment: com.dravono.apps.feature.community.badge.BadgeItemFragment) = injectBase(badgeItemFragment)
 
     override fun G(fragment: com.dravono.apps.feature.community.event.details.AdDialogFragment) = injectDialog(fragment)
+
+    override fun p(fragment: com.dravono.apps.feature.community.event.details.EventFragment) {
+        injectBase(fragment)
+        fragment.navigator = app.navigator
+        fragment.actionsHandler = com.dravono.apps.feature.community.event.details.EventActionsHandler(app.selectedCommunityOrEventManager)
+        fragment.eventFragmentArgsLinkResolver = com.valsafen.android.internal.e90.b()
+        fragment.analytics = com.valsafen.android.internal.jf0.b()
+        fragment.config = com.valsafen.android.internal.config.Config()
+        fragment.linkValidator = com.valsafen.android.internal.m70.c(app.linkValidator)
+    }
+
+    override fun g(fragment: com.dravono.apps.feature.community.badge.template.ExportTemplateBadgeDialogFragment) =
+        com.dravono.apps.feature.community.badge.template.ExportTemplateBadgeDialogFragment_MembersInjector.create(
+            com.dravono.apps.feature.community.badge.template.TemplateViewModelFactory_Factory.provider(
+                com.dravono.apps.feature.community.badge.template.ExportTemplateViewModel_Factory.create(
+                    { com.valsafen.android.internal.b40.d(app.apiClient) },
+                    { object : com.valsafen.android.internal.q30.p, com.valsafen.android.internal.b50.b by app.coloring {} },
+                    { com.valsafen.android.internal.u00.w(app.application.resources) },
+                ),
+            ),
+            { app.coloring }, { com.valsafen.android.internal.t00.g(app.application) },
+        ).injectMembers(fragment)
     // Products
     override fun inject(fragment: com.dravono.apps.feature.items.list.ProductsFragment) {
         injectBase(fragment)
