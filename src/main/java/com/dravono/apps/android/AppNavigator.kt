@@ -121,13 +121,12 @@ class AppNavigator : ConfigurationProvider, Navigator, com.valsafen.android.inte
         Intent().setClassName(context, "com.dravono.apps.maps.MapIndoorsActivity")
             .putExtra("event_id", eventId).putExtra("place_id", place.id).putExtra("place_name", place.name)
 
-    // The event home's shortcuts and links (the product and people carousels are not in yet: their classes are named here)
+    // The event home's shortcuts and links (the people carousel is not in yet: its class is named here)
     override fun h(context: Context, source: com.valsafen.android.internal.f20.g.b, title: String, url: String, coloring: Int): Intent =
         MainActivity.createUriIntent(context, Uri.parse(url))
 
     override fun i(context: Context, productId: String, contentContext: com.dravono.apps.core.data.model.ContentContext): Intent =
-        Intent().setClassName(context, "com.dravono.apps.feature.items.details.ProductCarouselActivity")
-            .putExtra("product_id", productId).putExtra("content_context", contentContext)
+        com.dravono.apps.feature.items.details.ProductCarouselActivity.createIntentForProduct(context, productId, contentContext)
 
     override fun j(context: Context, user: com.valsafen.android.internal.u60.h): Intent =
         Intent().setClassName(context, "com.dravono.apps.feature.people.PeopleCarouselActivity").putExtra(
@@ -139,8 +138,7 @@ class AppNavigator : ConfigurationProvider, Navigator, com.valsafen.android.inte
         )
 
     override fun k(context: Context, sessionId: String, source: com.valsafen.android.internal.f20.g.b, listId: String?, sessionContext: String?): Intent =
-        Intent().setClassName(context, "com.dravono.apps.feature.sessions.details.ProgramCarouselActivity")
-            .putExtra("event_id", source.eventId).putExtra("session_id", sessionId).putExtra("list_id", listId)
+        com.dravono.apps.feature.sessions.details.ProgramCarouselActivity.forSession(context, sessionId, source.eventId)
 
     override fun r(context: Context, exhibitorId: String, eventId: String): Intent = exhibitorDetailIntent(context, exhibitorId, eventId)
 
