@@ -42,9 +42,38 @@ class AppNavigator : ConfigurationProvider, Navigator, com.valsafen.android.inte
     override fun a(context: Context, eventId: String, meetingId: String, manageUrl: String?): Intent =
         com.dravono.apps.feature.meetings.MeetingActivity.createIntent(context, eventId, meetingId, manageUrl)
 
+    /** The people of a session (the people carousel comes with the people feature). */
+    override fun peopleIntent(context: Context, people: List<com.valsafen.android.internal.person.PersonPresentationModel>, index: Int): Intent =
+        Intent().setClassName(context, "com.dravono.apps.feature.people.PeopleCarouselActivity")
+            .putExtra("user_ids", people.map { it.id }.toTypedArray()).putExtra("selected_index", index)
+
+    override fun exhibitorsIntent(context: Context, exhibitors: List<com.valsafen.android.internal.exhibitors.Exhibitor>, index: Int): Intent =
+        com.dravono.apps.feature.exhibitors.ExhibitorsActivity.buildIntent(
+            context,
+            com.dravono.apps.feature.exhibitors.ExhibitorsActivity.wrapFactory(
+                com.dravono.apps.feature.exhibitors.ExhibitorFragmentFactory.newFactory(
+                    com.dravono.apps.feature.exhibitors.details.ExhibitorCarouselContext.Event(""), exhibitors.map { it.id }, index,
+                ),
+            ),
+            null,
+        )
+
+    override fun programListIntent(context: Context, filter: com.valsafen.android.internal.filter.ProgramListFilters): Intent =
+        com.dravono.apps.feature.sessions.list.ProgramListActivity.createIntent(
+            context, "", filter.source, filter.predicate.predicateEventDiscriminator, 0,
+        )
+
     override fun c(context: Context, programs: List<com.valsafen.android.internal.p40.g>, selectedIndex: Int): Intent =
-        Intent().setClassName(context, "com.dravono.apps.feature.sessions.details.ProgramCarouselActivity")
-            .putExtra("program_ids", programs.map { it.id }.toTypedArray()).putExtra("selected_index", selectedIndex)
+        com.dravono.apps.feature.sessions.details.ProgramCarouselActivity.forPrograms(
+            context,
+            programs.map {
+                com.valsafen.android.internal.program.ui.Program(
+                    it.id, it.title, it.startTime.atZone(java.time.ZoneId.systemDefault()), it.endTime.atZone(java.time.ZoneId.systemDefault()),
+                    com.dravono.apps.core.data.model.session.SessionContext.Event(it.eventId), it.isBookmarked,
+                )
+            },
+            selectedIndex,
+        )
 
     override fun l(context: Context, eventId: String, hostId: String, id: String, title: String, type: String): Intent =
         deepLinkIntent(context, "${com.valsafen.android.internal.la0.Endpoints.webUrl}/events/$eventId/$type/$id")
@@ -92,13 +121,12 @@ class AppNavigator : ConfigurationProvider, Navigator, com.valsafen.android.inte
         Intent().setClassName(context, "com.dravono.apps.maps.MapIndoorsActivity")
             .putExtra("event_id", eventId).putExtra("place_id", place.id).putExtra("place_name", place.name)
 
-    // The event home's shortcuts and links (the product and people carousels are not in yet: their classes are named here)
+    // The event home's shortcuts and links (the people carousel is not in yet: its class is named here)
     override fun h(context: Context, source: com.valsafen.android.internal.f20.g.b, title: String, url: String, coloring: Int): Intent =
         MainActivity.createUriIntent(context, Uri.parse(url))
 
     override fun i(context: Context, productId: String, contentContext: com.dravono.apps.core.data.model.ContentContext): Intent =
-        Intent().setClassName(context, "com.dravono.apps.feature.items.details.ProductCarouselActivity")
-            .putExtra("product_id", productId).putExtra("content_context", contentContext)
+        com.dravono.apps.feature.items.details.ProductCarouselActivity.createIntentForProduct(context, productId, contentContext)
 
     override fun j(context: Context, user: com.valsafen.android.internal.u60.h): Intent =
         Intent().setClassName(context, "com.dravono.apps.feature.people.PeopleCarouselActivity").putExtra(
@@ -110,15 +138,23 @@ class AppNavigator : ConfigurationProvider, Navigator, com.valsafen.android.inte
         )
 
     override fun k(context: Context, sessionId: String, source: com.valsafen.android.internal.f20.g.b, listId: String?, sessionContext: String?): Intent =
-        Intent().setClassName(context, "com.dravono.apps.feature.sessions.details.ProgramCarouselActivity")
-            .putExtra("event_id", source.eventId).putExtra("session_id", sessionId).putExtra("list_id", listId)
+        com.dravono.apps.feature.sessions.details.ProgramCarouselActivity.forSession(context, sessionId, source.eventId)
 
     override fun r(context: Context, exhibitorId: String, eventId: String): Intent = exhibitorDetailIntent(context, exhibitorId, eventId)
 
     // Meetings: what the meeting screen opens
     override fun contentDetailIntent(context: Context, contentId: String, contentContext: com.dravono.apps.core.data.model.ContentContext): Intent =
-        Intent().setClassName(context, "com.dravono.apps.feature.sessions.details.ProgramCarouselActivity")
-            .putExtra("program_ids", arrayOf(contentId)).putExtra("selected_index", 0)
+        com.dravono.apps.feature.sessions.details.ProgramCarouselActivity.forProgram(
+            context,
+            com.valsafen.android.internal.program.ui.Program(
+                contentId, "", java.time.ZonedDateTime.now(), java.time.ZonedDateTime.now(),
+                when (contentContext) {
+                    is com.dravono.apps.core.data.model.ContentContext.Event -> com.dravono.apps.core.data.model.session.SessionContext.Event(contentContext.eventId)
+                    is com.dravono.apps.core.data.model.ContentContext.Community -> com.dravono.apps.core.data.model.session.SessionContext.Community(contentContext.communityId)
+                },
+                false,
+            ),
+        )
 
     override fun exhibitorDetailIntent(context: Context, exhibitorId: String, eventId: String): Intent =
         com.dravono.apps.feature.exhibitors.ExhibitorsActivity.buildIntent(

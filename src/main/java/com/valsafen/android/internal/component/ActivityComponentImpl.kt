@@ -53,6 +53,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.main.e,
     com.valsafen.android.internal.y70.i,
     com.valsafen.android.internal.programlist.ProgramListActivityComponent,
+    com.valsafen.android.internal.factory.ProgramCarouselActivityInjector,
     com.valsafen.android.internal.peoplelist.PeopleListActivityInjector,
     com.valsafen.android.internal.connection.ConnectionRequestActivityInjector,
     com.valsafen.android.internal.qb0.b,
@@ -62,6 +63,8 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.upcomingmeetings.UpcomingMeetingsInjector,
     com.valsafen.android.internal.meetings.MeetingActivityInjector,
     com.valsafen.android.internal.scan.ScanActivityInjector,
+    com.valsafen.android.internal.offlinescan.OfflineScansActivityInjector,
+    com.valsafen.android.internal.qualifiers.QualificationFormActivityInjector,
     com.valsafen.android.internal.t90.e,
     com.valsafen.android.internal.expofp.ExpoFpMapActivityInjector,
     com.valsafen.android.internal.p70.c {
@@ -96,6 +99,11 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     // Sessions and program
     override fun injectActivity(injectedParam: com.dravono.apps.feature.sessions.list.ProgramListActivity) =
         injectBase(injectedParam)
+
+    override fun inject(activity: com.dravono.apps.feature.sessions.details.ProgramCarouselActivity) {
+        injectBase(activity)
+        activity.communicator = app.programCommunicator
+    }
 
     override fun r(activity: TermsAndConditionsActivity) {
         val viewModels = g { TermsAndConditionsViewModel(app.screenDependencies, app.preferencesManager, app.accessRepository) }
@@ -229,11 +237,15 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             com.dravono.apps.feature.exhibitors.products.ExhibitorProductsViewModel::class.java,
             com.dravono.apps.feature.exhibitors.members.ExhibitorMembersViewModel::class.java,
             com.dravono.apps.feature.exhibitors.program.ExhibitorProgramViewModel::class.java,
+            // Session details
+            com.dravono.apps.feature.sessions.details.ProgramViewModel::class.java,
             // Product details
             com.dravono.apps.feature.items.details.ProductViewModel::class.java,
             // Scan
             com.dravono.apps.feature.scan.qrcode.QrCodeScanViewModel::class.java,
             com.dravono.apps.feature.scan.dialog.ScanErrorViewModel::class.java,
+            com.dravono.apps.feature.scan.offline.list.OfflineScanListViewModel::class.java,
+            com.dravono.apps.feature.qualifiers.QualifiableViewModelEntryPoint::class.java,
             // People lists
             com.dravono.apps.feature.people.list.list.PeopleListViewModel::class.java,
             com.valsafen.android.internal.people.OnlinePeopleViewModel::class.java,
@@ -250,4 +262,12 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             { app.coloring }, { app.accessRepository }, { app.navigator },
             { com.valsafen.android.internal.scan.ScanCommunicatorFactory.newInstance().apply { eventId = app.selectedCommunityOrEventManager.selectedEventId } },
         ).injectMembers(scanActivity)
+
+    // Offline scans
+    override fun injectOfflineScansActivity(activity: com.dravono.apps.feature.scan.offline.details.OfflineScansActivity) = injectBase(activity)
+
+    // Lead qualification
+    override fun inject(activity: com.dravono.apps.feature.qualifiers.QualificationFormActivity) {
+        activity.appColoringManager = app.coloring
+    }
 }

@@ -60,6 +60,7 @@ internal class AppComponent(val application: Application) :
     com.dravono.apps.core.ui.compose.components.multiperson.MultiPersonIconView.AppColoringManagerEntryPoint,
     com.dravono.apps.core.ui.compose.components.timeprogress.TimeProgressBarCustomView.AppColoringManagerEntryPoint,
     com.dravono.apps.feature.scan.qrcode.ui.ProfileScanComponentComposeView.AppColoringEntryPoint,
+    com.valsafen.android.internal.offlinescan.m.StoreEntryPoint,
     com.dravono.apps.core.ui.widget.TimeProgressView.TimeFormatterEntryPoint {
 
     val preferences by lazy { PreferencesModule().providePreferences(application) }
@@ -101,6 +102,10 @@ internal class AppComponent(val application: Application) :
             apiClient, com.valsafen.android.internal.repository.SessionUseCase(apiClient), sessionBookmarkCommunicator,
         )
     }
+    val programCommunicator by lazy { com.valsafen.android.internal.factory.CommunicatorFactory.provideCommunicator() }
+    val programRepository by lazy { com.valsafen.android.internal.program.ProgramRepository(apiClient) }
+    val shareableContentNavigator by lazy { com.valsafen.android.internal.share.ShareableContentNavigator() }
+    val downloadManager by lazy { com.valsafen.android.internal.download.DownloadManager(application) }
     val programListViewModelFactory = object : com.dravono.apps.feature.sessions.list.ProgramListViewModel.Factory {
         override fun create(initData: com.valsafen.android.internal.programlist.ProgramListParams) =
             com.dravono.apps.feature.sessions.list.ProgramListViewModel(
@@ -225,4 +230,8 @@ internal class AppComponent(val application: Application) :
     val userRepository by lazy { com.valsafen.android.internal.repository.UserRepository(apiClient) }
     val leadQualificationRepository by lazy { com.valsafen.android.internal.repository.LeadQualificationRepository(apiClient) }
     val utilityRepository by lazy { com.valsafen.android.internal.utility.UtilityRepository(nonPurgeableDao) }
+
+    // Offline scans
+    val offlineScansSynchronizationGuard by lazy { com.valsafen.android.internal.z10.a(nonPurgeableDao, userRepository, sessionDataSource) }
+    override fun offlineScanStore() = nonPurgeableDao
 }

@@ -74,6 +74,8 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.p80.b,
     com.valsafen.android.internal.n80.b,
     com.valsafen.android.internal.programlist.ProgramListFragmentComponent,
+    com.valsafen.android.internal.factory.ProgramCarouselFragmentInjector,
+    com.valsafen.android.internal.factory.ProgramFragmentInjector,
     com.valsafen.android.internal.people.PeopleFragmentInjector,
     com.valsafen.android.internal.people.PeopleListFragmentInjector,
     com.valsafen.android.internal.people.OnlinePeopleListFragmentInjector,
@@ -89,6 +91,10 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.scan.ScanSwitcherFragmentInjector,
     com.valsafen.android.internal.vc0.g,
     com.valsafen.android.internal.scandialog.ScanErrorFragmentInjector,
+    com.valsafen.android.internal.scanoffline.OfflineQrScanFragmentInjector,
+    com.valsafen.android.internal.tc0.c,
+    com.valsafen.android.internal.offlinescan.OfflineScanFragmentInjector,
+    com.valsafen.android.internal.offlinescan.ScansCarouselFragmentInjector,
     com.valsafen.android.internal.meetings.MeetingFragmentInjector,
     com.valsafen.android.internal.c90.e,
     com.valsafen.android.internal.p60.m {
@@ -192,6 +198,16 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
         injectBase(injectedParam)
         injectedParam.filterCommunicator = RetainedScope.of(injectedParam.requireActivity()).filterCommunicator
         injectedParam.programViewModelFactory = app.programListViewModelFactory
+    }
+
+    override fun inject(fragment: com.dravono.apps.feature.sessions.details.ProgramCarouselFragment) = injectBase(fragment)
+
+    override fun inject(fragment: com.dravono.apps.feature.sessions.details.ProgramFragment) {
+        injectBase(fragment)
+        fragment.communicator = app.programCommunicator
+        fragment.navigator = app.navigator
+        fragment.shareableContentNavigator = app.shareableContentNavigator
+        fragment.downloadManager = app.downloadManager
     }
 
     override fun v0(timeConflictFragment: com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment) =
@@ -352,6 +368,24 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     }
 
     override fun inject(fragment: com.dravono.apps.feature.scan.dialog.ScanErrorFragment) = injectBase(fragment)
+
+    // Offline scans
+    override fun inject(fragment: com.dravono.apps.feature.scan.offline.OfflineQrScanFragment) {
+        fragment.appColoringManager = app.coloring
+        fragment.offlineScansSynchronizationGuard = app.offlineScansSynchronizationGuard
+    }
+
+    override fun j0(fragment: com.dravono.apps.feature.scan.offline.list.OfflineScanListFragment) {
+        injectBase(fragment)
+        fragment.scanCommunicator = scanCommunicator
+    }
+
+    override fun injectOfflineScanFragment(fragment: com.dravono.apps.feature.scan.offline.details.OfflineScanFragment) {
+        injectBase(fragment)
+        fragment.navigator = com.valsafen.android.internal.kc0.b()
+    }
+
+    override fun injectScansCarouselFragment(fragment: com.dravono.apps.feature.scan.offline.details.ScansCarouselFragment) = injectBase(fragment)
 
     // People lists
     override fun inject(fragment: com.dravono.apps.feature.people.list.list.PeopleFragment) {

@@ -140,6 +140,12 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
         com.dravono.apps.feature.exhibitors.program.ExhibitorProgramViewModel::class.java to Provider {
             com.dravono.apps.feature.exhibitors.program.ExhibitorProgramViewModel(app.screenDependencies, app.exhibitorRepository)
         },
+        // Session details
+        com.dravono.apps.feature.sessions.details.ProgramViewModel::class.java to Provider {
+            com.dravono.apps.feature.sessions.details.ProgramViewModel(
+                app.screenDependencies, app.programRepository, app.bookmarkProgramUseCase, app.sessionBookmarkCommunicator,
+            )
+        },
         com.dravono.apps.feature.exhibitors.members.ExhibitorMembersViewModel::class.java to Provider {
             com.dravono.apps.feature.exhibitors.members.ExhibitorMembersViewModel(app.screenDependencies, app.exhibitorRepository)
         },
@@ -207,6 +213,9 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                 app.screenDependencies, com.valsafen.android.internal.u00.w(app.application.resources),
                 com.valsafen.android.internal.a10.a(app.apiClient), app.selectedCommunityOrEventManager,
             )
+        },
+        com.dravono.apps.feature.scan.offline.list.OfflineScanListViewModel::class.java to Provider {
+            com.dravono.apps.feature.scan.offline.list.OfflineScanListViewModel(app.screenDependencies, app.offlineScansSynchronizationGuard)
         },
     )
 
@@ -280,7 +289,11 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
         },
     )
 
-    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = mapOf(
+        // Lead qualification
+        com.dravono.apps.feature.qualifiers.QualifiableViewModelEntryPoint::class.java to
+            com.dravono.apps.feature.qualifiers.QualifierFactory.create(com.valsafen.android.internal.jc0.n(app.leadQualificationRepository)).get(),
+    )
 
     class Builder(private val app: AppComponent) : ViewModelComponentBuilder {
         override fun savedStateHandle(handle: SavedStateHandle) = this

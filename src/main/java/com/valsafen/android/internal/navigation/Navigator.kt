@@ -1,4 +1,16 @@
 package com.valsafen.android.internal.navigation
 
-/** The app navigator as the meeting view model's factory names it. */
-interface Navigator
+import android.content.Context
+import android.content.Intent
+import com.valsafen.android.internal.exhibitors.Exhibitor
+import com.valsafen.android.internal.filter.ProgramListFilters
+import com.valsafen.android.internal.person.PersonPresentationModel
+
+/** The screens a session's screen opens: people, exhibitors, a narrowed program list (the meeting view model's factory names it too). */
+interface Navigator {
+    fun peopleIntent(context: Context, people: List<PersonPresentationModel>, index: Int): Intent
+
+    fun exhibitorsIntent(context: Context, exhibitors: List<Exhibitor>, index: Int): Intent
+
+    fun programListIntent(context: Context, filter: ProgramListFilters): Intent
+}
