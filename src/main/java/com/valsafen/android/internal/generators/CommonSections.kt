@@ -3,8 +3,8 @@ package com.valsafen.android.internal.generators
 import com.dravono.apps.feature.people.person.AboutMeSection
 import com.dravono.apps.feature.people.person.ContactInfoSection
 import com.dravono.apps.feature.people.person.CustomFieldsSectionWrapper
-import com.dravono.apps.feature.people.person.DetailsCardSection
-import com.dravono.apps.feature.people.person.ExhibitorsCardSection
+import com.dravono.apps.feature.people.person.PersonDetailsCard as DetailsCardSection
+import com.dravono.apps.feature.people.person.ExhibitorsSection as ExhibitorsCardSection
 
 /**
  * Section set for a person screen; the nullable sections may be absent, while custom fields are a

@@ -17,8 +17,8 @@ class ContactInfoSectionGenerator @com.valsafen.android.internal.tr0.a construct
 
         return ContactInfoSection(
             connectionContext = connectionContext,
-            noteTakenTimestamp = noteTakenTimestamp,
-            notes = connectionInfo.notes,
+            contextDate = noteTakenTimestamp,
+            vCardUrl = connectionInfo.vCardUrl,
         )
     }
 }

@@ -1,8 +1,7 @@
 package com.valsafen.android.internal.generators
 
-import com.dravono.apps.feature.people.person.DetailsCardSection
-import com.valsafen.android.internal.model.Profile
-import com.valsafen.android.internal.utils.nullIfEmpty
+import com.dravono.apps.feature.people.person.PersonDetailsCard as DetailsCardSection
+import com.valsafen.android.internal.people.PersonProfile as Profile
 
 class DetailsCardFromProfileGenerator @com.valsafen.android.internal.tr0.a constructor(
     private val detailsCardGenerator: DetailsCardGenerator,
@@ -14,17 +13,9 @@ class DetailsCardFromProfileGenerator @com.valsafen.android.internal.tr0.a const
     ): DetailsCardSection? {
         // The social link section keeps only the non-null primary and secondary links, so it may
         // be empty; no custom field section gives null rather than an empty list.
-        val detailsSection = detailsCardGenerator.buildCard(
-            engagement = profile.engagement,
-            socialLinks = profile.socialLinks,
-            socialLinkSection = listOfNotNull(profile.primarySocialLink, profile.secondarySocialLink),
-            customFields = profile.customFields,
-            customFieldsSections = listOfNotNull(profile.customFieldsSection).nullIfEmpty(),
-            rating = null,
-            isEditable = isEditable,
-        )
+        val detailsSection = detailsCardGenerator.toCard(profile.details, profile.businessCardUrl, isEditable)
         // An empty card is only shown when the user can edit it.
-        return if (detailsSection.isEmpty && !isEditable) {
+        return if (detailsSection.isEmpty() && !isEditable) {
             null
         } else {
             detailsSection

@@ -4,7 +4,7 @@ import com.dravono.apps.feature.people.R
 import com.dravono.apps.feature.people.person.PersonDetailsCard
 import com.valsafen.android.internal.addresses.Address
 import com.valsafen.android.internal.contacts.AddressFormatter
-import com.valsafen.android.internal.contacts.SocialNetwork
+import com.valsafen.android.internal.socialnetwork.SocialNetwork
 import com.valsafen.android.internal.details.DetailItem
 import com.valsafen.android.internal.extensions.nullIfBlank
 import com.valsafen.android.internal.intents.IntentCreator

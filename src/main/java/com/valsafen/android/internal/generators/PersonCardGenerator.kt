@@ -11,10 +11,10 @@ import com.valsafen.android.internal.meeting.Meeting
 import com.valsafen.android.internal.person.ConnectionPersonData
 import com.valsafen.android.internal.person.EventPersonData
 import com.valsafen.android.internal.person.PersonData
-import com.valsafen.android.internal.program.ProgramsSectionUi
+import com.valsafen.android.internal.program.ProgramCard as ProgramsSectionUi
 import com.valsafen.android.internal.program.ui.SessionDomainToUiDataConverter
-import com.valsafen.android.internal.session.SessionDomain
-import com.valsafen.android.internal.utils.nullIfEmpty
+import com.dravono.apps.core.data.model.session.Session as SessionDomain
+import com.valsafen.android.internal.extensions.nullIfEmpty
 import javax.inject.Inject
 
 internal class PersonCardGenerator @Inject constructor(
@@ -67,8 +67,8 @@ internal class PersonCardGenerator @Inject constructor(
 
         val personStateSection = generalSectionGenerator.buildPersonState(
             profile = data.profile,
-            userStatus = data.profile.connectionInfo?.userStatus,
-            showSendRequestForExistingConnection = false,
+            userDetails = data.profile.connectionInfo?.userStatus,
+            isUserDetailsEditable = false,
             true,
         )
 
@@ -82,12 +82,12 @@ internal class PersonCardGenerator @Inject constructor(
         val sections = mutableListOf<PersonSection?>()
         sections.add(personStateSection)
         sections.addAll(connectionRequestSections ?: listOf())
-        sections.add(commonSections.detailsCardSectionValue)
-        sections.add(commonSections.exhibitorsCardSectionValue)
-        sections.add(commonSections.contactInfoCardSectionValue)
+        sections.add(commonSections.detailsCardSection)
+        sections.add(commonSections.exhibitorsCardSection)
+        sections.add(commonSections.contactInfoCardSection)
         sections.add(createProgramsSection(data))
-        sections.addAll(commonSections.customFieldsSectionsValue)
-        sections.add(commonSections.aboutMeSectionValue)
+        sections.addAll(commonSections.customFieldsSections)
+        sections.add(commonSections.aboutMeSection)
 
         return sections
     }
@@ -101,7 +101,7 @@ internal class PersonCardGenerator @Inject constructor(
     }
 
     private fun isEditable(data: PersonData): Boolean {
-        val editable = data.profile.connectionInfo?.userStatus?.canEdit == true
+        val editable = data.profile.connectionInfo?.userStatus?.isEditable == true
         return editable
     }
 
@@ -115,8 +115,8 @@ internal class PersonCardGenerator @Inject constructor(
 
         val personStateSection = generalSectionGenerator.buildPersonState(
             profile = data.profile,
-            userStatus = data.profile.connectionInfo?.userStatus,
-            showSendRequestForExistingConnection = true,
+            userDetails = data.profile.connectionInfo?.userStatus,
+            isUserDetailsEditable = true,
             true,
         )
 
@@ -131,13 +131,13 @@ internal class PersonCardGenerator @Inject constructor(
         val sections = mutableListOf<PersonSection?>()
         sections.add(personStateSection)
         sections.addAll(connectionRequestSections ?: listOf())
-        sections.add(commonSections.detailsCardSectionValue)
-        sections.add(commonSections.exhibitorsCardSectionValue)
-        sections.add(commonSections.contactInfoCardSectionValue)
+        sections.add(commonSections.detailsCardSection)
+        sections.add(commonSections.exhibitorsCardSection)
+        sections.add(commonSections.contactInfoCardSection)
         sections.add(createProgramsSection(data))
         sections.add(pastMeetingsSection)
-        sections.addAll(commonSections.customFieldsSectionsValue)
-        sections.add(commonSections.aboutMeSectionValue)
+        sections.addAll(commonSections.customFieldsSections)
+        sections.add(commonSections.aboutMeSection)
 
         return sections
     }

@@ -1,6 +1,7 @@
 package com.valsafen.android.internal.generators
 
 import com.valsafen.android.internal.person.PersonData
+import com.valsafen.android.internal.generators.ContactInfoSectionGenerator as PersonConnectionInfoGenerator
 import javax.inject.Inject
 
 internal class PersonCommonSectionsGenerator @Inject constructor(
@@ -17,13 +18,13 @@ internal class PersonCommonSectionsGenerator @Inject constructor(
     fun createCommonSections(data: PersonData, isEditable: Boolean): CommonSections {
         // Contact info stays null when the profile has none, so that section is skipped later.
         return CommonSections(
-            detailsCardSectionValue = detailsCardFromProfileGenerator.generate(data.profile, isEditable),
-            exhibitorsCardSectionValue = exhibitorsSectionGenerator.generate(data.exhibitors),
-            contactInfoCardSectionValue = data.profile.contactInfo?.let { x->
+            detailsCardSection = detailsCardFromProfileGenerator.generate(data.profile, isEditable),
+            exhibitorsCardSection = exhibitorsSectionGenerator.generate(data.exhibitors),
+            contactInfoCardSection = data.profile.connectionInfo?.let { x->
                 contactSectionGenerator.generate(x)
             },
-            customFieldsSectionsValue = peopleCustomFieldsGenerator.generateCustomFields(isEditable, data.customFields),
-            aboutMeSectionValue = aboutMeSectionGenerator.generate(peopleCustomFieldsGenerator.toBasicCustomFields(customFields = data.customFields, includeEmpty = isEditable)[null]
+            customFieldsSections = peopleCustomFieldsGenerator.generateCustomFields(isEditable, data.customFields),
+            aboutMeSection = aboutMeSectionGenerator.generate(peopleCustomFieldsGenerator.toBasicCustomFields(fields = data.customFields, isEditable = isEditable)[null]
                     ?: listOf(), data.profile.biography, isEditable)
         )
     }

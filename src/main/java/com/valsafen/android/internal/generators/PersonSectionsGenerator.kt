@@ -3,8 +3,8 @@ package com.valsafen.android.internal.generators
 import com.dravono.apps.feature.people.person.AboutMeSection
 import com.valsafen.android.internal.fields.ProfileField
 import com.valsafen.android.internal.mw0.i0
-import com.valsafen.android.internal.utils.nullIfBlank
-import com.valsafen.android.internal.utils.nullIfEmpty
+import com.valsafen.android.internal.extensions.nullIfBlank
+import com.valsafen.android.internal.extensions.nullIfEmpty
 
 class PersonSectionsGenerator @com.valsafen.android.internal.tr0.a constructor() {
 
@@ -18,8 +18,8 @@ class PersonSectionsGenerator @com.valsafen.android.internal.tr0.a constructor()
         return if (biography.nullIfBlank() != null || fieldsWithoutSection.isNotEmpty()) {
             AboutMeSection(
                 biography = biography.nullIfBlank(),
-                values = fieldsWithoutSection.nullIfEmpty()?.i0(),
-                isEditable = isEditable,
+                customFieldsWithoutSection = fieldsWithoutSection.nullIfEmpty()?.i0(),
+                isEditMode = isEditable,
             )
         } else {
             null

@@ -2,7 +2,7 @@ package com.valsafen.android.internal.generators
 
 import com.dravono.apps.feature.people.R
 import com.valsafen.android.internal.badges.Badge
-import com.valsafen.android.internal.model.UserDetails
+import com.valsafen.android.internal.people.UserDetails
 
 class UserDetailsBadgeGenerator @com.valsafen.android.internal.tr0.a constructor () {
     fun generate(

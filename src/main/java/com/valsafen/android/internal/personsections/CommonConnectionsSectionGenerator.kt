@@ -5,9 +5,9 @@ import com.dravono.apps.feature.people.person.CommonConnectionsSection
 import com.valsafen.android.internal.listsection.ListSection
 import com.valsafen.android.internal.listsection.ListSectionItem
 import com.valsafen.android.internal.paging.PagedData
-import com.valsafen.android.internal.people.SimpleUser
+import com.valsafen.android.internal.user.BasicUserInfo as SimpleUser
 import com.valsafen.android.internal.person.UserInfoConverter
-import com.valsafen.android.internal.utils.orNullIfEmpty
+import com.valsafen.android.internal.u00.orNullIfEmpty
 import javax.inject.Inject
 
 internal class CommonConnectionsSectionGenerator @Inject constructor(

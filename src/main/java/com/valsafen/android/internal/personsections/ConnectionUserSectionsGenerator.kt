@@ -4,7 +4,7 @@ import com.dravono.apps.feature.people.person.PersonSection
 import com.valsafen.android.internal.meetings.ConnectionRequestSectionGenerator
 import com.valsafen.android.internal.connections.ConnectionRequest
 import com.valsafen.android.internal.generators.DetailsCardGenerator
-import com.valsafen.android.internal.generators.PersonConnectionInfoGenerator
+import com.valsafen.android.internal.generators.ContactInfoSectionGenerator as PersonConnectionInfoGenerator
 import com.valsafen.android.internal.people.Connection
 import javax.inject.Inject
 
@@ -17,7 +17,7 @@ internal class ConnectionUserSectionsGenerator @Inject constructor(
 ) {
 
   private fun List<ConnectionRequest>.toRequestCards() =
-    map { connectionRequestSectionGenerator.generateSection(it) }
+    map { connectionRequestSectionGenerator.generate(it) }
 
   fun generateSections(connection: Connection): List<PersonSection> {
     val connectionData = connection.user

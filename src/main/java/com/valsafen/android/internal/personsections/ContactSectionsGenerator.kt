@@ -2,7 +2,7 @@ package com.valsafen.android.internal.personsections
 
 import com.dravono.apps.feature.people.person.PersonSection
 import com.valsafen.android.internal.generators.DetailsCardGenerator
-import com.valsafen.android.internal.generators.PersonConnectionInfoGenerator
+import com.valsafen.android.internal.generators.ContactInfoSectionGenerator as PersonConnectionInfoGenerator
 import com.valsafen.android.internal.people.Contact
 import javax.inject.Inject
 

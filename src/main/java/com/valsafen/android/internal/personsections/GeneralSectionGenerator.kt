@@ -1,13 +1,13 @@
 package com.valsafen.android.internal.personsections
 
 import com.dravono.apps.feature.people.person.GeneralSection
-import com.valsafen.android.internal.decisions.UserInfoVisibilityDecisionMaker
+import com.valsafen.android.internal.visibility.UserInfoVisibilityDecisionMaker
 import com.valsafen.android.internal.generators.MeetingButtonStateGenerator
 import com.valsafen.android.internal.generators.UserDetailsBadgeGenerator
 import com.valsafen.android.internal.people.PublicPersonData
 import com.valsafen.android.internal.people.UserDetails
-import com.valsafen.android.internal.ui.TextAndIconRes
-import com.valsafen.android.internal.utils.orNullIfBlank
+import com.valsafen.android.internal.badges.Badge as TextAndIconRes
+import com.valsafen.android.internal.extensions.nullIfBlank as orNullIfBlank
 import javax.inject.Inject
 
 internal class GeneralSectionGenerator @Inject constructor(
@@ -30,10 +30,10 @@ internal class GeneralSectionGenerator @Inject constructor(
     avatarUrl = null,
     initials = publicPersonData.profile.initials.orNullIfBlank(),
     userId = publicPersonData.profile.userId,
-    userStatusText = textAndIconRes?.textRes,
+    userStatusText = textAndIconRes?.titleRes,
     userStatusIconRes = textAndIconRes?.iconRes,
-    showWorkInfo = userInfoVisibilityDecisionMaker.isWorkInfoVisible(userDetails),
-    showUserStatusCard = userInfoVisibilityDecisionMaker.isUserStatusCardVisible(connectContextExists, userDetails),
+    showWorkInfo = userInfoVisibilityDecisionMaker.shouldDisplayUserDetails(userDetails),
+    showUserStatusCard = userInfoVisibilityDecisionMaker.shouldDisplayBadgesSection(connectContextExists, userDetails),
     isBookmarked = false,
     meetingButtonState = meetingButtonStateGenerator.generateButtonState(),
   )

@@ -1,12 +1,12 @@
 package com.valsafen.android.internal.personsections
 
-import com.dravono.apps.feature.people.person.DetailsCard
+import com.dravono.apps.feature.people.person.PersonDetailsCard as DetailsCard
 import com.dravono.apps.feature.people.person.PersonSection
 import com.valsafen.android.internal.meetings.ConnectionRequestSectionGenerator
 import com.valsafen.android.internal.connections.ConnectionRequest
 import com.valsafen.android.internal.generators.DetailsCardGenerator
 import com.valsafen.android.internal.people.PublicUser
-import com.valsafen.android.internal.social.SocialNetwork
+import com.valsafen.android.internal.socialnetwork.SocialNetwork
 import javax.inject.Inject
 
 internal class PublicUserSectionsGenerator @Inject constructor(
@@ -35,7 +35,7 @@ internal class PublicUserSectionsGenerator @Inject constructor(
   }
 
   private fun List<ConnectionRequest>.toRequestCards() =
-    map { connectionRequestSectionGenerator.generateSection(it) }
+    map { connectionRequestSectionGenerator.generate(it) }
 
   /**
    * Order is general info, pending request cards, social networks, then common connections; null

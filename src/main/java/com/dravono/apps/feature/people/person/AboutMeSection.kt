@@ -1,6 +1,6 @@
 package com.dravono.apps.feature.people.person
 
-import com.valsafen.android.internal.customfield.AboutCustomField
+import com.valsafen.android.internal.fields.ProfileField as AboutCustomField
 import com.valsafen.android.internal.mw0.c
 
 data class AboutMeSection(

@@ -1,7 +1,7 @@
 package com.dravono.apps.feature.people.person
 
 import com.dravono.apps.feature.people.R
-import com.valsafen.android.internal.annotation.StringRes
+import androidx.annotation.StringRes
 import com.valsafen.android.internal.connection.ConnectionStatus
 
 data class ConnectionRequestSection(

@@ -1,10 +1,10 @@
 package com.dravono.apps.feature.people.person
 
-import com.dravono.apps.feature.people.person.CommonConnectionsSection
+import com.valsafen.android.internal.personui.ConnectionContextItem
 import java.time.ZonedDateTime
 
 data class ContactInfoSection(
-    val connectionContext: CommonConnectionsSection?,
+    val connectionContext: ConnectionContextItem?,
     val contextDate: ZonedDateTime?,
     val vCardUrl: String,
 ) : PersonSection() {

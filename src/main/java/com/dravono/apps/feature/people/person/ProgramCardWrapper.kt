@@ -1,7 +1,7 @@
 package com.dravono.apps.feature.people.person
 
-import com.valsafen.android.internal.injection.person.replaceProgram
-import com.valsafen.android.internal.program.Program
+import com.valsafen.android.internal.program.ui.withReplacedProgram
+import com.valsafen.android.internal.program.ui.Program
 import com.valsafen.android.internal.program.ProgramCard
 
 data class ProgramCardWrapper(val wrapped: ProgramCard) : PersonSection() {
@@ -27,6 +27,6 @@ data class ProgramCardWrapper(val wrapped: ProgramCard) : PersonSection() {
         // than a copy.
         if (!containsProgram(program.id)) return this
 
-        return copy(wrapped = wrapped.copy(programs = replaceProgram(wrapped.programs, program)))
+        return copy(wrapped = wrapped.copy(programs = wrapped.programs.withReplacedProgram(program)))
     }
 }

@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.fieldsui
+
+/** The title and place of a profile section of custom fields. */
+data class CustomFieldSectionHeader(val title: String, val position: Int)
