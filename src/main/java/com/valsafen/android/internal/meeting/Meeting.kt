@@ -1,12 +1,4 @@
 package com.valsafen.android.internal.meeting
 
-import java.time.ZonedDateTime
-
-/** A meeting with a person. */
-data class Meeting(
-    val id: String,
-    val title: String?,
-    val startsAt: ZonedDateTime?,
-    val endsAt: ZonedDateTime?,
-    val status: String?,
-)
+/** A booked meeting as the meetings list shows it. */
+typealias Meeting = com.valsafen.android.internal.bookedmeeting.BookedMeeting

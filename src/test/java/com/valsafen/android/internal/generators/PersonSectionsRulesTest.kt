@@ -15,7 +15,10 @@ import com.valsafen.android.internal.customfields.CustomField
 import com.valsafen.android.internal.customfields.CustomFieldDefinition
 import com.valsafen.android.internal.fieldsections.CustomFieldsSectionGenerator
 import com.valsafen.android.internal.intents.IntentCreator
+import com.valsafen.android.internal.bookedmeeting.StatusSection
 import com.valsafen.android.internal.meeting.Meeting
+import com.valsafen.android.internal.meetingdata.MeetingDetails
+import java.time.ZonedDateTime
 import com.valsafen.android.internal.meetings.ConnectionRequestSectionGenerator
 import com.valsafen.android.internal.meetings.MeetingToPastMeetingConverter
 import com.valsafen.android.internal.model.ConnectionInfo
@@ -61,7 +64,10 @@ class PersonSectionsRulesTest {
         CustomField("f2", CustomField.Data(CustomFieldDefinition("d2", "Languages", section), null)),
         CustomField("f3", CustomField.Data(CustomFieldDefinition("d3", "Motto", null), null)),
     )
-    private val meetings = listOf(Meeting("meeting-1", "Coffee", null, null, "ACCEPTED"))
+    private val start = ZonedDateTime.parse("2027-03-10T09:00:00Z")
+    private val meetings = listOf(
+        Meeting(MeetingDetails("meeting-1", "event-1", "Coffee", start, start.plusMinutes(30), listOf("user-1", "user-2"), null, null), StatusSection.values().first(), false),
+    )
 
     private fun person(connectionInfo: ConnectionInfo?, email: String? = null) = EventPersonData(
         profile = PersonProfile(
