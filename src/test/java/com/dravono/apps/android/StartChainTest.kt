@@ -5,6 +5,7 @@ import android.os.Looper
 import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.Button
+import org.junit.Rule
 import org.robolectric.RuntimeEnvironment
 import com.dravono.apps.android.ui.main.MainActivity
 import com.dravono.apps.android.ui.main.SessionExpiredActivity
@@ -14,14 +15,11 @@ import com.dravono.apps.data.model.SelfUser
 import com.dravono.apps.feature.login.LoginWebViewActivity
 import com.dravono.apps.feature.login.RegistrationWebViewActivity
 import com.dravono.apps.feature.login.welcome.WelcomeActivity
-import com.dravono.standin.BackendStandIn
 import com.valsafen.android.internal.component.AppComponent
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,23 +29,11 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StartChainTest {
-    private lateinit var backend: BackendStandIn
+    @get:Rule
+    val running = RunningBackend()
+    private val backend get() = running.backend
     private val app get() = RuntimeEnvironment.getApplication() as DravonoApp
     private val component get() = app.S1() as AppComponent
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
-        System.setProperty("dravono.apiUrl", backend.url())
-        System.setProperty("dravono.webUrl", backend.url())
-    }
-
-    @After
-    fun stopBackend() {
-        backend.close()
-        System.clearProperty("dravono.apiUrl")
-        System.clearProperty("dravono.webUrl")
-    }
 
     private fun splashDestination(): Intent {
         Robolectric.buildActivity(SplashActivity::class.java).setup()

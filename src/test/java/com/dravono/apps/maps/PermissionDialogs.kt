@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.dravono.apps.android.R
+import com.dravono.apps.android.awaitTrue as awaitMain
 import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -21,14 +22,8 @@ import org.robolectric.shadows.ShadowDialog
 object PermissionDialogs {
     enum class Answer { ALLOW, REFUSE, NOT_NOW }
 
-    fun awaitTrue(what: String, condition: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
+    fun awaitTrue(what: String, condition: () -> Boolean) =
+        awaitMain(what, { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }, condition)
 
     fun <T> View.find(type: Class<T>): T? = when {
         type.isInstance(this) -> type.cast(this)

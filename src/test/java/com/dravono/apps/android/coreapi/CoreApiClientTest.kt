@@ -1,5 +1,6 @@
 package com.dravono.apps.android.coreapi
 
+import com.dravono.apps.android.RunningBackend
 import com.dravono.apps.android.postHostedForm
 import android.os.Looper
 import com.dravono.apps.android.DravonoApp
@@ -7,17 +8,15 @@ import com.dravono.apps.android.coreapi.type.Core_CursorPaginationInput
 import com.dravono.apps.android.ui.main.SessionExpiredActivity
 import com.dravono.apps.android.ui.main.termsandconditions.TermsAndConditionsActivity
 import com.dravono.apps.data.model.SelfUser
-import com.dravono.standin.BackendStandIn
 import com.valsafen.android.internal.api.ApiException
 import com.valsafen.android.internal.component.AppComponent
 import com.valsafen.android.internal.wg.n1
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,23 +27,11 @@ import org.robolectric.Shadows.shadowOf
 /** The generated Core API operations, run through the app's ApiClient against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CoreApiClientTest {
-    private lateinit var backend: BackendStandIn
+    @get:Rule
+    val running = RunningBackend()
+    private val backend get() = running.backend
     private val component get() = (RuntimeEnvironment.getApplication() as DravonoApp).S1() as AppComponent
     private val client get() = component.apiClient
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
-        System.setProperty("dravono.apiUrl", backend.url())
-        System.setProperty("dravono.webUrl", backend.url())
-    }
-
-    @After
-    fun stopBackend() {
-        backend.close()
-        System.clearProperty("dravono.apiUrl")
-        System.clearProperty("dravono.webUrl")
-    }
 
     /** Logs in on the hosted page as the browser would and stores the session it gives. */
     private fun signIn(email: String, userId: String) {

@@ -8,6 +8,7 @@ import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.dravono.apps.android.RunningBackend
 import com.dravono.apps.android.ui.splash.SplashActivity
 import com.dravono.apps.feature.login.welcome.LottiePagerFragment
 import com.dravono.apps.feature.login.welcome.WelcomeActivity
@@ -23,12 +24,8 @@ import java.time.Duration
  * the app starts it (the splash sends a signed-out user there), with its first page fragment.
  */
 class AppDialogHost : AutoCloseable {
-    val backend: BackendStandIn = BackendStandIn.start()
-
-    init {
-        System.setProperty("dravono.apiUrl", backend.url())
-        System.setProperty("dravono.webUrl", backend.url())
-    }
+    private val running = RunningBackend()
+    val backend: BackendStandIn = running.start()
 
     val app get() = RuntimeEnvironment.getApplication()
 
@@ -66,9 +63,5 @@ class AppDialogHost : AutoCloseable {
         return fragment
     }
 
-    override fun close() {
-        backend.close()
-        System.clearProperty("dravono.apiUrl")
-        System.clearProperty("dravono.webUrl")
-    }
+    override fun close() = running.close()
 }

@@ -8,6 +8,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.android.DravonoApp
 import com.dravono.apps.android.R
+import com.dravono.apps.android.RunningBackend
+import com.dravono.apps.android.awaitTrue as awaitMain
+import com.dravono.apps.android.closeScreens
 import com.dravono.apps.android.signInSeedUser
 import com.dravono.apps.android.ui.main.MainActivity
 import com.dravono.apps.android.ui.splash.SplashActivity
@@ -22,25 +25,17 @@ import java.time.Duration
 
 /** The chat screens' test bench: the stand-in backend, a signed-in user, the app started from its splash. */
 internal class ChatScreens {
-    val backend: BackendStandIn = BackendStandIn.start()
+    private val running = RunningBackend()
+    val backend: BackendStandIn = running.start()
     val app get() = RuntimeEnvironment.getApplication() as DravonoApp
     val component get() = app.S1() as AppComponent
-
-    init {
-        System.setProperty("dravono.apiUrl", backend.url())
-        System.setProperty("dravono.webUrl", backend.url())
-    }
 
     private val started = mutableListOf<ActivityController<*>>()
 
     fun close() {
         // The activities go first, so none runs on into the tests after these.
-        started.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
-        // The frames and animations still queued (the sheet's, the lists' scrolls) run out here.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        runCatching { backend.close() }
-        System.clearProperty("dravono.apiUrl")
-        System.clearProperty("dravono.webUrl")
+        closeScreens(started)
+        running.close()
     }
 
     /** Signs in on the hosted login page and keeps the session it gives, as the login screen does. */
@@ -51,14 +46,7 @@ internal class ChatScreens {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Waits for background work (API calls) whose results come back on the main thread. */
-    fun awaitTrue(what: String, condition: () -> Boolean) {
-        repeat(100) {
-            idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
+    fun awaitTrue(what: String, condition: () -> Boolean) = awaitMain(what, ::idle, condition)
 
     /** Starts the app from the splash, which sends the signed-in user to MainActivity. */
     fun startMain(): MainActivity {

@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.android.DravonoApp
 import com.dravono.apps.android.R
+import com.dravono.apps.android.RunningBackend
+import com.dravono.apps.android.awaitTrue
 import com.dravono.apps.android.signInSeedUser
 import com.dravono.apps.android.ui.main.MainActivity
 import com.dravono.apps.android.ui.splash.SplashActivity
@@ -15,16 +17,14 @@ import com.dravono.apps.feature.community.event.details.EventAccessDeniedActivit
 import com.dravono.apps.feature.community.event.list.EventListFragment
 import com.dravono.apps.feature.community.home.HomeTabDecisionMakerFragment
 import com.dravono.apps.feature.community.list.CommunityListFragment
-import com.dravono.standin.BackendStandIn
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valsafen.android.internal.component.AppComponent
 import com.valsafen.android.internal.z80.p
 import androidx.lifecycle.ViewModelProvider
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,38 +36,17 @@ import java.time.Duration
 /** The community and event jobs, from the app's start: the home tab's list, a community's home, the events tab. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityJobsTest {
-    private lateinit var backend: BackendStandIn
+    @get:Rule
+    val running = RunningBackend()
+    private val backend get() = running.backend
     private val app get() = RuntimeEnvironment.getApplication() as DravonoApp
     private val component get() = app.S1() as AppComponent
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
-        System.setProperty("dravono.apiUrl", backend.url())
-        System.setProperty("dravono.webUrl", backend.url())
-    }
-
-    @After
-    fun stopBackend() {
-        backend.close()
-        System.clearProperty("dravono.apiUrl")
-        System.clearProperty("dravono.webUrl")
-    }
 
     private fun logIn(email: String = "ada@example.com", userId: String = "user-1") {
         signInSeedUser(backend, component, SelfUser(userId), email)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun awaitTrue(what: String, condition: () -> Boolean) {
-        repeat(100) {
-            idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     private fun startFromSplash(): MainActivity {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
@@ -144,7 +123,6 @@ class CommunityJobsTest {
         ViewModelProvider(list)[com.valsafen.android.internal.p90.d::class.java].refresh()
         awaitTrue("the failed refresh") { !list.requireView().findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipeRefresh)!!.isRefreshing }
         assertEquals(3, recycler.rows().size)
-        backend = BackendStandIn.start()
     }
 
     @Test

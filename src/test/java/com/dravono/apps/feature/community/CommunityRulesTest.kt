@@ -4,20 +4,20 @@ import android.content.Intent
 import android.os.Looper
 import com.dravono.apps.android.DravonoApp
 import com.dravono.apps.android.R
+import com.dravono.apps.android.RunningBackend
 import com.dravono.apps.android.signInSeedUser
 import com.dravono.apps.android.ui.main.MainActivity
 import com.dravono.apps.feature.community.event.details.AdDialogFragment
-import com.dravono.standin.BackendStandIn
 import com.valsafen.android.internal.a10.r
 import com.valsafen.android.internal.community.event.MapUriBuilder
 import com.valsafen.android.internal.component.AppComponent
 import com.valsafen.android.internal.eventdata.EventAddress
 import com.valsafen.android.internal.eventdata.GeoCoordinates
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,23 +28,15 @@ import org.robolectric.Shadows.shadowOf
 /** The rules the community and event jobs rest on: event paging, the ad's dismissal, the map link. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityRulesTest {
-    private lateinit var backend: BackendStandIn
+    @get:Rule
+    val running = RunningBackend()
+    private val backend get() = running.backend
     private val app get() = RuntimeEnvironment.getApplication() as DravonoApp
     private val component get() = app.S1() as AppComponent
 
     @Before
     fun startBackend() {
-        backend = BackendStandIn.start()
-        System.setProperty("dravono.apiUrl", backend.url())
-        System.setProperty("dravono.webUrl", backend.url())
         signInSeedUser(backend, component)
-    }
-
-    @After
-    fun stopBackend() {
-        backend.close()
-        System.clearProperty("dravono.apiUrl")
-        System.clearProperty("dravono.webUrl")
     }
 
     @Test

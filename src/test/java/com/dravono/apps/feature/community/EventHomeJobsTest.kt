@@ -7,6 +7,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.android.DravonoApp
 import com.dravono.apps.android.R
+import com.dravono.apps.android.RunningBackend
+import com.dravono.apps.android.awaitTrue
+import com.dravono.apps.android.closeScreens
 import com.dravono.apps.android.signInSeedUser
 import com.dravono.apps.android.ui.main.MainActivity
 import com.dravono.apps.android.ui.splash.SplashActivity
@@ -16,13 +19,12 @@ import com.dravono.apps.feature.community.event.details.EventAccessDeniedActivit
 import com.dravono.apps.feature.community.event.details.EventFragment
 import com.dravono.apps.feature.community.home.HomeTabDecisionMakerFragment
 import com.dravono.apps.feature.exhibitors.ExhibitorsActivity
-import com.dravono.standin.BackendStandIn
 import com.valsafen.android.internal.component.AppComponent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,36 +37,19 @@ import java.time.Duration
 /** The event home, from the app's start: an event chosen from its community's list, and one that refuses the user. */
 @RunWith(RobolectricTestRunner::class)
 class EventHomeJobsTest {
-    private lateinit var backend: BackendStandIn
+    @get:Rule
+    val running = RunningBackend()
+    private val backend get() = running.backend
     private val app get() = RuntimeEnvironment.getApplication() as DravonoApp
     private val component get() = app.S1() as AppComponent
     private val started = mutableListOf<ActivityController<*>>()
 
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
-        System.setProperty("dravono.apiUrl", backend.url())
-        System.setProperty("dravono.webUrl", backend.url())
-    }
-
     @After
-    fun stopBackend() {
-        started.reversed().forEach { it.pause().stop().destroy() }
-        backend.close()
-        System.clearProperty("dravono.apiUrl")
-        System.clearProperty("dravono.webUrl")
+    fun tearDown() {
+        closeScreens(started)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun awaitTrue(what: String, condition: () -> Boolean) {
-        repeat(100) {
-            idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     private fun startFromSplash(): MainActivity {
         started += Robolectric.buildActivity(SplashActivity::class.java).setup()

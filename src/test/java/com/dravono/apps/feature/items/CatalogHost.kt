@@ -8,6 +8,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.android.DravonoApp
+import com.dravono.apps.android.RunningBackend
+import com.dravono.apps.android.awaitTrue as awaitMain
+import com.dravono.apps.android.closeScreens
 import com.dravono.apps.android.signInSeedUser
 import com.dravono.standin.BackendStandIn
 import com.valsafen.android.internal.component.AppComponent
@@ -19,14 +22,13 @@ import java.time.Duration
 
 /** The stand-in backend with the seed user signed in; catalog screens started by their intents, as the app starts them. */
 class CatalogHost : AutoCloseable {
-    val backend: BackendStandIn = BackendStandIn.start()
+    private val running = RunningBackend()
+    val backend: BackendStandIn = running.start()
     private val app get() = RuntimeEnvironment.getApplication() as DravonoApp
     internal val component get() = app.S1() as AppComponent
     private val started = mutableListOf<ActivityController<*>>()
 
     init {
-        System.setProperty("dravono.apiUrl", backend.url())
-        System.setProperty("dravono.webUrl", backend.url())
         signInSeedUser(backend, component)
     }
 
@@ -36,14 +38,7 @@ class CatalogHost : AutoCloseable {
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
 
     /** Runs the main looper until [condition] holds; API calls answer on background threads. */
-    fun awaitTrue(what: String, condition: () -> Boolean) {
-        repeat(100) {
-            idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
+    fun awaitTrue(what: String, condition: () -> Boolean) = awaitMain(what, ::idle, condition)
 
     /** Lays [activity] out on a phone-sized screen, so that lists bind their rows. */
     fun layout(activity: Activity) {
@@ -67,10 +62,7 @@ class CatalogHost : AutoCloseable {
 
     /** Destroys the activities started here, so that none of their frames or animations runs on into the next test. */
     override fun close() {
-        started.forEach { it.pause().stop().destroy() }
-        idle()
-        backend.close()
-        System.clearProperty("dravono.apiUrl")
-        System.clearProperty("dravono.webUrl")
+        closeScreens(started)
+        running.close()
     }
 }

@@ -16,6 +16,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.dravono.apps.android.RunningBackend
+import com.dravono.apps.android.closeScreens
 import com.dravono.apps.android.DravonoApp
 import com.dravono.apps.android.signInSeedUser
 import com.dravono.standin.BackendStandIn
@@ -33,15 +35,14 @@ import java.time.Duration
 
 /** The stand-in backend signed in as Ada, and a camera that sees a given badge. */
 internal class ScanHost : AutoCloseable {
-    val backend: BackendStandIn = BackendStandIn.start()
+    private val running = RunningBackend()
+    val backend: BackendStandIn = running.start()
     val app get() = RuntimeEnvironment.getApplication() as DravonoApp
     val component get() = app.S1() as AppComponent
     private val started = mutableListOf<ActivityController<out Activity>>()
     val activities get() = started.map { it.get() }
 
     init {
-        System.setProperty("dravono.apiUrl", backend.url())
-        System.setProperty("dravono.webUrl", backend.url())
         signInSeedUser(backend, component)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         setOnline(true)
@@ -133,10 +134,8 @@ internal class ScanHost : AutoCloseable {
     }
 
     override fun close() {
-        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        // The frames still queued run out here; left queued, they stall the compose views of the tests after these.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        backend.close()
-        listOf("dravono.apiUrl", "dravono.webUrl", "dravono.cameraImage").forEach(System::clearProperty)
+        closeScreens(started)
+        running.close()
+        System.clearProperty("dravono.cameraImage")
     }
 }

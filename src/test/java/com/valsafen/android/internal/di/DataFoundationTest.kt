@@ -4,20 +4,19 @@ import android.os.Looper
 import android.preference.PreferenceManager
 import androidx.appcompat.app.AppCompatDelegate
 import com.dravono.apps.android.DravonoApp
+import com.dravono.apps.android.RunningBackend
 import com.dravono.apps.android.ui.splash.SplashActivity
 import com.dravono.apps.core.data.db.room.model.ContactInfoEntity
 import com.dravono.apps.core.data.db.room.model.ScannedConnectionEntity
-import com.dravono.standin.BackendStandIn
 import com.valsafen.android.internal.community.event.EventAdRepository
 import com.valsafen.android.internal.component.AppComponent
 import com.valsafen.android.internal.domain.EventAdvertisementUseCase
 import com.valsafen.android.internal.logging.StackTraceLocator
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,23 +29,11 @@ import java.util.concurrent.Executors
 /** The app component's stores: preferences and Room databases, as the app reaches them. */
 @RunWith(RobolectricTestRunner::class)
 class DataFoundationTest {
-    private lateinit var backend: BackendStandIn
+    @get:Rule
+    val running = RunningBackend()
+    private val backend get() = running.backend
     private val app get() = RuntimeEnvironment.getApplication() as DravonoApp
     private val component get() = app.S1() as AppComponent
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
-        System.setProperty("dravono.apiUrl", backend.url())
-        System.setProperty("dravono.webUrl", backend.url())
-    }
-
-    @After
-    fun stopBackend() {
-        backend.close()
-        System.clearProperty("dravono.apiUrl")
-        System.clearProperty("dravono.webUrl")
-    }
 
     // Room refuses queries on the main thread, which is the test thread.
     private fun <T> io(block: () -> T): T {

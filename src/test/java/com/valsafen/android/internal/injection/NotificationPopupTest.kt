@@ -7,22 +7,22 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.dravono.apps.android.DravonoApp
 import com.dravono.apps.android.R
+import com.dravono.apps.android.RunningBackend
 import com.dravono.apps.android.signInSeedUser
 import com.dravono.apps.android.ui.main.MainActivity
 import com.dravono.apps.android.ui.splash.SplashActivity
 import com.dravono.apps.core.ui.widget.NotificationPopupView
-import com.dravono.standin.BackendStandIn
 import com.valsafen.android.internal.component.AppComponent
 import com.valsafen.android.internal.notifications.LinkNotification
 import com.valsafen.android.internal.notifications.ScreenNotification
 import com.valsafen.android.internal.z60.ActionableNotification
 import com.valsafen.android.internal.z60.NotificationData
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,24 +35,16 @@ import java.time.Duration
 /** In-app notification popups (NotificationPresenter) and their taps (NotificationNavigator), over MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationPopupTest {
-    private lateinit var backend: BackendStandIn
+    @get:Rule
+    val running = RunningBackend()
+    private val backend get() = running.backend
     private val app get() = RuntimeEnvironment.getApplication() as DravonoApp
     private val component get() = app.S1() as AppComponent
     private val presenter get() = component.notificationPresenter
 
     @Before
     fun startBackend() {
-        backend = BackendStandIn.start()
-        System.setProperty("dravono.apiUrl", backend.url())
-        System.setProperty("dravono.webUrl", backend.url())
         signInSeedUser(backend, component)
-    }
-
-    @After
-    fun stopBackend() {
-        backend.close()
-        System.clearProperty("dravono.apiUrl")
-        System.clearProperty("dravono.webUrl")
     }
 
     private fun advance(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))

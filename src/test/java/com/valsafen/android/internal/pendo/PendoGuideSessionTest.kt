@@ -2,18 +2,17 @@ package com.valsafen.android.internal.pendo
 
 import android.os.Looper
 import com.dravono.apps.android.DravonoApp
+import com.dravono.apps.android.RunningBackend
 import com.dravono.apps.android.postHostedForm
 import com.dravono.apps.data.model.SelfUser
-import com.dravono.standin.BackendStandIn
 import com.valsafen.android.internal.component.AppComponent
 import java.util.Locale
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,20 +23,10 @@ import sdk.pendo.io.Pendo
 /** The guide session as the running app starts, updates and ends it, with the key set. */
 @RunWith(RobolectricTestRunner::class)
 class PendoGuideSessionTest {
-    private lateinit var backend: BackendStandIn
+    @get:Rule
+    val running = RunningBackend()
+    private val backend get() = running.backend
     private val component get() = (RuntimeEnvironment.getApplication() as DravonoApp).S1() as AppComponent
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
-        System.setProperty("dravono.apiUrl", backend.url())
-    }
-
-    @After
-    fun stopBackend() {
-        backend.close()
-        System.clearProperty("dravono.apiUrl")
-    }
 
     private fun signIn() {
         val connection = postHostedForm(backend.url() + "/auth/login", mapOf("email" to "ada@example.com", "password" to "secret", "return_to" to "/"))

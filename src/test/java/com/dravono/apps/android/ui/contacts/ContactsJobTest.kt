@@ -10,13 +10,14 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import com.dravono.apps.android.R
-import com.dravono.standin.BackendStandIn
+import com.dravono.apps.android.RunningBackend
 import com.valsafen.android.internal.contactlist.ContactHeader
 import com.valsafen.android.internal.contactlist.ContactItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,14 +28,13 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp")
 class ContactsJobTest {
-    private lateinit var backend: BackendStandIn
+    @get:Rule
+    val running = RunningBackend()
+    private val backend get() = running.backend
     private lateinit var screen: ContactsScreen
 
     @Before
     fun startBackend() {
-        backend = BackendStandIn.start()
-        System.setProperty("dravono.apiUrl", backend.url())
-        System.setProperty("dravono.webUrl", backend.url())
         screen = ContactsScreen(backend)
         screen.logIn()
         screen.save(
@@ -47,9 +47,6 @@ class ContactsJobTest {
     @After
     fun stopBackend() {
         screen.close()
-        backend.close()
-        System.clearProperty("dravono.apiUrl")
-        System.clearProperty("dravono.webUrl")
     }
 
     private fun shown() = screen.listTexts().filter { it in listOf("Alan Turing", "Barbara Liskov", "Grace Hopper") }

@@ -1,5 +1,7 @@
 package com.dravono.apps.android.ui.main
 
+import com.dravono.apps.android.RunningBackend
+import com.dravono.apps.android.awaitTrue
 import com.dravono.apps.android.signInSeedUser
 import android.content.Intent
 import android.net.Uri
@@ -16,7 +18,6 @@ import com.dravono.apps.data.model.SelfUser
 import com.dravono.apps.feature.community.home.HomeTabDecisionMakerFragment
 import com.dravono.apps.feature.people.mask.NoMask
 import com.dravono.apps.feature.people.mask.ProfileMask
-import com.dravono.standin.BackendStandIn
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valsafen.android.internal.component.AppComponent
 import com.valsafen.android.internal.notifications.Notification
@@ -28,6 +29,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,7 +42,9 @@ import java.time.Duration
 /** The main shell's jobs, with MainActivity opened the way the app opens it. */
 @RunWith(RobolectricTestRunner::class)
 class MainShellJobsTest {
-    private lateinit var backend: BackendStandIn
+    @get:Rule
+    val running = RunningBackend()
+    private val backend get() = running.backend
     private val app get() = RuntimeEnvironment.getApplication() as DravonoApp
     private val component get() = app.S1() as AppComponent
     private val logged = mutableListOf<String>()
@@ -52,18 +56,12 @@ class MainShellJobsTest {
 
     @Before
     fun startBackend() {
-        backend = BackendStandIn.start()
-        System.setProperty("dravono.apiUrl", backend.url())
-        System.setProperty("dravono.webUrl", backend.url())
         Timber.plant(tree)
     }
 
     @After
     fun stopBackend() {
         Timber.uproot(tree)
-        backend.close()
-        System.clearProperty("dravono.apiUrl")
-        System.clearProperty("dravono.webUrl")
     }
 
     /** Signs in on the hosted login page and keeps the session it gives, as the login screen does. */
@@ -72,16 +70,6 @@ class MainShellJobsTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Waits for the background work (API calls) whose results come back on the main thread. */
-    private fun awaitTrue(what: String, condition: () -> Boolean) {
-        repeat(60) {
-            idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     /** Starts the app from the splash, which sends the signed-in user to MainActivity. */
     private fun startFromSplash(): MainActivity {

@@ -12,6 +12,8 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import com.dravono.apps.android.DravonoApp
 import com.dravono.apps.android.R
+import com.dravono.apps.android.RunningBackend
+import com.dravono.apps.android.awaitTrue
 import com.dravono.apps.android.signInSeedUser
 import com.dravono.apps.android.ui.main.MainActivity
 import com.dravono.apps.android.ui.me.language.LanguageFragment
@@ -20,14 +22,12 @@ import com.dravono.apps.android.ui.splash.SplashActivity
 import com.dravono.apps.data.model.SelfUser
 import com.dravono.apps.feature.login.LoginWebViewActivity
 import com.dravono.apps.feature.login.welcome.WelcomeActivity
-import com.dravono.standin.BackendStandIn
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valsafen.android.internal.component.AppComponent
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,23 +41,11 @@ import java.time.Duration
 /** The Profile tab's jobs (me, settings, language, log out), from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class MeJobsTest {
-    private lateinit var backend: BackendStandIn
+    @get:Rule
+    val running = RunningBackend()
+    private val backend get() = running.backend
     private val app get() = RuntimeEnvironment.getApplication() as DravonoApp
     private val component get() = app.S1() as AppComponent
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
-        System.setProperty("dravono.apiUrl", backend.url())
-        System.setProperty("dravono.webUrl", backend.url())
-    }
-
-    @After
-    fun stopBackend() {
-        backend.close()
-        System.clearProperty("dravono.apiUrl")
-        System.clearProperty("dravono.webUrl")
-    }
 
     /** Signs in on the hosted login page as the seed user and keeps the session, as the login screen does. */
     private fun logIn() {
@@ -65,15 +53,6 @@ class MeJobsTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun awaitTrue(what: String, condition: () -> Boolean) {
-        repeat(80) {
-            idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     /** Starts the app from the splash and opens the Profile tab of the main screen it goes to. */
     private fun openProfileTab(): MainActivity {

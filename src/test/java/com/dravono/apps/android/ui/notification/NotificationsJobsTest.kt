@@ -9,19 +9,20 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.android.DravonoApp
 import com.dravono.apps.android.R
+import com.dravono.apps.android.RunningBackend
+import com.dravono.apps.android.awaitTrue
 import com.dravono.apps.android.signInSeedUser
 import com.dravono.apps.android.ui.main.MainActivity
 import com.dravono.apps.data.model.SelfUser
-import com.dravono.standin.BackendStandIn
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valsafen.android.internal.component.AppComponent
 import com.valsafen.android.internal.model.SessionRateActivity
 import com.valsafen.android.internal.notification.ActivityItem
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,35 +33,18 @@ import org.robolectric.Shadows.shadowOf
 /** The activity feed, opened by the app's notifications link as a notification tap opens it. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsJobsTest {
-    private lateinit var backend: BackendStandIn
+    @get:Rule
+    val running = RunningBackend()
+    private val backend get() = running.backend
     private val app get() = RuntimeEnvironment.getApplication() as DravonoApp
     private val component get() = app.S1() as AppComponent
 
     @Before
     fun startBackend() {
-        backend = BackendStandIn.start()
-        System.setProperty("dravono.apiUrl", backend.url())
-        System.setProperty("dravono.webUrl", backend.url())
         signInSeedUser(backend, component, SelfUser("user-1", "Ada", "Lovelace"))
     }
 
-    @After
-    fun stopBackend() {
-        backend.close()
-        System.clearProperty("dravono.apiUrl")
-        System.clearProperty("dravono.webUrl")
-    }
-
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun awaitTrue(what: String, condition: () -> Boolean) {
-        repeat(80) {
-            idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     private fun MainActivity.feed(): NotificationsFragment =
         supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<NotificationsFragment>().single()

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.dravono.apps.android.closeScreens
 import com.dravono.apps.android.R
 import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.ConflictSheetHost
@@ -41,9 +42,7 @@ class ProgramDetailsJobTest {
 
     @After
     fun tearDown() {
-        controllers.asReversed().forEach { it.pause().stop().destroy() }
-        // The frames still queued (the pager's, the pages' compose views) run out here.
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        closeScreens(controllers)
         host.close()
     }
 

@@ -1,61 +1,38 @@
 package com.dravono.apps.android.ui.conversation.list
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.android.DravonoApp
 import com.dravono.apps.android.R
+import com.dravono.apps.android.RunningBackend
+import com.dravono.apps.android.awaitTrue
 import com.dravono.apps.android.signInSeedUser
 import com.dravono.apps.data.model.SelfUser
-import com.dravono.standin.BackendStandIn
 import com.valsafen.android.internal.component.AppComponent
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
 
 /** The conversations list, opened with ConversationsActivity.createIntent as the app opens it. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationsJobTest {
-    private lateinit var backend: BackendStandIn
+    @get:Rule
+    val running = RunningBackend()
+    private val backend get() = running.backend
     private val app get() = RuntimeEnvironment.getApplication() as DravonoApp
     private val component get() = app.S1() as AppComponent
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
-        System.setProperty("dravono.apiUrl", backend.url())
-        System.setProperty("dravono.webUrl", backend.url())
-    }
-
-    @After
-    fun stopBackend() {
-        backend.close()
-        System.clearProperty("dravono.apiUrl")
-        System.clearProperty("dravono.webUrl")
-    }
 
     private fun logIn(email: String, userId: String) {
         signInSeedUser(backend, component, SelfUser(userId), email)
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun awaitTrue(what: String, condition: () -> Boolean) {
-        repeat(60) {
-            idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     private fun open(viewId: String): ConversationsActivity {
         val intent = ConversationsActivity.createIntent(app, "Expo 2027", "Chats", 0xFF3366CC.toInt(), viewId)

@@ -7,6 +7,8 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.dravono.apps.android.RunningBackend
+import com.dravono.apps.android.awaitTrue as awaitMain
 import com.dravono.apps.android.DravonoApp
 import com.dravono.apps.android.R
 import com.dravono.apps.android.signInSeedUser
@@ -34,13 +36,12 @@ class ConflictHostFragment : Fragment(), com.valsafen.android.internal.p60.o {
  * splash sends a signed-in user there), with a host screen to show the sheet from.
  */
 class ConflictSheetHost : AutoCloseable {
-    val backend: BackendStandIn = BackendStandIn.start()
+    private val running = RunningBackend()
+    val backend: BackendStandIn = running.start()
     private val app get() = RuntimeEnvironment.getApplication() as DravonoApp
     internal val component get() = app.S1() as AppComponent
 
     init {
-        System.setProperty("dravono.apiUrl", backend.url())
-        System.setProperty("dravono.webUrl", backend.url())
         signInSeedUser(backend, component)
     }
 
@@ -65,20 +66,9 @@ class ConflictSheetHost : AutoCloseable {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main looper until [condition] holds; API calls answer on background threads. */
-    fun awaitTrue(what: String, condition: () -> Boolean) {
-        repeat(100) {
-            idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
+    fun awaitTrue(what: String, condition: () -> Boolean) = awaitMain(what, ::idle, condition)
 
-    override fun close() {
-        backend.close()
-        System.clearProperty("dravono.apiUrl")
-        System.clearProperty("dravono.webUrl")
-    }
+    override fun close() = running.close()
 }
 
 internal val TimeConflictBottomSheetFragment.title get() = requireView().findViewById<TextView>(R.id.time_conflict_title)!!.text.toString()

@@ -1,0 +1,63 @@
+package com.dravono.apps.android
+
+import android.os.Looper
+import com.dravono.standin.BackendStandIn
+import org.junit.rules.TestRule
+import org.junit.runner.Description
+import org.junit.runners.model.Statement
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/**
+ * The backend stand-in with the app's API and web addresses pointed at it. As a JUnit rule it runs
+ * around each test; a test host starts and closes it itself.
+ */
+class RunningBackend : TestRule, AutoCloseable {
+    lateinit var backend: BackendStandIn
+        private set
+
+    fun start(): BackendStandIn {
+        backend = BackendStandIn.start()
+        System.setProperty("dravono.apiUrl", backend.url())
+        System.setProperty("dravono.webUrl", backend.url())
+        return backend
+    }
+
+    override fun close() {
+        runCatching { backend.close() }
+        System.clearProperty("dravono.apiUrl")
+        System.clearProperty("dravono.webUrl")
+    }
+
+    override fun apply(base: Statement, description: Description) = object : Statement() {
+        override fun evaluate() {
+            start()
+            try {
+                base.evaluate()
+            } finally {
+                close()
+            }
+        }
+    }
+}
+
+/** Waits for background work (API calls) whose results come back on the main thread: [idle] runs what is due, then [condition] is asked. */
+fun awaitTrue(what: String, idle: () -> Unit = { shadowOf(Looper.getMainLooper()).idle() }, condition: () -> Boolean) {
+    repeat(100) {
+        idle()
+        if (condition()) return
+        Thread.sleep(50)
+    }
+    throw AssertionError("timed out waiting for $what")
+}
+
+/**
+ * Destroys the started screens, last first, then runs out the frames and animations they queued:
+ * left queued, those stall the compose views of the tests after these.
+ */
+fun closeScreens(started: MutableList<out ActivityController<*>>) {
+    started.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+    started.clear()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+}
