@@ -11,12 +11,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.dravono.apps.android.RunningBackend
+import com.dravono.apps.android.clickNode
+import com.dravono.apps.android.composeNodes
 import com.dravono.apps.android.closeScreens
 import com.dravono.apps.android.DravonoApp
 import com.dravono.apps.android.signInSeedUser
@@ -101,27 +101,14 @@ internal class ScanHost : AutoCloseable {
     fun composeNodes(): List<SemanticsNode> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val roots = global.getDeclaredField("mRoots").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
-        val views = roots.map { it!!.javaClass.getMethod("getView").invoke(it) as View }
-        val nodes = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            nodes += node
-            node.children.forEach(::walk)
-        }
-        fun find(view: View) {
-            if (view is ViewRootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) (0 until view.childCount).forEach { find(view.getChildAt(it)) }
-        }
-        views.forEach(::find)
-        return nodes
+        return roots.flatMap { composeNodes(it!!.javaClass.getMethod("getView").invoke(it) as View) }
     }
 
     fun composeTexts(): List<String> = composeNodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     /** Clicks the [index]th node showing [text]. */
     fun clickCompose(text: String, index: Int = 0) {
-        var node: SemanticsNode? = composeNodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }[index]
-        while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent
-        requireNotNull(node) { "$text is not clickable" }.config[SemanticsActions.OnClick].action!!.invoke()
+        clickNode(composeNodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }[index])
         idle()
     }
 

@@ -2,17 +2,17 @@ package com.valsafen.android.internal.j60
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.dravono.apps.android.composeNodes
+import com.dravono.apps.android.nodeShowing
 import com.dravono.apps.core.ui.compose.components.DravoNoLoaderComposeView
 import com.dravono.apps.core.ui.widget.ErrorViewComposeView
 import com.valsafen.android.internal.composesingletons.ProgramCardContainer
@@ -37,25 +37,9 @@ class DesignSystemComposeTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
-    }
+    private fun nodes() = composeNodes(activity.window.decorView)
 
-    private fun nodes(): List<SemanticsNode> {
-        val root = requireNotNull(composeRoot(activity.window.decorView)) { "no compose view shown" }
-        val all = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            all += node
-            node.children.forEach(::walk)
-        }
-        walk(root.semanticsOwner.unmergedRootSemanticsNode)
-        return all
-    }
-
-    private fun textNode(text: String): SemanticsNode? =
-        nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+    private fun textNode(text: String) = nodeShowing(activity.window.decorView, text)
 
     /** The clickable node that merges the given text (a button). */
     private fun buttonWith(text: String): SemanticsNode {

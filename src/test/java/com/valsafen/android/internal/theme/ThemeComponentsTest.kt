@@ -3,19 +3,19 @@
 package com.valsafen.android.internal.theme
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.TopAppBarColors
 import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.dravono.apps.android.clickNode
+import com.dravono.apps.android.composeNodes
+import com.dravono.apps.android.nodeShowing
 import com.dravono.apps.maps.ButtonState
 import com.dravono.apps.maps.R as MapsR
 import com.valsafen.android.internal.appbar.ScreenContext
@@ -51,30 +51,9 @@ class ThemeComponentsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun nodes(window: View): List<SemanticsNode> {
-        val root = requireNotNull(composeRoot(window)) { "no compose view shown" }
-        val all = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            all += node
-            node.children.forEach(::walk)
-        }
-        walk(root.semanticsOwner.unmergedRootSemanticsNode)
-        return all
-    }
-
-    private fun textNode(window: View, text: String): SemanticsNode? =
-        nodes(window).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
 
     private fun click(node: SemanticsNode) {
-        var n: SemanticsNode? = node
-        while (n != null && !n.config.contains(SemanticsActions.OnClick)) n = n.parent
-        requireNotNull(n) { "not clickable" }.config[SemanticsActions.OnClick].action!!.invoke()
+        clickNode(node)
         idle()
     }
 
@@ -101,15 +80,15 @@ class ThemeComponentsTest {
         }
         idle()
         val window = activity.window.decorView
-        assertNotNull(textNode(window, "Agenda"))
-        assertNotNull(textNode(window, "Expo 2026"))
+        assertNotNull(nodeShowing(window, "Agenda"))
+        assertNotNull(nodeShowing(window, "Expo 2026"))
         // The bar's title takes the coloring's text colour, on the theme's surface.
         assertEquals(Color(manager.f().textColor), barColors.last().titleContentColor)
         assertEquals(themeColors.last().surface, barColors.last().containerColor)
         assertEquals(Color(manager.f().accentColor), themeColors.last().accent)
 
         // The only unlabelled clickable is the back arrow.
-        val back = nodes(window).first { it.config.contains(SemanticsActions.OnClick) }
+        val back = composeNodes(window).first { it.config.contains(SemanticsActions.OnClick) }
         back.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
         assertEquals(1, backs)
@@ -134,14 +113,14 @@ class ThemeComponentsTest {
         idle()
         val dialog = requireNotNull(ShadowDialog.getLatestDialog()) { "no dialog shown" }
         val window = dialog.window!!.decorView
-        assertNotNull(textNode(window, "Cancel meeting"))
-        assertNotNull(textNode(window, "Are you sure?"))
-        click(textNode(window, "YES")!!)
+        assertNotNull(nodeShowing(window, "Cancel meeting"))
+        assertNotNull(nodeShowing(window, "Are you sure?"))
+        click(nodeShowing(window, "YES")!!)
         // Confirming runs the action first, then closes the dialog.
         assertEquals(listOf("confirm", "dismiss"), events)
 
         events.clear()
-        click(textNode(window, "NO")!!)
+        click(nodeShowing(window, "NO")!!)
         assertEquals(listOf("dismiss"), events)
     }
 
@@ -155,9 +134,9 @@ class ThemeComponentsTest {
         }
         idle()
         val window = activity.window.decorView
-        assertNotNull(textNode(window, "Title very long title super long title hiper long title"))
+        assertNotNull(nodeShowing(window, "Title very long title super long title hiper long title"))
         // The bar's "Next" action and the underlined button's "Next".
-        assertEquals(2, nodes(window).count { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Next" } == true })
+        assertEquals(2, composeNodes(window).count { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Next" } == true })
     }
 
     @Test

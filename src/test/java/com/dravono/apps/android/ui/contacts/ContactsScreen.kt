@@ -3,13 +3,10 @@ package com.dravono.apps.android.ui.contacts
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
+import com.dravono.apps.android.clickNode
+import com.dravono.apps.android.composeTexts
+import com.dravono.apps.android.nodeShowing
 import com.dravono.apps.android.DravonoApp
 import com.dravono.apps.android.R
 import com.dravono.apps.android.signInSeedUser
@@ -80,32 +77,11 @@ internal class ContactsScreen(private val backend: BackendStandIn) {
         throw AssertionError("timed out waiting for $what; the list shows ${listTexts()}")
     }
 
-    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
-    }
-
     /** The texts the contact list shows, top to bottom. */
-    fun listTexts(): List<String> {
-        val root = composeRoot(main.requireViewById<View>(R.id.contactList)) ?: return emptyList()
-        val texts = mutableListOf<String>()
-        fun walk(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
-            node.children.forEach(::walk)
-        }
-        walk(root.semanticsOwner.unmergedRootSemanticsNode)
-        return texts
-    }
+    fun listTexts(): List<String> = composeTexts(main.requireViewById<View>(R.id.contactList))
 
     fun clickListText(text: String) {
-        val root = requireNotNull(composeRoot(main.requireViewById<View>(R.id.contactList)))
-        fun find(node: SemanticsNode): SemanticsNode? =
-            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
-            else node.children.firstNotNullOfOrNull(::find)
-        var node = requireNotNull(find(root.semanticsOwner.unmergedRootSemanticsNode)) { "no text $text" }
-        while (!node.config.contains(SemanticsActions.OnClick)) node = requireNotNull(node.parent) { "$text is not clickable" }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        clickNode(requireNotNull(nodeShowing(main.requireViewById<View>(R.id.contactList), text)) { "no text $text" })
         idle()
     }
 }

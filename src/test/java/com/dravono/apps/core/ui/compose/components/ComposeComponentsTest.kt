@@ -2,14 +2,14 @@ package com.dravono.apps.core.ui.compose.components
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.dravono.apps.android.composeNodes
+import com.dravono.apps.android.nodeShowing
+import com.dravono.apps.android.clickNode
 import com.dravono.apps.android.R
 import com.dravono.apps.core.ui.compose.components.lottie.LottieErrorComposeView
 import com.dravono.apps.core.ui.compose.components.validatabletextfield.ValidaTableTextFieldView
@@ -52,25 +52,9 @@ class ComposeComponentsTest {
         idle()
     }
 
-    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
-    }
+    private fun nodes() = composeNodes(activity.window.decorView)
 
-    private fun nodes(): List<SemanticsNode> {
-        val root = requireNotNull(composeRoot(activity.window.decorView)) { "no compose view shown" }
-        val all = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            all += node
-            node.children.forEach(::walk)
-        }
-        walk(root.semanticsOwner.unmergedRootSemanticsNode)
-        return all
-    }
-
-    private fun textNode(text: String): SemanticsNode? =
-        nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+    private fun textNode(text: String) = nodeShowing(activity.window.decorView, text)
 
     private fun type(text: String) {
         val field = nodes().first { it.config.contains(SemanticsActions.SetText) }
@@ -79,9 +63,7 @@ class ComposeComponentsTest {
     }
 
     private fun click(text: String) {
-        var node: SemanticsNode? = requireNotNull(textNode(text)) { "no text $text" }
-        while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent
-        requireNotNull(node) { "$text is not clickable" }.config[SemanticsActions.OnClick].action!!.invoke()
+        clickNode(requireNotNull(textNode(text)) { "no text $text" })
         idle()
     }
 

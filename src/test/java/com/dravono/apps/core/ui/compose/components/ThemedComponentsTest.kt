@@ -2,14 +2,13 @@ package com.dravono.apps.core.ui.compose.components
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.dravono.apps.android.composeNodes
+import com.dravono.apps.android.nodeShowing
 import com.dravono.apps.core.ui.compose.components.timeprogress.TimeProgressBarCustomView
 import com.dravono.apps.core.ui.widget.TimeProgressView
 import com.valsafen.android.internal.checkbox.CheckState
@@ -49,25 +48,9 @@ class ThemedComponentsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     }
 
-    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
-    }
+    private fun nodes() = composeNodes(activity.window.decorView)
 
-    private fun nodes(): List<SemanticsNode> {
-        val root = requireNotNull(composeRoot(activity.window.decorView)) { "no compose view shown" }
-        val all = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            all += node
-            node.children.forEach(::walk)
-        }
-        walk(root.semanticsOwner.unmergedRootSemanticsNode)
-        return all
-    }
-
-    private fun textNode(text: String): SemanticsNode? =
-        nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+    private fun textNode(text: String) = nodeShowing(activity.window.decorView, text)
 
     @Test
     fun triStateCheckboxReportsTheToggledValueOfTheStateItIsGiven() {
