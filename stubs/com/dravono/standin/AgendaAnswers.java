@@ -4,6 +4,9 @@
 // the operation's variables; BackendStandIn routes these operation names here.
 package com.dravono.standin;
 
+import static com.dravono.standin.SeedJson.find;
+import static com.dravono.standin.SeedJson.indexOf;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -143,23 +146,5 @@ final class AgendaAnswers {
     /** The event of a meeting of the agenda, from the seed's top-level meetings. */
     private String eventOf(JSONObject meeting) throws JSONException {
         return meetingEvents.get(meeting.getString("meetingId"));
-    }
-
-    private static JSONObject find(JSONArray items, String key, String value) throws JSONException {
-        for (int i = 0; i < items.length(); i++) {
-            if (items.getJSONObject(i).optString(key).equals(value)) {
-                return items.getJSONObject(i);
-            }
-        }
-        return null;
-    }
-
-    private static int indexOf(JSONArray values, String value) {
-        for (int i = 0; i < values.length(); i++) {
-            if (value.equals(values.optString(i))) {
-                return i;
-            }
-        }
-        return -1;
     }
 }

@@ -8,6 +8,8 @@ package com.dravono.standin;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import static com.dravono.standin.SeedJson.contains;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -399,15 +401,6 @@ public final class BackendStandIn implements AutoCloseable {
             list.add(ids.getString(i));
         }
         return list;
-    }
-
-    private static boolean contains(JSONArray values, String value) {
-        for (int i = 0; i < values.length(); i++) {
-            if (value.equals(values.optString(i))) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static JSONObject publicEvent(JSONObject event, String userId) throws JSONException {

@@ -4,6 +4,8 @@
 // stubs/backend-seed.json); BackendStandIn routes the operation name here.
 package com.dravono.standin;
 
+import static com.dravono.standin.SeedJson.contains;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,7 +26,7 @@ final class ConversationAnswers {
         JSONArray mine = new JSONArray();
         for (int i = 0; i < conversations.length(); i++) {
             JSONObject conversation = conversations.getJSONObject(i);
-            if (!isMember(conversation.optJSONArray("members"), userId)) {
+            if (!contains(conversation.optJSONArray("members"), userId)) {
                 continue;
             }
             if (viewId != null && !viewId.equals(conversation.optString("viewId"))) {
@@ -39,14 +41,5 @@ final class ConversationAnswers {
                     .put("unreadCount", unread == null ? 0 : unread.optInt(userId)));
         }
         return new JSONObject().put("conversations", mine);
-    }
-
-    private static boolean isMember(JSONArray members, String userId) {
-        for (int i = 0; members != null && i < members.length(); i++) {
-            if (userId.equals(members.optString(i))) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -2,6 +2,9 @@
 // seeded store and the operation's variables. BackendStandIn routes these operation names here.
 package com.dravono.standin;
 
+import static com.dravono.standin.SeedJson.contains;
+import static com.dravono.standin.SeedJson.list;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -56,7 +59,7 @@ final class CoreApiAnswers {
             case "MyMeetingsCountQuery": {
                 String eventId = event(variables.getString("eventId")).getString("id");
                 JSONArray meetings = new JSONArray();
-                for (JSONObject meeting : list("meetings")) {
+                for (JSONObject meeting : list(seed, "meetings")) {
                     if (eventId.equals(meeting.optString("eventId")) && contains(meeting.optJSONArray("participants"), userId)) {
                         meetings.put(new JSONObject().put("id", meeting.getString("id")));
                     }
@@ -68,7 +71,7 @@ final class CoreApiAnswers {
                 String eventId = event(variables.getString("eventId")).getString("id");
                 String exhibitorId = variables.getString("exhibitorId");
                 JSONObject exhibitor = null;
-                for (JSONObject candidate : list("exhibitors")) {
+                for (JSONObject candidate : list(seed, "exhibitors")) {
                     if (exhibitorId.equals(candidate.optString("id")) && eventId.equals(candidate.optString("eventId"))) {
                         exhibitor = candidate;
                     }
@@ -80,7 +83,7 @@ final class CoreApiAnswers {
                     throw new Refusal("FORBIDDEN", "Not a member of this exhibitor");
                 }
                 int total = 0;
-                for (JSONObject meeting : list("meetings")) {
+                for (JSONObject meeting : list(seed, "meetings")) {
                     if (eventId.equals(meeting.optString("eventId")) && exhibitorId.equals(meeting.optString("exhibitorId"))) {
                         total++;
                     }
@@ -120,7 +123,7 @@ final class CoreApiAnswers {
             case "SuggestedEventsListQuery": {
                 String communityId = variables.getString("communityId");
                 JSONArray nodes = new JSONArray();
-                for (JSONObject community : list("communities")) {
+                for (JSONObject community : list(seed, "communities")) {
                     if (!communityId.equals(community.optString("id"))) {
                         continue;
                     }
@@ -141,7 +144,7 @@ final class CoreApiAnswers {
             case "MyEventConnectionsQuery": {
                 String eventId = event(variables.getString("eventId")).getString("id");
                 List<JSONObject> others = new ArrayList<>();
-                for (JSONObject connection : list("connections")) {
+                for (JSONObject connection : list(seed, "connections")) {
                     JSONArray users = connection.optJSONArray("users");
                     if (eventId.equals(connection.optString("eventId")) && contains(users, userId)) {
                         for (int i = 0; i < users.length(); i++) {
@@ -241,23 +244,5 @@ final class CoreApiAnswers {
             throw new Refusal("NOT_FOUND", "No such event");
         }
         return event;
-    }
-
-    private List<JSONObject> list(String key) throws JSONException {
-        List<JSONObject> items = new ArrayList<>();
-        JSONArray array = seed.optJSONArray(key);
-        for (int i = 0; array != null && i < array.length(); i++) {
-            items.add(array.getJSONObject(i));
-        }
-        return items;
-    }
-
-    private static boolean contains(JSONArray values, String value) {
-        for (int i = 0; values != null && i < values.length(); i++) {
-            if (value.equals(values.optString(i))) {
-                return true;
-            }
-        }
-        return false;
     }
 }

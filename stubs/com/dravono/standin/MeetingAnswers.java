@@ -6,6 +6,9 @@
 // once, as both read the same store. BackendStandIn routes these operation names here.
 package com.dravono.standin;
 
+import static com.dravono.standin.SeedJson.find;
+import static com.dravono.standin.SeedJson.indexOf;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -173,23 +176,5 @@ final class MeetingAnswers {
             item.put("invitation", new JSONObject().put("id", "invitation-" + meeting.getString("id") + "-" + viewerId));
         }
         return item;
-    }
-
-    private static JSONObject find(JSONArray items, String key, String value) throws JSONException {
-        for (int i = 0; i < items.length(); i++) {
-            if (items.getJSONObject(i).optString(key).equals(value)) {
-                return items.getJSONObject(i);
-            }
-        }
-        return null;
-    }
-
-    private static int indexOf(JSONArray values, String value) {
-        for (int i = 0; values != null && i < values.length(); i++) {
-            if (value.equals(values.optString(i))) {
-                return i;
-            }
-        }
-        return -1;
     }
 }

@@ -3,6 +3,9 @@
 // criteria; the user's visibility in a list), computed from and kept in the seeded store.
 package com.dravono.standin;
 
+import static com.dravono.standin.SeedJson.contains;
+import static com.dravono.standin.SeedJson.list;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,7 +52,7 @@ final class PeopleAnswers {
             return new JSONObject().put("isVisible", variables.getBoolean("isVisible"));
         }
         List<JSONObject> entries = new ArrayList<>();
-        for (JSONObject entry : list("people")) {
+        for (JSONObject entry : list(seed, "people")) {
             if (scope.equals(entryScope(entry)) && !contains(array(seed, "hiddenPeople"), scope + "/" + entry.getString("userId"))
                     && matches(entry, variables)) {
                 entries.add(entry);
@@ -83,7 +86,7 @@ final class PeopleAnswers {
         }
         if (variables.optBoolean("withFilters")) {
             JSONArray filters = new JSONArray();
-            for (JSONObject filter : list("peopleFilters")) {
+            for (JSONObject filter : list(seed, "peopleFilters")) {
                 if (scope.equals(entryScope(filter))) {
                     filters.put(filter);
                 }
@@ -112,7 +115,7 @@ final class PeopleAnswers {
     // The people of a list view's event who are online now, by first name, at most "first" of them.
     private JSONObject online(JSONObject variables, String userId) throws JSONException, CoreApiAnswers.Refusal {
         JSONObject view = null;
-        for (JSONObject candidate : list("peopleViews")) {
+        for (JSONObject candidate : list(seed, "peopleViews")) {
             if (candidate.getString("id").equals(variables.getString("viewId"))) {
                 view = candidate;
             }
@@ -121,7 +124,7 @@ final class PeopleAnswers {
             throw new CoreApiAnswers.Refusal("NOT_FOUND", "No such people view");
         }
         List<JSONObject> entries = new ArrayList<>();
-        for (JSONObject entry : list("people")) {
+        for (JSONObject entry : list(seed, "people")) {
             if (view.getString("eventId").equals(entry.optString("eventId")) && contains(array(seed, "onlineUsers"), entry.getString("userId"))
                     && matches(entry, variables)) {
                 entries.add(entry);
@@ -155,7 +158,7 @@ final class PeopleAnswers {
                     throw new CoreApiAnswers.Refusal("NOT_FOUND", "No connection request to answer");
                 }
                 boolean accept = variables.getBoolean("accept");
-                for (JSONObject request : list("connectionRequests")) {
+                for (JSONObject request : list(seed, "connectionRequests")) {
                     if (context.equals(request.optString("eventId")) && other.equals(request.optString("from")) && userId.equals(request.optString("to"))) {
                         request.put("status", accept ? "ACCEPTED" : "DECLINED");
                     }
@@ -170,14 +173,14 @@ final class PeopleAnswers {
 
     /** CONNECTED, SENT or RECEIVED (a pending request), DECLINED, or NONE, between users a and b in an event. */
     String connectionStatus(String eventId, String a, String b) throws JSONException {
-        for (JSONObject connection : list("connections")) {
+        for (JSONObject connection : list(seed, "connections")) {
             List<String> users = strings(connection.optJSONArray("users"));
             if (eventId.equals(connection.optString("eventId")) && users.contains(a) && users.contains(b) && !a.equals(b)) {
                 return "CONNECTED";
             }
         }
         String status = "NONE";
-        for (JSONObject request : list("connectionRequests")) {
+        for (JSONObject request : list(seed, "connectionRequests")) {
             boolean sent = a.equals(request.optString("from")) && b.equals(request.optString("to"));
             boolean received = b.equals(request.optString("from")) && a.equals(request.optString("to"));
             if (eventId.equals(request.optString("eventId")) && (sent || received)) {
@@ -221,15 +224,6 @@ final class PeopleAnswers {
         return entry.has("eventId") ? "event:" + entry.optString("eventId") : "community:" + entry.optString("communityId");
     }
 
-    private List<JSONObject> list(String key) throws JSONException {
-        List<JSONObject> result = new ArrayList<>();
-        JSONArray items = seed.optJSONArray(key);
-        for (int i = 0; items != null && i < items.length(); i++) {
-            result.add(items.getJSONObject(i));
-        }
-        return result;
-    }
-
     static JSONArray array(JSONObject seed, String key) throws JSONException {
         synchronized (seed) {
             if (!seed.has(key)) {
@@ -254,10 +248,6 @@ final class PeopleAnswers {
             }
         }
         return true;
-    }
-
-    static boolean contains(JSONArray values, String value) {
-        return strings(values).contains(value);
     }
 
     private static void remove(JSONArray values, String value) {

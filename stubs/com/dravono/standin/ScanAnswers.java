@@ -5,6 +5,9 @@
 // so far in "qualifications".
 package com.dravono.standin;
 
+import static com.dravono.standin.SeedJson.contains;
+import static com.dravono.standin.SeedJson.list;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,7 +43,7 @@ final class ScanAnswers {
 
     private JSONObject scan(String code, String eventId, String userId) throws JSONException {
         JSONObject badge = null;
-        for (JSONObject candidate : list("badges")) {
+        for (JSONObject candidate : list(seed, "badges")) {
             if (code.equals(candidate.optString("code"))) {
                 badge = candidate;
             }
@@ -75,7 +78,7 @@ final class ScanAnswers {
         }
         for (JSONObject exhibitor : myExhibitors(eventId, userId)) {
             boolean known = false;
-            for (JSONObject lead : list("leads")) {
+            for (JSONObject lead : list(seed, "leads")) {
                 known |= lead.getString("exhibitorId").equals(exhibitor.getString("id")) && lead.getString("userId").equals(leadId);
             }
             if (!known) {
@@ -88,10 +91,10 @@ final class ScanAnswers {
         JSONArray exhibitors = new JSONArray();
         for (JSONObject exhibitor : myExhibitors(eventId, userId)) {
             JSONArray forms = new JSONArray();
-            for (JSONObject qualifier : list("qualifiers")) {
+            for (JSONObject qualifier : list(seed, "qualifiers")) {
                 if (qualifier.getString("exhibitorId").equals(exhibitor.getString("id"))) {
                     boolean byMe = false, byAnyone = false;
-                    for (JSONObject answer : list("qualifications")) {
+                    for (JSONObject answer : list(seed, "qualifications")) {
                         if (answer.getString("qualifierId").equals(qualifier.getString("id")) && answer.getString("leadId").equals(leadId)) {
                             byAnyone = true;
                             byMe |= answer.getString("userId").equals(userId);
@@ -112,7 +115,7 @@ final class ScanAnswers {
         String leadId = variables.getString("leadId");
         JSONObject qualifier = null;
         for (JSONObject exhibitor : myExhibitors(eventId, userId)) {
-            for (JSONObject candidate : list("qualifiers")) {
+            for (JSONObject candidate : list(seed, "qualifiers")) {
                 if (candidate.getString("id").equals(qualifierId) && candidate.getString("exhibitorId").equals(exhibitor.getString("id"))) {
                     qualifier = candidate;
                 }
@@ -122,7 +125,7 @@ final class ScanAnswers {
             throw new JSONException("Qualifier " + qualifierId + " is not one of the user's exhibitors' in " + eventId);
         }
         JSONArray kept = new JSONArray();
-        for (JSONObject answer : list("qualifications")) {
+        for (JSONObject answer : list(seed, "qualifications")) {
             if (!(answer.getString("qualifierId").equals(qualifierId) && answer.getString("leadId").equals(leadId) && answer.getString("userId").equals(userId))) {
                 kept.put(answer);
             }
@@ -136,7 +139,7 @@ final class ScanAnswers {
 
     private java.util.List<JSONObject> myExhibitors(String eventId, String userId) throws JSONException {
         java.util.List<JSONObject> mine = new java.util.ArrayList<>();
-        for (JSONObject exhibitor : list("exhibitors")) {
+        for (JSONObject exhibitor : list(seed, "exhibitors")) {
             if (eventId.equals(exhibitor.optString("eventId")) && contains(exhibitor.optJSONArray("members"), userId)) {
                 mine.add(exhibitor);
             }
@@ -145,7 +148,7 @@ final class ScanAnswers {
     }
 
     private boolean connected(String eventId, String userId, String otherId) throws JSONException {
-        for (JSONObject connection : list("connections")) {
+        for (JSONObject connection : list(seed, "connections")) {
             JSONArray users = connection.optJSONArray("users");
             if (eventId.equals(connection.optString("eventId")) && contains(users, userId) && contains(users, otherId)) {
                 return true;
@@ -161,23 +164,5 @@ final class ScanAnswers {
 
     private static JSONObject failure(String code, String redirectUrl) throws JSONException {
         return new JSONObject().put("kind", "FAILURE").put("errorCode", code).putOpt("redirectUrl", redirectUrl);
-    }
-
-    private java.util.List<JSONObject> list(String key) throws JSONException {
-        java.util.List<JSONObject> items = new java.util.ArrayList<>();
-        JSONArray array = seed.optJSONArray(key);
-        for (int i = 0; array != null && i < array.length(); i++) {
-            items.add(array.getJSONObject(i));
-        }
-        return items;
-    }
-
-    private static boolean contains(JSONArray values, String value) {
-        for (int i = 0; values != null && i < values.length(); i++) {
-            if (value.equals(values.optString(i))) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -4,6 +4,8 @@
 // change); BackendStandIn routes these operation names here.
 package com.dravono.standin;
 
+import static com.dravono.standin.SeedJson.contains;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -137,14 +139,5 @@ final class SessionAnswers {
             }
         }
         return true;
-    }
-
-    private static boolean contains(JSONArray array, String value) throws JSONException {
-        for (int i = 0; i < array.length(); i++) {
-            if (array.getString(i).equals(value)) {
-                return true;
-            }
-        }
-        return false;
     }
 }
