@@ -1,5 +1,6 @@
 // The stand-in's answers to the app's program operations: a page of an event's sessions, narrowed
-// by search text, filters, a day or a track, with the user's bookmark on each. Computed from the
+// by search text, filters, a day or a track, with the user's bookmark on each, and the filters the
+// event's program offers ("sessionFilters") when asked. Computed from the
 // seeded sessions ("agenda.sessions" in stubs/backend-seed.json, the store the agenda answers
 // change); BackendStandIn routes these operation names here.
 package com.dravono.standin;
@@ -23,7 +24,10 @@ final class SessionAnswers {
         sessions = agenda != null && agenda.optJSONArray("sessions") != null ? agenda.getJSONArray("sessions") : new JSONArray();
         speakers = seed.optJSONObject("sessionSpeakers") != null ? seed.getJSONObject("sessionSpeakers") : new JSONObject();
         users = seed.optJSONArray("users") != null ? seed.getJSONArray("users") : new JSONArray();
+        offeredFilters = seed.optJSONArray("sessionFilters") != null ? seed.getJSONArray("sessionFilters") : new JSONArray();
     }
+
+    private final JSONArray offeredFilters;
 
     private final JSONObject speakers;
     private final JSONArray users;
@@ -124,7 +128,18 @@ final class SessionAnswers {
                 .put("startCursor", String.valueOf(from))
                 .put("endCursor", String.valueOf(to))
                 .put("hasNextPage", hasNext);
-        return new JSONObject().put("sessions", new JSONObject().put("items", items).put("pageInfo", pageInfo));
+        JSONObject page = new JSONObject().put("items", items).put("pageInfo", pageInfo);
+        if (variables.optBoolean("withFilters")) {
+            // The filters the event's program offers, asked for with a list's first page.
+            JSONArray offered = new JSONArray();
+            for (int i = 0; i < offeredFilters.length(); i++) {
+                if (eventId.equals(offeredFilters.getJSONObject(i).optString("eventId"))) {
+                    offered.put(offeredFilters.getJSONObject(i));
+                }
+            }
+            page.put("filters", offered);
+        }
+        return new JSONObject().put("sessions", page);
     }
 
     /** Every filter must match: its id names a session field, and the field holds one of its values. */

@@ -11,8 +11,12 @@ data class PageInfo(
     val hasNextPage: Boolean,
 )
 
-/** A page of sessions as the API sends it. */
-data class SessionsPage(val items: List<Session>, val pageInfo: PageInfo)
+/** A page of sessions as the API sends it, with the filters the program offers when they were asked for. */
+data class SessionsPage(
+    val items: List<Session>,
+    val pageInfo: PageInfo,
+    val filters: List<com.valsafen.android.internal.eventfilter.EventFilter>? = null,
+)
 
 fun SessionsPage.toPagedResponse(): PagedResponse<Session> =
     PagedResponse(items, pageInfo.startCursor, pageInfo.endCursor, pageInfo.hasNextPage)

@@ -74,6 +74,7 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.p80.b,
     com.valsafen.android.internal.n80.b,
     com.valsafen.android.internal.programlist.ProgramListFragmentComponent,
+    com.valsafen.android.internal.programlist.ProgramFilterFragmentComponent,
     com.valsafen.android.internal.factory.ProgramCarouselFragmentInjector,
     com.valsafen.android.internal.factory.ProgramFragmentInjector,
     com.valsafen.android.internal.people.PeopleFragmentInjector,
@@ -198,6 +199,11 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
         injectBase(injectedParam)
         injectedParam.filterCommunicator = RetainedScope.of(injectedParam.requireActivity()).filterCommunicator
         injectedParam.programViewModelFactory = app.programListViewModelFactory
+    }
+
+    override fun injectFilterFragment(injectedParam: com.dravono.apps.feature.sessions.list.ProgramFilterFragment) {
+        injectBase(injectedParam)
+        injectedParam.filterCommunicator = RetainedScope.of(injectedParam.requireActivity()).filterCommunicator
     }
 
     override fun inject(fragment: com.dravono.apps.feature.sessions.details.ProgramCarouselFragment) = injectBase(fragment)

@@ -13,4 +13,5 @@ data class ProgramRequestParams(
     val preselectedTypes: List<String>,
     val aggregation: Aggregation?,
     val timezone: String?,
+    val withFilters: Boolean = false,
 )

@@ -5,6 +5,9 @@ import com.valsafen.android.internal.a10.PageInfo
 import com.valsafen.android.internal.a10.SessionsPage
 import com.valsafen.android.internal.api.ApiClient
 import com.valsafen.android.internal.d30.SessionListResponse
+import com.valsafen.android.internal.eventfilter.EventFilter
+import com.valsafen.android.internal.eventfilter.EventFilterType
+import com.valsafen.android.internal.eventfilter.EventFilterValue
 import com.valsafen.android.internal.i20.ProgramRequestParams
 import com.valsafen.android.internal.u10.PageRequest
 import com.valsafen.android.internal.viewmode.DateAggregation
@@ -39,6 +42,7 @@ class SessionListRepository(private val apiClient: ApiClient) {
         variables.put("query", params.searchQuery).put("filters", filters).put("size", page.size)
             .put(if (page is PageRequest.Before) "before" else "after", page.cursor)
             .put("timezone", params.timezone)
+            .put("withFilters", params.withFilters)
         when (val aggregation = params.aggregation) {
             is DateAggregation -> variables.put("day", aggregation.date.toLocalDate().toString())
             is TitleAggregation -> variables.put("track", aggregation.title)
@@ -58,10 +62,24 @@ class SessionListRepository(private val apiClient: ApiClient) {
                         info.optString("endCursor").takeIf { it.isNotEmpty() },
                         info.getBoolean("hasNextPage"),
                     ),
+                    json.optJSONArray("filters")?.let { filters -> List(filters.length()) { filter(filters.getJSONObject(it)) } },
                 ),
             ),
         )
     }.flowOn(Dispatchers.IO)
+
+    private fun filter(json: JSONObject): EventFilter {
+        val values = json.getJSONArray("values")
+        return EventFilter(
+            id = json.getString("id"),
+            name = json.getString("name"),
+            title = json.optString("title").ifEmpty { null },
+            type = EventFilterType.valueOf(json.optString("type", EventFilterType.LIST.name)),
+            values = List(values.length()) {
+                values.getJSONObject(it).let { value -> EventFilterValue(value.getString("code"), value.getString("label")) }
+            },
+        )
+    }
 
     private fun session(json: JSONObject, zone: ZoneId) = Session(
         id = json.getString("id"),
@@ -77,9 +95,10 @@ class SessionListRepository(private val apiClient: ApiClient) {
     private companion object {
         const val INITIAL_PAGE_SIZE = 50
         const val DOCUMENT = "query Sessions(\$eventId: ID, \$communityId: ID, \$query: String, \$filters: [FilterInput!], " +
-            "\$day: String, \$track: String, \$timezone: String, \$size: Int!, \$after: String, \$before: String) { " +
+            "\$day: String, \$track: String, \$timezone: String, \$size: Int!, \$after: String, \$before: String, \$withFilters: Boolean!) { " +
             "sessions(eventId: \$eventId, communityId: \$communityId, query: \$query, filters: \$filters, day: \$day, " +
             "track: \$track, timezone: \$timezone, size: \$size, after: \$after, before: \$before) { items { id eventId " +
-            "title startsAt endsAt isBookmarked track place } pageInfo { totalCount startCursor endCursor hasNextPage } } }"
+            "title startsAt endsAt isBookmarked track place } pageInfo { totalCount startCursor endCursor hasNextPage } " +
+            "filters @include(if: \$withFilters) { id name title type values { code label } } } }"
     }
 }

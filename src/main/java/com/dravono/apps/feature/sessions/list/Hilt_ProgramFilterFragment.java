@@ -71,7 +71,7 @@ public abstract class Hilt_ProgramFilterFragment<S extends m0, VM extends BaseVi
     if (!injected) {
       // Set before injecting so a second attach does not inject again.
       injected = true;
-      ((com.valsafen.android.internal.kd0.g) S1()).V(
+      ((com.valsafen.android.internal.programlist.ProgramFilterFragmentComponent) S1()).injectFilterFragment(
           (ProgramFilterFragment) com.valsafen.android.internal.ol0.i.a(this));
     }
   }

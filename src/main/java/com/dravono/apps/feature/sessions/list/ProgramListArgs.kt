@@ -23,10 +23,13 @@ data class ProgramListArgs(
         const val KEY_CONTENT_CONTEXT = "contentContext"
         const val KEY_LABEL = "label"
         const val KEY_COLOR = "color"
+        private const val KEY_EVENT_ID = "eventId"
 
         fun fromBundle(bundle: Bundle) = ProgramListArgs(
             requireNotNull(bundle.getString(KEY_VIEW_ID)),
-            requireNotNull(BundleCompat.getParcelable(bundle, KEY_CONTENT_CONTEXT, ContentContext::class.java)),
+            // The event home's link to a program view (main_navigation's screen link) names only the event.
+            BundleCompat.getParcelable(bundle, KEY_CONTENT_CONTEXT, ContentContext::class.java)
+                ?: ContentContext.Event(requireNotNull(bundle.getString(KEY_EVENT_ID))),
             bundle.getString(KEY_LABEL).orEmpty(),
             bundle.getInt(KEY_COLOR),
         )

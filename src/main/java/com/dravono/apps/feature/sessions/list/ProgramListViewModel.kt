@@ -349,6 +349,8 @@ class ProgramListViewModel @AssistedInject constructor(
         preselectedTypes = listOfNotNull(aggregation?.id),
         aggregation = aggregation,
         timezone = getTimezoneId(),
+        // The filters the program offers are asked for until the filter screen has them.
+        withFilters = !filterCommunicator.eventFilters.hasValue(),
     )
 
     /**
@@ -404,6 +406,8 @@ class ProgramListViewModel @AssistedInject constructor(
         }
 
         isLoading = result.isLoading
+        // The filter sheet takes the offered filters on the main thread.
+        result.page.filters?.let { filters -> userSession.ui().scheduleDirect { filterCommunicator.eventFilters.accept(filters) } }
         if(result is SessionListResponse.Network) {
             // Only network responses carry banners, so other response types leave the current
             // banners untouched.

@@ -65,7 +65,8 @@ class ProgramDetailsJobTest {
             ProgramListActivity::class.java,
             ProgramListActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), "view-1", ContentContext.Event("event-1"), "Program", 0xFF3366FF.toInt()),
         )
-        val fragment = programList.navHost().childFragmentManager.fragments.filterIsInstance<ProgramListFragment>().single()
+        val program = programList.navHost().childFragmentManager.fragments.single()
+        val fragment = program.childFragmentManager.findFragmentByTag("content") as ProgramListFragment
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         host.awaitTrue("the session rows") { row(list, title) != null }
         row(list, title)!!.performClick()

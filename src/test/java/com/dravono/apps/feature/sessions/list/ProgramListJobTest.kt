@@ -1,16 +1,14 @@
 package com.dravono.apps.feature.sessions.list
 
+import android.view.View
 import android.widget.CheckBox
+import com.dravono.apps.core.ui.base.filter.FilterFragment
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.core.ui.base.filter.FilterCommunicator
 import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.ConflictSheetHost
 import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment
 import androidx.navigation.fragment.NavHostFragment
-import com.valsafen.android.internal.filtermodel.DisplayType
-import com.valsafen.android.internal.filtermodel.FilterOption
-import com.valsafen.android.internal.filtermodel.FlatFilter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -20,8 +18,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import android.net.Uri
+import com.dravono.apps.android.ui.main.MainActivity
 
-/** The program list as the app opens it for an event's program view, against the stand-in backend. */
+/** The program list as the event home opens it for an event's program view, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ProgramListJobTest {
@@ -33,13 +35,26 @@ class ProgramListJobTest {
     }
 
     @After
-    fun tearDown() = host.close()
+    fun tearDown() {
+        controllers.asReversed().forEach { it.pause().stop().destroy() }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        host.close()
+    }
 
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    /** The event's program view as the event home's shortcut opens it: its screen link, in the main screen. */
     private fun openProgram(eventId: String = "event-1", sessions: Int = 4): ProgramListFragment {
-        val intent = ProgramListActivity.createIntent(host.activity, "view-1", ContentContext.Event(eventId), "Program", 0xFF3366FF.toInt())
-        val activity = Robolectric.buildActivity(ProgramListActivity::class.java, intent).setup().get()
+        val link = Uri.parse("dravono://screen/view-1?eventId=$eventId&eventSlug=tech-summit")
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createUriIntent(host.activity, link))
+        controllers += main.setup()
+        host.idle()
+        val intent = requireNotNull(shadowOf(main.get()).nextStartedActivity) { "the link opened nothing" }
+        val activity = Robolectric.buildActivity(ProgramListActivity::class.java, intent).also { controllers += it }.setup().get()
         val navHost = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-        val fragment = navHost.childFragmentManager.fragments.filterIsInstance<ProgramListFragment>().single()
+        // The program screen: the filter sheet over the list.
+        val program = navHost.childFragmentManager.fragments.filterIsInstance<ProgramFilterFragment>().single()
+        val fragment = program.childFragmentManager.findFragmentByTag("content") as ProgramListFragment
         host.awaitTrue("the sessions") { rows(fragment).size == sessions }
         return fragment
     }
@@ -107,15 +122,25 @@ class ProgramListJobTest {
         host.awaitTrue("the search") { rows(fragment) == listOf("Robots at work" to false) }
     }
 
+    /** The option [label] that the filter sheet of the program screen offers. */
+    private fun filterOption(fragment: ProgramListFragment, label: String): CheckBox? {
+        val filters = fragment.requireParentFragment().childFragmentManager.findFragmentByTag("filters") as FilterFragment
+        val activity = fragment.requireActivity()
+        activity.window.decorView.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 4000)
+        }
+        val list = filters.requireView().findViewById<RecyclerView>(com.dravono.apps.android.R.id.recyclerView)!!
+        return (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<CheckBox>().firstOrNull { it.text == label }
+    }
+
     @Test
     fun filtersChosenOnTheFilterScreenAndTheSearchNarrowTheListTogether() {
         val fragment = openProgram("event-3", sessions = 3)
-        val track = FlatFilter(
-            "track", DisplayType.LIST_MULTIPLE_CHOICE, "Track", null,
-            listOf(FilterOption("AI", "AI"), FilterOption("Hardware", "Hardware")),
-        )
+        // The list hands the filters its program offers to the filter sheet; the user ticks one there.
+        host.awaitTrue("the offered filters") { filterOption(fragment, "AI") != null }
 
-        fragment.filterCommunicator.filters.accept(listOf(track.toggle(FilterOption("AI", "AI"))))
+        filterOption(fragment, "AI")!!.performClick()
         host.awaitTrue("the filter") { rows(fragment).map { it.first } == listOf("Robot vision", "Edge AI chips") }
 
         fragment.filterCommunicator.search.accept(FilterCommunicator.Search("robot", true))
