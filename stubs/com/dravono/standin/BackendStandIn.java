@@ -52,6 +52,7 @@ public final class BackendStandIn implements AutoCloseable {
     private final ScanAnswers scanApi;
     private final PeopleAnswers peopleApi;
     private final EventHomeAnswers eventHomeApi;
+    private final RequestAnswers requestApi;
 
     private BackendStandIn(JSONObject seed) throws IOException, JSONException {
         JSONArray users = seed.getJSONArray("users");
@@ -71,7 +72,6 @@ public final class BackendStandIn implements AutoCloseable {
         chatApi = new ChatAnswers(seed, this::userById);
         sessionApi = new SessionAnswers(seed);
         meApi = new MeAnswers(seed, usersByEmail);
-        notificationApi = new NotificationAnswers(seed);
         communityApi = new CommunityAnswers(seed, eventsById);
         catalogApi = new CatalogAnswers(seed);
         eventDetailsApi = new EventDetailsAnswers(seed, eventsById);
@@ -79,6 +79,8 @@ public final class BackendStandIn implements AutoCloseable {
         scanApi = new ScanAnswers(seed, eventsById, this::userById);
         peopleApi = new PeopleAnswers(seed, eventsById, this::userById);
         eventHomeApi = new EventHomeAnswers(seed, eventsById, this::url);
+        requestApi = new RequestAnswers(seed, eventsById, this::userById);
+        notificationApi = new NotificationAnswers(seed, requestApi);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/auth/login", exchange -> handle(exchange, this::login));
         server.createContext("/auth/register", exchange -> handle(exchange, this::register));
@@ -345,6 +347,10 @@ public final class BackendStandIn implements AutoCloseable {
                     } catch (CoreApiAnswers.Refusal refusal) {
                         return json(200, error(refusal.code, refusal.getMessage()));
                     }
+                    break;
+                }
+                if (RequestAnswers.handles(operation)) {
+                    data = requestApi.answer(operation, userId);
                     break;
                 }
                 if (EventHomeAnswers.handles(operation)) {

@@ -1,8 +1,8 @@
 // The stand-in's answers to the activity feed's operations: a page of the user's activities, newest
 // first, with the pending connection and meeting requests; marking an activity as seen; rating a
 // session. Computed from and kept in the seeded store ("notifications" in stubs/backend-seed.json,
-// one feed per user). BackendStandIn routes these operation names here, and counts the unseen
-// activities for the feed's unread badge.
+// one feed per user; the pending requests come from RequestAnswers). BackendStandIn routes these
+// operation names here, and counts the unseen activities for the feed's unread badge.
 package com.dravono.standin;
 
 import org.json.JSONArray;
@@ -14,9 +14,11 @@ import java.util.List;
 
 final class NotificationAnswers {
     private final JSONObject feeds;
+    private final RequestAnswers requests;
 
-    NotificationAnswers(JSONObject seed) throws JSONException {
+    NotificationAnswers(JSONObject seed, RequestAnswers requests) throws JSONException {
         feeds = seed.optJSONObject("notifications") != null ? seed.getJSONObject("notifications") : new JSONObject();
+        this.requests = requests;
     }
 
     static boolean handles(String operation) {
@@ -47,7 +49,6 @@ final class NotificationAnswers {
 
     synchronized JSONObject answer(String operation, JSONObject variables, String userId)
             throws JSONException, CoreApiAnswers.Refusal {
-        JSONObject feed = feeds.optJSONObject(userId) != null ? feeds.getJSONObject(userId) : new JSONObject();
         switch (operation) {
             case "Notifications": {
                 List<JSONObject> activities = activities(userId);
@@ -60,8 +61,8 @@ final class NotificationAnswers {
                 }
                 return new JSONObject().put("notifications", new JSONObject()
                         .put("activities", page)
-                        .put("connectionRequests", pending(feed.optJSONArray("connectionRequests")))
-                        .put("meetingRequests", pending(feed.optJSONArray("meetingRequests"))));
+                        .put("connectionRequests", requests.feedRequests(userId, false))
+                        .put("meetingRequests", requests.feedRequests(userId, true)));
             }
             case "MarkActivitySeen":
                 activity(userId, variables.optString("activityId")).put("seen", true);
@@ -97,16 +98,5 @@ final class NotificationAnswers {
             }
         }
         throw new CoreApiAnswers.Refusal("NOT_FOUND", "No such activity");
-    }
-
-    private static JSONArray pending(JSONArray requests) throws JSONException {
-        JSONArray pending = new JSONArray();
-        for (int i = 0; requests != null && i < requests.length(); i++) {
-            JSONObject request = requests.getJSONObject(i);
-            if ("PENDING".equals(request.optString("status", "PENDING"))) {
-                pending.put(request);
-            }
-        }
-        return pending;
     }
 }

@@ -149,7 +149,8 @@ final class PeopleAnswers {
                     throw new CoreApiAnswers.Refusal("CONFLICT", "A connection request was already made");
                 }
                 array(seed, "connectionRequests").put(new JSONObject().put("eventId", context).put("from", userId).put("to", other)
-                        .put("message", variables.optString("message")).put("status", "PENDING"));
+                        .put("message", variables.optString("message")).put("status", "PENDING")
+                        .put("createdAt", java.time.Instant.now().toString()));
             } else if (operation.equals("AnswerConnectionRequest")) {
                 if (!status.equals("RECEIVED")) {
                     throw new CoreApiAnswers.Refusal("NOT_FOUND", "No connection request to answer");

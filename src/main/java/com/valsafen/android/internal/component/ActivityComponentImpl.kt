@@ -226,6 +226,9 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             com.dravono.apps.android.ui.me.language.LanguageViewModel::class.java,
             // Notifications
             com.dravono.apps.android.ui.notification.NotificationPresenter::class.java,
+            // Received requests
+            com.valsafen.android.internal.connectionrequests.ConnectionRequestsViewModel::class.java,
+            com.valsafen.android.internal.meetingrequests.MeetingRequestsViewModel::class.java,
             // Communities and events
             com.dravono.apps.feature.community.list.CommunityListViewModel::class.java,
             com.valsafen.android.internal.z80.p::class.java,

@@ -181,6 +181,9 @@ internal class AppComponent(val application: Application) :
     // Notifications: the activity feed
     val notificationsRepository by lazy { com.valsafen.android.internal.notification.NotificationsRepository(apiClient) }
 
+    // Received requests
+    val requestsRepository by lazy { com.valsafen.android.internal.request.RequestsRepository(apiClient, connectionRepository) }
+
     // Push: the services' component and the system notifications of push messages
     val pushNotificationManager by lazy { com.valsafen.android.internal.push.PushNotificationManager(application, navigator) }
 

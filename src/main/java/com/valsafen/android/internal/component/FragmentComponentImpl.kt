@@ -37,6 +37,8 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.yz.k,
     com.valsafen.android.internal.b00.m,
     com.valsafen.android.internal.notification.NotificationsFragmentComponent,
+    com.valsafen.android.internal.j00.a,
+    com.valsafen.android.internal.k00.b,
     CustomDevHomePageFragmentInjector,
     com.valsafen.android.internal.tz.c,
     com.valsafen.android.internal.contacts2.ContactsFragmentInjector,
@@ -248,6 +250,13 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     override fun t(notificationsFragment: com.dravono.apps.android.ui.notification.NotificationsFragment) = injectBase(notificationsFragment)
 
     override fun inject(notificationsFragment: com.dravono.apps.android.ui.notification.NotificationsFragment) = t(notificationsFragment)
+
+    // Received requests: connection and meeting requests
+    override fun Z(connectionRequestsFragment: com.dravono.apps.android.ui.notification.request.connection.ConnectionRequestsFragment) =
+        injectBase(connectionRequestsFragment)
+
+    override fun b(meetingRequestsFragment: com.dravono.apps.android.ui.notification.request.meeting.MeetingRequestsFragment) =
+        injectBase(meetingRequestsFragment)
 
     // Communities and events
     override fun i(fragment: com.dravono.apps.feature.community.list.CommunityListFragment) = injectBase(fragment)

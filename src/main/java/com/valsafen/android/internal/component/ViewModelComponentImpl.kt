@@ -117,6 +117,13 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                 app.screenDependencies, app.notificationsRepository, app.stringResourceProvider,
             )
         },
+        // Received requests
+        com.valsafen.android.internal.connectionrequests.ConnectionRequestsViewModel::class.java to Provider {
+            com.valsafen.android.internal.connectionrequests.ConnectionRequestsViewModel(app.screenDependencies, app.requestsRepository)
+        },
+        com.valsafen.android.internal.meetingrequests.MeetingRequestsViewModel::class.java to Provider {
+            com.valsafen.android.internal.meetingrequests.MeetingRequestsViewModel(app.screenDependencies, app.requestsRepository)
+        },
         // Product details
         com.dravono.apps.feature.items.details.ProductViewModel::class.java to Provider {
             com.dravono.apps.feature.items.details.ProductViewModel(

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.valsafen.android.internal.adapter.PagingAdapter
 import com.valsafen.android.internal.component.R
@@ -16,13 +17,17 @@ import com.valsafen.android.internal.notification.Header
 import com.valsafen.android.internal.notification.HorizontalRequestGroup
 import com.valsafen.android.internal.notification.NotificationItem
 import com.valsafen.android.internal.recycler.ItemViewHolder
+import com.valsafen.android.internal.request.MeetingRequest
 
 /** The activity feed: section headers, the pending-request group, and one row per activity. */
 class ActivityAdapter(private val callbacks: Callbacks) : PagingAdapter<NotificationItem, RecyclerView.ViewHolder>() {
 
     interface Callbacks :
         SessionRateActivityViewHolder.SessionRateActivityCallbacks,
-        MeetingActivityViewHolder.MeetingActivityCallbacks
+        MeetingActivityViewHolder.MeetingActivityCallbacks {
+        /** The pending connection requests ([meetings] false) or meeting requests of the request group. */
+        fun onRequestsClicked(meetings: Boolean)
+    }
 
     /** A row is followed by a separator unless it ends its section. */
     private fun shouldDisplaySeparator(position: Int): Boolean = items.getOrNull(position + 1) is ActivityItem
@@ -43,7 +48,7 @@ class ActivityAdapter(private val callbacks: Callbacks) : PagingAdapter<Notifica
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
         HEADER -> HeaderViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.notification_header, parent, false))
         REQUEST_GROUP -> RequestGroupViewHolder(
-            LayoutInflater.from(parent.context).inflate(R.layout.notification_request_group, parent, false),
+            LayoutInflater.from(parent.context).inflate(R.layout.notification_request_group, parent, false), callbacks,
         )
         SESSION -> SessionActivityViewHolder.create(parent, callbacks, ::shouldDisplaySeparator)
         SESSION_RATE -> SessionRateActivityViewHolder.create(parent, callbacks, ::shouldDisplaySeparator)
@@ -72,9 +77,16 @@ class ActivityAdapter(private val callbacks: Callbacks) : PagingAdapter<Notifica
         }
     }
 
-    private class RequestGroupViewHolder(view: View) : ItemViewHolder<HorizontalRequestGroup>(view) {
+    private class RequestGroupViewHolder(view: View, callbacks: Callbacks) : ItemViewHolder<HorizontalRequestGroup>(view) {
         private val title = view.findViewById<TextView>(R.id.requestGroupTitle)!!
         private val count = view.findViewById<TextView>(R.id.requestGroupCount)!!
+        private val connections = view.findViewById<TextView>(R.id.requestGroupConnections)!!
+        private val meetings = view.findViewById<TextView>(R.id.requestGroupMeetings)!!
+
+        init {
+            connections.setOnClickListener { callbacks.onRequestsClicked(meetings = false) }
+            meetings.setOnClickListener { callbacks.onRequestsClicked(meetings = true) }
+        }
 
         override fun bind(item: HorizontalRequestGroup, coloring: com.valsafen.android.internal.coloring.ProductColoring) {
             title.text = item.title
@@ -82,6 +94,15 @@ class ActivityAdapter(private val callbacks: Callbacks) : PagingAdapter<Notifica
             count.text = itemView.resources.getQuantityString(
                 R.plurals.notifications_requests_count, item.totalCount, item.totalCount, item.unreadCount,
             )
+            val meetingCount = item.requestList.count { it is MeetingRequest }
+            bindLink(connections, R.string.connection_requests_title, item.requestList.size - meetingCount, coloring)
+            bindLink(meetings, R.string.meeting_requests_title, meetingCount, coloring)
+        }
+
+        private fun bindLink(link: TextView, title: Int, count: Int, coloring: com.valsafen.android.internal.coloring.ProductColoring) {
+            link.isVisible = count > 0
+            link.text = itemView.resources.getString(R.string.notifications_requests_link, itemView.resources.getString(title), count)
+            link.setTextColor(coloring.accentColor)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.dravono.apps.android.ui.notification
 
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment
 import com.valsafen.android.internal.activity.Activity
 import com.valsafen.android.internal.component.R
@@ -40,6 +41,9 @@ class NotificationsFragment :
         TimeConflictBottomSheetFragment.newMeetingConflict(false, activity.meeting().eventId, activity.meeting().meetingId)
             .show(childFragmentManager, null)
     }
+
+    override fun onRequestsClicked(meetings: Boolean) =
+        findNavController().navigate(if (meetings) R.id.meetingRequestsDestination else R.id.connectionRequestsDestination)
 
     override fun onMeetingCallClicked(activity: MeetingActivity2) {
         viewModel.markSeen(activity)

@@ -65,4 +65,16 @@ class AcceptDeclineView : FrameLayout {
             }
         }
     }
+
+    /** The buttons of a request row; while [state] is Loading they are disabled. */
+    fun bindSection(
+        state: AcceptDeclineState,
+        appColoring: a,
+        acceptClicked: () -> Unit,
+        declineClicked: () -> Unit
+    ) {
+        bindSection(AcceptDeclineSection.Buttons, appColoring, acceptClicked, declineClicked)
+        binding.b.isEnabled = state == AcceptDeclineState.Idle
+        binding.c.isEnabled = state == AcceptDeclineState.Idle
+    }
 }

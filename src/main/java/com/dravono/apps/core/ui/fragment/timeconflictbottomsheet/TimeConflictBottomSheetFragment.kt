@@ -65,6 +65,13 @@ internal class TimeConflictBottomSheetFragment : Hilt_TimeConflictBottomSheetFra
             }
         }
 
+        /** The conflicts of the meeting that the request [requestId] asks for; [showActionButton] offers its actions. */
+        fun newInstance(
+            requestedSlot: com.valsafen.android.internal.request.RequestEvent.Slot,
+            showActionButton: Boolean,
+            requestId: String,
+        ) = newMeetingConflict(showActionButton, requestedSlot.eventId, requestedSlot.meetingId)
+
         fun newSessionConflict(
             eventId: String,
             sessionId: String,

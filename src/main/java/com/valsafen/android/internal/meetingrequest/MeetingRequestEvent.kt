@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.meetingrequest
+
+/** What the user does on the meeting requests list. */
+sealed interface MeetingRequestEvent
