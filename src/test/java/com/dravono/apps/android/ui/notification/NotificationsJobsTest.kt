@@ -97,7 +97,7 @@ class NotificationsJobsTest {
             ids(),
         )
         val rows = main.rows()
-        assertEquals(listOf("Pending requests", "2 pending requests, 1 new"), rows[0])
+        assertEquals(listOf("Pending requests", "2 pending requests, 1 new", "Connection requests (1)", "Meeting requests (1)"), rows[0])
         assertEquals(listOf("New"), rows[1])
         assertEquals("How was Sensors in the field?", rows[2].first())
         val badge = { main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.getBadge(R.id.notifications)?.number }
