@@ -52,6 +52,8 @@ public final class BackendStandIn implements AutoCloseable {
     private final ScanAnswers scanApi;
     private final PeopleAnswers peopleApi;
     private final EventHomeAnswers eventHomeApi;
+    private final MyMeetingsAnswers myMeetingsApi;
+    private final MyVisitAnswers myVisitApi;
 
     private BackendStandIn(JSONObject seed) throws IOException, JSONException {
         JSONArray users = seed.getJSONArray("users");
@@ -79,6 +81,8 @@ public final class BackendStandIn implements AutoCloseable {
         scanApi = new ScanAnswers(seed, eventsById, this::userById);
         peopleApi = new PeopleAnswers(seed, eventsById, this::userById);
         eventHomeApi = new EventHomeAnswers(seed, eventsById, this::url);
+        myMeetingsApi = new MyMeetingsAnswers(seed, eventsById, meetingApi);
+        myVisitApi = new MyVisitAnswers(seed, eventsById);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/auth/login", exchange -> handle(exchange, this::login));
         server.createContext("/auth/register", exchange -> handle(exchange, this::register));
@@ -345,6 +349,18 @@ public final class BackendStandIn implements AutoCloseable {
                     } catch (CoreApiAnswers.Refusal refusal) {
                         return json(200, error(refusal.code, refusal.getMessage()));
                     }
+                    break;
+                }
+                if (MyMeetingsAnswers.handles(operation)) {
+                    try {
+                        data = myMeetingsApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
+                    } catch (CoreApiAnswers.Refusal refusal) {
+                        return json(200, error(refusal.code, refusal.getMessage()));
+                    }
+                    break;
+                }
+                if (MyVisitAnswers.handles(operation)) {
+                    data = myVisitApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
                     break;
                 }
                 if (EventHomeAnswers.handles(operation)) {

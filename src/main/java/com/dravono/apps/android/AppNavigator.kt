@@ -17,7 +17,7 @@ import com.valsafen.android.internal.la0.Navigator
 class AppNavigator : ConfigurationProvider, Navigator, com.valsafen.android.internal.t90.c,
     com.valsafen.android.internal.navigation.MeetingNavigator,
     com.valsafen.android.internal.meetings.MeetingNavigator, com.valsafen.android.internal.navigation.Navigator,
-    com.valsafen.android.internal.t80.b {
+    com.valsafen.android.internal.t80.b, com.valsafen.android.internal.myvisits.IntentFactory {
     override fun y(context: Context): Intent = SessionExpiredActivity.newIntent(context)
 
     override fun w(context: Context): Intent = WelcomeActivity.newIntent(context)
@@ -80,7 +80,7 @@ class AppNavigator : ConfigurationProvider, Navigator, com.valsafen.android.inte
             .putExtra("host_id", hostId).putExtra("title", title)
 
     override fun myVisitsIntent(context: Context, eventId: String, title: String, tab: String): Intent =
-        Intent().setClassName(context, "com.dravono.apps.feature.myvisits.MyVisitsActivity")
+        Intent(context, com.dravono.apps.feature.myvisits.MyVisitsActivity::class.java)
             .putExtra("event_id", eventId).putExtra("title", title).putExtra("tab", tab)
 
     override fun createMessageIntent(context: Context, uri: String): Intent =
@@ -178,4 +178,39 @@ class AppNavigator : ConfigurationProvider, Navigator, com.valsafen.android.inte
 
     override fun personProfileIntent(context: Context, person: com.valsafen.android.internal.meetingmodel.PersonEntity): Intent =
         navigateToUser(context, person.eventId, person.personId, null)
+
+    // My visit: what its lists open
+    override fun createMeetingActivityIntent(context: Context, eventId: String, meetingId: String, manageMeetingUrl: String?): Intent =
+        a(context, eventId, meetingId, manageMeetingUrl)
+
+    override fun createProgramCarouselActivityIntent(context: Context, program: List<com.valsafen.android.internal.program.Program>, position: Int): Intent =
+        com.dravono.apps.feature.sessions.details.ProgramCarouselActivity.forPrograms(
+            context,
+            program.map {
+                com.valsafen.android.internal.program.ui.Program(
+                    it.id, it.title, it.startTime.atZone(java.time.ZoneId.systemDefault()), it.endTime.atZone(java.time.ZoneId.systemDefault()),
+                    com.dravono.apps.core.data.model.session.SessionContext.Event(it.eventId), it.isBookmarked,
+                )
+            },
+            position,
+        )
+
+    override fun createProgramActivityIntent(context: Context, program: com.valsafen.android.internal.program.Program): Intent =
+        createProgramCarouselActivityIntent(context, listOf(program), 0)
+
+    override fun createPeopleCarouselActivityIntent(context: Context, users: List<com.valsafen.android.internal.domain.Person>, position: Int): Intent =
+        peopleCarouselIntent(context, users.map { it.id }, position)
+
+    override fun createExhibitorActivityIntent(
+        context: Context, exhibitorContext: com.valsafen.android.internal.exhibitor.ExhibitorContext, ids: List<String>, index: Int, color: Int,
+    ): Intent = com.dravono.apps.feature.exhibitors.ExhibitorsActivity.buildIntent(
+        context,
+        com.dravono.apps.feature.exhibitors.ExhibitorsActivity.wrapFactory(
+            com.dravono.apps.feature.exhibitors.ExhibitorFragmentFactory.newFactory(exhibitorContext, ids, index),
+        ),
+        (exhibitorContext as? com.dravono.apps.feature.exhibitors.details.ExhibitorCarouselContext.Event)?.id,
+    )
+
+    override fun createProductCarouselActivityIntent(context: Context, products: List<com.valsafen.android.internal.product.Product>, position: Int): Intent =
+        com.dravono.apps.feature.items.details.ProductCarouselActivity.createIntentForProducts(context, products, position)
 }

@@ -48,6 +48,8 @@ public final class f {
     }
 
     public static final class q {
+        public static final int Oi = R.string.my_meetings_day_all_available;
+        public static final int Si = R.string.my_meetings_day_all_unavailable;
         public static final int Fn = R.string.registration_web_finished;
         public static final int cl = R.string.text_input_counter;
         public static final int j7 = R.string.expandable_text_see_more;

@@ -20,6 +20,21 @@ class BookedMeetingUseCase @Inject constructor(private val apiClient: ApiClient)
     fun decline(eventPersonId: String, meeting: ParticipantBookedMeeting): Flow<ParticipantBookedMeeting> =
         respond(eventPersonId, meeting, accept = false)
 
+    /** Accepts the open invitation to a meeting booked in one of the viewer's slots. */
+    fun accept(icsFileUrl: String, meeting: BookedMeeting): Flow<BookedMeeting> = respond(icsFileUrl, meeting, accept = true)
+
+    /** Declines the open invitation to a meeting booked in one of the viewer's slots. */
+    fun decline(icsFileUrl: String, meeting: BookedMeeting): Flow<BookedMeeting> = respond(icsFileUrl, meeting, accept = false)
+
+    @Suppress("UNUSED_PARAMETER")
+    private fun respond(icsFileUrl: String, meeting: BookedMeeting, accept: Boolean) = flow {
+        val invitationId = checkNotNull(meeting.details.invitationId) { "Meeting ${meeting.info.id} has no open invitation" }
+        val status = apiClient.execute("RespondToMeetingInvitation", DOCUMENT, JSONObject().put("invitationId", invitationId).put("accept", accept))
+            .getJSONObject("invitation").getString("status")
+        val section = if (status == "DECLINED") StatusSection.DECLINED else StatusSection.ACCEPTED
+        emit(meeting.copy(details = meeting.details.copy(invitationId = null), status = section))
+    }.flowOn(Dispatchers.IO)
+
     private fun respond(eventPersonId: String, meeting: ParticipantBookedMeeting, accept: Boolean) = flow {
         val invitationId = checkNotNull(meeting.invitationId) { "Meeting ${meeting.id} has no open invitation" }
         val variables = JSONObject().put("invitationId", invitationId).put("accept", accept).put("eventPersonId", eventPersonId)

@@ -10,6 +10,8 @@ data class ProductColoring(
 ) {
     val colorPrimary: Int get() = primaryColor
 
+    val buttonColor: Int get() = accentColor
+
     fun f(): Int = primaryColor
 
     fun g(): Int = accentColor

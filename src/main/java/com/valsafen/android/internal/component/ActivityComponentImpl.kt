@@ -62,6 +62,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.ha0.e,
     com.valsafen.android.internal.upcomingmeetings.UpcomingMeetingsInjector,
     com.valsafen.android.internal.meetings.MeetingActivityInjector,
+    com.valsafen.android.internal.myvisits.MyVisitsInjector,
     com.valsafen.android.internal.scan.ScanActivityInjector,
     com.valsafen.android.internal.offlinescan.OfflineScansActivityInjector,
     com.valsafen.android.internal.qualifiers.QualificationFormActivityInjector,
@@ -144,6 +145,9 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     override fun o(activity: com.dravono.apps.feature.items.details.ProductCarouselActivity) = injectBase(activity)
 
     override fun l(activity: com.dravono.apps.feature.exhibitors.ExhibitorsActivity) = injectBase(activity)
+
+    // My visit: the host of its tabs
+    override fun inject(activity: com.dravono.apps.feature.myvisits.MyVisitsActivity) = injectBase(activity)
 
     // Meetings: the meeting screen's host
     override fun inject(activity: com.dravono.apps.feature.meetings.MeetingActivity) = injectBase(activity)

@@ -96,6 +96,12 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.offlinescan.OfflineScanFragmentInjector,
     com.valsafen.android.internal.offlinescan.ScansCarouselFragmentInjector,
     com.valsafen.android.internal.meetings.MeetingFragmentInjector,
+    com.valsafen.android.internal.dayheader.MyMeetingsFragmentInjector,
+    com.valsafen.android.internal.exhibitor.BookmarkedExhibitorsListInjector,
+    com.valsafen.android.internal.myconnections.MyConnectionsFragmentInjector,
+    com.valsafen.android.internal.myproducts.MyProductsFragmentInjector,
+    com.valsafen.android.internal.myschedule.MyScheduleFragmentInjector,
+    com.valsafen.android.internal.mb0.a,
     com.valsafen.android.internal.c90.e,
     com.valsafen.android.internal.p60.m {
 
@@ -447,4 +453,48 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
             { app.navigator }, { com.valsafen.android.internal.meetings.PersonEntityConverter() },
         ).injectMembers(fragment)
     }
+
+    // My visit: the meetings tab
+    override fun inject(fragment: com.dravono.apps.feature.myvisits.meet.meeting.MyMeetingsFragment) =
+        com.valsafen.android.internal.dayheader.MyMeetingsFragmentMembersInjector.create(
+            { app.coloring }, { app.navigator }, { app.linkHandler }, { app.navigator },
+        ).injectMembers(fragment)
+
+    override fun inject(fragment: com.dravono.apps.feature.myvisits.exhibitor.BookmarkedExhibitorsListFragment) {
+        injectBase(fragment)
+        fragment.navigator = app.navigator
+    }
+
+    override fun inject(fragment: com.dravono.apps.feature.myvisits.people.MyConnectionsFragment) {
+        injectBase(fragment)
+        fragment.navigator = app.navigator
+    }
+
+    override fun inject(fragment: com.dravono.apps.feature.myvisits.schedule.MyScheduleFragment) =
+        com.dravono.apps.feature.myvisits.schedule.MyScheduleFragmentMembersInjector.create(
+            { app.coloring }, { app.navigator }, { app.linkHandler }, { app.navigator },
+            com.dravono.apps.feature.myvisits.schedule.ScheduleViewModelFactory.provideFactory { context ->
+                com.dravono.apps.feature.myvisits.schedule.MyScheduleViewModel(
+                    app.screenDependencies, app.apiClient, com.valsafen.android.internal.dateformat.SimpleDateFormatter(), context,
+                )
+            },
+        ).injectMembers(fragment)
+
+    override fun Z0(fragment: com.dravono.apps.feature.myvisits.video.MyVideosFragment) =
+        com.dravono.apps.feature.myvisits.video.MyVideosFragment_MembersInjector.create(
+            { app.coloring }, { app.navigator }, { app.linkHandler },
+            {
+                com.valsafen.android.internal.va0.e { context, programs, index ->
+                    com.dravono.apps.feature.sessions.details.ProgramCarouselActivity.forPrograms(context, programs, index)
+                }
+            },
+            com.dravono.apps.feature.myvisits.video.MyVideosFactory_Impl.create { context ->
+                com.dravono.apps.feature.myvisits.video.MyVideosViewModel(app.screenDependencies, app.apiClient, context)
+            },
+        ).injectMembers(fragment)
+
+    override fun inject(fragment: com.dravono.apps.feature.myvisits.product.MyProductsFragment) =
+        com.valsafen.android.internal.myproducts.MyProductsFragmentMembersInjector.create(
+            { app.coloring }, { app.navigator }, { app.linkHandler }, { app.navigator },
+        ).injectMembers(fragment)
 }

@@ -53,6 +53,32 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                 com.valsafen.android.internal.repository.SessionUseCase(app.apiClient),
             )
         },
+        // My visit: the meetings tab
+        com.dravono.apps.feature.myvisits.meet.meeting.MyMeetingsViewModel::class.java to Provider {
+            com.dravono.apps.feature.myvisits.meet.meeting.MyMeetingsViewModel(
+                app.screenDependencies, app.sessionDataSource, app.configRepository,
+                com.valsafen.android.internal.repository.SlotsRepository(app.apiClient), app.preferencesManager,
+                com.valsafen.android.internal.bookedmeeting.BookedMeetingUseCase(app.apiClient),
+                com.valsafen.android.internal.dayheader.MeetingItemConverter(
+                    com.valsafen.android.internal.meetingstatus.ScheduleBookedMeetingWithConflictsStatusCreator(),
+                    com.valsafen.android.internal.timetext.StartEndTimeTextGenerator(com.valsafen.android.internal.timezone.GetCurrentTimezoneSettingUseCase()),
+                ),
+                com.valsafen.android.internal.repository.MeetingRepository(app.apiClient),
+                com.valsafen.android.internal.dayheader.MeetingItemListWithHeadersGenerator(com.valsafen.android.internal.dateformat.SimpleDateFormatter()),
+                com.valsafen.android.internal.timezone.GetCurrentTimezoneSettingUseCase(),
+            )
+        },
+        com.dravono.apps.feature.myvisits.exhibitor.BookmarkedExhibitorsViewModel::class.java to Provider {
+            com.dravono.apps.feature.myvisits.exhibitor.BookmarkedExhibitorsViewModel(app.screenDependencies, app.apiClient)
+        },
+        com.valsafen.android.internal.myconnections.ConnectionsViewModel::class.java to Provider {
+            com.valsafen.android.internal.myconnections.ConnectionsViewModel(app.screenDependencies, app.apiClient)
+        },
+        com.valsafen.android.internal.myproducts.ProductsViewModel::class.java to Provider {
+            com.valsafen.android.internal.myproducts.ProductsViewModel(
+                app.screenDependencies, com.valsafen.android.internal.myproducts.ProductsGatewayFactory.create { app.apiClient }.get(),
+            )
+        },
         // People lists
         com.dravono.apps.feature.people.list.list.PeopleListViewModel::class.java to Provider {
             com.dravono.apps.feature.people.list.list.PeopleListViewModel(

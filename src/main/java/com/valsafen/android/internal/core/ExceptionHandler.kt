@@ -34,6 +34,8 @@ open class ExceptionHandler @Inject constructor() {
 
     fun getFallbackError(throwable: Throwable): String = getMessage(throwable)
 
+    fun getNoConnectionMessage(): String = NETWORK_MESSAGE
+
     private companion object {
         const val LOGIN_MESSAGE = "Log in to continue."
         const val NO_EVENT_ACCESS_MESSAGE = "You are not registered for this event."

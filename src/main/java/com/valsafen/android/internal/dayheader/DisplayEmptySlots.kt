@@ -3,4 +3,6 @@ package com.valsafen.android.internal.dayheader
 /**
  * Item telling whether the empty slots are displayed.
  */
-data class DisplayEmptySlots(val display: Boolean) : DisplayItem()
+data class DisplayEmptySlots(val display: Boolean) : DisplayItem() {
+    fun r(): Boolean = display
+}

@@ -7,7 +7,7 @@ import java.time.LocalDate
 /**
  * Header text also serves as the id, so two headers with equal text share an id.
  */
-internal data class Header(val text: String, val day: LocalDate, val toggleButtonState: ToggleButtonState) :
+data class Header(val text: String, val day: LocalDate, val toggleButtonState: ToggleButtonState) :
     DisplayItem(), d, n0 {
 
     override fun a(): String {
@@ -15,4 +15,8 @@ internal data class Header(val text: String, val day: LocalDate, val toggleButto
     }
 
     override val id: String = text
+
+    val date: LocalDate get() = day
+
+    val buttonState: ToggleButtonState get() = toggleButtonState
 }

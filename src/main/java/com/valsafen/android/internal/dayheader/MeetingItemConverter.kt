@@ -1,6 +1,8 @@
 package com.valsafen.android.internal.dayheader
 
 import com.valsafen.android.internal.hostmeeting.HostMeetingData
+import com.valsafen.android.internal.meetingdata.MyMeetingsData
+import com.valsafen.android.internal.paging.Page
 import com.valsafen.android.internal.meetingstatus.ScheduleBookedMeetingWithConflictsStatusCreator
 import com.valsafen.android.internal.timerange.Times
 import com.valsafen.android.internal.timetext.StartEndTimeTextGenerator
@@ -31,6 +33,10 @@ class MeetingItemConverter @a constructor(
             isAvailable = data.isAvailable,
             startDateTimeInEventTimezoneSetting = data.startDateTime.withZoneSameInstant(timezoneSetting.zoneId)
         )
+
+    /** The viewer's slots at an event as list items, in their order. */
+    suspend fun convert(data: MyMeetingsData, timezoneSetting: TimezoneSetting): Page<DisplayItem> =
+        Page(data.hostMeetings.map { convertToUiModel(data.eventId, timezoneSetting, it.data) })
 
     suspend fun convertToUiModel(
         eventId: String,

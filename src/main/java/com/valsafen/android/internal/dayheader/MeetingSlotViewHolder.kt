@@ -22,6 +22,8 @@ class MeetingSlotViewHolder(
     val separatorView = binding.separatorLayout.separator
         get() = field
 
+    fun s0() = separatorView
+
     /**
      * Resolved once per holder from the theme, not on every bind.
      */

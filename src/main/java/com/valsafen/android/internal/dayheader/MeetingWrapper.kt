@@ -18,4 +18,6 @@ data class MeetingWrapper(
      */
     override val timestamp: ZonedDateTime
         get() = startDateTimeInEventTimezoneSetting
+
+    fun s(): Meeting = meeting
 }

@@ -4,11 +4,11 @@ import com.dravono.apps.feature.myvisits.meet.meeting.MyMeetingsFragment;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
-import com.valsafen.android.internal.configuration.ConfigurationProvider;
-import com.valsafen.android.internal.eventconfig.EventConfigProvider;
+import com.valsafen.android.internal.navigation.ConfigurationProvider;
+import com.valsafen.android.internal.coloring.EventConfigProvider;
 import com.valsafen.android.internal.injection.MvvmFragmentMembersInjector;
 import com.valsafen.android.internal.myvisits.IntentFactory;
-import com.valsafen.android.internal.person.PersonDataSource;
+import com.valsafen.android.internal.links.PersonDataSource;
 import javax.inject.Provider;
 import dagger.MembersInjector;
 

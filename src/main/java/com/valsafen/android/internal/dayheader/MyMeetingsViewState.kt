@@ -8,8 +8,9 @@ import com.valsafen.android.internal.viewstate.ItemsViewState
  */
 data class MyMeetingsViewState(
     override val items: List<DisplayItem>,
-    val meetingsUrl: String? = null,
+    val logoUrl: String? = null,
     val meetingsCount: Int = 0,
     override val isRefreshing: Boolean = false,
-    override val errorMessage: String? = null
+    override val errorMessage: String? = null,
+    val isInitialized: Boolean = true,
 ) : ItemsViewState<DisplayItem>

@@ -4,9 +4,9 @@ import com.dravono.apps.feature.myvisits.product.MyProductsFragment;
 import com.valsafen.android.internal.bm0.k;
 import com.valsafen.android.internal.bm0.w;
 import com.valsafen.android.internal.coloring.EventConfigProvider;
-import com.valsafen.android.internal.configuration.ConfigurationProvider;
+import com.valsafen.android.internal.navigation.ConfigurationProvider;
 import com.valsafen.android.internal.myvisits.IntentFactory;
-import com.valsafen.android.internal.people.PersonDataSource;
+import com.valsafen.android.internal.links.PersonDataSource;
 import com.valsafen.android.internal.tr0.c;
 
 @com.valsafen.android.internal.bm0.e

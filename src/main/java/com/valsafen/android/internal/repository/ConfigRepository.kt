@@ -20,11 +20,12 @@ class ConfigRepository(private val apiClient: ApiClient) {
             resourceCenterUrl = link("resourceCenterUrl"),
             appSupportUrl = link("appSupportUrl"),
             eventWebAppSecureUrl = link("eventWebAppSecureUrl"),
+            teamWebDomain = link("teamWebDomain"),
         )
     }
 
     private companion object {
         const val APP_CONFIG_QUERY = "query AppConfig { appConfig { legalNoticeUrl cookiePolicyUrl privacyPolicyUrl " +
-            "termsOfUseUrl resourceCenterUrl appSupportUrl eventWebAppSecureUrl } }"
+            "termsOfUseUrl resourceCenterUrl appSupportUrl eventWebAppSecureUrl teamWebDomain } }"
     }
 }

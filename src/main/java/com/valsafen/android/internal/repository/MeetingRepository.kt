@@ -9,7 +9,15 @@ import com.valsafen.android.internal.meetingdata.MeetingStatus
 import com.valsafen.android.internal.meetingdata.ParticipantStatus
 import com.valsafen.android.internal.meetingitem.UpcomingMeeting
 import com.valsafen.android.internal.upcoming.UpcomingMeetings
+import com.valsafen.android.internal.cq0.i0
+import com.valsafen.android.internal.hostmeeting.HostMeetingData
+import com.valsafen.android.internal.meetingdata.HostMeeting
+import com.valsafen.android.internal.meetingdata.HostMeetingItem
+import com.valsafen.android.internal.meetingdata.MyMeetingsData
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -51,8 +59,40 @@ class MeetingRepository @Inject constructor(private val apiClient: ApiClient) {
         emit(meeting(apiClient.execute("Meeting", MEETING, JSONObject().put("meetingId", meeting.meetingId)).getJSONObject("meeting")))
     }.flowOn(Dispatchers.IO)
 
+    /** The viewer's meeting slots at [eventId], each with the meeting booked in it. */
+    fun getMyMeetings(eventId: String?): i0<MyMeetingsData> = i0.wrap(
+        Observable.fromCallable {
+            val answer = apiClient.execute("MyMeetings", MY_MEETINGS, JSONObject().put("eventId", eventId)).getJSONObject("myMeetings")
+            val exhibitor = answer.optJSONObject("exhibitor")?.let { MyMeetingsData.Exhibitor(it.getString("id"), it.optString("logoUrl").ifEmpty { null }) }
+            val slots = answer.getJSONArray("slots")
+            MyMeetingsData(answer.getString("eventId"), exhibitor, (0 until slots.length()).map { hostMeetingItem(slots.getJSONObject(it)) })
+        }.subscribeOn(Schedulers.io())
+    )
+
+    /** How many meetings the exhibitor [exhibitorId] has at [eventId]. */
+    fun getExhibitorMeetingCount(exhibitorId: String, eventId: String?): Flow<Int> = flow {
+        val variables = JSONObject().put("exhibitorId", exhibitorId).put("eventId", eventId)
+        emit(apiClient.execute("ExhibitorMeetingCount", EXHIBITOR_COUNT, variables).getJSONObject("exhibitorMeetings").getInt("count"))
+    }.flowOn(Dispatchers.IO)
+
+    /** The ids of meetings whose status changed after the viewer answered, cancelled or rated them. */
+    fun meetingStatusChanges(): Flow<String> = statusChanges
+
+    private fun hostMeetingItem(slot: JSONObject): HostMeetingItem {
+        val zone = ZoneId.of(slot.getString("timeZone"))
+        val booked = slot.optJSONObject("meeting")?.let { meeting(it) }
+        val conflict = slot.optString("conflictingMeetingId").ifEmpty { null }
+        val data = HostMeetingData(
+            slot.getString("id"), Instant.parse(slot.getString("startsAt")).atZone(zone), Instant.parse(slot.getString("endsAt")).atZone(zone),
+            slot.getBoolean("available"), booked?.let { HostMeetingData.Booked(it, conflict != null) },
+        )
+        val icsFile = slot.optString("icsFileUrl").ifEmpty { null }?.let { HostMeeting.IcsFile(it) }
+        return HostMeetingItem(data, booked?.let { HostMeeting(HostMeeting.Info(it.meetingId, conflict, icsFile), conflict != null) })
+    }
+
     private fun meetingFlow(operation: String, document: String, meetingId: String, variables: JSONObject = JSONObject()) = flow {
         emit(meeting(apiClient.execute(operation, document, variables.put("meetingId", meetingId)).getJSONObject("meeting")))
+        if (operation != "Meeting") statusChanges.tryEmit(meetingId)
     }.flowOn(Dispatchers.IO)
 
     private fun meeting(item: JSONObject): MeetingDetails {
@@ -112,6 +152,7 @@ class MeetingRepository @Inject constructor(private val apiClient: ApiClient) {
     }
 
     private companion object {
+        val statusChanges = MutableSharedFlow<String>(extraBufferCapacity = 16)
         const val MEETING_FIELDS = "{ id eventId title startsAt endsAt timeZone status place { name url } organizer " +
             "participants { kind id userId name headline imageUrl status } rating canCancel invitation { id } }"
         const val MEETING = "query Meeting(\$meetingId: ID!) { meeting(id: \$meetingId) $MEETING_FIELDS }"
@@ -120,6 +161,10 @@ class MeetingRepository @Inject constructor(private val apiClient: ApiClient) {
             "invitation: respondToMeetingInvitation(invitationId: \$invitationId, accept: \$accept) { id status } }"
         const val RATE = "mutation RateMeeting(\$meetingId: ID!, \$rating: MeetingRating!) { " +
             "meeting: rateMeeting(id: \$meetingId, rating: \$rating) $MEETING_FIELDS }"
+        const val MY_MEETINGS = "query MyMeetings(\$eventId: ID!) { myMeetings(eventId: \$eventId) { eventId exhibitor { id logoUrl } " +
+            "slots { id startsAt endsAt timeZone available conflictingMeetingId icsFileUrl meeting $MEETING_FIELDS } } }"
+        const val EXHIBITOR_COUNT = "query ExhibitorMeetingCount(\$exhibitorId: ID!, \$eventId: ID!) { " +
+            "exhibitorMeetings(exhibitorId: \$exhibitorId, eventId: \$eventId) { count } }"
         const val UPCOMING = "query UpcomingMeetings(\$eventId: ID!, \$userId: ID, \$exhibitorId: ID) { " +
             "meetings: upcomingMeetings(eventId: \$eventId, userId: \$userId, exhibitorId: \$exhibitorId) { " +
             "eventPerson { id } items { id eventId title startsAt endsAt timeZone status participants invitation { id } } } }"

@@ -9,4 +9,5 @@ data class AppConfig(
     val resourceCenterUrl: String? = null,
     val appSupportUrl: String? = null,
     val eventWebAppSecureUrl: String? = null,
+    val teamWebDomain: String? = null,
 )

@@ -14,15 +14,13 @@ import com.valsafen.android.internal.fl0.g;
 import com.valsafen.android.internal.n.i;
 import com.valsafen.android.internal.n.l0;
 import com.valsafen.android.internal.ol0.f;
-import com.valsafen.android.internal.paging.PagingListState;
-import com.valsafen.android.internal.paging.PagingListViewModel;
 import com.valsafen.android.internal.zk0.a;
 
 /**
  * Base for the bookmarked exhibitors list that wraps the fragment context and injects once on
  * attach.
  */
-public abstract class Hilt_BookmarkedExhibitorsListFragment<T, S extends PagingListState<T>, VM extends PagingListViewModel<T, S>> extends PagingListFragment<T, S, VM> implements com.valsafen.android.internal.ol0.d {
+public abstract class Hilt_BookmarkedExhibitorsListFragment<T, S extends com.valsafen.android.internal.i50.e<T>, VM extends com.valsafen.android.internal.i50.d<T, S>> extends PagingListFragment<T, S, VM> implements com.valsafen.android.internal.ol0.d {
     private ContextWrapper contextWrapper;
     private boolean contextWrapperSet;
     private volatile g componentManager;

@@ -14,8 +14,6 @@ import com.valsafen.android.internal.myconnections.MyConnectionsFragmentInjector
 import com.valsafen.android.internal.n.i;
 import com.valsafen.android.internal.n.l0;
 import com.valsafen.android.internal.ol0.f;
-import com.valsafen.android.internal.paging.PagingState;
-import com.valsafen.android.internal.paging.PagingViewModel;
 import com.valsafen.android.internal.zk0.a;
 
 /**
@@ -23,7 +21,7 @@ import com.valsafen.android.internal.zk0.a;
  * members once on attach, and routes view model and inflater creation through the component
  * manager.
  */
-public abstract class Hilt_MyConnectionsFragment<T, S extends PagingState<T>, VM extends PagingViewModel<T, S>> extends PagingListFragment<T, S, VM>
+public abstract class Hilt_MyConnectionsFragment<T, S extends com.valsafen.android.internal.i50.e<T>, VM extends com.valsafen.android.internal.i50.d<T, S>> extends PagingListFragment<T, S, VM>
     implements com.valsafen.android.internal.ol0.d {
 
   private ContextWrapper componentContext;

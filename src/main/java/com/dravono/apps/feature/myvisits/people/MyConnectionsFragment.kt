@@ -31,7 +31,7 @@ class MyConnectionsFragment :
      * Click callback receives the whole list and the tapped index so the carousel can open at that
      * person.
      */
-    private val adapter = ConnectionsAdapter(this::onPersonClicked)
+    override val adapter = ConnectionsAdapter(this::onPersonClicked)
     private val contentContext: ContentContext by lazy {
         // Throws if the fragment was created without arguments, so instances must come from
         // newInstance. Resolved lazily on first use in onCreate.
@@ -54,25 +54,15 @@ class MyConnectionsFragment :
         )
     }
 
-    override fun getAdapter(): ConnectionsAdapter {
-        return adapter
-    }
-
     /**
      * The animation resource is the no-connections string, and the empty title below is the
      * fetching string; callers relying on these names should check the values.
      */
-    override fun getAnimationRes(): Int {
-        return titleRes
-    }
+    override val animationRes: Int get() = titleRes
 
-    override fun getEmptyMessageRes(): Int {
-        return emptyRes
-    }
+    override val emptyMessageRes: Int get() = emptyRes
 
-    override fun getEmptyTitleRes(): Int {
-        return loadingRes
-    }
+    override val emptyTitleRes: Int get() = loadingRes
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The view model needs its content context before the base setup runs.

@@ -26,7 +26,7 @@ class MyProductsFragment :
     @Inject
     lateinit var navigator: IntentFactory
 
-    private val adapter = ProductsAdapter(this)
+    override val adapter = ProductsAdapter(this)
     private val titleRes: Int = R.string.no_products
     private val loadingRes: Int = R.string.fetching_products
     private val emptyRes: Int = R.string.products_empty_hint
@@ -43,10 +43,6 @@ class MyProductsFragment :
         return ViewModelProvider(this).get(
             ProductsViewModel::class.java
         )
-    }
-
-    override fun getAdapter(): ProductsAdapter {
-        return adapter
     }
 
     override fun applyColoring(coloring: ProductColoring) {
@@ -71,17 +67,11 @@ class MyProductsFragment :
      * The animation resource is the no-products string, and the empty title below is the fetching
      * string; callers relying on these names should check the values.
      */
-    override fun getAnimationRes(): Int {
-        return titleRes
-    }
+    override val animationRes: Int get() = titleRes
 
-    override fun getEmptyMessageRes(): Int {
-        return emptyRes
-    }
+    override val emptyMessageRes: Int get() = emptyRes
 
-    override fun getEmptyTitleRes(): Int {
-        return loadingRes
-    }
+    override val emptyTitleRes: Int get() = loadingRes
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The view model needs its content context before the base setup runs.

@@ -14,15 +14,13 @@ import com.valsafen.android.internal.myschedule.MyScheduleFragmentInjector;
 import com.valsafen.android.internal.n.i;
 import com.valsafen.android.internal.n.l0;
 import com.valsafen.android.internal.ol0.f;
-import com.valsafen.android.internal.paging.PagingState;
-import com.valsafen.android.internal.paging.PagingViewModel;
 import com.valsafen.android.internal.zk0.a;
 
 /**
  * Base for the schedule list fragment; injection happens once on attach and the component context
  * is created lazily and then reused.
  */
-public abstract class Hilt_MyScheduleFragment<T, S extends PagingState<T>, VM extends PagingViewModel<T, S>> extends PagingListFragment<T, S, VM>
+public abstract class Hilt_MyScheduleFragment<T, S extends com.valsafen.android.internal.i50.e<T>, VM extends com.valsafen.android.internal.i50.d<T, S>> extends PagingListFragment<T, S, VM>
     implements com.valsafen.android.internal.ol0.d {
 
   private ContextWrapper componentContext;

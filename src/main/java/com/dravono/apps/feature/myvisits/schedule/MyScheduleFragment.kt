@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MyScheduleFragment : ListFragment<ScheduleListItem, ListViewModelBase<ScheduleListItem>, MyScheduleViewModel>(), MyScheduleAdapter.Listener, ScheduleEventListener {
+class MyScheduleFragment : Hilt_MyScheduleFragment<ScheduleListItem, ListViewModelBase<ScheduleListItem>, MyScheduleViewModel>(), MyScheduleAdapter.Listener, ScheduleEventListener {
 
     @Inject
     lateinit var navigator: IntentFactory
@@ -51,7 +51,7 @@ class MyScheduleFragment : ListFragment<ScheduleListItem, ListViewModelBase<Sche
         // The view model is keyed to this fragment, so the factory only runs on first creation;
         // after a configuration change the stored instance is reused and contentContext is not
         // read again.
-        val handlerFactory = createViewModelFactory { myScheduleViewModelFactory.create(contentContext) }
+        val handlerFactory = createViewModelFactory { myScheduleViewModelFactory.createSchedule(contentContext) }
         return ViewModelProvider(this, handlerFactory).get(MyScheduleViewModel::class.java)
     }
 
@@ -63,10 +63,10 @@ class MyScheduleFragment : ListFragment<ScheduleListItem, ListViewModelBase<Sche
             is MyScheduleEvents.OpenMeetingDetails -> {
                 // The argument order is event id, then meeting id, unlike the field order in
                 // OpenMeetingDetails; swapping them would open the wrong record.
-                startActivity(navigator.getMeetingDetailsIntent(requireContext(), event.eventId, event.meetingId, null))
+                startActivity(navigator.createMeetingActivityIntent(requireContext(), event.eventId, event.meetingId, null))
             }
             is MyScheduleEvents.OpenSessionDetails -> {
-                startActivity(navigator.getSessionDetailsIntent(requireContext(), event.program))
+                startActivity(navigator.createProgramActivityIntent(requireContext(), event.program))
             }
             is MyScheduleEvents.OpenTimeConflictBottomSheet -> {
                 showTimeConflictSheet(event.context)
@@ -77,7 +77,7 @@ class MyScheduleFragment : ListFragment<ScheduleListItem, ListViewModelBase<Sche
     private fun showTimeConflictSheet(context: TimeConflict) {
         val fragment: DialogFragment = when (context) {
             is TimeConflict.Session -> {
-                TimeConflictBottomSheetFragment.newSessionConflictInstance(
+                TimeConflictBottomSheetFragment.newSessionConflict(
                     eventId = context.eventId,
                     sessionId = context.sessionId,
                     showActionButton = context.showActionButton
@@ -86,7 +86,7 @@ class MyScheduleFragment : ListFragment<ScheduleListItem, ListViewModelBase<Sche
             is TimeConflict.Meeting -> {
                 // Meeting conflicts never show the action button here, whatever the event carries;
                 // only session conflicts pass their own flag through.
-                TimeConflictBottomSheetFragment.newMeetingConflictInstance(
+                TimeConflictBottomSheetFragment.newMeetingConflict(
                     eventId = context.eventId,
                     meetingId = context.meetingId,
                     showActionButton = false
@@ -175,7 +175,7 @@ class MyScheduleFragment : ListFragment<ScheduleListItem, ListViewModelBase<Sche
 
         // Observed with the view lifecycle owner so the observer is dropped when the view is
         // destroyed and not added twice when the view is recreated.
-        viewModel.events.observe(viewLifecycleOwner, ::handleMyScheduleEvent)
+        viewModel.scheduleEvents.observe(viewLifecycleOwner, ::handleMyScheduleEvent)
     }
 
     companion object {

@@ -2,11 +2,11 @@ package com.dravono.apps.feature.myvisits.schedule;
 
 import com.valsafen.android.internal.bm0.k;
 import com.valsafen.android.internal.bm0.w;
-import com.valsafen.android.internal.configuration.ConfigurationProvider;
-import com.valsafen.android.internal.eventconfig.EventConfigProvider;
+import com.valsafen.android.internal.navigation.ConfigurationProvider;
+import com.valsafen.android.internal.coloring.EventConfigProvider;
 import com.valsafen.android.internal.injection.MvvmFragmentMembersInjector;
 import com.valsafen.android.internal.myvisits.IntentFactory;
-import com.valsafen.android.internal.persondata.PersonDataSource;
+import com.valsafen.android.internal.links.PersonDataSource;
 import com.valsafen.android.internal.tr0.c;
 import com.valsafen.android.internal.uk0.g;
 

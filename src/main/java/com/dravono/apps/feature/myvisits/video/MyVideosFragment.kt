@@ -27,7 +27,7 @@ internal class MyVideosFragment : Hilt_MyVideosFragment<m, i<m>, MyVideosViewMod
 
     // The adapter keeps this fragment as its callback target for the fragment's whole life.
     override val adapter: MyVideosRecyclerAdapter = MyVideosRecyclerAdapter(this)
-    override val titleRes: Int = R.string.my_videos_title
+    val titleRes: Int = R.string.my_videos_title
     override val animationRes: Int
         get() = R.string.my_videos_animation
     override val emptyTitleRes: Int
@@ -46,7 +46,7 @@ internal class MyVideosFragment : Hilt_MyVideosFragment<m, i<m>, MyVideosViewMod
     override fun createViewModel () =
         ViewModelProvider(
             this,
-            object : AbstractSavedStateViewModelFactory(this, arguments) {
+            object : AbstractSavedStateViewModelFactory(this@MyVideosFragment, arguments) {
                 // The factory ignores the key, class and handle and always builds the view model
                 // from the content context, so it only fits MyVideosViewModel.
                 override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle) =

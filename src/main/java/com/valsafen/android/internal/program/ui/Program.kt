@@ -14,6 +14,6 @@ data class Program(
     val bookmarkStatus: Boolean,
     val aggregation: Aggregation? = null,
     val place: String? = null,
-) : ProgramListItem {
+) : ProgramListItem, m {
     val itemId: String get() = id
 }

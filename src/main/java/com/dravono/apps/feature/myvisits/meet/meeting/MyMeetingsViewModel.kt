@@ -7,8 +7,8 @@ import com.dravono.apps.core.data.PreferencesManager
 import com.dravono.apps.core.data.model.AppConfig
 import com.valsafen.android.internal.bookedmeeting.BookedMeeting
 import com.valsafen.android.internal.bookedmeeting.BookedMeetingUseCase
-import com.valsafen.android.internal.collections.repeatItem
-import com.valsafen.android.internal.config.ConfigRepository
+import com.valsafen.android.internal.util.repeatItem
+import com.valsafen.android.internal.repository.ConfigRepository
 import com.valsafen.android.internal.cq0.i0
 import com.valsafen.android.internal.injection.ScreenDependencies
 import com.valsafen.android.internal.fx0.c
@@ -84,7 +84,7 @@ class MyMeetingsViewModel @Inject constructor(
 
     override fun onCreate() {
         super.onCreate()
-        val appConfigSingle = configRepository.getAppConfig().O1(schedulers.io())
+        val appConfigSingle = configRepository.appConfig.subscribeOn(schedulers.io())
         addDisposable(appConfigSingle.r({ Logger.error(it) }, { appConfig = it }))
         observeMeetingStatusChanges()
     }
@@ -161,7 +161,7 @@ class MyMeetingsViewModel @Inject constructor(
         val meeting = findMeetingById(meetingId)
         val conflictingMeetingId = meeting.meeting.conflictingMeetingId
         val meetingId = meeting.meeting.id
-        actionSubject.emit(
+        actionSubject.send(
             MyMeetingsAction.ShowConflict(
                 showConflictWithActionButtons,
                 meetingId,
@@ -174,7 +174,7 @@ class MyMeetingsViewModel @Inject constructor(
         val meeting = findMeetingById(meetingId)
         val conflictingMeetingId = meeting.meeting.conflictingMeetingId
         val hostMeetingId = meeting.meeting.id
-        actionSubject.emit(MyMeetingsAction.OpenMeetingConflict(hostMeetingId, conflictingMeetingId))
+        actionSubject.send(MyMeetingsAction.OpenMeetingConflict(hostMeetingId, conflictingMeetingId))
     }
 
     fun onAcceptRequested(meetingId: String) {

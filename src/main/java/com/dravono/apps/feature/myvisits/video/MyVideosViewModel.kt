@@ -1,0 +1,65 @@
+package com.dravono.apps.feature.myvisits.video
+
+import com.dravono.apps.core.data.model.ContentContext
+import com.dravono.apps.core.data.model.session.SessionContext
+import com.valsafen.android.internal.api.ApiClient
+import com.valsafen.android.internal.i50.i
+import com.valsafen.android.internal.injection.ScreenDependencies
+import com.valsafen.android.internal.program.ui.Program
+import com.valsafen.android.internal.program.ui.g
+import com.valsafen.android.internal.program.ui.g0
+import com.valsafen.android.internal.program.ui.m
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.json.JSONObject
+import java.time.Instant
+import java.time.ZoneId
+
+/** The session videos that the viewer saved at an event or in a community, by start, under one section; playing one counts a play in the store. */
+class MyVideosViewModel(
+    baseDependencies: ScreenDependencies,
+    private val apiClient: ApiClient,
+    private val contentContext: ContentContext,
+) : com.valsafen.android.internal.i50.d<m, i<m>>(baseDependencies) {
+
+    /** Builds the saved videos of a content context. */
+    interface Factory {
+        fun create(contentContext: ContentContext): MyVideosViewModel
+    }
+
+    override val pageSize: Int = Int.MAX_VALUE
+
+    override fun fetchPage(page: Int, pageSize: Int): Single<List<m>> = Single.fromCallable<List<m>> {
+        val variables = when (contentContext) {
+            is ContentContext.Event -> JSONObject().put("eventId", contentContext.eventId)
+            is ContentContext.Community -> JSONObject().put("communityId", contentContext.communityId)
+        }
+        val videos = apiClient.execute("SavedVideos", QUERY, variables).getJSONArray("savedVideos")
+        val programs = (0 until videos.length()).map { videos.getJSONObject(it) }.map { json ->
+            val zone = ZoneId.of(json.getString("timeZone"))
+            Program(
+                json.getString("id"), json.getString("title"),
+                Instant.parse(json.getString("startsAt")).atZone(zone), Instant.parse(json.getString("endsAt")).atZone(zone),
+                SessionContext.Event(json.getString("eventId")), true,
+            )
+        }.sortedBy { it.startTime }
+        if (programs.isEmpty()) emptyList() else listOf<m>(g0(SECTION)) + programs
+    }.subscribeOn(Schedulers.io())
+
+    override fun createState(items: List<m>, refreshing: Boolean, error: Throwable?): i<m> = i(items, refreshing, error)
+
+    /** Plays the video of [program]: the store counts the viewer's play. */
+    fun playProgram(program: g) {
+        Completable.fromAction { apiClient.execute("PlaySessionVideo", PLAY, JSONObject().put("sessionId", program.id)) }
+            .subscribeOn(Schedulers.io()).observeOn(userSession.ui())
+            .subscribe({}, { postState(createState(state.items, false, it)) })
+    }
+
+    private companion object {
+        const val SECTION = "saved"
+        const val QUERY = "query SavedVideos(\$eventId: ID, \$communityId: ID) { " +
+            "savedVideos(eventId: \$eventId, communityId: \$communityId) { id eventId title startsAt endsAt timeZone url } }"
+        const val PLAY = "mutation PlaySessionVideo(\$sessionId: ID!) { playSessionVideo(sessionId: \$sessionId) { id plays } }"
+    }
+}

@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.dayheader
+
+/** A row of the meetings list. */
+typealias g = DisplayItem

@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.dayheader
+
+/** An empty slot row. */
+typealias l = MeetingSlot

@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.dayheader
+
+/** A booked meeting row. */
+typealias p = MeetingWrapper

@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.events
+
+/** Nothing to do. */
+object NoScheduleEvent : ScheduleEvent

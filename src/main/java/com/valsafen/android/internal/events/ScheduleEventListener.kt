@@ -1,0 +1,6 @@
+package com.valsafen.android.internal.events
+
+/** Takes the [ScheduleEvent]s meant for a schedule. */
+interface ScheduleEventListener {
+    fun onScheduleEvent(event: ScheduleEvent)
+}

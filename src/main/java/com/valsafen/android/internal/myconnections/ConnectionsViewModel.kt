@@ -1,0 +1,84 @@
+package com.valsafen.android.internal.myconnections
+
+import com.dravono.apps.android.coreapi.MyEventConnectionsQuery
+import com.dravono.apps.core.data.model.ContentContext
+import com.dravono.apps.data.model.PersonContext
+import com.valsafen.android.internal.api.ApiClient
+import com.valsafen.android.internal.connections.ConnectionsItem
+import com.valsafen.android.internal.list.ListViewModel
+import com.valsafen.android.internal.list.ListViewModelBase
+import com.valsafen.android.internal.injection.ScreenDependencies
+import com.valsafen.android.internal.person.BasicPersonInfo
+import com.valsafen.android.internal.response.PageResponse
+import com.valsafen.android.internal.util.repeatItem
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.json.JSONObject
+
+/** The people the viewer connected with at an event, a page at a time, by the order the API gives. */
+class ConnectionsViewModel(
+    baseDependencies: ScreenDependencies,
+    private val apiClient: ApiClient,
+) : ListViewModel<ConnectionsItem, ListViewModelBase<ConnectionsItem>>(baseDependencies) {
+
+    private var contentContext: ContentContext? = null
+    private var started = false
+
+    init {
+        postState(getInitialState())
+    }
+
+    /** The first page loads once the screen observes and the context is known, whichever comes last. */
+    override fun onInitialize() {
+        started = true
+        if (contentContext != null) super.onInitialize()
+    }
+
+    fun setContentContext(contentContext: ContentContext) {
+        val first = this.contentContext == null
+        this.contentContext = contentContext
+        if (first && started) super.onInitialize()
+    }
+
+    /** A community has no connections list of its own: only an event's connections are asked for. */
+    override fun nextPageObservable(): Observable<PageResponse<ConnectionsItem>> = Observable.fromCallable {
+        val event = contentContext as? ContentContext.Event ?: return@fromCallable PageResponse<ConnectionsItem>(emptyList())
+        val cursor = JSONObject().put("first", PAGE_SIZE).put("after", getCurrentCursor())
+        val connections = apiClient.execute(
+            MyEventConnectionsQuery.OPERATION_NAME, MyEventConnectionsQuery.OPERATION_DOCUMENT,
+            JSONObject().put("eventId", event.eventId).put("cursor", cursor),
+        ).getJSONObject("connections")
+        val nodes = connections.getJSONArray("nodes")
+        val context = PersonContext.from(event)
+        val people = (0 until nodes.length()).map { index ->
+            val node = nodes.getJSONObject(index)
+            val details = listOf("jobTitle", "company").mapNotNull { node.optString(it).takeIf { text -> text.isNotEmpty() && !node.isNull(it) } }
+            ConnectionsItem.Person(
+                BasicPersonInfo(node.getString("id"), "${node.optString("firstName")} ${node.optString("lastName")}".trim(), details.joinToString(", "), context)
+            )
+        }
+        val pageInfo = connections.optJSONObject("pageInfo")
+        val next = pageInfo?.takeIf { it.optBoolean("hasNextPage") }?.optString("endCursor")
+        PageResponse<ConnectionsItem>(people, null, next, next != null)
+    }.subscribeOn(Schedulers.io())
+
+    override fun onRefresh() {
+        val items = getState().items.filterNot { it is ConnectionsItem.Loading }
+        postState(ListViewModelBase(items + repeatItem(ConnectionsItem.Loading, if (isFirstPage()) 7 else 1), hasNextPage()))
+    }
+
+    override fun onNextPageLoaded(items: List<ConnectionsItem>) {
+        postState(ListViewModelBase(items.filterNot { it is ConnectionsItem.Loading }, hasNextPage()))
+    }
+
+    override fun onNextPageError(throwable: Throwable) {
+        val items = getState().items.filterNot { it is ConnectionsItem.Loading }
+        postState(ListViewModelBase(items, hasNextPage = false, userMessage = repository.getErrorMessage(throwable)))
+    }
+
+    override fun getInitialState(): ListViewModelBase<ConnectionsItem> = ListViewModelBase(emptyList())
+
+    private companion object {
+        const val PAGE_SIZE = 20
+    }
+}

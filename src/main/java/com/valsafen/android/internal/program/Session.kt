@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.program
+
+/** A session of the viewer's schedule. */
+typealias Session = Program

@@ -1,0 +1,6 @@
+package com.valsafen.android.internal.timezone
+
+import java.time.ZoneId
+
+/** The time zone that times are shown in. */
+data class TimezoneSetting(val zoneId: ZoneId)

@@ -1,0 +1,111 @@
+package com.dravono.apps.feature.myvisits
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dravono.apps.feature.items.CatalogHost
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.util.Locale
+import java.util.TimeZone
+
+/** "My visit" opened on its meetings tab, as the navigator opens it: the viewer's slots by day, and changing them. */
+@RunWith(RobolectricTestRunner::class)
+class MyMeetingsTabTest {
+    private lateinit var host: CatalogHost
+    private val zone = TimeZone.getDefault()
+
+    @Before
+    fun setUp() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Paris"))
+        Locale.setDefault(Locale.UK)
+        host = CatalogHost()
+        // Changing slots asks whether the device is online.
+        val connectivity = host.component.application.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    @After
+    fun tearDown() {
+        host.close()
+        TimeZone.setDefault(zone)
+    }
+
+    private fun open(): MyVisitsActivity = host.start(
+        MyVisitsActivity::class.java,
+        host.component.navigator.myVisitsIntent(host.component.application, "event-1", "Tech Summit", "MEETINGS"),
+    )
+
+    private fun MyVisitsActivity.list(): RecyclerView = findViewById(R.id.meetingsList)
+
+    /** The shown texts of each row of the meetings list, joined by " | ". */
+    private fun MyVisitsActivity.rows(): List<String> {
+        host.layout(this)
+        fun texts(view: View): List<String> = when {
+            view.visibility != View.VISIBLE -> emptyList()
+            view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return (0 until list().childCount).map { texts(list().getChildAt(it)).joinToString(" | ") }
+    }
+
+    private fun slots(): List<JSONObject> {
+        val slots = host.component.apiClient.execute("MyMeetings", "query MyMeetings { x }", JSONObject().put("eventId", "event-1"))
+            .getJSONObject("myMeetings").getJSONArray("slots")
+        return (0 until slots.length()).map { slots.getJSONObject(it) }
+    }
+
+    @Test
+    fun showsTheSlotsByDayWithTheMeetingsBookedInThem() {
+        val activity = open()
+        host.awaitTrue("the meetings") { activity.rows().any { "Meeting with Alan Turing" in it } }
+        assertEquals(
+            listOf(
+                "Wed 10 Mar | Close the whole day",
+                "10:45 - 11:15 | Acme Robotics with Grace Hopper | Ada Lovelace, Grace Hopper, Acme Robotics | Waiting for your answer | Accept | Decline",
+                "11:15 - 11:45 | Meeting with Alan Turing | Ada Lovelace, Alan Turing | Accepted",
+                "12:00 - 12:30 | Open for meetings | Close slot",
+                "12:30 - 13:00 | Not bookable | Open slot",
+                "Thu 11 Mar | Open the whole day",
+                "10:00 - 10:30 | Not bookable | Open slot",
+            ),
+            activity.rows(),
+        )
+    }
+
+    @Test
+    fun openingASlotAndClosingADayChangeTheStore() {
+        val activity = open()
+        host.awaitTrue("the slots") { activity.list().childCount > 6 }
+        host.layout(activity)
+        activity.list().getChildAt(4).findViewById<Button>(com.dravono.apps.android.R.id.toggleButton).performClick()
+        host.awaitTrue("slot-4 open") { slots().first { it.getString("id") == "slot-4" }.getBoolean("available") }
+
+        activity.list().getChildAt(0).findViewById<Button>(com.dravono.apps.android.R.id.dayToggleButton).performClick()
+        host.awaitTrue("the day closed") { slots().filter { it.getString("id") in setOf("slot-3", "slot-4") }.none { it.getBoolean("available") } }
+        assertEquals(false, slots().first { it.getString("id") == "slot-5" }.getBoolean("available"))
+    }
+
+    @Test
+    fun acceptingABookedMeetingAnswersItsInvitation() {
+        val activity = open()
+        host.awaitTrue("the meetings") { activity.list().childCount > 2 }
+        host.layout(activity)
+        activity.list().getChildAt(1).findViewById<Button>(com.dravono.apps.android.R.id.acceptButton).performClick()
+        host.awaitTrue("the answer stored") { slots().first { it.getString("id") == "slot-1" }.getJSONObject("meeting").isNull("invitation") }
+    }
+}
