@@ -49,18 +49,21 @@ class MyMeetingsTabTest {
         host.component.navigator.myVisitsIntent(host.component.application, "event-1", "Tech Summit", "MEETINGS"),
     )
 
-    private fun MyVisitsActivity.list(): RecyclerView = findViewById(R.id.meetingsList)
+    private fun MyVisitsActivity.list(): RecyclerView = findViewById<RecyclerView>(R.id.meetingsList)!!
+
+    private fun MyVisitsActivity.listOrNull(): RecyclerView? = findViewById(R.id.meetingsList)
 
     /** The shown texts of each row of the meetings list, joined by " | ". */
     private fun MyVisitsActivity.rows(): List<String> {
         host.layout(this)
+        val list = listOrNull() ?: return emptyList()
         fun texts(view: View): List<String> = when {
             view.visibility != View.VISIBLE -> emptyList()
             view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
             view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
             else -> emptyList()
         }
-        return (0 until list().childCount).map { texts(list().getChildAt(it)).joinToString(" | ") }
+        return (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString(" | ") }
     }
 
     private fun slots(): List<JSONObject> {
@@ -90,12 +93,12 @@ class MyMeetingsTabTest {
     @Test
     fun openingASlotAndClosingADayChangeTheStore() {
         val activity = open()
-        host.awaitTrue("the slots") { activity.list().childCount > 6 }
+        host.awaitTrue("the slots") { activity.rows().size > 6 }
         host.layout(activity)
-        activity.list().getChildAt(4).findViewById<Button>(com.dravono.apps.android.R.id.toggleButton).performClick()
+        activity.list().getChildAt(4).findViewById<Button>(com.dravono.apps.android.R.id.toggleButton)!!.performClick()
         host.awaitTrue("slot-4 open") { slots().first { it.getString("id") == "slot-4" }.getBoolean("available") }
 
-        activity.list().getChildAt(0).findViewById<Button>(com.dravono.apps.android.R.id.dayToggleButton).performClick()
+        activity.list().getChildAt(0).findViewById<Button>(com.dravono.apps.android.R.id.dayToggleButton)!!.performClick()
         host.awaitTrue("the day closed") { slots().filter { it.getString("id") in setOf("slot-3", "slot-4") }.none { it.getBoolean("available") } }
         assertEquals(false, slots().first { it.getString("id") == "slot-5" }.getBoolean("available"))
     }
@@ -103,9 +106,9 @@ class MyMeetingsTabTest {
     @Test
     fun acceptingABookedMeetingAnswersItsInvitation() {
         val activity = open()
-        host.awaitTrue("the meetings") { activity.list().childCount > 2 }
+        host.awaitTrue("the meetings") { activity.rows().size > 2 }
         host.layout(activity)
-        activity.list().getChildAt(1).findViewById<Button>(com.dravono.apps.android.R.id.acceptButton).performClick()
+        activity.list().getChildAt(1).findViewById<Button>(com.dravono.apps.android.R.id.acceptButton)!!.performClick()
         host.awaitTrue("the answer stored") { slots().first { it.getString("id") == "slot-1" }.getJSONObject("meeting").isNull("invitation") }
     }
 }

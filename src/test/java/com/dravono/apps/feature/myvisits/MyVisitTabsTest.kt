@@ -39,19 +39,23 @@ class MyVisitTabsTest {
         host.component.navigator.myVisitsIntent(host.component.application, "event-1", "Tech Summit", tab),
     )
 
-    private fun MyVisitsActivity.list(): RecyclerView =
-        supportFragmentManager.fragments.single { it.isResumed }.requireView().findViewById(com.dravono.apps.android.R.id.recyclerView)
+    /** The list of the tab shown. */
+    private fun MyVisitsActivity.listOrNull(): RecyclerView? = supportFragmentManager.fragments.filter { it.isResumed }
+        .firstNotNullOfOrNull { it.view?.findViewById<RecyclerView>(com.dravono.apps.android.R.id.recyclerView) }
+
+    private fun MyVisitsActivity.list(): RecyclerView = listOrNull()!!
 
     /** The shown texts of each row of the open tab's list, joined by " | ". */
     private fun MyVisitsActivity.rows(): List<String> {
         host.layout(this)
+        val list = listOrNull() ?: return emptyList()
         fun texts(view: View): List<String> = when {
             view.visibility != View.VISIBLE -> emptyList()
             view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
             view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
             else -> emptyList()
         }
-        return (0 until list().childCount).map { texts(list().getChildAt(it)).joinToString(" | ") }
+        return (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString(" | ") }
     }
 
     private fun MyVisitsActivity.awaitRows(what: String, count: Int): List<String> {
@@ -79,7 +83,7 @@ class MyVisitTabsTest {
         )
 
         // Removing the keynote takes its bookmark off, which resolves its conflict.
-        activity.list().getChildAt(1).findViewById<View>(com.dravono.apps.android.R.id.scheduleRemove).performClick()
+        activity.list().getChildAt(1).findViewById<View>(com.dravono.apps.android.R.id.scheduleRemove)!!.performClick()
         host.awaitTrue("the keynote gone") { activity.rows().size == 6 }
         val sessions = api("MySchedule", JSONObject().put("eventId", "event-1")).getJSONObject("mySchedule").getJSONArray("sessions")
         assertEquals(listOf("session-3", "session-4"), (0 until sessions.length()).map { sessions.getJSONObject(it).getString("id") })
@@ -92,7 +96,7 @@ class MyVisitTabsTest {
         val rows = activity.awaitRows("the exhibitors", 1)
         assertEquals(1, rows.size)
 
-        activity.list().getChildAt(0).findViewById<View>(com.dravono.apps.android.R.id.exhibitorBookmark).performClick()
+        activity.list().getChildAt(0).findViewById<View>(com.dravono.apps.android.R.id.exhibitorBookmark)!!.performClick()
         host.awaitTrue("the bookmark removed") { api("BookmarkedExhibitors", JSONObject().put("eventId", "event-1")).getJSONArray("bookmarkedExhibitors").length() == 0 }
     }
 
@@ -110,8 +114,8 @@ class MyVisitTabsTest {
         val activity = open("PRODUCTS")
         assertEquals(1, activity.awaitRows("the products", 1).size)
 
-        activity.list().getChildAt(0).findViewById<View>(com.dravono.apps.android.R.id.bookmarkButton).performClick()
-        host.awaitTrue("the product list empty") { activity.list().childCount == 0 }
+        activity.list().getChildAt(0).findViewById<View>(com.dravono.apps.android.R.id.bookmarkButton)!!.performClick()
+        host.awaitTrue("the product list empty") { activity.rows().isEmpty() }
         assertEquals(0, api("BookmarkedProducts", JSONObject().put("eventId", "event-1")).getJSONArray("bookmarkedProducts").length())
     }
 
@@ -120,7 +124,7 @@ class MyVisitTabsTest {
         val activity = open("MY_VIDEOS")
         assertEquals(listOf("Saved videos", "10:00 - 11:00 | Opening keynote | Play"), activity.awaitRows("the videos", 2))
 
-        activity.list().getChildAt(1).findViewById<View>(com.dravono.apps.android.R.id.videoPlay).performClick()
+        activity.list().getChildAt(1).findViewById<View>(com.dravono.apps.android.R.id.videoPlay)!!.performClick()
         host.awaitTrue("a play counted") {
             api("SavedVideos", JSONObject().put("eventId", "event-1")).getJSONArray("savedVideos").getJSONObject(0).getInt("plays") == 1
         }
