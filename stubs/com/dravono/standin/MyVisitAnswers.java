@@ -53,7 +53,7 @@ final class MyVisitAnswers {
         JSONArray items = new JSONArray();
         for (int i = 0; i < source.length(); i++) {
             JSONObject item = source.getJSONObject(i);
-            if (inContext(item.optString("eventId"), variables) && CatalogAnswers.indexOf(item.optJSONArray("bookmarkedBy"), viewerId) >= 0) {
+            if (inContext(item.optString("eventId"), variables) && SeedJson.indexOf(item.optJSONArray("bookmarkedBy"), viewerId) >= 0) {
                 items.put(exhibitorList
                         ? new JSONObject().put("id", item.getString("id")).put("name", item.optString("name")).put("booth", item.optString("booth", null))
                         : new JSONObject().put("id", item.getString("id")).put("title", item.optString("title"))
@@ -77,7 +77,7 @@ final class MyVisitAnswers {
         List<JSONObject> entries = new ArrayList<>();
         for (int i = 0; i < sessions.length(); i++) {
             JSONObject session = sessions.getJSONObject(i);
-            if (eventId.equals(session.optString("eventId")) && CatalogAnswers.indexOf(session.optJSONArray("bookmarkedBy"), viewerId) >= 0) {
+            if (eventId.equals(session.optString("eventId")) && SeedJson.indexOf(session.optJSONArray("bookmarkedBy"), viewerId) >= 0) {
                 entries.add(new JSONObject().put("id", session.getString("id")).put("title", session.optString("title"))
                         .put("startsAt", session.getString("startsAt")).put("endsAt", session.getString("endsAt")));
             }
@@ -86,7 +86,7 @@ final class MyVisitAnswers {
         for (int i = 0; i < agendaMeetings.length(); i++) {
             JSONObject times = agendaMeetings.getJSONObject(i);
             String status = times.getJSONObject("status").optString(viewerId, "");
-            JSONObject meeting = CatalogAnswers.find(meetings, times.getString("meetingId"));
+            JSONObject meeting = SeedJson.find(meetings, "id", times.getString("meetingId"));
             if (meeting != null && eventId.equals(meeting.optString("eventId")) && (status.equals("ACCEPTED") || status.equals("PENDING"))) {
                 JSONObject event = eventsById.get(eventId);
                 entries.add(new JSONObject().put("id", times.getString("meetingId")).put("title", times.optString("title"))
@@ -128,7 +128,7 @@ final class MyVisitAnswers {
                     video.put("plays", video.optInt("plays") + 1);
                     return new JSONObject().put("playSessionVideo", new JSONObject().put("id", session.getString("id")).put("plays", video.getInt("plays")));
                 }
-            } else if (CatalogAnswers.indexOf(video.optJSONArray("savedBy"), viewerId) >= 0 && inContext(session.getString("eventId"), variables)) {
+            } else if (SeedJson.indexOf(video.optJSONArray("savedBy"), viewerId) >= 0 && inContext(session.getString("eventId"), variables)) {
                 JSONObject event = eventsById.get(session.getString("eventId"));
                 items.put(new JSONObject().put("id", session.getString("id")).put("eventId", session.getString("eventId"))
                         .put("title", session.optString("title")).put("startsAt", session.getString("startsAt")).put("endsAt", session.getString("endsAt"))
