@@ -253,6 +253,11 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             // People lists
             com.dravono.apps.feature.people.list.list.PeopleListViewModel::class.java,
             com.valsafen.android.internal.people.OnlinePeopleViewModel::class.java,
+            // My visit: the meetings, bookmarked exhibitors, connections and bookmarked products tabs
+            com.dravono.apps.feature.myvisits.meet.meeting.MyMeetingsViewModel::class.java,
+            com.dravono.apps.feature.myvisits.exhibitor.BookmarkedExhibitorsViewModel::class.java,
+            com.valsafen.android.internal.myconnections.ConnectionsViewModel::class.java,
+            com.valsafen.android.internal.myproducts.ProductsViewModel::class.java,
             // Edit profile
             com.dravono.apps.feature.people.edit.EditProfileViewModel::class.java,
         ).associateWith { true }
