@@ -56,6 +56,7 @@ public final class BackendStandIn implements AutoCloseable {
     private final EventHomeAnswers eventHomeApi;
     private final MyMeetingsAnswers myMeetingsApi;
     private final MyVisitAnswers myVisitApi;
+    private final RequestAnswers requestApi;
 
     private BackendStandIn(JSONObject seed) throws IOException, JSONException {
         JSONArray users = seed.getJSONArray("users");
@@ -75,7 +76,6 @@ public final class BackendStandIn implements AutoCloseable {
         chatApi = new ChatAnswers(seed, this::userById);
         sessionApi = new SessionAnswers(seed);
         meApi = new MeAnswers(seed, usersByEmail);
-        notificationApi = new NotificationAnswers(seed);
         communityApi = new CommunityAnswers(seed, eventsById);
         catalogApi = new CatalogAnswers(seed);
         eventDetailsApi = new EventDetailsAnswers(seed, eventsById);
@@ -85,6 +85,8 @@ public final class BackendStandIn implements AutoCloseable {
         eventHomeApi = new EventHomeAnswers(seed, eventsById, this::url);
         myMeetingsApi = new MyMeetingsAnswers(seed, eventsById, meetingApi);
         myVisitApi = new MyVisitAnswers(seed, eventsById);
+        requestApi = new RequestAnswers(seed, eventsById, this::userById);
+        notificationApi = new NotificationAnswers(seed, requestApi);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/auth/login", exchange -> handle(exchange, this::login));
         server.createContext("/auth/register", exchange -> handle(exchange, this::register));
@@ -363,6 +365,10 @@ public final class BackendStandIn implements AutoCloseable {
                 }
                 if (MyVisitAnswers.handles(operation)) {
                     data = myVisitApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
+                    break;
+                }
+                if (RequestAnswers.handles(operation)) {
+                    data = requestApi.answer(operation, userId);
                     break;
                 }
                 if (EventHomeAnswers.handles(operation)) {

@@ -37,6 +37,8 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.yz.k,
     com.valsafen.android.internal.b00.m,
     com.valsafen.android.internal.notification.NotificationsFragmentComponent,
+    com.valsafen.android.internal.j00.a,
+    com.valsafen.android.internal.k00.b,
     CustomDevHomePageFragmentInjector,
     com.valsafen.android.internal.tz.c,
     com.valsafen.android.internal.contacts2.ContactsFragmentInjector,
@@ -74,6 +76,7 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.p80.b,
     com.valsafen.android.internal.n80.b,
     com.valsafen.android.internal.programlist.ProgramListFragmentComponent,
+    com.valsafen.android.internal.programlist.ProgramFilterFragmentComponent,
     com.valsafen.android.internal.factory.ProgramCarouselFragmentInjector,
     com.valsafen.android.internal.factory.ProgramFragmentInjector,
     com.valsafen.android.internal.people.PeopleFragmentInjector,
@@ -206,6 +209,11 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
         injectedParam.programViewModelFactory = app.programListViewModelFactory
     }
 
+    override fun injectFilterFragment(injectedParam: com.dravono.apps.feature.sessions.list.ProgramFilterFragment) {
+        injectBase(injectedParam)
+        injectedParam.filterCommunicator = RetainedScope.of(injectedParam.requireActivity()).filterCommunicator
+    }
+
     override fun inject(fragment: com.dravono.apps.feature.sessions.details.ProgramCarouselFragment) = injectBase(fragment)
 
     override fun inject(fragment: com.dravono.apps.feature.sessions.details.ProgramFragment) {
@@ -254,6 +262,13 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     override fun t(notificationsFragment: com.dravono.apps.android.ui.notification.NotificationsFragment) = injectBase(notificationsFragment)
 
     override fun inject(notificationsFragment: com.dravono.apps.android.ui.notification.NotificationsFragment) = t(notificationsFragment)
+
+    // Received requests: connection and meeting requests
+    override fun Z(connectionRequestsFragment: com.dravono.apps.android.ui.notification.request.connection.ConnectionRequestsFragment) =
+        injectBase(connectionRequestsFragment)
+
+    override fun b(meetingRequestsFragment: com.dravono.apps.android.ui.notification.request.meeting.MeetingRequestsFragment) =
+        injectBase(meetingRequestsFragment)
 
     // Communities and events
     override fun i(fragment: com.dravono.apps.feature.community.list.CommunityListFragment) = injectBase(fragment)
