@@ -6,6 +6,8 @@
 // (PeopleAnswers) and RespondToMeetingInvitation (AgendaAnswers), which change the same store.
 package com.dravono.standin;
 
+import static com.dravono.standin.SeedJson.find;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -157,14 +159,5 @@ final class RequestAnswers {
         return new JSONObject().put("id", user.getString("id")).put("firstName", user.getString("firstName"))
                 .put("lastName", user.getString("lastName")).put("company", user.optString("company", null))
                 .put("jobTitle", user.optString("jobTitle", null));
-    }
-
-    private static JSONObject find(JSONArray items, String key, String value) throws JSONException {
-        for (int i = 0; i < items.length(); i++) {
-            if (items.getJSONObject(i).optString(key).equals(value)) {
-                return items.getJSONObject(i);
-            }
-        }
-        return null;
     }
 }
