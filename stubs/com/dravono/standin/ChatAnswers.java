@@ -1,7 +1,9 @@
 // The stand-in's answers to the app's chat operations: the accounts one chats as (oneself and the
 // exhibitor teams one belongs to), their chats with unread counts, a chat's messages, sending,
-// deleting, reporting and reading messages. Computed from the seeded store ("chats" in
-// stubs/backend-seed.json); sent messages and read marks stay in the store. BackendStandIn routes
+// deleting, reporting and reading messages; a session's live discussion (joined on opening), its
+// forms and polls and their answers.
+// Computed from the seeded store ("chats" and "sessionForms" in stubs/backend-seed.json); sent
+// messages, read marks and answers stay in the store. BackendStandIn routes
 // these operation names here.
 package com.dravono.standin;
 
@@ -18,17 +20,20 @@ import java.util.function.Function;
 
 final class ChatAnswers {
     static final List<String> OPERATIONS = Arrays.asList(
-            "ChatAccounts", "Chats", "ChannelMessages", "SendMessage", "DeleteMessage", "ReportMessage", "MarkChannelRead");
+            "ChatAccounts", "Chats", "ChannelMessages", "SendMessage", "DeleteMessage", "ReportMessage", "MarkChannelRead",
+            "PlanningForms", "AnswerForm", "LiveDiscussion");
     private static final int PAGE_SIZE = 20;
 
     private final JSONArray chats;
     private final JSONArray exhibitors;
+    private final JSONArray forms;
     private final Function<String, JSONObject> userById;
 
     ChatAnswers(JSONObject seed, Function<String, JSONObject> userById) {
         chats = seed.optJSONArray("chats") != null ? seed.optJSONArray("chats") : new JSONArray();
         exhibitors = seed.optJSONArray("exhibitors") != null ? seed.optJSONArray("exhibitors") : new JSONArray();
         this.userById = userById;
+        forms = seed.optJSONArray("sessionForms") != null ? seed.optJSONArray("sessionForms") : new JSONArray();
     }
 
     synchronized JSONObject answer(String operation, JSONObject variables, String userId)
@@ -134,6 +139,63 @@ final class ChatAnswers {
                 JSONObject chat = memberChat(variables.optString("channelId"), accountId);
                 readUpTo(chat).put(accountId, variables.optString("messageId"));
                 return new JSONObject().put("unreadCount", unread(chat, accountId));
+            }
+            case "LiveDiscussion": {
+                // The session's live chat: whoever opens it joins it.
+                for (int i = 0; i < chats.length(); i++) {
+                    JSONObject chat = chats.getJSONObject(i);
+                    if (chat.optString("sessionId").equals(variables.optString("sessionId"))) {
+                        if (!isMember(chat, userId)) {
+                            chat.getJSONArray("members").put(userId);
+                        }
+                        return new JSONObject().put("discussion", new JSONObject()
+                                .put("channelId", chat.getString("id"))
+                                .put("title", chat.optString("title"))
+                                .put("eventId", chat.optString("eventId", null)));
+                    }
+                }
+                throw new CoreApiAnswers.Refusal("NOT_FOUND", "This session has no live discussion");
+            }
+            case "PlanningForms": {
+                JSONArray items = new JSONArray();
+                for (int i = 0; i < forms.length(); i++) {
+                    JSONObject form = forms.getJSONObject(i);
+                    if (form.getString("planningId").equals(variables.optString("planningId"))) {
+                        items.put(publicForm(form, userId));
+                    }
+                }
+                return new JSONObject().put("forms", items);
+            }
+            case "AnswerForm": {
+                JSONObject form = null;
+                for (int i = 0; i < forms.length(); i++) {
+                    if (forms.getJSONObject(i).getString("id").equals(variables.optString("formId"))) {
+                        form = forms.getJSONObject(i);
+                    }
+                }
+                if (form == null) {
+                    throw new CoreApiAnswers.Refusal("NOT_FOUND", "No such form");
+                }
+                JSONObject answers = form.optJSONObject("answers");
+                if (answers == null) {
+                    answers = new JSONObject();
+                    form.put("answers", answers);
+                }
+                if (answers.has(userId)) {
+                    throw new CoreApiAnswers.Refusal("ALREADY_ANSWERED", "This form was answered already");
+                }
+                JSONArray picked = variables.optJSONArray("choiceIds") != null ? variables.getJSONArray("choiceIds") : new JSONArray();
+                boolean single = !"MULTI_SELECT".equals(form.optString("type"));
+                if (picked.length() == 0 || (single && picked.length() != 1)) {
+                    throw new CoreApiAnswers.Refusal("BAD_REQUEST", single ? "Pick one choice" : "Pick at least one choice");
+                }
+                for (int i = 0; i < picked.length(); i++) {
+                    if (choice(form, picked.getString(i)) == null) {
+                        throw new CoreApiAnswers.Refusal("BAD_REQUEST", "No such choice");
+                    }
+                }
+                answers.put(userId, picked);
+                return new JSONObject().put("answer", publicForm(form, userId));
             }
             default:
                 throw new CoreApiAnswers.Refusal("UNKNOWN_OPERATION", "Unknown operation " + operation);
@@ -250,6 +312,39 @@ final class ChatAnswers {
                 .put("mentions", message.optJSONArray("mentions") != null ? message.getJSONArray("mentions") : new JSONArray())
                 .put("systemType", message.optString("systemType", null))
                 .put("attachments", message.optJSONArray("attachments") != null ? message.getJSONArray("attachments") : new JSONArray());
+    }
+
+    /** A form as [userId] sees it: answered or not, with the choices picked. */
+    private static JSONObject publicForm(JSONObject form, String userId) throws JSONException {
+        JSONArray picked = form.optJSONObject("answers") != null ? form.getJSONObject("answers").optJSONArray(userId) : null;
+        JSONArray choices = new JSONArray();
+        JSONArray all = form.getJSONArray("choices");
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject choice = all.getJSONObject(i);
+            boolean selected = false;
+            for (int j = 0; picked != null && j < picked.length(); j++) {
+                selected |= picked.getString(j).equals(choice.getString("id"));
+            }
+            choices.put(new JSONObject().put("id", choice.getString("id")).put("label", choice.getString("label")).put("selected", selected));
+        }
+        return new JSONObject()
+                .put("id", form.getString("id"))
+                .put("type", form.optString("type", "SINGLE_SELECT"))
+                .put("title", form.getString("title"))
+                .put("details", form.optString("details", null))
+                .put("postedAt", form.getString("postedAt"))
+                .put("answered", picked != null)
+                .put("choices", choices);
+    }
+
+    private static JSONObject choice(JSONObject form, String choiceId) throws JSONException {
+        JSONArray choices = form.getJSONArray("choices");
+        for (int i = 0; i < choices.length(); i++) {
+            if (choices.getJSONObject(i).getString("id").equals(choiceId)) {
+                return choices.getJSONObject(i);
+            }
+        }
+        return null;
     }
 
     private JSONObject participant(String id) throws JSONException {

@@ -67,6 +67,15 @@ class ChatsRepository(private val apiClient: ApiClient) {
         message(apiClient.execute("SendMessage", SEND_MUTATION, variables).getJSONObject("message"))
     }
 
+    /** The live discussion of a session: its chat [channelId], [title] and the session's [eventId]. */
+    data class LiveDiscussion(val channelId: String, val title: String, val eventId: String?)
+
+    /** Joins the live discussion of session [sessionId]. */
+    fun liveDiscussion(sessionId: String): Single<LiveDiscussion> = Single.fromCallable {
+        val discussion = apiClient.execute("LiveDiscussion", LIVE_DISCUSSION_MUTATION, JSONObject().put("sessionId", sessionId)).getJSONObject("discussion")
+        LiveDiscussion(discussion.getString("channelId"), discussion.getString("title"), discussion.optString("eventId").ifEmpty { null })
+    }
+
     /** Deletes one's own message [messageId]. */
     fun delete(messageId: String): Completable = Completable.fromCallable {
         apiClient.execute("DeleteMessage", DELETE_MUTATION, JSONObject().put("messageId", messageId))
@@ -100,6 +109,7 @@ class ChatsRepository(private val apiClient: ApiClient) {
     }
 
     private companion object {
+        const val LIVE_DISCUSSION_MUTATION = "mutation LiveDiscussion(\$sessionId: ID!) { discussion: Chat_joinLiveDiscussion(sessionId: \$sessionId) { channelId title eventId } }"
         const val DELETE_MUTATION = "mutation DeleteMessage(\$messageId: ID!) { deleted: Chat_deleteMessage(messageId: \$messageId) }"
         const val REPORT_MUTATION = "mutation ReportMessage(\$messageId: ID!) { reported: Chat_reportMessage(messageId: \$messageId) }"
         const val MESSAGE_FIELDS = "id type text sentAt systemType sender { id name imageUrl } mentions { start end participantId name } attachments { userId displayName }"

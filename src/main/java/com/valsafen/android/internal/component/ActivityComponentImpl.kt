@@ -52,6 +52,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     RegistrationWebViewInjector,
     com.valsafen.android.internal.main.e,
     com.valsafen.android.internal.y70.i,
+    com.valsafen.android.internal.d80.a, // Chat: live discussion
     com.valsafen.android.internal.programlist.ProgramListActivityComponent,
     com.valsafen.android.internal.factory.ProgramCarouselActivityInjector,
     com.valsafen.android.internal.peoplelist.PeopleListActivityInjector,
@@ -135,6 +136,8 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     override fun h(activity: com.dravono.apps.android.ui.conversation.list.ConversationsActivity) = injectBase(activity)
     // Chat: the chat room
     override fun H(activity: com.dravono.apps.feature.chat.chatroom.ChatRoomActivity) = injectBase(activity)
+    // Chat: the live discussion beside a session
+    override fun x(activity: com.dravono.apps.feature.chat.chatroom.live.LiveDiscussionChatRoomActivity) = injectBase(activity)
     // Communities and events
     override fun j(activity: com.dravono.apps.feature.community.event.details.EventAccessDeniedActivity) = injectBase(activity)
     // Products
@@ -220,6 +223,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             com.valsafen.android.internal.tz.d::class.java,
             // Chat
             com.valsafen.android.internal.m80.i::class.java,
+            com.valsafen.android.internal.forms.FormsViewModel::class.java, // Chat: forms
             // Me
             com.dravono.apps.android.ui.me.MeViewModel::class.java,
             com.dravono.apps.android.ui.me.settings.SettingsViewModel::class.java,

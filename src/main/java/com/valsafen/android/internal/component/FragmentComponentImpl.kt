@@ -31,6 +31,9 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     LottiePagerFragmentInjector,
+    com.valsafen.android.internal.j80.d, // Chat: forms
+    com.valsafen.android.internal.d80.b, // Chat: live discussion
+    com.valsafen.android.internal.d80.e,
     com.valsafen.android.internal.xz.e,
     com.valsafen.android.internal.me.MeFragmentInjector,
     com.valsafen.android.internal.a00.b,
@@ -235,6 +238,21 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
 
     override fun B0(fragment: com.dravono.apps.feature.chat.chatroom.MessageMenuFragment) =
         MvvmBottomSheetFragmentMembersInjector.injectAppColoringManager(fragment, app.coloring)
+
+    // Chat: a live discussion's forms
+    override fun inject(fragment: com.dravono.apps.feature.chat.form.FormsFragment) = injectBase(fragment)
+
+    // Chat: the live discussion beside a session
+    override fun c(fragment: com.dravono.apps.feature.chat.chatroom.live.LiveDiscussionChatRoomFragment) =
+        com.dravono.apps.feature.chat.chatroom.live.LiveDiscussionChatRoomFragmentMembersInjector.create(
+            { app.coloring }, { app.navigator }, { app.linkHandler },
+            com.dravono.apps.feature.chat.chatroom.live.LiveChatRoomFactory_Factory.createProvider(this),
+            { RetainedScope.of(fragment.requireActivity()).chatAccountCommunicator },
+        ).injectMembers(fragment)
+
+    override fun b(chatToken: String) =
+        com.dravono.apps.feature.chat.chatroom.live.LiveDiscussionChatRoomViewModel(app.screenDependencies, app.chatsRepository, chatToken)
+
     // Me: the Profile tab, settings and language
     override fun i0(meFragment: com.dravono.apps.android.ui.me.MeFragment) = injectBase(meFragment)
 

@@ -18,6 +18,9 @@ class RetainedScope : ViewModel() {
     /** Carries the chat room's conversation to its participants list. */
     val chatCommunicator by lazy { com.valsafen.android.internal.communication.Communicator() }
 
+    /** Carries the account one chats as to the live discussion's chat. */
+    val chatAccountCommunicator by lazy { com.valsafen.android.internal.x70.d() }
+
     /** The profile that the edit profile screen and its pages change. */
     val editProfileCommunicator by lazy { com.valsafen.android.internal.editprofile.EditProfileCommunicator() }
 

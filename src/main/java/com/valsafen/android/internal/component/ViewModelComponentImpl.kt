@@ -94,6 +94,15 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
         com.valsafen.android.internal.m80.i::class.java to Provider {
             com.valsafen.android.internal.m80.i(app.screenDependencies, app.chatsRepository)
         },
+        // Chat: a live discussion's forms
+        com.valsafen.android.internal.forms.FormsViewModel::class.java to Provider {
+            com.valsafen.android.internal.forms.FormsViewModelFactory.newInstance(
+                app.screenDependencies, com.valsafen.android.internal.common.CommonDependencies(app.apiClient),
+                com.valsafen.android.internal.forms.FormsControllerFactory.newInstance(
+                    com.valsafen.android.internal.session.SessionFilter(), com.valsafen.android.internal.forms.FormsRepositoryFactory.newInstance(),
+                ),
+            )
+        },
         // Me
         com.dravono.apps.android.ui.me.MeViewModel::class.java to Provider {
             com.dravono.apps.android.ui.me.MeViewModel(

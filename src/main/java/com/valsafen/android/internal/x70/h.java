@@ -28,4 +28,8 @@ public final class h {
         public static final int Q1 = R.string.chat_list_error;
         public static final int u5 = R.string.retry;
     }
+
+    public static final class f {
+        public static final int Hf = R.color.chat_screen_background;
+    }
 }

@@ -24,14 +24,14 @@ class FormsFragment :
     }
 
     override val adapter: g = g { entity ->
-        viewModel.l1(entity)
+        viewModel.submit(entity)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The view model gets the planning and event ids before loading starts, and both run
         // before super.onCreate so they come before anything the base class does on create.
-        viewModel.i1(planningId, eventId)
-        viewModel.b()
+        viewModel.setPlanning(planningId, eventId)
+        viewModel.load()
         super.onCreate(savedInstanceState)
     }
 
