@@ -47,8 +47,8 @@ class ChatsRepository(private val apiClient: ApiClient) {
             chats to (if (page.isNull("nextCursor")) null else page.getInt("nextCursor"))
         }
 
-    /** A chat room as [me] reads it: its [participants] and its latest [messages], oldest first. */
-    data class Room(val me: u, val participants: List<u>, val messages: List<MessageFragment>)
+    /** A chat room as [me] reads it: its [participants] and its latest [messages], oldest first; its [title] and [type]. */
+    data class Room(val me: u, val participants: List<u>, val messages: List<MessageFragment>, val title: String = "", val type: String = "")
 
     /** The latest messages of [channelId] read as [accountId] (oneself when null). */
     fun room(channelId: String, accountId: String?): Single<Room> = Single.fromCallable {
@@ -57,7 +57,8 @@ class ChatsRepository(private val apiClient: ApiClient) {
         val channel = data.getJSONObject("channel")
         val participants = channel.getJSONArray("participants").let { list -> (0 until list.length()).map { participant(list.getJSONObject(it)) } }
         val items = data.getJSONObject("messages").getJSONArray("items")
-        Room(participant(channel.getJSONObject("me")), participants, (items.length() - 1 downTo 0).map { message(items.getJSONObject(it)) })
+        Room(participant(channel.getJSONObject("me")), participants, (items.length() - 1 downTo 0).map { message(items.getJSONObject(it)) },
+            channel.optString("title"), channel.optString("type"))
     }
 
     /** Sends [text] with its [mentions] to [channelId] as [accountId]; the sent message as the server keeps it. */
@@ -114,7 +115,7 @@ class ChatsRepository(private val apiClient: ApiClient) {
         const val REPORT_MUTATION = "mutation ReportMessage(\$messageId: ID!) { reported: Chat_reportMessage(messageId: \$messageId) }"
         const val MESSAGE_FIELDS = "id type text sentAt systemType sender { id name imageUrl } mentions { start end participantId name } attachments { userId displayName }"
         const val MESSAGES_QUERY = "query ChannelMessages(\$channelId: ID!, \$accountId: ID) { channel: Chat_channel(id: \$channelId, accountId: \$accountId) " +
-            "{ id title participants { id name imageUrl } me { id name } } messages: Chat_messages(channelId: \$channelId, accountId: \$accountId) { items { $MESSAGE_FIELDS } nextCursor } }"
+            "{ id title type participants { id name imageUrl } me { id name } } messages: Chat_messages(channelId: \$channelId, accountId: \$accountId) { items { $MESSAGE_FIELDS } nextCursor } }"
         const val SEND_MUTATION = "mutation SendMessage(\$channelId: ID!, \$accountId: ID, \$text: String!, \$mentions: [MentionInput!]) " +
             "{ message: Chat_sendMessage(channelId: \$channelId, accountId: \$accountId, text: \$text, mentions: \$mentions) { $MESSAGE_FIELDS } }"
 

@@ -34,6 +34,8 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.j80.d, // Chat: forms
     com.valsafen.android.internal.d80.b, // Chat: live discussion
     com.valsafen.android.internal.d80.e,
+    com.valsafen.android.internal.b80.d, // Chat: details
+    com.valsafen.android.internal.c80.b,
     com.valsafen.android.internal.xz.e,
     com.valsafen.android.internal.me.MeFragmentInjector,
     com.valsafen.android.internal.a00.b,
@@ -241,6 +243,17 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
 
     // Chat: a live discussion's forms
     override fun inject(fragment: com.dravono.apps.feature.chat.form.FormsFragment) = injectBase(fragment)
+
+    // Chat: a chat's details
+    override fun u0(fragment: com.dravono.apps.feature.chat.chatroom.detail.group.GroupChatDetailsFragment) {
+        injectBase(fragment)
+        fragment.communicator = RetainedScope.of(fragment.requireActivity()).chatCommunicator
+    }
+
+    override fun K0(fragment: com.dravono.apps.feature.chat.chatroom.detail.live.ChatDetailsFragment) {
+        injectBase(fragment)
+        fragment.communicator = RetainedScope.of(fragment.requireActivity()).chatCommunicator
+    }
 
     // Chat: the live discussion beside a session
     override fun c(fragment: com.dravono.apps.feature.chat.chatroom.live.LiveDiscussionChatRoomFragment) =

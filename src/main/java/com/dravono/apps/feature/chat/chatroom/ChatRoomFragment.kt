@@ -84,9 +84,18 @@ class ChatRoomFragment : Hilt_ChatRoomFragment(), MessageInputEditText.Callbacks
                     communicator.conversation = room
                     adapter.messages = room.messages.toMutableList()
                     messageList.scrollToPosition(adapter.itemCount - 1)
+                    if (parentFragment is androidx.navigation.fragment.NavHostFragment) {
+                        // The title opens the chat's details.
+                        view.requireViewById<View>(R.id.chatRoomTitle).setOnClickListener { openDetails(room) }
+                    }
                 },
                 onError = { showError(getString(R.string.chat_room_load_failed)) },
             ).bindToDestroyView()
+    }
+
+    private fun openDetails(room: ChatsRepository.Room) {
+        val action = if (room.type == "GROUP") ChatRoomActions.createGroupChatDetails(mode.channelId) else ChatRoomActions.createChatDetails(mode.channelId)
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(action.d(), action.c())
     }
 
     private fun send() {

@@ -1,0 +1,67 @@
+package com.dravono.apps.feature.chat
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dravono.apps.android.R
+import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity
+import com.dravono.apps.feature.chat.chatroom.detail.group.GroupChatDetailsFragment
+import com.dravono.apps.feature.chat.chatroom.detail.live.ChatDetailsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A chat's details, which its room's title opens: the title and who takes part. */
+@RunWith(RobolectricTestRunner::class)
+class ChatDetailsTest {
+    private val screens = ChatScreens()
+
+    @After
+    fun close() = screens.close()
+
+    /** Opens the chat in [row] of the Chat tab, then its details. */
+    private fun openDetails(row: Int, messages: Int): ChatRoomActivity = with(screens) {
+        logIn()
+        val main = startMain()
+        main.tapTab(R.id.actionChat)
+        val list = main.shown().requireView().requireViewById<RecyclerView>(R.id.chatList)
+        awaitTrue("the chats") { list.adapter!!.itemCount == 2 }
+        list.rows()[row].performClick()
+        val room = open(ChatRoomActivity::class.java, requireNotNull(nextStarted()))
+        val view = room.shown().requireView()
+        awaitTrue("the messages") { view.requireViewById<RecyclerView>(R.id.chatMessages).adapter!!.itemCount == messages }
+        view.requireViewById<View>(R.id.chatRoomTitle).performClick()
+        idle()
+        room
+    }
+
+    private fun View.text(id: Int) = requireViewById<TextView>(id).text.toString()
+
+    private fun View.names(): List<String> = with(screens) {
+        requireViewById<RecyclerView>(R.id.participantsList).rows().map { it.requireViewById<TextView>(R.id.name).text.toString() }
+    }
+
+    @Test
+    fun aGroupsTitleOpensItsDetailsWithItsMembers() = with(screens) {
+        val room = openDetails(row = 1, messages = 2)
+        val details = room.shown()
+        assertTrue(details is GroupChatDetailsFragment)
+        val view = details.requireView()
+        assertEquals("Robotics crew", view.text(R.id.chatDetailsTitle))
+        assertEquals("Group of 3 members", view.text(R.id.chatDetailsCount))
+        assertEquals(listOf("Ada Lovelace", "Alan Turing", "Grace Hopper"), view.names())
+    }
+
+    @Test
+    fun aDirectChatsTitleOpensTheChatsDetails() = with(screens) {
+        val room = openDetails(row = 0, messages = 3)
+        val details = room.shown()
+        assertTrue(details is ChatDetailsFragment)
+        val view = details.requireView()
+        assertEquals("Alan Turing", view.text(R.id.chatDetailsTitle))
+        assertEquals("2 participants", view.text(R.id.chatDetailsCount))
+    }
+}
