@@ -11,11 +11,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.dravono.apps.android.RunningBackend
+import com.dravono.apps.android.clickNode
+import com.dravono.apps.android.composeNodes
+import com.dravono.apps.android.closeScreens
 import com.dravono.apps.android.DravonoApp
 import com.dravono.apps.android.signInSeedUser
 import com.dravono.standin.BackendStandIn
@@ -33,15 +35,14 @@ import java.time.Duration
 
 /** The stand-in backend signed in as Ada, and a camera that sees a given badge. */
 internal class ScanHost : AutoCloseable {
-    val backend: BackendStandIn = BackendStandIn.start()
+    private val running = RunningBackend()
+    val backend: BackendStandIn = running.start()
     val app get() = RuntimeEnvironment.getApplication() as DravonoApp
     val component get() = app.S1() as AppComponent
     private val started = mutableListOf<ActivityController<out Activity>>()
     val activities get() = started.map { it.get() }
 
     init {
-        System.setProperty("dravono.apiUrl", backend.url())
-        System.setProperty("dravono.webUrl", backend.url())
         signInSeedUser(backend, component)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         setOnline(true)
@@ -100,27 +101,14 @@ internal class ScanHost : AutoCloseable {
     fun composeNodes(): List<SemanticsNode> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val roots = global.getDeclaredField("mRoots").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
-        val views = roots.map { it!!.javaClass.getMethod("getView").invoke(it) as View }
-        val nodes = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            nodes += node
-            node.children.forEach(::walk)
-        }
-        fun find(view: View) {
-            if (view is ViewRootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) (0 until view.childCount).forEach { find(view.getChildAt(it)) }
-        }
-        views.forEach(::find)
-        return nodes
+        return roots.flatMap { composeNodes(it!!.javaClass.getMethod("getView").invoke(it) as View) }
     }
 
     fun composeTexts(): List<String> = composeNodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     /** Clicks the [index]th node showing [text]. */
     fun clickCompose(text: String, index: Int = 0) {
-        var node: SemanticsNode? = composeNodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }[index]
-        while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent
-        requireNotNull(node) { "$text is not clickable" }.config[SemanticsActions.OnClick].action!!.invoke()
+        clickNode(composeNodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }[index])
         idle()
     }
 
@@ -133,10 +121,8 @@ internal class ScanHost : AutoCloseable {
     }
 
     override fun close() {
-        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        // The frames still queued run out here; left queued, they stall the compose views of the tests after these.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        backend.close()
-        listOf("dravono.apiUrl", "dravono.webUrl", "dravono.cameraImage").forEach(System::clearProperty)
+        closeScreens(started)
+        running.close()
+        System.clearProperty("dravono.cameraImage")
     }
 }
