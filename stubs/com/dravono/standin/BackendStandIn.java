@@ -54,6 +54,8 @@ public final class BackendStandIn implements AutoCloseable {
     private final ScanAnswers scanApi;
     private final PeopleAnswers peopleApi;
     private final EventHomeAnswers eventHomeApi;
+    private final MyMeetingsAnswers myMeetingsApi;
+    private final MyVisitAnswers myVisitApi;
     private final RequestAnswers requestApi;
 
     private BackendStandIn(JSONObject seed) throws IOException, JSONException {
@@ -81,6 +83,8 @@ public final class BackendStandIn implements AutoCloseable {
         scanApi = new ScanAnswers(seed, eventsById, this::userById);
         peopleApi = new PeopleAnswers(seed, eventsById, this::userById);
         eventHomeApi = new EventHomeAnswers(seed, eventsById, this::url);
+        myMeetingsApi = new MyMeetingsAnswers(seed, eventsById, meetingApi);
+        myVisitApi = new MyVisitAnswers(seed, eventsById);
         requestApi = new RequestAnswers(seed, eventsById, this::userById);
         notificationApi = new NotificationAnswers(seed, requestApi);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -349,6 +353,18 @@ public final class BackendStandIn implements AutoCloseable {
                     } catch (CoreApiAnswers.Refusal refusal) {
                         return json(200, error(refusal.code, refusal.getMessage()));
                     }
+                    break;
+                }
+                if (MyMeetingsAnswers.handles(operation)) {
+                    try {
+                        data = myMeetingsApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
+                    } catch (CoreApiAnswers.Refusal refusal) {
+                        return json(200, error(refusal.code, refusal.getMessage()));
+                    }
+                    break;
+                }
+                if (MyVisitAnswers.handles(operation)) {
+                    data = myVisitApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
                     break;
                 }
                 if (RequestAnswers.handles(operation)) {

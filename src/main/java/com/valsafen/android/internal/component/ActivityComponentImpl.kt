@@ -63,6 +63,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.ha0.e,
     com.valsafen.android.internal.upcomingmeetings.UpcomingMeetingsInjector,
     com.valsafen.android.internal.meetings.MeetingActivityInjector,
+    com.valsafen.android.internal.myvisits.MyVisitsInjector,
     com.valsafen.android.internal.scan.ScanActivityInjector,
     com.valsafen.android.internal.offlinescan.OfflineScansActivityInjector,
     com.valsafen.android.internal.qualifiers.QualificationFormActivityInjector,
@@ -147,6 +148,9 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     override fun o(activity: com.dravono.apps.feature.items.details.ProductCarouselActivity) = injectBase(activity)
 
     override fun l(activity: com.dravono.apps.feature.exhibitors.ExhibitorsActivity) = injectBase(activity)
+
+    // My visit: the host of its tabs
+    override fun inject(activity: com.dravono.apps.feature.myvisits.MyVisitsActivity) = injectBase(activity)
 
     // Meetings: the meeting screen's host
     override fun inject(activity: com.dravono.apps.feature.meetings.MeetingActivity) = injectBase(activity)
@@ -256,6 +260,11 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             // People lists
             com.dravono.apps.feature.people.list.list.PeopleListViewModel::class.java,
             com.valsafen.android.internal.people.OnlinePeopleViewModel::class.java,
+            // My visit: the meetings, bookmarked exhibitors, connections and bookmarked products tabs
+            com.dravono.apps.feature.myvisits.meet.meeting.MyMeetingsViewModel::class.java,
+            com.dravono.apps.feature.myvisits.exhibitor.BookmarkedExhibitorsViewModel::class.java,
+            com.valsafen.android.internal.myconnections.ConnectionsViewModel::class.java,
+            com.valsafen.android.internal.myproducts.ProductsViewModel::class.java,
             // Edit profile
             com.dravono.apps.feature.people.edit.EditProfileViewModel::class.java,
         ).associateWith { true }
