@@ -52,6 +52,7 @@ public final class BackendStandIn implements AutoCloseable {
     private final ScanAnswers scanApi;
     private final PeopleAnswers peopleApi;
     private final EventHomeAnswers eventHomeApi;
+    private final MapAnswers mapApi;
 
     private BackendStandIn(JSONObject seed) throws IOException, JSONException {
         JSONArray users = seed.getJSONArray("users");
@@ -79,11 +80,17 @@ public final class BackendStandIn implements AutoCloseable {
         scanApi = new ScanAnswers(seed, eventsById, this::userById);
         peopleApi = new PeopleAnswers(seed, eventsById, this::userById);
         eventHomeApi = new EventHomeAnswers(seed, eventsById, this::url);
+        mapApi = new MapAnswers(seed);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/auth/login", exchange -> handle(exchange, this::login));
         server.createContext("/auth/register", exchange -> handle(exchange, this::register));
         server.createContext("/graphql", exchange -> handle(exchange, this::graphql));
         server.createContext("/media/", exchange -> handle(exchange, this::media));
+        // The venue-map SDK's download of a venue, by API key
+        server.createContext("/venue-map/", exchange -> handle(exchange, (method, query, body, ex) -> {
+            JSONObject map = mapApi.venueMap(URLDecoder.decode(ex.getRequestURI().getRawPath().substring("/venue-map/".length()), "UTF-8"));
+            return map == null ? new Response(404, "text/plain", "Unknown API key") : json(200, map);
+        }));
         server.start();
     }
 

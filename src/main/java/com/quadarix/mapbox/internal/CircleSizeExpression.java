@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Stateless builder block that appends the literal "circleSize" as the property key of a get
  * expression.
  */
-final class CircleSizeExpression extends Lambda implements Function1<Expression.ExpressionBuilder, Unit> {
+final class CircleSizeExpression extends Lambda<Unit> implements Function1<Expression.ExpressionBuilder, Unit> {
     public static final CircleSizeExpression INSTANCE = new CircleSizeExpression();
 
     CircleSizeExpression() {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Builds the operands of a product: the feature's circleSize times a fixed factor.
  */
-final class CircleSizeProductExpression extends Lambda implements Function1<Expression.ExpressionBuilder, Unit> {
+final class CircleSizeProductExpression extends Lambda<Unit> implements Function1<Expression.ExpressionBuilder, Unit> {
     public static final CircleSizeProductExpression INSTANCE = new CircleSizeProductExpression();
 
     CircleSizeProductExpression() {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Stateless builder block that appends the literal "hasMarker" as the property key of a get
  * expression.
  */
-final class HasMarkerExpression extends Lambda implements Function1<Expression.ExpressionBuilder, Unit> {
+final class HasMarkerExpression extends Lambda<Unit> implements Function1<Expression.ExpressionBuilder, Unit> {
     public static final HasMarkerExpression INSTANCE = new HasMarkerExpression();
 
     HasMarkerExpression() {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Stateless builder block that appends the literal "labelHaloBlur" as the property key of a get
  * expression.
  */
-final class LabelHaloBlurExpression extends Lambda implements Function1<Expression.ExpressionBuilder, Unit> {
+final class LabelHaloBlurExpression extends Lambda<Unit> implements Function1<Expression.ExpressionBuilder, Unit> {
     public static final LabelHaloBlurExpression INSTANCE = new LabelHaloBlurExpression();
 
     LabelHaloBlurExpression() {

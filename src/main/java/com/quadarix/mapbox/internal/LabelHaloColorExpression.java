@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Stateless builder block that appends the literal "labelHaloColor", meant as the key inside a
  * feature-property get expression.
  */
-final class LabelHaloColorExpression extends Lambda implements Function1<Expression.ExpressionBuilder, Unit> {
+final class LabelHaloColorExpression extends Lambda<Unit> implements Function1<Expression.ExpressionBuilder, Unit> {
     public static final LabelHaloColorExpression INSTANCE = new LabelHaloColorExpression();
 
     LabelHaloColorExpression() {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Stateless builder block that appends the property name "model3DId" as a literal, for use as the
  * argument of a feature-property get expression.
  */
-final class Model3DIdExpression extends Lambda implements Function1<Expression.ExpressionBuilder, Unit> {
+final class Model3DIdExpression extends Lambda<Unit> implements Function1<Expression.ExpressionBuilder, Unit> {
     public static final Model3DIdExpression INSTANCE = new Model3DIdExpression();
 
     Model3DIdExpression() {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Stateless builder block that appends the literal "model3DRotation" as the property key of a get
  * expression.
  */
-final class Model3DRotationExpression extends Lambda implements Function1<Expression.ExpressionBuilder, Unit> {
+final class Model3DRotationExpression extends Lambda<Unit> implements Function1<Expression.ExpressionBuilder, Unit> {
     public static final Model3DRotationExpression INSTANCE = new Model3DRotationExpression();
 
     Model3DRotationExpression() {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Builds one interpolation stop whose input is 25 and whose output is the product built by
  * StopProductExpression.
  */
-final class ScaledStopExpression extends Lambda implements Function1<Expression.ExpressionBuilder, Unit> {
+final class ScaledStopExpression extends Lambda<Unit> implements Function1<Expression.ExpressionBuilder, Unit> {
     public static final ScaledStopExpression INSTANCE = new ScaledStopExpression();
 
     ScaledStopExpression() {

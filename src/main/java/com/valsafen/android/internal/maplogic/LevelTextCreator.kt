@@ -1,7 +1,7 @@
 package com.valsafen.android.internal.maplogic
 
 import com.valsafen.android.internal.mapresources.R
-import com.valsafen.android.internal.provider.StringResourceProvider
+import com.valsafen.android.internal.resources.StringResourceProvider
 import javax.inject.Inject
 
 internal class LevelTextCreator @Inject constructor(

@@ -1,0 +1,138 @@
+// Stand-in for the venue-map SDK (com.quadarix.core), which is not served. The real SDK downloads
+// the venue ("solution") of an API key from its maker's cloud and renders it; this one downloads
+// the same data as JSON from the URL of the "quadarix.url" setting (the backend stand-in in runs and
+// tests) and answers location queries from it. It draws nothing.
+package com.quadarix.core;
+
+import com.quadarix.core.errors.MIError;
+import com.quadarix.core.models.MPLatLng;
+import com.quadarix.core.models.MPLatLngBounds;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+public final class QuadaRix {
+    public interface OnLoadListener {
+        void onLoaded(MIError error);
+    }
+
+    public interface OnLocationsReadyListener {
+        void onResult(List<MPLocation> locations, MIError error);
+    }
+
+    private static volatile List<MPLocation> locations = Collections.emptyList();
+
+    private QuadaRix() {
+    }
+
+    /** Downloads the venue of apiKey on a thread of its own and reports the outcome there. */
+    public static void load(String apiKey, OnLoadListener listener) {
+        new Thread(() -> {
+            try {
+                URL url = new URL(System.getProperty("quadarix.url", "") + "/venue-map/"
+                        + URLEncoder.encode(apiKey, "UTF-8"));
+                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                if (connection.getResponseCode() != 200) {
+                    listener.onLoaded(new MIError(connection.getResponseCode(), "Invalid API key"));
+                    return;
+                }
+                locations = parseLocations(new JSONObject(read(connection.getInputStream())));
+                listener.onLoaded(null);
+            } catch (Exception e) {
+                listener.onLoaded(new MIError(-1, String.valueOf(e.getMessage())));
+            }
+        }).start();
+    }
+
+    /**
+     * The loaded locations whose name or an alias holds query (ignoring case), inside bounds when
+     * given, at most take of them, in the venue's order.
+     */
+    public static void getLocationsAsync(String query, MPLatLngBounds bounds, int take, OnLocationsReadyListener listener) {
+        String needle = query.toLowerCase(Locale.ROOT);
+        List<MPLocation> found = new ArrayList<>();
+        for (MPLocation location : locations) {
+            if (found.size() >= take) {
+                break;
+            }
+            if (matches(location, needle) && (bounds == null || bounds.contains(location.getPosition()))) {
+                found.add(location);
+            }
+        }
+        listener.onResult(found, null);
+    }
+
+    public static MPLocation getLocationById(String locationId) {
+        for (MPLocation location : locations) {
+            if (location.getLocationId().equals(locationId)) {
+                return location;
+            }
+        }
+        return null;
+    }
+
+    private static boolean matches(MPLocation location, String needle) {
+        if (location.getName().toLowerCase(Locale.ROOT).contains(needle)) {
+            return true;
+        }
+        if (location.getAliases() != null) {
+            for (String alias : location.getAliases()) {
+                if (alias.toLowerCase(Locale.ROOT).contains(needle)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static List<MPLocation> parseLocations(JSONObject venueMap) throws Exception {
+        JSONArray floors = venueMap.getJSONArray("floors");
+        JSONArray items = venueMap.getJSONArray("locations");
+        List<MPLocation> parsed = new ArrayList<>();
+        for (int i = 0; i < items.length(); i++) {
+            JSONObject item = items.getJSONObject(i);
+            JSONArray aliasArray = item.optJSONArray("aliases");
+            String[] aliases = null;
+            if (aliasArray != null) {
+                aliases = new String[aliasArray.length()];
+                for (int a = 0; a < aliases.length; a++) {
+                    aliases[a] = aliasArray.getString(a);
+                }
+            }
+            int floor = item.getInt("floor");
+            String floorName = null;
+            for (int f = 0; f < floors.length(); f++) {
+                if (floors.getJSONObject(f).getInt("index") == floor) {
+                    floorName = floors.getJSONObject(f).optString("name", null);
+                }
+            }
+            parsed.add(new MPLocation(item.getString("id"), item.getString("name"), aliases,
+                    item.optString("externalId", null), floorName, floor,
+                    new MPLatLng(item.getDouble("lat"), item.getDouble("lng"))));
+        }
+        return Collections.unmodifiableList(parsed);
+    }
+
+    private static String read(InputStream input) throws Exception {
+        try (InputStream in = input) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int count;
+            while ((count = in.read(buffer)) > 0) {
+                out.write(buffer, 0, count);
+            }
+            return out.toString(StandardCharsets.UTF_8.name());
+        }
+    }
+}
