@@ -17,12 +17,6 @@ final class MapAnswers {
 
     /** The venue map whose API key is apiKey, or null for an unknown key. */
     JSONObject venueMap(String apiKey) throws JSONException {
-        for (int i = 0; i < venueMaps.length(); i++) {
-            JSONObject map = venueMaps.getJSONObject(i);
-            if (map.getString("apiKey").equals(apiKey)) {
-                return map;
-            }
-        }
-        return null;
+        return SeedJson.find(venueMaps, "apiKey", apiKey);
     }
 }
