@@ -2,8 +2,6 @@
 // the venue (a booth, a room, a point of interest) on one floor.
 package com.quadarix.core;
 
-import com.quadarix.core.models.MPLatLng;
-
 public final class MPLocation {
     private final String locationId;
     private final String name;
@@ -11,16 +9,16 @@ public final class MPLocation {
     private final String externalId;
     private final String floorName;
     private final int floorIndex;
-    private final MPLatLng position;
+    private final MPPoint point;
 
-    public MPLocation(String locationId, String name, String[] aliases, String externalId, String floorName, int floorIndex, MPLatLng position) {
+    public MPLocation(String locationId, String name, String[] aliases, String externalId, String floorName, int floorIndex, MPPoint point) {
         this.locationId = locationId;
         this.name = name;
         this.aliases = aliases;
         this.externalId = externalId;
         this.floorName = floorName;
         this.floorIndex = floorIndex;
-        this.position = position;
+        this.point = point;
     }
 
     public String getLocationId() { return locationId; }
@@ -35,5 +33,5 @@ public final class MPLocation {
 
     public int getFloorIndex() { return floorIndex; }
 
-    public MPLatLng getPosition() { return position; }
+    public MPPoint getPoint() { return point; }
 }

@@ -31,7 +31,24 @@ public final class QuadaRix {
         void onResult(List<MPLocation> locations, MIError error);
     }
 
+    /** A place where one changes floor: an elevator or stairs serving some floors. */
+    static final class Connector {
+        final double lat;
+        final double lng;
+        final boolean stairs;
+        final List<Integer> floors;
+
+        Connector(double lat, double lng, boolean stairs, List<Integer> floors) {
+            this.lat = lat;
+            this.lng = lng;
+            this.stairs = stairs;
+            this.floors = floors;
+        }
+    }
+
     private static volatile List<MPLocation> locations = Collections.emptyList();
+    private static volatile List<Connector> connectors = Collections.emptyList();
+    private static volatile MPVenue venue;
 
     private QuadaRix() {
     }
@@ -47,7 +64,13 @@ public final class QuadaRix {
                     listener.onLoaded(new MIError(connection.getResponseCode(), "Invalid API key"));
                     return;
                 }
-                locations = parseLocations(new JSONObject(read(connection.getInputStream())));
+                JSONObject venueMap = new JSONObject(read(connection.getInputStream()));
+                locations = parseLocations(venueMap);
+                connectors = parseConnectors(venueMap);
+                JSONObject bounds = venueMap.getJSONObject("bounds");
+                venue = new MPVenue(venueMap.getString("venueId"), new MPLatLngBounds(
+                        new MPLatLng(bounds.getDouble("south"), bounds.getDouble("west")),
+                        new MPLatLng(bounds.getDouble("north"), bounds.getDouble("east"))));
                 listener.onLoaded(null);
             } catch (Exception e) {
                 listener.onLoaded(new MIError(-1, String.valueOf(e.getMessage())));
@@ -66,7 +89,7 @@ public final class QuadaRix {
             if (found.size() >= take) {
                 break;
             }
-            if (matches(location, needle) && (bounds == null || bounds.contains(location.getPosition()))) {
+            if (matches(location, needle) && (bounds == null || bounds.contains(location.getPoint().getLatLng()))) {
                 found.add(location);
             }
         }
@@ -80,6 +103,15 @@ public final class QuadaRix {
             }
         }
         return null;
+    }
+
+    public static MPVenue getVenueById(String venueId) {
+        MPVenue loaded = venue;
+        return loaded != null && loaded.getVenueId().equals(venueId) ? loaded : null;
+    }
+
+    static List<Connector> getConnectors() {
+        return connectors;
     }
 
     private static boolean matches(MPLocation location, String needle) {
@@ -119,7 +151,22 @@ public final class QuadaRix {
             }
             parsed.add(new MPLocation(item.getString("id"), item.getString("name"), aliases,
                     item.optString("externalId", null), floorName, floor,
-                    new MPLatLng(item.getDouble("lat"), item.getDouble("lng"))));
+                    new MPPoint(item.getDouble("lat"), item.getDouble("lng"), floor)));
+        }
+        return Collections.unmodifiableList(parsed);
+    }
+
+    private static List<Connector> parseConnectors(JSONObject venueMap) throws Exception {
+        JSONArray items = venueMap.optJSONArray("connectors");
+        List<Connector> parsed = new ArrayList<>();
+        for (int i = 0; items != null && i < items.length(); i++) {
+            JSONObject item = items.getJSONObject(i);
+            JSONArray floorArray = item.getJSONArray("floors");
+            List<Integer> floors = new ArrayList<>();
+            for (int f = 0; f < floorArray.length(); f++) {
+                floors.add(floorArray.getInt(f));
+            }
+            parsed.add(new Connector(item.getDouble("lat"), item.getDouble("lng"), "stairs".equals(item.getString("type")), floors));
         }
         return Collections.unmodifiableList(parsed);
     }

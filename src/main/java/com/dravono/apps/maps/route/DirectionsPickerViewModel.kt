@@ -15,7 +15,7 @@ import com.valsafen.android.internal.maplogic.QuadaRixRepository
 import com.valsafen.android.internal.position.UserPositionRepository
 import com.valsafen.android.internal.routing.GetRouteUseCase
 import com.valsafen.android.internal.routing.RouteException
-import com.valsafen.android.internal.util.EventBus
+import com.valsafen.android.internal.resources.StringResourceProvider
 import com.valsafen.android.internal.util.subscribeTo
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -33,7 +33,7 @@ internal class DirectionsPickerViewModel @AssistedInject constructor(
     private val quadaRixRepository: QuadaRixRepository,
     private val getRouteUseCase: GetRouteUseCase,
     private val userPositionRepository: UserPositionRepository,
-    private val stringResourceProvider: EventBus,
+    private val stringResourceProvider: StringResourceProvider,
 ) : BaseViewModel<DirectionsPickerState>(baseDependencies) {
 
     private val pendingEffects = SingleLiveEvent<DirectionsEffect>()
@@ -233,6 +233,10 @@ internal class DirectionsPickerViewModel @AssistedInject constructor(
      */
     private fun applyStateUpdate(function: DirectionsPickerState.() -> DirectionsPickerState) {
         setStateImmediate(state.function())
+    }
+
+    private fun addDisposable(disposable: io.reactivex.rxjava3.disposables.Disposable) {
+        disposable.addDisposable()
     }
 
     @AssistedFactory

@@ -1,6 +1,7 @@
 package com.valsafen.android.internal.maplogic
 
 import com.quadarix.core.MPLocation
+import com.quadarix.core.MPVenue
 import com.quadarix.core.QuadaRix
 import com.quadarix.core.models.MPLatLngBounds
 import com.valsafen.android.internal.cq0.r0
@@ -19,4 +20,10 @@ class QuadaRixRepository @Inject constructor() {
                 }
             },
         )
+
+    /** The loaded venue with this id, or null. */
+    fun getVenue(venueId: String): MPVenue? = QuadaRix.getVenueById(venueId)
+
+    /** The loaded location with this id, or null. */
+    fun getLocation(locationId: String): MPLocation? = QuadaRix.getLocationById(locationId)
 }
