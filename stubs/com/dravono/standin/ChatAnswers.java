@@ -1,11 +1,13 @@
 // The stand-in's answers to the app's chat operations: the accounts one chats as (oneself and the
 // exhibitor teams one belongs to), their chats with unread counts, a chat's messages, sending,
 // deleting, reporting and reading messages; a session's live discussion (joined on opening), its
-// forms and polls and their answers.
+// forms and polls and their answers; the questions asked in a chat and their up-votes.
 // Computed from the seeded store ("chats" and "sessionForms" in stubs/backend-seed.json); sent
-// messages, read marks and answers stay in the store. BackendStandIn routes
+// messages, read marks, answers, questions and votes stay in the store. BackendStandIn routes
 // these operation names here.
 package com.dravono.standin;
+
+import static com.dravono.standin.SeedJson.indexOf;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -21,7 +23,7 @@ import java.util.function.Function;
 final class ChatAnswers {
     static final List<String> OPERATIONS = Arrays.asList(
             "ChatAccounts", "Chats", "ChannelMessages", "SendMessage", "DeleteMessage", "ReportMessage", "MarkChannelRead",
-            "PlanningForms", "AnswerForm", "LiveDiscussion");
+            "PlanningForms", "AnswerForm", "LiveDiscussion", "ChannelQuestions", "AskQuestion", "VoteQuestion");
     private static final int PAGE_SIZE = 20;
 
     private final JSONArray chats;
@@ -197,6 +199,52 @@ final class ChatAnswers {
                 answers.put(userId, picked);
                 return new JSONObject().put("answer", publicForm(form, userId));
             }
+            case "ChannelQuestions": {
+                JSONArray asked = questions(memberChat(variables.optString("channelId"), userId));
+                JSONArray items = new JSONArray();
+                for (int i = 0; i < asked.length(); i++) {
+                    items.put(publicQuestion(asked.getJSONObject(i), userId));
+                }
+                return new JSONObject().put("questions", items);
+            }
+            case "AskQuestion": {
+                JSONObject chat = memberChat(variables.optString("channelId"), userId);
+                String text = variables.optString("text").trim();
+                if (text.isEmpty()) {
+                    throw new CoreApiAnswers.Refusal("BAD_REQUEST", "A question needs text");
+                }
+                JSONObject question = new JSONObject()
+                        .put("id", "question-" + UUID.randomUUID())
+                        .put("senderId", userId)
+                        .put("text", text)
+                        .put("askedAt", Instant.now().toString())
+                        .put("mentions", variables.optJSONArray("mentions") != null ? variables.getJSONArray("mentions") : new JSONArray())
+                        .put("voters", new JSONArray());
+                questions(chat).put(question);
+                return new JSONObject().put("question", publicQuestion(question, userId));
+            }
+            case "VoteQuestion": {
+                for (int i = 0; i < chats.length(); i++) {
+                    JSONObject chat = chats.getJSONObject(i);
+                    JSONArray asked = questions(chat);
+                    for (int j = 0; j < asked.length(); j++) {
+                        JSONObject question = asked.getJSONObject(j);
+                        if (question.getString("id").equals(variables.optString("questionId"))) {
+                            memberChat(chat.getString("id"), userId);
+                            // One vote a user: voting again changes nothing, taking it back removes it.
+                            JSONArray voters = question.getJSONArray("voters");
+                            int index = indexOf(voters, userId);
+                            if (variables.optBoolean("up") && index < 0) {
+                                voters.put(userId);
+                            } else if (!variables.optBoolean("up") && index >= 0) {
+                                voters.remove(index);
+                            }
+                            return new JSONObject().put("question", publicQuestion(question, userId));
+                        }
+                    }
+                }
+                throw new CoreApiAnswers.Refusal("NOT_FOUND", "No such question");
+            }
             default:
                 throw new CoreApiAnswers.Refusal("UNKNOWN_OPERATION", "Unknown operation " + operation);
         }
@@ -312,6 +360,26 @@ final class ChatAnswers {
                 .put("mentions", message.optJSONArray("mentions") != null ? message.getJSONArray("mentions") : new JSONArray())
                 .put("systemType", message.optString("systemType", null))
                 .put("attachments", message.optJSONArray("attachments") != null ? message.getJSONArray("attachments") : new JSONArray());
+    }
+
+    private static JSONArray questions(JSONObject chat) throws JSONException {
+        if (chat.optJSONArray("questions") == null) {
+            chat.put("questions", new JSONArray());
+        }
+        return chat.getJSONArray("questions");
+    }
+
+    /** A question as [userId] sees it: its votes and whether one of them is the user's. */
+    private JSONObject publicQuestion(JSONObject question, String userId) throws JSONException {
+        JSONArray voters = question.getJSONArray("voters");
+        return new JSONObject()
+                .put("id", question.getString("id"))
+                .put("text", question.getString("text"))
+                .put("askedAt", question.getString("askedAt"))
+                .put("votes", voters.length())
+                .put("voted", indexOf(voters, userId) >= 0)
+                .put("sender", participant(question.getString("senderId")))
+                .put("mentions", question.optJSONArray("mentions") != null ? question.getJSONArray("mentions") : new JSONArray());
     }
 
     /** A form as [userId] sees it: answered or not, with the choices picked. */

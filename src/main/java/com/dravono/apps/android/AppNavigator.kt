@@ -17,7 +17,8 @@ import com.valsafen.android.internal.la0.Navigator
 class AppNavigator : ConfigurationProvider, Navigator, com.valsafen.android.internal.t90.c,
     com.valsafen.android.internal.navigation.MeetingNavigator,
     com.valsafen.android.internal.meetings.MeetingNavigator, com.valsafen.android.internal.navigation.Navigator,
-    com.valsafen.android.internal.t80.b, com.valsafen.android.internal.myvisits.IntentFactory {
+    com.valsafen.android.internal.t80.b, com.valsafen.android.internal.x70.f,
+    com.valsafen.android.internal.myvisits.IntentFactory {
     override fun y(context: Context): Intent = SessionExpiredActivity.newIntent(context)
 
     override fun w(context: Context): Intent = WelcomeActivity.newIntent(context)
@@ -127,6 +128,9 @@ class AppNavigator : ConfigurationProvider, Navigator, com.valsafen.android.inte
 
     override fun i(context: Context, productId: String, contentContext: com.dravono.apps.core.data.model.ContentContext): Intent =
         com.dravono.apps.feature.items.details.ProductCarouselActivity.createIntentForProduct(context, productId, contentContext)
+
+    override fun n(context: Context, userId: String): Intent =
+        Intent().setClassName(context, "com.dravono.apps.feature.people.PeopleCarouselActivity").putExtra("user_id", userId)
 
     override fun j(context: Context, user: com.valsafen.android.internal.u60.h): Intent =
         Intent().setClassName(context, "com.dravono.apps.feature.people.PeopleCarouselActivity").putExtra(

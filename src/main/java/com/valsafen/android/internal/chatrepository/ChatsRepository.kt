@@ -4,10 +4,12 @@ import com.valsafen.android.internal.api.ApiClient
 import com.dravono.apps.android.chatapi.fragment.MessageFragment
 import com.valsafen.android.internal.g80.m
 import com.valsafen.android.internal.g80.u
+import com.valsafen.android.internal.qa.QuestionData
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import org.json.JSONArray
 import org.json.JSONObject
+import java.time.ZonedDateTime
 
 /** The chat API's operations: the accounts one chats as and their chats. */
 class ChatsRepository(private val apiClient: ApiClient) {
@@ -77,6 +79,40 @@ class ChatsRepository(private val apiClient: ApiClient) {
         LiveDiscussion(discussion.getString("channelId"), discussion.getString("title"), discussion.optString("eventId").ifEmpty { null })
     }
 
+    /** The questions asked in [channelId], as the server lists them. */
+    fun questions(channelId: String): Single<List<QuestionData>> = Single.fromCallable {
+        val items = apiClient.execute("ChannelQuestions", QUESTIONS_QUERY, JSONObject().put("channelId", channelId)).getJSONArray("questions")
+        (0 until items.length()).map { question(items.getJSONObject(it)) }
+    }
+
+    /** Asks [text] with its [mentions] in [channelId]; the question as the server keeps it. */
+    fun ask(channelId: String, text: String, mentions: List<m>): Single<QuestionData> = Single.fromCallable {
+        val variables = JSONObject().put("channelId", channelId).put("text", text)
+            .put("mentions", JSONArray(mentions.map { JSONObject().put("start", it.start).put("end", it.end).put("participantId", it.participant.id).put("name", it.participant.name) }))
+        question(apiClient.execute("AskQuestion", ASK_MUTATION, variables).getJSONObject("question"))
+    }
+
+    /** Gives one's up-vote to question [questionId], or takes it back when [up] is false. */
+    fun vote(questionId: String, up: Boolean): Single<QuestionData> = Single.fromCallable {
+        question(apiClient.execute("VoteQuestion", VOTE_MUTATION, JSONObject().put("questionId", questionId).put("up", up)).getJSONObject("question"))
+    }
+
+    private fun question(json: JSONObject): QuestionData {
+        val mentions = json.optJSONArray("mentions") ?: JSONArray()
+        return QuestionData(
+            id = json.getString("id"),
+            sender = participant(json.getJSONObject("sender")),
+            text = json.getString("text"),
+            mentions = (0 until mentions.length()).map { i ->
+                val mention = mentions.getJSONObject(i)
+                m(mention.getInt("start"), mention.getInt("end"), u(mention.getString("participantId"), mention.getString("name")))
+            },
+            date = ZonedDateTime.parse(json.getString("askedAt")),
+            votes = json.getInt("votes"),
+            voted = json.getBoolean("voted"),
+        )
+    }
+
     /** Deletes one's own message [messageId]. */
     fun delete(messageId: String): Completable = Completable.fromCallable {
         apiClient.execute("DeleteMessage", DELETE_MUTATION, JSONObject().put("messageId", messageId))
@@ -110,6 +146,11 @@ class ChatsRepository(private val apiClient: ApiClient) {
     }
 
     private companion object {
+        const val QUESTION_FIELDS = "id text askedAt votes voted sender { id name imageUrl } mentions { start end participantId name }"
+        const val QUESTIONS_QUERY = "query ChannelQuestions(\$channelId: ID!) { questions: Chat_questions(channelId: \$channelId) { $QUESTION_FIELDS } }"
+        const val ASK_MUTATION = "mutation AskQuestion(\$channelId: ID!, \$text: String!, \$mentions: [MentionInput!]) " +
+            "{ question: Chat_askQuestion(channelId: \$channelId, text: \$text, mentions: \$mentions) { $QUESTION_FIELDS } }"
+        const val VOTE_MUTATION = "mutation VoteQuestion(\$questionId: ID!, \$up: Boolean!) { question: Chat_voteQuestion(questionId: \$questionId, up: \$up) { $QUESTION_FIELDS } }"
         const val LIVE_DISCUSSION_MUTATION = "mutation LiveDiscussion(\$sessionId: ID!) { discussion: Chat_joinLiveDiscussion(sessionId: \$sessionId) { channelId title eventId } }"
         const val DELETE_MUTATION = "mutation DeleteMessage(\$messageId: ID!) { deleted: Chat_deleteMessage(messageId: \$messageId) }"
         const val REPORT_MUTATION = "mutation ReportMessage(\$messageId: ID!) { reported: Chat_reportMessage(messageId: \$messageId) }"

@@ -228,6 +228,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             // Chat
             com.valsafen.android.internal.m80.i::class.java,
             com.valsafen.android.internal.forms.FormsViewModel::class.java, // Chat: forms
+            com.dravono.apps.feature.chat.chatroom.question.QuestionsViewModel::class.java, // Chat: questions
             // Me
             com.dravono.apps.android.ui.me.MeViewModel::class.java,
             com.dravono.apps.android.ui.me.settings.SettingsViewModel::class.java,

@@ -34,6 +34,7 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.j80.d, // Chat: forms
     com.valsafen.android.internal.d80.b, // Chat: live discussion
     com.valsafen.android.internal.d80.e,
+    com.valsafen.android.internal.h80.f, // Chat: questions
     com.valsafen.android.internal.b80.d, // Chat: details
     com.valsafen.android.internal.c80.b,
     com.valsafen.android.internal.xz.e,
@@ -257,6 +258,12 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
 
     // Chat: a live discussion's forms
     override fun inject(fragment: com.dravono.apps.feature.chat.form.FormsFragment) = injectBase(fragment)
+
+    // Chat: a live discussion's questions
+    override fun n(fragment: com.dravono.apps.feature.chat.chatroom.question.QuestionsFragment) {
+        injectBase(fragment)
+        fragment.navigator = app.navigator
+    }
 
     // Chat: a chat's details
     override fun u0(fragment: com.dravono.apps.feature.chat.chatroom.detail.group.GroupChatDetailsFragment) {

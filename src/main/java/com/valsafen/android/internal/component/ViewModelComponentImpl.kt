@@ -129,6 +129,10 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                 ),
             )
         },
+        // Chat: a live discussion's questions
+        com.dravono.apps.feature.chat.chatroom.question.QuestionsViewModel::class.java to Provider {
+            com.dravono.apps.feature.chat.chatroom.question.QuestionsViewModel(app.screenDependencies, app.chatsRepository)
+        },
         // Me
         com.dravono.apps.android.ui.me.MeViewModel::class.java to Provider {
             com.dravono.apps.android.ui.me.MeViewModel(

@@ -2,20 +2,19 @@ package com.valsafen.android.internal.k50
 
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.valsafen.android.internal.adapter.PagingAdapter
 
 /**
  * A list adapter that holds its items and the current coloring: [G] replaces the items and tells
  * the list only what changed (equal items are the same row), [D] rebinds every row in a new
- * coloring.
+ * coloring. A paged list screen's items ([submitItems]) go through [G].
  */
-abstract class a<T, VH : RecyclerView.ViewHolder> : RecyclerView.Adapter<VH>() {
+abstract class a<T, VH : RecyclerView.ViewHolder> : PagingAdapter<T, VH>() {
 
-    private var items: List<T> = emptyList()
-
-    private var coloring: com.valsafen.android.internal.b50.a? = null
+    private var shown: List<T> = emptyList()
 
     /** The items shown now. */
-    fun x(): List<T> = items
+    fun x(): List<T> = shown
 
     /** The coloring rows are bound in; set by [D] before the first bind. */
     fun u(): com.valsafen.android.internal.b50.a =
@@ -23,21 +22,22 @@ abstract class a<T, VH : RecyclerView.ViewHolder> : RecyclerView.Adapter<VH>() {
 
     fun D(coloring: com.valsafen.android.internal.b50.a) {
         this.coloring = coloring
-        notifyItemRangeChanged(0, items.size)
     }
 
     /** Shows [newItems]; with [detectMoves] the list animates moved rows too. */
     fun G(newItems: List<T>, detectMoves: Boolean = false) {
-        val old = items
+        val old = shown
         val diff = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
             override fun getOldListSize() = old.size
             override fun getNewListSize() = newItems.size
             override fun areItemsTheSame(oldPosition: Int, newPosition: Int) = old[oldPosition] == newItems[newPosition]
             override fun areContentsTheSame(oldPosition: Int, newPosition: Int) = old[oldPosition] == newItems[newPosition]
         }, detectMoves)
-        items = newItems.toList()
+        shown = newItems.toList()
         diff.dispatchUpdatesTo(this)
     }
 
-    override fun getItemCount(): Int = items.size
+    override fun submitItems(items: List<T>) = G(items)
+
+    override fun getItemCount(): Int = shown.size
 }

@@ -11,11 +11,14 @@ public final class h {
         public static final int b9 = R.drawable.chat_account_placeholder;
         public static final int P0 = R.drawable.reaction_background_checked;
         public static final int S0 = R.drawable.reaction_background;
+        public static final int L9 = R.drawable.avatar_placeholder;
+        public static final int Ra = R.drawable.ic_vote;
     }
 
     public static final class j {
         public static final int o1 = R.id.actionChatDetails;
         public static final int r1 = R.id.actionGroupChatDetails;
+        public static final int Na = R.id.questionsMentionSuggestions;
     }
 
     public static final class s {
@@ -31,5 +34,12 @@ public final class h {
 
     public static final class f {
         public static final int Hf = R.color.chat_screen_background;
+        public static final int L1 = R.color.question_send_disabled;
+        public static final int O1 = R.color.question_vote;
+    }
+
+    public static final class a {
+        public static final int D = R.anim.nav_enter;
+        public static final int E = R.anim.nav_exit;
     }
 }

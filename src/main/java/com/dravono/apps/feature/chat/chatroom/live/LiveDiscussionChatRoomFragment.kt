@@ -13,10 +13,11 @@ import com.dravono.apps.feature.chat.chatroom.ChatRoomFragment
 import com.dravono.apps.feature.chat.chatroom.ChatRoomFragmentArgs
 import com.dravono.apps.feature.chat.chatroom.ChatRoomMode
 import com.dravono.apps.feature.chat.form.FormsFragment
+import com.dravono.apps.feature.chat.chatroom.question.QuestionsFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * The live discussion beside a session: its chat, and the session's polls, one tab at a time.
+ * The live discussion beside a session: its chat, the session's polls and its questions, one tab at a time.
  */
 @AndroidEntryPoint
 class LiveDiscussionChatRoomFragment :
@@ -50,11 +51,12 @@ class LiveDiscussionChatRoomFragment :
         if (state.discussion != null && childFragmentManager.findFragmentById(R.id.liveDiscussionContent) == null) showTab()
     }
 
-    /** Shows the tab checked: the chat, or the polls. */
+    /** Shows the tab checked: the chat, the polls or the questions. */
     private fun showTab() {
         val discussion = (if (hasState()) state.discussion else null) ?: return
         val tab: Fragment = when (requireView().requireViewById<RadioGroup>(R.id.liveDiscussionTabs).checkedRadioButtonId) {
             R.id.liveDiscussionPollsTab -> FormsFragment.newInstance(sessionId, discussion.eventId)
+            R.id.liveDiscussionQuestionsTab -> QuestionsFragment.newInstance(discussion.channelId)
             else -> ChatRoomFragment().apply {
                 arguments = ChatRoomFragmentArgs(
                     ChatRoomMode(discussion.channelId, accountCommunicator?.accountId, discussion.title, false),

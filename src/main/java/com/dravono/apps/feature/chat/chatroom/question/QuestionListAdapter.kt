@@ -9,7 +9,7 @@ import com.valsafen.android.internal.i80.s0
 import com.valsafen.android.internal.k50.j
 
 class QuestionListAdapter(
-    private val callbacks: QuestionViewHolder.QuestionCallbacks
+    private val callbacks: QuestionViewHolder.QuestionViewHolderCallbacks
 ) : com.valsafen.android.internal.k50.a<b, RecyclerView.ViewHolder>() {
 
     override fun getItemViewType(position: Int): Int {
@@ -25,7 +25,7 @@ class QuestionListAdapter(
         // Each holder cast holds only because onCreateViewHolder builds the holder from the view
         // type that getItemViewType returned for this same item.
         when (val item = x()[position]) {
-            is com.valsafen.android.internal.h80.a -> (holder as QuestionViewHolder).bind(item.j(), u())
+            is com.valsafen.android.internal.h80.a -> (holder as QuestionViewHolder).d0(item.wrapped, u())
             is l -> (holder as j).c0()
         }
     }

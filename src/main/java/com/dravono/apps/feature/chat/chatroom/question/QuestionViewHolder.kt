@@ -14,6 +14,9 @@ import com.valsafen.android.internal.g80.z
 import com.valsafen.android.internal.i80.r0
 import com.valsafen.android.internal.t60.m
 import com.valsafen.android.internal.x70.h
+import com.valsafen.android.internal.g80.e0
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
 
 class QuestionViewHolder private constructor(
     binding: r0,
@@ -27,21 +30,21 @@ class QuestionViewHolder private constructor(
     private val voteButton = binding.voteButton
     private val messageText = binding.text
 
-    private val dateFormatter = i0()
+    private val dateFormatter = DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT)
 
     init {
         // This is set once, since callbacks is fixed for the holder's lifetime.
-        messageText.setOnMentionClickedListener(callbacks)
+        messageText.onMentionClickedListener = callbacks
     }
 
     override fun d0(item: z, coloring: com.valsafen.android.internal.b50.a) {
         super.d0(item, coloring)
 
         userName.text = item.c().name
-        userImage.m(item.c().a(), h.h.L9)
-        dateText.text = dateFormatter.e(item.date)
+        userImage.m(item.c().a(), h.h_2.L9)
+        dateText.text = dateFormatter.format(item.date)
 
-        messageText.setMessage(item)
+        messageText.message = e0(item.a(), item.mentions)
 
         val votesText = item.A().toString()
         // The theme colour from coloring.g() is used only when item.y() is true. Otherwise a fixed
@@ -55,11 +58,11 @@ class QuestionViewHolder private constructor(
         voteButton.text = if (item.A() > 0) {
             votesText.f(
                     L(),
-                    h.h.Ra,
+                    h.h_2.Ra,
                     votesColor
             )
         } else {
-            "".e(L(), h.h.Ra, votesColor, "")
+            "".e(L(), h.h_2.Ra, votesColor, "")
         }
 
         userName.setTextColor(coloring.h())
@@ -72,7 +75,7 @@ class QuestionViewHolder private constructor(
             onVoteButtonClicked(item, v)
         }
 
-        separator.visibility = if (v() > 0)
+        separator.visibility = if (bindingAdapterPosition > 0)
             View.VISIBLE
         else
             View.GONE

@@ -18,6 +18,7 @@ import com.valsafen.android.internal.g80.m
 import com.valsafen.android.internal.g80.p
 import com.valsafen.android.internal.g80.r
 import com.valsafen.android.internal.g80.u
+import com.valsafen.android.internal.model.Participant
 import com.valsafen.android.internal.g80.z
 import com.valsafen.android.internal.u00.j
 import com.valsafen.android.internal.u60.i
@@ -41,19 +42,19 @@ class QuestionsFragment :
         it.recyclerView.adapter = null
     }
     private val mentionHandler: QuestionListAdapter = QuestionListAdapter(this)
-    private val participantsFragment by lazy { ParticipantsFragment.FACTORY.create() }
+    private val participantsFragment by lazy { ParticipantsFragment.newInstance() }
 
-    override fun I2(): QuestionsViewModel = ViewModelProvider(this).get(QuestionsViewModel::class.java)
-    override fun h3(): QuestionListAdapter = mentionHandler
+    override fun createViewModel(): QuestionsViewModel = ViewModelProvider(this).get(QuestionsViewModel::class.java)
+    override val adapter: QuestionListAdapter get() = mentionHandler
 
-    override fun t3(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): com.valsafen.android.internal.i50.f {
+    override fun createViews(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): com.valsafen.android.internal.i50.f {
         binding = FragmentQuestionsBinding.inflate(inflater, container, false)
         return com.valsafen.android.internal.i50.f(binding.root, binding.recyclerView, binding.swipeRefresh, null)
     }
 
-    override fun V2(state: com.valsafen.android.internal.h80.k) {
-        super.V2(state)
-        val sendingStatus = state.o()?.status
+    override fun renderState(state: com.valsafen.android.internal.h80.k) {
+        super.renderState(state)
+        val sendingStatus = state.sending?.status
         // While a message is SENDING, the loader replaces the send button and input is locked. Any
         // other status, or no pending message at all, restores the button and enables typing.
         binding.loader.visibility = if (sendingStatus != r.SENDING) View.INVISIBLE else View.VISIBLE
@@ -61,18 +62,18 @@ class QuestionsFragment :
         binding.textMessage.isEnabled = sendingStatus != r.SENDING
         // A SENT message clears the field. Any other status puts the pending message's text back
         // into the field.
-        state.o()?.let { sending ->
+        state.sending?.let { sending ->
             if (sending.status == r.SENT) {
                 binding.textMessage.setText(null)
             } else {
                 binding.textMessage.setText(sending.a())
             }
         }
-        showLoadingDialog(state.p())
+        showLoadingDialog(state.isLoading)
     }
 
-    override fun T2(coloring: com.valsafen.android.internal.b50.a) {
-        super.T2(coloring)
+    override fun applyColoring(coloring: com.valsafen.android.internal.b50.a) {
+        super.applyColoring(coloring)
         val input = binding.textMessage
         input.b(coloring)
         binding.emptyText.setTextColor(coloring.h())
@@ -107,8 +108,8 @@ class QuestionsFragment :
         // The channel id is set before load() so the first load targets this channel. Both run
         // before super.onCreate. requireArguments() throws if the fragment was not built through
         // newInstance.
-        P2().setChannelId(requireArguments().j(CHANNEL_ID_ARG))
-        P2().load()
+        viewModel.setChannelId(requireArguments().j(CHANNEL_ID_ARG))
+        viewModel.load()
         super.onCreate(savedInstanceState)
     }
 
@@ -116,25 +117,25 @@ class QuestionsFragment :
         super.onViewCreated(view, savedInstanceState)
         view.setBackgroundColor(requireContext().J(h.f.Hf))
 
-        (p3().itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
+        (recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
 
         // This sets the starting enabled state from text already in the field, since the listener
         // below only reacts to later edits. Whitespace-only text keeps the button disabled.
         binding.sendButton.isEnabled = binding.textMessage.text?.isNotBlank() == true
         binding.textMessage.j { text -> binding.sendButton.isEnabled = text.isNotBlank() }
-        binding.textMessage.setCallbacks(this)
-        participantsFragment.setListener(this)
+        binding.textMessage.callbacks = this
+        participantsFragment.listener = this
         binding.sendButton.setOnClickListener(::onSendClicked)
 
-        P2().events.observe(viewLifecycleOwner, ::channelEvents)
+        viewModel.destinations.observe(viewLifecycleOwner, ::channelEvents)
     }
 
-    private fun channelEvents(event: QuestionsEvent) {
+    private fun channelEvents(event: DetailDestination) {
         when (event) {
-            is QuestionsEvent.OpenUserDetail -> {
+            is DetailDestination.OpenUserDetail -> {
                 startActivity(navigator.n(requireContext(), event.userId))
             }
-            is QuestionsEvent.OpenEventPersonDetail -> {
+            is DetailDestination.OpenEventPersonDetail -> {
                 startActivity(navigator.j(requireContext(), i.a.a(event.simpleEventPerson)))
             }
         }
@@ -143,7 +144,7 @@ class QuestionsFragment :
     private fun onSendClicked(v: View) {
         val (message, mentions) = binding.textMessage.textMessage
         com.valsafen.android.internal.m51.b.a.a("Sending message: $message with mentions: $mentions")
-        P2().sendMessage(message, mentions)
+        viewModel.sendMessage(message, mentions)
         // The field is cleared right away. A later state with a non-SENT pending message puts the
         // text back.
         binding.textMessage.setText(null)
@@ -157,13 +158,13 @@ class QuestionsFragment :
         // The participants list is attached only when absent, so repeated mention keystrokes reuse
         // the single lazy instance instead of adding it again.
         if (!participantsFragment.isAdded) {
-            participantsFragment.setListener(this)
+            participantsFragment.listener = this
             childFragmentManager
                 .beginTransaction()
                 .setCustomAnimations(h.a.D, h.a.E, h.a.D, h.a.E)
-                .C(h.j.Na, participantsFragment)
-                .o(null)
-                .q()
+                .add(h.j.Na, participantsFragment)
+                .addToBackStack(null)
+                .commit()
         }
         // When filtering reports false, the list is dismissed rather than shown.
         if (!participantsFragment.filter(mentionSearch)) {
@@ -174,35 +175,35 @@ class QuestionsFragment :
     override fun onMentionDismissed() {
         // This acts only while the list is attached, so a dismiss with no list open does nothing.
         if (participantsFragment.isAdded) {
-            childFragmentManager.v1()
+            childFragmentManager.popBackStack()
         }
     }
 
-    override fun onParticipantClicked(participant: u) {
-        binding.textMessage.insertMention(participant)
+    override fun onParticipantClicked(participant: Participant) {
+        binding.textMessage.insertMention(participant as u)
     }
 
     override fun onMessageClicked(message: p) {
-        P2().selectItem(message.c())
+        viewModel.selectItem(message.c())
     }
 
     override fun onVoteClicked(message: z) {
-        P2().vote(message)
+        viewModel.vote(message)
     }
 
     override fun onMentionClicked(mention: m) {
-        P2().selectItem(mention.g())
+        viewModel.selectItem(mention.participant)
     }
 
-    override fun w3() {
+    override fun showEmptyState() {
         binding.emptyGroup.visibility = View.VISIBLE
     }
 
-    override fun r3() {
+    override fun hideErrorView() {
         binding.emptyGroup.visibility = View.GONE
     }
 
-    override fun x3() {
+    override fun showErrorState() {
         binding.emptyGroup.visibility = View.VISIBLE
     }
 
