@@ -1,6 +1,7 @@
 // The stand-in's answers to the account operations of the "me" and settings screens: the app
 // configuration (its links, from "appConfig" in stubs/backend-seed.json), changes to the user's
-// language and preferences, which stay on the user, and account deletion, which removes the user.
+// language, preferences and matchmaking criteria, which stay on the user, and account deletion,
+// which removes the user.
 // BackendStandIn routes these operation names here.
 package com.dravono.standin;
 
@@ -13,6 +14,7 @@ import java.util.Map;
 final class MeAnswers {
     private final JSONObject appConfig;
     private final Map<String, JSONObject> usersByEmail;
+    private final JSONObject seed;
 
     private static final String[] PROFILE_FIELDS = {
         "firstName", "lastName", "biography", "company", "jobTitle", "website", "twitter", "privacy",
@@ -22,6 +24,7 @@ final class MeAnswers {
     MeAnswers(JSONObject seed, Map<String, JSONObject> usersByEmail) throws JSONException {
         this.appConfig = seed.optJSONObject("appConfig") != null ? seed.getJSONObject("appConfig") : new JSONObject();
         this.usersByEmail = usersByEmail;
+        this.seed = seed;
     }
 
     static boolean handles(String operation) {
@@ -57,6 +60,13 @@ final class MeAnswers {
                     if (input.has(field)) {
                         user.put(field, input.get(field));
                     }
+                }
+                // The matchmaking criteria, where the criteria query and the people lists read them
+                if (input.has("lookingForTags")) {
+                    if (seed.optJSONObject("lookingForTags") == null) {
+                        seed.put("lookingForTags", new JSONObject());
+                    }
+                    seed.getJSONObject("lookingForTags").put(userId, input.getJSONArray("lookingForTags"));
                 }
                 data.put("updateUser", new JSONObject().put("id", userId));
                 break;

@@ -233,6 +233,8 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             // Received requests
             com.valsafen.android.internal.connectionrequests.ConnectionRequestsViewModel::class.java,
             com.valsafen.android.internal.meetingrequests.MeetingRequestsViewModel::class.java,
+            // People: the matchmaking criteria
+            com.valsafen.android.internal.criteria.SearchCriteriaViewModel::class.java,
             // Communities and events
             com.dravono.apps.feature.community.list.CommunityListViewModel::class.java,
             com.valsafen.android.internal.z80.p::class.java,

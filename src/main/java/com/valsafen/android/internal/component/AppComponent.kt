@@ -48,6 +48,7 @@ internal class AppComponent(val application: Application) :
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     b,
     com.valsafen.android.internal.e70.ColoringEntryPoint,
+    com.valsafen.android.internal.extensions.ProductColoringEntryPoint,
     com.dravono.apps.core.ui.widget.ErrorViewComposeView.ColoringManagerEntryPoint,
     com.dravono.apps.feature.community.event.details.feedback.ui.FeedbackComponentComposeView.ColoringManagerEntryPoint,
     com.dravono.apps.feature.items.list.SubtitleObserver.EventsEntryPoint,
@@ -139,6 +140,9 @@ internal class AppComponent(val application: Application) :
 
     override fun provideColoringManager(): com.valsafen.android.internal.b50.b = coloring
 
+    // Autocomplete: the suggestion rows' coloring
+    override fun productColoring() = coloring.f()
+
     private val databaseModule by lazy { com.valsafen.android.internal.di.DatabaseModule() }
     val appDatabase by lazy { databaseModule.provideAppDatabase(application) }
     val nonPurgeableDatabase by lazy { databaseModule.provideNonPurgeableDatabase(application) }
@@ -175,7 +179,7 @@ internal class AppComponent(val application: Application) :
     // Me: the Profile tab, settings and language
     val stringResourceProvider by lazy { com.valsafen.android.internal.resources.StringResourceProvider(application) }
     val configRepository by lazy { com.valsafen.android.internal.repository.ConfigRepository(apiClient) }
-    val personRepository by lazy { com.valsafen.android.internal.repository.PersonRepository(apiClient) }
+    val personRepository by lazy { com.valsafen.android.internal.repository.PersonRepository(apiClient, accessRepository) }
     val languageActionsRepository by lazy { com.valsafen.android.internal.backend.LanguageActionsRepository(preferences) }
 
     // Notifications: the activity feed

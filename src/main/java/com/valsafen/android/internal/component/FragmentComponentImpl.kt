@@ -39,6 +39,7 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.notification.NotificationsFragmentComponent,
     com.valsafen.android.internal.j00.a,
     com.valsafen.android.internal.k00.b,
+    com.valsafen.android.internal.criteria.SearchCriteriaFragmentInjector,
     CustomDevHomePageFragmentInjector,
     com.valsafen.android.internal.tz.c,
     com.valsafen.android.internal.contacts2.ContactsFragmentInjector,
@@ -269,6 +270,10 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
 
     override fun b(meetingRequestsFragment: com.dravono.apps.android.ui.notification.request.meeting.MeetingRequestsFragment) =
         injectBase(meetingRequestsFragment)
+
+    // People: the matchmaking criteria
+    override fun inject(searchCriteriaFragment: com.dravono.apps.feature.people.list.criteria.SearchCriteriaFragment) =
+        injectBase(searchCriteriaFragment)
 
     // Communities and events
     override fun i(fragment: com.dravono.apps.feature.community.list.CommunityListFragment) = injectBase(fragment)

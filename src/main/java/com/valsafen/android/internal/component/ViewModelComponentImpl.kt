@@ -150,6 +150,10 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
         com.valsafen.android.internal.meetingrequests.MeetingRequestsViewModel::class.java to Provider {
             com.valsafen.android.internal.meetingrequests.MeetingRequestsViewModel(app.screenDependencies, app.requestsRepository)
         },
+        // People: the matchmaking criteria
+        com.valsafen.android.internal.criteria.SearchCriteriaViewModel::class.java to Provider {
+            com.valsafen.android.internal.criteria.SearchCriteriaViewModel(app.screenDependencies, app.personRepository)
+        },
         // Product details
         com.dravono.apps.feature.items.details.ProductViewModel::class.java to Provider {
             com.dravono.apps.feature.items.details.ProductViewModel(

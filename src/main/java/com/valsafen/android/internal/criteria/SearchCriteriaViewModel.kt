@@ -122,4 +122,9 @@ class SearchCriteriaViewModel @Inject constructor(
 
     private var updateDisposable: Disposable? = null
     private var pendingUpdate = false
+
+    private val currentState get() = state
+    private fun setState(state: ListViewModelBase<TextTag>) = postState(state)
+    private fun updateState(state: ListViewModelBase<TextTag>) = postState(state)
+    private fun addDisposable(disposable: Disposable) { disposable.addDisposable() }
 }

@@ -5,3 +5,6 @@ import com.valsafen.android.internal.filtermodel.FilterGroup
 
 /** Shows [items] in the filter list. */
 fun FilterAdapter.updateItems(items: List<FilterGroup>) = submit(items)
+
+/** Shows [items] in the tag list. */
+fun com.valsafen.android.internal.tags.TagAdapter.updateItems(items: List<com.dravono.apps.core.ui.adapter.tags.TextTag>) = setItems(items)

@@ -1,21 +1,44 @@
 package com.valsafen.android.internal.repository
 
 import com.apollographql.apollo3.api.Optional
+import com.dravono.apps.android.coreapi.MyMatchmakingCriteriaQuery
+import com.dravono.apps.android.coreapi.SuggestedMatchmakingCriteriaQuery
 import com.dravono.apps.android.coreapi.type.Core_CustomFieldInput
 import com.dravono.apps.android.coreapi.type.Core_UserInput
+import com.valsafen.android.internal.access.AccessRepository
 import com.valsafen.android.internal.api.ApiClient
 import com.valsafen.android.internal.cq0.c
+import com.valsafen.android.internal.cq0.i0
 import com.valsafen.android.internal.cq0.r0
 import com.valsafen.android.internal.domain.FileRepository
 import com.valsafen.android.internal.io.fileFromPath
 import com.valsafen.android.internal.wg.n1
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import org.json.JSONArray
 import org.json.JSONObject
 
 /** Changes to the signed-in user's account on the backend. */
-class PersonRepository(private val apiClient: ApiClient) {
+class PersonRepository(private val apiClient: ApiClient, private val accessRepository: AccessRepository) {
+
+    /** The signed-in user's matchmaking criteria: the tags of the people they look for. */
+    val myCriteria: Observable<List<String>>
+        get() = Observable.fromCallable {
+            val userId = checkNotNull(accessRepository.getSelfUser()).userId
+            apiClient.execute(MyMatchmakingCriteriaQuery(userId)).criteria?.onCore_SelfUser?.lookingForTags.orEmpty()
+        }
+
+    /** Saves [criteria] as the user's matchmaking criteria, through the user's update. */
+    fun updateMyCriteria(criteria: List<String>): Completable = Completable.fromAction {
+        val input = JSONObject().put("lookingForTags", JSONArray(criteria))
+        apiClient.execute("UpdateUser", UPDATE_USER_MUTATION, JSONObject().put("input", input))
+    }
+
+    /** The known criteria that contain [text]. */
+    fun suggestCriteria(text: String): i0<List<String>> = i0.wrap(Observable.fromCallable {
+        apiClient.execute(SuggestedMatchmakingCriteriaQuery(text)).suggestions.filterNotNull()
+    })
 
     fun updateUser(input: Core_UserInput): c = c.wrap(Completable.fromAction {
         apiClient.execute("UpdateUser", UPDATE_USER_MUTATION, JSONObject().put("input", input.toJson()))

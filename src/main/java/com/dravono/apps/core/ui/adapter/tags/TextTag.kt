@@ -11,5 +11,6 @@ import java.io.Serializable
 data class TextTag(
     val value: String,
     @l val tint: Int? = null,
-    val followAppColoring: Boolean = false
+    val followAppColoring: Boolean = false,
+    val isRemovable: Boolean = false
 ) : Serializable

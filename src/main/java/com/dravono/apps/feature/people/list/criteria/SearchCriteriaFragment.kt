@@ -8,7 +8,6 @@ import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.dravono.apps.core.ui.adapter.tags.TextTag
-import com.dravono.apps.core.ui.base.ListFragmentBase
 import com.dravono.apps.feature.people.R
 import com.dravono.apps.feature.people.databinding.FragmentSearchCriteriaBinding
 import com.valsafen.android.internal.autocomplete.AutocompleteManager
@@ -21,20 +20,20 @@ import com.valsafen.android.internal.injection.TitleBarControl
 import com.valsafen.android.internal.injection.viewBinding
 import com.valsafen.android.internal.recycler.SpacingItemDecoration
 import com.valsafen.android.internal.recycler.updateItems
-import com.valsafen.android.internal.search.SearchCriteriaViewModel
-import com.valsafen.android.internal.state.ListViewModelBase
+import com.valsafen.android.internal.criteria.SearchCriteriaViewModel
+import com.valsafen.android.internal.lists.ListViewModelBase
 import com.valsafen.android.internal.tags.TagAdapter
 import com.valsafen.android.internal.tags.TagViewHolder
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SearchCriteriaFragment : ListFragmentBase<ListViewModelBase<TextTag>, SearchCriteriaViewModel>() {
+class SearchCriteriaFragment : Hilt_SearchCriteriaFragment<ListViewModelBase<TextTag>, SearchCriteriaViewModel>() {
     private lateinit var autocompleteManger: AutocompleteManager
     private lateinit var adapter: SuggestionAdapter
     private val minQueryLength = 2
 
     private val tagAdapter = TagAdapter(R.layout.item_text_tag, TagViewHolder.Factory { tag ->
-        viewModel.onTagClicked(tag)
+        viewModel.removeCriteria(tag)
     })
 
     private var binding: FragmentSearchCriteriaBinding by viewBinding()
@@ -102,12 +101,12 @@ class SearchCriteriaFragment : ListFragmentBase<ListViewModelBase<TextTag>, Sear
     }
 
     private fun onRefresh() {
-        viewModel.refresh()
+        viewModel.reload()
     }
 
     override fun applyColoring(coloring: ProductColoring) {
         super.applyColoring(coloring)
-        adapter.setTheme(coloring)
+        adapter.theme = coloring
         tagAdapter.setColoring(coloring)
         binding.swipeRefresh.themed(coloring)
 
@@ -128,7 +127,7 @@ class SearchCriteriaFragment : ListFragmentBase<ListViewModelBase<TextTag>, Sear
 
         // The criteria are loaded once per fragment instance, not once per view, so returning from
         // the back stack does not reload them.
-        viewModel.refresh()
+        viewModel.reload()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -149,7 +148,7 @@ class SearchCriteriaFragment : ListFragmentBase<ListViewModelBase<TextTag>, Sear
         super.onViewCreated(view, savedInstanceState)
         val activity = activity
         if (activity is TitleBarControl) {
-            activity.title2 = getString(R.string.search_criteria_title)
+            activity.setTitle2(getString(R.string.search_criteria_title))
         }
 
         // The button starts disabled because the field is empty, and the text listener only fires

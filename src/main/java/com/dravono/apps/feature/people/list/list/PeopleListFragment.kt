@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.core.view.MenuProvider
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.core.ui.base.filter.FilterCommunicator
 import com.dravono.apps.data.model.PersonContext
@@ -62,6 +63,7 @@ class PeopleListFragment : Hilt_PeopleListFragment<ListItem, PeopleState, People
                 when (menuItem.itemId) {
                     R.id.peopleListSort -> SortTypeFragment.create(this@PeopleListFragment, viewModel.sortType, b.DEFAULT).show(childFragmentManager, SORT_TAG)
                     R.id.peopleListVisible -> viewModel.updateMyVisibility(!viewModel.state.isVisible)
+                    R.id.peopleListCriteria -> findNavController().navigate(R.id.searchCriteriaDestination)
                     else -> return false
                 }
                 return true
