@@ -144,28 +144,20 @@ class AppNavigator : ConfigurationProvider, Navigator, com.valsafen.android.inte
 
     // Meetings: what the meeting screen opens
     override fun contentDetailIntent(context: Context, contentId: String, contentContext: com.dravono.apps.core.data.model.ContentContext): Intent =
-        com.dravono.apps.feature.sessions.details.ProgramCarouselActivity.forProgram(
-            context,
-            com.valsafen.android.internal.program.ui.Program(
-                contentId, "", java.time.ZonedDateTime.now(), java.time.ZonedDateTime.now(),
-                when (contentContext) {
-                    is com.dravono.apps.core.data.model.ContentContext.Event -> com.dravono.apps.core.data.model.session.SessionContext.Event(contentContext.eventId)
-                    is com.dravono.apps.core.data.model.ContentContext.Community -> com.dravono.apps.core.data.model.session.SessionContext.Community(contentContext.communityId)
-                },
-                false,
-            ),
-        )
+        when (contentContext) {
+            is com.dravono.apps.core.data.model.ContentContext.Event ->
+                com.dravono.apps.feature.sessions.details.ProgramCarouselActivity.forSession(context, contentId, contentContext.eventId)
+            is com.dravono.apps.core.data.model.ContentContext.Community -> com.dravono.apps.feature.sessions.details.ProgramCarouselActivity.forProgram(
+                context,
+                com.valsafen.android.internal.program.ui.Program(
+                    contentId, "", java.time.ZonedDateTime.now(), java.time.ZonedDateTime.now(),
+                    com.dravono.apps.core.data.model.session.SessionContext.Community(contentContext.communityId), false,
+                ),
+            )
+        }
 
     override fun exhibitorDetailIntent(context: Context, exhibitorId: String, eventId: String): Intent =
-        com.dravono.apps.feature.exhibitors.ExhibitorsActivity.buildIntent(
-            context,
-            com.dravono.apps.feature.exhibitors.ExhibitorsActivity.wrapFactory(
-                com.dravono.apps.feature.exhibitors.ExhibitorFragmentFactory.newFactory(
-                    com.dravono.apps.feature.exhibitors.details.ExhibitorCarouselContext.Event(eventId), listOf(exhibitorId), 0,
-                ),
-            ),
-            eventId,
-        )
+        createExhibitorActivityIntent(context, com.dravono.apps.feature.exhibitors.details.ExhibitorCarouselContext.Event(eventId), listOf(exhibitorId), 0, 0)
 
     override fun chatIntent(context: Context, chatId: String): Intent = chatRoomIntent(context, chatId, null, false)
 

@@ -4,11 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import com.dravono.apps.android.clickNode
+import com.dravono.apps.android.composeTexts
+import com.dravono.apps.android.nodeShowing
 import com.dravono.apps.feature.items.CatalogHost
 import com.dravono.apps.feature.meetings.upcomingmeetings.UpcomingMeetingsActivity
 import org.json.JSONObject
@@ -35,30 +34,12 @@ class MeetingJobsTest {
     private fun MeetingActivity.viewModel(): MeetingViewModel =
         ViewModelProvider(supportFragmentManager.findFragmentById(R.id.meeting_container)!!)[MeetingViewModel::class.java]
 
-    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodes(view: View): List<SemanticsNode> {
-        val all = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            all += node
-            node.children.forEach(::walk)
-        }
-        composeRoots(view).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-        return all
-    }
-
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
-
     /** The texts that the screen shows, views and compose alike, in order; hidden views left out. */
     private fun MeetingActivity.texts(): List<String> {
         host.layout(this)
         fun walk(view: View): List<String> = when {
             view.visibility != View.VISIBLE -> emptyList()
-            view is ViewRootForTest -> nodes(view).mapNotNull { it.text() }
+            view is ViewRootForTest -> composeTexts(view)
             view is TextView -> listOf(view.text.toString().trim()).filter { it.isNotEmpty() }
             view is ViewGroup -> (0 until view.childCount).flatMap { walk(view.getChildAt(it)) }
             else -> emptyList()
@@ -83,10 +64,9 @@ class MeetingJobsTest {
         )
         host.awaitTrue("the upcoming meetings") {
             host.layout(upcoming)
-            nodes(upcoming.window.decorView).any { it.text() == "Meeting with Alan Turing" }
+            nodeShowing(upcoming.window.decorView, "Meeting with Alan Turing") != null
         }
-        nodes(upcoming.window.decorView).first { it.config.getOrNull(SemanticsActions.OnClick) != null && "Meeting with Alan Turing" in nodes(upcoming.window.decorView).filter { n -> n.parent?.id == it.id }.mapNotNull { n -> n.text() } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        clickNode(nodeShowing(upcoming.window.decorView, "Meeting with Alan Turing")!!)
         host.idle()
         val intent = shadowOf(upcoming).nextStartedActivity
         assertEquals(MeetingActivity::class.java.name, intent.component?.className)
@@ -110,8 +90,7 @@ class MeetingJobsTest {
         host.awaitTrue("the invitation") { "Accept" in meeting.texts() }
         assertTrue(meeting.texts().any { it.startsWith("https://meet.example.com/meeting-2") })
 
-        nodes(meeting.window.decorView).first { it.config.getOrNull(SemanticsActions.OnClick) != null && nodes(meeting.window.decorView).any { n -> n.parent?.id == it.id && n.text() == "Accept" } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        clickNode(nodeShowing(meeting.window.decorView, "Accept")!!)
         host.awaitTrue("the answer") { "Accept" !in meeting.texts() }
         assertEquals("ACCEPTED", storedMeeting("meeting-2").answerOf("user-1"))
         assertTrue("Accepted" in meeting.texts())

@@ -1,12 +1,7 @@
 package com.dravono.apps.feature.meetings
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import com.dravono.apps.android.composeTexts
 import com.dravono.apps.feature.items.CatalogHost
 import com.dravono.apps.feature.meetings.upcomingmeetings.UpcomingMeetingsActivity
 import com.dravono.apps.feature.meetings.upcomingmeetings.UpcomingMeetingsViewModel
@@ -33,22 +28,10 @@ class UpcomingMeetingsTest {
 
     private fun UpcomingMeetingsActivity.viewModel() = ViewModelProvider(this)[UpcomingMeetingsViewModel::class.java]
 
-    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
-    }
-
     /** The texts that the meeting list shows, in order. */
     private fun UpcomingMeetingsActivity.texts(): List<String> {
         host.layout(this)
-        val texts = mutableListOf<String>()
-        fun walk(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
-            node.children.forEach(::walk)
-        }
-        composeRoot(window.decorView)?.let { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-        return texts
+        return composeTexts(window.decorView)
     }
 
     private fun UpcomingMeetingsActivity.snackbar(): String? =

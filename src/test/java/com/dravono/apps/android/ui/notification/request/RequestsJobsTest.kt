@@ -9,18 +9,19 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.android.DravonoApp
 import com.dravono.apps.android.R
+import com.dravono.apps.android.RunningBackend
 import com.dravono.apps.android.awaitTrue
 import com.dravono.apps.android.signInSeedUser
 import com.dravono.apps.android.ui.main.MainActivity
 import com.dravono.apps.android.ui.notification.request.connection.ConnectionRequestsFragment
 import com.dravono.apps.android.ui.notification.request.meeting.MeetingRequestsFragment
 import com.dravono.apps.data.model.PersonContext
-import com.dravono.standin.BackendStandIn
 import com.valsafen.android.internal.component.AppComponent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,26 +34,21 @@ import org.robolectric.shadows.ShadowToast
 /** The received connection and meeting requests, opened from the activity feed's request group. */
 @RunWith(RobolectricTestRunner::class)
 class RequestsJobsTest {
-    private lateinit var backend: BackendStandIn
+    @get:Rule
+    val running = RunningBackend()
     private var controller: ActivityController<MainActivity>? = null
     private val app get() = RuntimeEnvironment.getApplication() as DravonoApp
     private val component get() = app.S1() as AppComponent
 
     @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
-        System.setProperty("dravono.apiUrl", backend.url())
-        System.setProperty("dravono.webUrl", backend.url())
-        signInSeedUser(backend, component)
+    fun signIn() {
+        signInSeedUser(running.backend, component)
     }
 
     @After
-    fun stopBackend() {
+    fun closeMain() {
         controller?.pause()?.stop()?.destroy()
         idle()
-        backend.close()
-        System.clearProperty("dravono.apiUrl")
-        System.clearProperty("dravono.webUrl")
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
