@@ -5,7 +5,7 @@ import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.data.model.PersonContext
 import com.valsafen.android.internal.api.ApiClient
 import com.valsafen.android.internal.connections.ConnectionsItem
-import com.valsafen.android.internal.list.ListViewModel
+import com.valsafen.android.internal.list.ContentContextListViewModel
 import com.valsafen.android.internal.list.ListViewModelBase
 import com.valsafen.android.internal.injection.ScreenDependencies
 import com.valsafen.android.internal.person.BasicPersonInfo
@@ -19,26 +19,7 @@ import org.json.JSONObject
 class ConnectionsViewModel(
     baseDependencies: ScreenDependencies,
     private val apiClient: ApiClient,
-) : ListViewModel<ConnectionsItem, ListViewModelBase<ConnectionsItem>>(baseDependencies) {
-
-    private var contentContext: ContentContext? = null
-    private var started = false
-
-    init {
-        postState(getInitialState())
-    }
-
-    /** The first page loads once the screen observes and the context is known, whichever comes last. */
-    override fun onInitialize() {
-        started = true
-        if (contentContext != null) super.onInitialize()
-    }
-
-    fun setContentContext(contentContext: ContentContext) {
-        val first = this.contentContext == null
-        this.contentContext = contentContext
-        if (first && started) super.onInitialize()
-    }
+) : ContentContextListViewModel<ConnectionsItem>(baseDependencies) {
 
     /** A community has no connections list of its own: only an event's connections are asked for. */
     override fun nextPageObservable(): Observable<PageResponse<ConnectionsItem>> = Observable.fromCallable {
@@ -75,8 +56,6 @@ class ConnectionsViewModel(
         val items = getState().items.filterNot { it is ConnectionsItem.Loading }
         postState(ListViewModelBase(items, hasNextPage = false, userMessage = repository.getErrorMessage(throwable)))
     }
-
-    override fun getInitialState(): ListViewModelBase<ConnectionsItem> = ListViewModelBase(emptyList())
 
     private companion object {
         const val PAGE_SIZE = 20
