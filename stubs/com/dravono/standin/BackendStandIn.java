@@ -57,6 +57,7 @@ public final class BackendStandIn implements AutoCloseable {
     private final MyMeetingsAnswers myMeetingsApi;
     private final MyVisitAnswers myVisitApi;
     private final RequestAnswers requestApi;
+    private final SlotAnswers slotApi;
 
     private BackendStandIn(JSONObject seed) throws IOException, JSONException {
         JSONArray users = seed.getJSONArray("users");
@@ -86,6 +87,7 @@ public final class BackendStandIn implements AutoCloseable {
         myMeetingsApi = new MyMeetingsAnswers(seed, eventsById, meetingApi);
         myVisitApi = new MyVisitAnswers(seed, eventsById);
         requestApi = new RequestAnswers(seed, eventsById, this::userById);
+        slotApi = new SlotAnswers(seed, this::userById);
         notificationApi = new NotificationAnswers(seed, requestApi);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/auth/login", exchange -> handle(exchange, this::login));
@@ -358,6 +360,14 @@ public final class BackendStandIn implements AutoCloseable {
                 if (MyMeetingsAnswers.handles(operation)) {
                     try {
                         data = myMeetingsApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
+                    } catch (CoreApiAnswers.Refusal refusal) {
+                        return json(200, error(refusal.code, refusal.getMessage()));
+                    }
+                    break;
+                }
+                if (SlotAnswers.handles(operation)) {
+                    try {
+                        data = slotApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
                     } catch (CoreApiAnswers.Refusal refusal) {
                         return json(200, error(refusal.code, refusal.getMessage()));
                     }

@@ -60,6 +60,7 @@ internal class AppComponent(val application: Application) :
     com.dravono.apps.core.ui.compose.components.multiperson.MultiPersonIconView.AppColoringManagerEntryPoint,
     com.dravono.apps.core.ui.compose.components.timeprogress.TimeProgressBarCustomView.AppColoringManagerEntryPoint,
     com.dravono.apps.feature.scan.qrcode.ui.ProfileScanComponentComposeView.AppColoringEntryPoint,
+    com.dravono.apps.feature.myvisits.meet.invitation.MeetingRequestParticipantsFragment.SlotPickerEntryPoint,
     com.valsafen.android.internal.offlinescan.m.StoreEntryPoint,
     com.dravono.apps.core.ui.widget.TimeProgressView.TimeFormatterEntryPoint {
 
@@ -237,4 +238,16 @@ internal class AppComponent(val application: Application) :
     // Offline scans
     val offlineScansSynchronizationGuard by lazy { com.valsafen.android.internal.z10.a(nonPurgeableDao, userRepository, sessionDataSource) }
     override fun offlineScanStore() = nonPurgeableDao
+
+    // Meeting requests: the free slots of an event, and the slot picker's view model over them
+    val freeSlotsRepository by lazy { com.valsafen.android.internal.q30.e2(apiClient) }
+    override fun slotsRepository() = freeSlotsRepository
+    override fun selectSlotViewModelFactory() = object : com.dravono.apps.feature.myvisits.meet.slotpicker.SelectSlotViewModel.Factory {
+        override fun create(initData: com.valsafen.android.internal.fb0.h) = com.dravono.apps.feature.myvisits.meet.slotpicker.SelectSlotViewModel(
+            screenDependencies, initData, com.valsafen.android.internal.ab0.f(),
+            com.valsafen.android.internal.timezone.GetCurrentTimezoneSettingUseCase(), com.valsafen.android.internal.ab0.d(),
+            freeSlotsRepository, com.valsafen.android.internal.fb0.o(), com.valsafen.android.internal.hb0.a(freeSlotsRepository),
+            com.valsafen.android.internal.fb0.m(), com.valsafen.android.internal.za0.o(application),
+        )
+    }
 }

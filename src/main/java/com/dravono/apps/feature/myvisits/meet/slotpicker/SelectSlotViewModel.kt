@@ -37,7 +37,7 @@ class SelectSlotViewModel @AssistedInject constructor(
 
     private val _events: com.valsafen.android.internal.zu.b<SlotPickerScreen> =
         com.valsafen.android.internal.zu.b()
-    val events: LiveData<SlotPickerScreen> = _events
+    val slotEvents: LiveData<SlotPickerScreen> = _events
 
     private var isFirstLoad = true
     private var cachedTimezoneSetting: c? = null
@@ -50,7 +50,7 @@ class SelectSlotViewModel @AssistedInject constructor(
     }
 
     fun initialize() {
-        setEventId(initData.h())
+        setId(initData.h())
 
         // Runs setup only once per ViewModel, so a repeated initialize call, for example after the
         // view is recreated, does not reload slots or emit the preselected slot twice.
