@@ -31,8 +31,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
-import java.time.YearMonth
-import java.time.temporal.ChronoUnit
 import java.util.Locale
 import java.util.TimeZone
 
@@ -81,9 +79,9 @@ class MeetingRequestTest {
         )
         val root = main.window.decorView
         awaitTrue("the slot picker", ::idle) { nodeShowing(root, "Next month") != null }
-        repeat(ChronoUnit.MONTHS.between(YearMonth.now(), YearMonth.of(2027, 3)).toInt()) {
-            clickNode(nodeShowing(root, "Next month")!!)
-            idle()
+        repeat(12) {
+            awaitTrue("the month's days", ::idle) { nodeShowing(root, "Loading free slots") == null }
+            if (nodeShowing(root, "March 2027") == null) clickNode(nodeShowing(root, "Next month")!!)
         }
         awaitTrue("the days with free slots", ::idle) { nodeShowing(root, "Wed 10") != null }
         assertEquals(listOf("Wed 10", "Thu 11"), composeTexts(root).filter { it.startsWith("Wed") || it.startsWith("Thu") })

@@ -16,6 +16,7 @@ import java.time.LocalDate
 import java.time.YearMonth
 import java.time.ZonedDateTime
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
@@ -212,6 +213,7 @@ class SelectSlotViewModel @AssistedInject constructor(
                     timeZoneInfo = timeZoneInfoGenerator.a(timezoneSetting),
                 )
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 state.calendar.copy(
                     currentMonth = monthToLoad,
                     slotsState = SlotsState.Error
