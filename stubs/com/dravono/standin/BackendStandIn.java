@@ -57,6 +57,7 @@ public final class BackendStandIn implements AutoCloseable {
     private final MyMeetingsAnswers myMeetingsApi;
     private final MyVisitAnswers myVisitApi;
     private final RequestAnswers requestApi;
+    private final SlotAnswers slotApi;
     private final MapAnswers mapApi;
 
     private BackendStandIn(JSONObject seed) throws IOException, JSONException {
@@ -87,6 +88,7 @@ public final class BackendStandIn implements AutoCloseable {
         myMeetingsApi = new MyMeetingsAnswers(seed, eventsById, meetingApi);
         myVisitApi = new MyVisitAnswers(seed, eventsById);
         requestApi = new RequestAnswers(seed, eventsById, this::userById);
+        slotApi = new SlotAnswers(seed, this::userById);
         notificationApi = new NotificationAnswers(seed, requestApi);
         mapApi = new MapAnswers(seed);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -365,6 +367,14 @@ public final class BackendStandIn implements AutoCloseable {
                 if (MyMeetingsAnswers.handles(operation)) {
                     try {
                         data = myMeetingsApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
+                    } catch (CoreApiAnswers.Refusal refusal) {
+                        return json(200, error(refusal.code, refusal.getMessage()));
+                    }
+                    break;
+                }
+                if (SlotAnswers.handles(operation)) {
+                    try {
+                        data = slotApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
                     } catch (CoreApiAnswers.Refusal refusal) {
                         return json(200, error(refusal.code, refusal.getMessage()));
                     }
