@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The questions of a live discussion: most up-voted first, asked and up-voted. */
+/** The questions of a live discussion: most up-voted first, the asker's profile, asked and up-voted. */
 @RunWith(RobolectricTestRunner::class)
 class QuestionsTest {
     private val screens = ChatScreens()
@@ -36,6 +36,10 @@ class QuestionsTest {
         val list = view.requireViewById<RecyclerView>(R.id.questionsList)
         awaitTrue("the questions") { list.adapter?.itemCount == 2 }
         assertEquals(listOf("Is there a recording?", "Will the slides be shared?"), list.texts())
+        // The asker's name opens their profile.
+        list.rows()[0].requireViewById<View>(R.id.questionUserName).performClick()
+        idle()
+        assertEquals("user-3", nextStarted()?.getStringExtra("user_id"))
 
         val input = view.requireViewById<EditText>(R.id.questionsInput)
         input.setText("Where is room B?")
