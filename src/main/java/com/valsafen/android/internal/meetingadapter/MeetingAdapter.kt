@@ -1,14 +1,18 @@
 package com.valsafen.android.internal.meetingadapter
 
+import android.view.View
 import androidx.lifecycle.LifecycleOwner
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.valsafen.android.internal.coloring.EventConfigProvider
 import com.valsafen.android.internal.coloringprovider.ColoringProviderStore
+import com.valsafen.android.internal.databinding.MeetingRateOptionsBinding
 import com.valsafen.android.internal.meetingmodel.ActionItem
 import com.valsafen.android.internal.meetingmodel.MeetingListItem
 import com.valsafen.android.internal.meetingmodel.UserParticipantItem
+import com.valsafen.android.internal.models.NotRatedMeetingItem
 
-/** The meeting screen's rows: the head, the participant section's title, people and exhibitors, or that there is nothing to show. */
+/** The meeting screen's rows: the rating asked for, the head, the participant section's title, people and exhibitors, or that there is nothing to show. */
 @Suppress("UNUSED_PARAMETER")
 class MeetingAdapter(
     owner: LifecycleOwner,
@@ -41,6 +45,15 @@ class MeetingAdapter(
             .addDelegate(userParticipantAdapterDelegate(participantCallbacks, coloring))
             .addDelegate(actionItemDelegate(actionCallbacks, coloring))
             .addDelegate(bannerDelegate())
+            .addDelegate(
+                adapterDelegateViewBinding<NotRatedMeetingItem, MeetingListItem, MeetingRateOptionsBinding>(
+                    { inflater, root -> MeetingRateOptionsBinding.inflate(inflater, root, false) },
+                ) {
+                    binding.firstRateButton.setOnClickListener { listener.onGreatClicked() }
+                    binding.secondRateButton.setOnClickListener { listener.onNotGreatClicked() }
+                    binding.notHeldButton.visibility = View.GONE
+                },
+            )
     }
 
     fun submitItems(items: List<MeetingListItem>) {

@@ -20,6 +20,7 @@ import com.valsafen.android.internal.models.ExhibitorParticipantItem
 import com.valsafen.android.internal.models.MeetingCancelAndTimeStatus
 import com.valsafen.android.internal.models.MeetingHeaderItem
 import com.valsafen.android.internal.models.MeetingItem
+import com.valsafen.android.internal.models.NotRatedMeetingItem
 import com.valsafen.android.internal.models.ParticipantSectionItem
 import com.valsafen.android.internal.models.RoundtableAction
 import com.valsafen.android.internal.models.UserParticipantItem
@@ -78,7 +79,8 @@ class MeetingPresenter(
             status = status,
             showStatusIcon = isHost,
         )
-        // The list has no row for ratings: a rating is given through the screen's feedback actions.
+        is NotRatedMeetingItem -> this
+        // A rating already given has no row.
         else -> null
     }
 

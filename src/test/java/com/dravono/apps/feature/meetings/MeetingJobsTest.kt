@@ -131,4 +131,15 @@ class MeetingJobsTest {
         host.awaitTrue("the cancelled meeting") { "This meeting was cancelled" in organized.texts() }
         assertEquals("CANCELED", storedMeeting("meeting-1").getString("status"))
     }
+
+    @Test
+    fun aMeetingThatIsOverIsRatedFromItsRatingRow() {
+        val meeting = open("meeting-5")
+        host.awaitTrue("the rating row") { "Not great" in meeting.texts() }
+        assertTrue("Did not happen" !in meeting.texts())
+        host.layout(meeting)
+        meeting.findViewById<View>(com.dravono.apps.android.R.id.firstRateButton)!!.performClick()
+        host.awaitTrue("the rating") { "Not great" !in meeting.texts() }
+        assertEquals("GREAT", storedMeeting("meeting-5").getString("rating"))
+    }
 }
