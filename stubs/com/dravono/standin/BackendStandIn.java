@@ -57,6 +57,7 @@ public final class BackendStandIn implements AutoCloseable {
     private final MyMeetingsAnswers myMeetingsApi;
     private final MyVisitAnswers myVisitApi;
     private final RequestAnswers requestApi;
+    private final PersonAnswers personApi; // person screen
 
     private BackendStandIn(JSONObject seed) throws IOException, JSONException {
         JSONArray users = seed.getJSONArray("users");
@@ -82,6 +83,7 @@ public final class BackendStandIn implements AutoCloseable {
         meetingApi = new MeetingAnswers(seed, eventsById);
         scanApi = new ScanAnswers(seed, eventsById, this::userById);
         peopleApi = new PeopleAnswers(seed, eventsById, this::userById);
+        personApi = new PersonAnswers(this::userById, peopleApi); // person screen
         eventHomeApi = new EventHomeAnswers(seed, eventsById, this::url);
         myMeetingsApi = new MyMeetingsAnswers(seed, eventsById, meetingApi);
         myVisitApi = new MyVisitAnswers(seed, eventsById);
@@ -365,6 +367,14 @@ public final class BackendStandIn implements AutoCloseable {
                 }
                 if (MyVisitAnswers.handles(operation)) {
                     data = myVisitApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
+                    break;
+                }
+                if (PersonAnswers.handles(operation)) { // person screen
+                    try {
+                        data = personApi.answer(variables != null ? variables : new JSONObject(), userId);
+                    } catch (CoreApiAnswers.Refusal refusal) {
+                        return json(200, error(refusal.code, refusal.getMessage()));
+                    }
                     break;
                 }
                 if (RequestAnswers.handles(operation)) {

@@ -42,10 +42,9 @@ class AppNavigator : ConfigurationProvider, Navigator, com.valsafen.android.inte
     override fun a(context: Context, eventId: String, meetingId: String, manageUrl: String?): Intent =
         com.dravono.apps.feature.meetings.MeetingActivity.createIntent(context, eventId, meetingId, manageUrl)
 
-    /** The people of a session (the people carousel comes with the people feature). */
+    /** The people of a session, in the people carousel. */
     override fun peopleIntent(context: Context, people: List<com.valsafen.android.internal.person.PersonPresentationModel>, index: Int): Intent =
-        Intent().setClassName(context, "com.dravono.apps.feature.people.PeopleCarouselActivity")
-            .putExtra("user_ids", people.map { it.id }.toTypedArray()).putExtra("selected_index", index)
+        peopleCarouselIntent(context, people.map { it.id }, index)
 
     override fun exhibitorsIntent(context: Context, exhibitors: List<com.valsafen.android.internal.exhibitors.Exhibitor>, index: Int): Intent =
         com.dravono.apps.feature.exhibitors.ExhibitorsActivity.buildIntent(
@@ -99,7 +98,7 @@ class AppNavigator : ConfigurationProvider, Navigator, com.valsafen.android.inte
         return MainActivity.createUriIntent(context, uri.build())
     }
 
-    // Contacts and conversations: the scan, chat room and people carousel screens are not in yet (their classes are named here).
+    // Contacts and conversations: the scan and chat room screens are not in yet (their classes are named here).
     override fun scanIntent(context: Context, mode: com.dravono.apps.core.data.model.ScanMode): Intent =
         Intent().setClassName(context, "com.dravono.apps.feature.scan.base.ScanActivity").putExtra("mode", mode.name)
 
@@ -108,20 +107,22 @@ class AppNavigator : ConfigurationProvider, Navigator, com.valsafen.android.inte
             .putExtra("channel_id", channelId).putExtra("title", title).putExtra("initialize_video", initializeVideo)
 
     override fun peopleCarouselIntent(context: Context, userIds: List<String>, position: Int): Intent =
-        Intent().setClassName(context, "com.dravono.apps.feature.people.PeopleCarouselActivity")
-            .putExtra("user_ids", userIds.toTypedArray()).putExtra("position", position)
+        com.dravono.apps.feature.people.PeopleCarouselActivity.createUsersIntent(
+            context, userIds.map { com.valsafen.android.internal.u60.i.c(it) }, position,
+        )
 
-    /** A person's profile (the people carousel comes with the people feature). */
+    /** A person's profile, seen from the event. */
     override fun navigateToUser(context: Context, eventId: String, personId: String, source: String?): Intent =
-        Intent().setClassName(context, "com.dravono.apps.feature.people.PeopleCarouselActivity")
-            .putExtra("event_id", eventId).putExtra("user_id", personId)
+        com.dravono.apps.feature.people.PeopleCarouselActivity.createUserIntent(
+            context, com.valsafen.android.internal.u60.h.b(personId, com.dravono.apps.data.model.PersonContext.Event(eventId)),
+        )
 
     /** The venue map at an exhibitor's booth (the map screen comes with the maps feature). */
     override fun placeOnMapIntent(context: Context, eventId: String?, place: com.dravono.apps.feature.myvisits.meet.Place): Intent =
         Intent().setClassName(context, "com.dravono.apps.maps.MapIndoorsActivity")
             .putExtra("event_id", eventId).putExtra("place_id", place.id).putExtra("place_name", place.name)
 
-    // The event home's shortcuts and links (the people carousel is not in yet: its class is named here)
+    // The event home's shortcuts and links
     override fun h(context: Context, source: com.valsafen.android.internal.f20.g.b, title: String, url: String, coloring: Int): Intent =
         MainActivity.createUriIntent(context, Uri.parse(url))
 
@@ -129,13 +130,7 @@ class AppNavigator : ConfigurationProvider, Navigator, com.valsafen.android.inte
         com.dravono.apps.feature.items.details.ProductCarouselActivity.createIntentForProduct(context, productId, contentContext)
 
     override fun j(context: Context, user: com.valsafen.android.internal.u60.h): Intent =
-        Intent().setClassName(context, "com.dravono.apps.feature.people.PeopleCarouselActivity").putExtra(
-            "user_id",
-            when (user) {
-                is com.valsafen.android.internal.u60.h.a -> user.id
-                is com.valsafen.android.internal.u60.h.c -> user.userId
-            },
-        )
+        com.dravono.apps.feature.people.PeopleCarouselActivity.createUserIntent(context, user)
 
     override fun k(context: Context, sessionId: String, source: com.valsafen.android.internal.f20.g.b, listId: String?, sessionContext: String?): Intent =
         com.dravono.apps.feature.sessions.details.ProgramCarouselActivity.forSession(context, sessionId, source.eventId)

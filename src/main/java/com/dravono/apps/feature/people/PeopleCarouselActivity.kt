@@ -14,7 +14,7 @@ import com.valsafen.android.internal.xk0.b
 @b
 class PeopleCarouselActivity : Hilt_PeopleCarouselActivity<m0, MainViewModel>() {
 
-    override val layoutId = R.navigation.graph_people_carousel
+    override fun getNavGraphResId() = R.xml.graph_people_carousel
     /**
      * Throws if the activity was started without extras; createUsersIntent always supplies them.
      */
@@ -48,14 +48,14 @@ class PeopleCarouselActivity : Hilt_PeopleCarouselActivity<m0, MainViewModel>() 
 
     override fun createViewModel(): MainViewModel = ViewModelProvider(this)[MainViewModel::class.java]
 
-    override fun renderState(state: m0) = Unit
+    override fun bindState(state: m0) = Unit
 
     /**
      * The toolbar title is set before setupNavigation runs.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setToolbarTitle(getString(R.string.people_title))
-        setupNavigation()
+        p(getString(R.string.people_title))
+        initNav()
     }
 }

@@ -14,14 +14,14 @@ class PeopleCarouselFragment : Hilt_PeopleCarouselFragment<PersonFragment>() {
     private val initialPosition: Int by lazy { args.startPosition }
     private val factory: PeopleFragmentFactory by lazy { args.factory }
 
-    override fun getStartPosition(): Int = initialPosition
-    override fun getFragmentFactory(): FragmentFactory<PersonFragment> = factory
+    override fun startPosition(): Int = initialPosition
+    override fun createFragmentFactory(): FragmentFactory<PersonFragment> = factory
 
     /**
      * Closing the carousel also ends the hosting activity, if there is one.
      */
-    override fun onCarouselClosed() {
-        super.onCarouselClosed()
+    override fun onSingleItemDismissed() {
+        super.onSingleItemDismissed()
 
         activity?.finish()
     }

@@ -23,7 +23,7 @@ class PeopleFragmentFactory(
     // Item ids are derived from the user ids
     override fun contains(itemId: Long) = users.any { itemId == y.q(it.id) }
 
-    override fun getCount() = users.size
+    override val count get() = users.size
 
     override fun getItemId(index: Int) =
         if (index < 0 || index > users.size - 1) -1L else y.q(users[index].id)

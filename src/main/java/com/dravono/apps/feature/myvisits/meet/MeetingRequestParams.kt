@@ -1,0 +1,12 @@
+package com.dravono.apps.feature.myvisits.meet
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/** What a meeting request starts from: the event, the screen's title and whom the meeting is with. */
+@Parcelize
+data class MeetingRequestParams(
+    val eventId: String,
+    val title: String?,
+    val target: MeetingRequestTarget,
+) : Parcelable

@@ -1,0 +1,260 @@
+package com.dravono.apps.feature.people.person
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import com.dravono.apps.core.ui.base.BaseViewModel
+import com.dravono.apps.data.model.PersonContext
+import com.dravono.apps.feature.people.R
+import com.valsafen.android.internal.domain.Person as NamedPerson
+import com.valsafen.android.internal.editprofile.EditableProfile
+import com.valsafen.android.internal.events.SingleLiveEvent
+import com.valsafen.android.internal.feedback.Rating
+import com.valsafen.android.internal.generators.PersonCardGenerator
+import com.valsafen.android.internal.h40.a as ExhibitorRow
+import com.valsafen.android.internal.injection.ScreenDependencies
+import com.valsafen.android.internal.meeting.Meeting
+import com.valsafen.android.internal.person.PersonData
+import com.valsafen.android.internal.person.PersonProfileSource
+import com.valsafen.android.internal.program.Program
+import com.valsafen.android.internal.repository.ConnectionRepository
+import com.valsafen.android.internal.t00.g as Downloads
+import com.valsafen.android.internal.u60.h
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * A person's profile: loads what the store holds of them, as seen from the event the screen was
+ * opened in, and turns it into the cards the generators decide on for one's relation to them.
+ */
+class PersonViewModel internal constructor(
+    baseDependencies: ScreenDependencies,
+    private val profileSource: PersonProfileSource,
+    private val cardGenerator: PersonCardGenerator,
+    private val connectionRepository: ConnectionRepository,
+    private val downloads: Downloads,
+) : BaseViewModel<PersonCardState>(baseDependencies) {
+
+    /** Holds the person's display name, as the screen's title and chat names read it. */
+    class ProfileState(private val person: NamedPerson) {
+        fun b(): NamedPerson = person
+    }
+
+    private val events = SingleLiveEvent<PersonEvents>()
+    val personEvent: LiveData<PersonEvents> = events
+
+    var userId: String? = null
+        private set
+    private var context: PersonContext? = null
+    private var name = ""
+    private var data: PersonData? = null
+    private var pendingVCard: String? = null
+    private var loaded = PersonCardState.Loaded(emptyList(), isRefreshing = true)
+
+    init {
+        postState(loaded)
+    }
+
+    fun init(person: h) {
+        when (person) {
+            is h.a -> {
+                userId = person.id
+                eventId = person.eventId
+                name = "${person.profile.firstName} ${person.profile.lastName}".trim()
+            }
+            is h.b -> {
+                userId = person.id
+                context = person.o()
+                eventId = (person.o() as? PersonContext.Event)?.eventId
+            }
+            is h.c -> {
+                userId = person.userId
+                eventId = person.eventId
+                name = "${person.profile.firstName} ${person.profile.lastName}".trim()
+            }
+        }
+        if (context == null) context = eventId?.let { PersonContext.Event(it) }
+    }
+
+    fun profileState(): ProfileState = ProfileState(NamedPerson(userId.orEmpty(), name))
+
+    fun refresh() {
+        val id = userId ?: return
+        show(loaded.copy(isRefreshing = true))
+        viewModelScope.launch {
+            try {
+                val person = profileSource.load(id, eventId)
+                data = person
+                name = person.profile.fullName
+                show(PersonCardState.Loaded(cardGenerator.generate(person)))
+            } catch (e: Exception) {
+                show(loaded.copy(isRefreshing = false, errorMessage = e.message))
+            }
+        }
+    }
+
+    private fun show(state: PersonCardState.Loaded) {
+        loaded = state
+        postState(state)
+    }
+
+    /** The signed-in user's own profile, ready for the edit profile screen; null for anyone else. */
+    fun editableProfile(): EditableProfile? {
+        val profile = data?.profile?.takeIf { it.connectionInfo?.userStatus?.isEditable == true } ?: return null
+        return EditableProfile(
+            firstName = profile.shortName,
+            lastName = profile.fullName.removePrefix(profile.shortName).trim(),
+            bio = profile.biography,
+            company = profile.company,
+            jobTitle = profile.title,
+            website = profile.details.website,
+            email = profile.email,
+            mobilePhoneNumber = profile.details.phoneNumbers?.firstOrNull()?.number,
+        )
+    }
+
+    fun onConnectClicked() {
+        val id = userId ?: return
+        val context = context ?: return
+        viewModelScope.launch {
+            try {
+                withContext(Dispatchers.IO) { connectionRepository.sendRequest(id, context, "") }
+                show(loaded.copy(message = R.string.people_person_requestSent))
+                refresh()
+            } catch (e: Exception) {
+                show(loaded.copy(errorMessage = e.message))
+            }
+        }
+    }
+
+    fun onRequestMeetingClicked() {
+        val id = userId ?: return
+        val event = eventId ?: return
+        val first = name.substringBefore(' ')
+        events.value = PersonEvents.MeetingRequest(event, name, id, Person(id, first, name.removePrefix(first).trim(), null))
+    }
+
+    fun onMessageClicked() {
+        val id = userId ?: return
+        events.value = PersonEvents.OpenDirectChat(id, name)
+    }
+
+    fun onEmailClicked() {
+        val email = data?.profile?.email ?: return
+        events.value = PersonEvents.OpenWebPage("mailto:$email", eventId)
+    }
+
+    fun onCallClicked() {
+        val phone = data?.profile?.details?.phoneNumbers?.firstOrNull()?.number ?: return
+        events.value = PersonEvents.OpenWebPage("tel:$phone", eventId)
+    }
+
+    fun onWebsiteClicked() {
+        val website = data?.profile?.details?.website ?: return
+        events.value = PersonEvents.OpenWebPage(website, eventId)
+    }
+
+    /** Exporting the contact downloads its vCard, once storage may be written. */
+    fun downloadVCard(url: String) {
+        pendingVCard = url
+        events.value = PersonEvents.RequestStorage
+    }
+
+    fun onStorageAccessGranted() {
+        val url = pendingVCard ?: return
+        pendingVCard = null
+        downloads.a(url, name, url.substringAfterLast('/'))
+    }
+
+    fun onAddContactClicked() {
+        data?.profile?.connectionInfo?.vCardUrl?.takeIf { it.isNotEmpty() }?.let { downloadVCard(it) }
+    }
+
+    fun onContactsSelected() = onAddContactClicked()
+
+    fun onVCardDismissed() {
+        pendingVCard = null
+    }
+
+    fun onShareClicked() {
+        val id = userId ?: return
+        events.value = PersonEvents.ShareContent("dravono://people/$id")
+    }
+
+    fun onMeetingClicked(meeting: Meeting) {
+        val event = eventId ?: return
+        events.value = PersonEvents.ShowTimeConflict(meeting.info.id, MEETING, event)
+    }
+
+    fun onProgramBookmarkClicked(program: Program) {
+        val event = eventId ?: return
+        events.value = PersonEvents.ShowTimeConflict(program.id, SESSION, event)
+    }
+
+    fun onMeetingStatusSectionClicked(meetingId: String, statusSection: Any) {
+        val event = eventId ?: return
+        events.value = PersonEvents.ShowTimeConflictWithDefaults(event, meetingId)
+    }
+
+    fun onMeetingAccepted(meetingId: String) = refresh()
+
+    fun onMeetingCanceled(meetingId: String) = refresh()
+
+    fun acceptMeeting(meetingId: String) = refresh()
+
+    fun declineMeeting(meetingId: String) = refresh()
+
+    fun cancelMeeting(meetingId: String) = refresh()
+
+    fun rateMeeting(meetingId: String, rating: Rating) = onMeetingFeedbackDismissed(meetingId)
+
+    fun onMeetingFeedbackDismissed(meetingId: String) {
+        show(loaded.copy(displayMeetingFeedback = MeetingFeedbackDisplay.Default))
+    }
+
+    fun onSlotSelected(slotId: String) = onRequestMeetingClicked()
+
+    fun toggleExhibitorBookmark(exhibitor: ExhibitorRow) = refresh()
+
+    fun onMaskApplied() {
+        val id = userId ?: return
+        events.value = PersonEvents.OpenMaskedProfile(id)
+    }
+
+    fun onBlockedUserInfoSelected() = refresh()
+
+    fun onBlockUserSelected() {
+        show(loaded.copy(showBlockMenu = false))
+    }
+
+    fun onQualifyEventChanged(eventId: String) {
+        this.eventId = eventId
+        show(loaded.copy(qualificationPrompt = null))
+        refresh()
+    }
+
+    fun onQualifyExhibitorChanged(exhibitorId: String) {
+        show(loaded.copy(qualificationPrompt = null))
+    }
+
+    fun onScanClicked() = onAddContactClicked()
+
+    fun onNotesClicked() = onEmailClicked()
+
+    fun onItemClicked(item: PersonActionItem) {
+        item.link?.let { events.value = PersonEvents.OpenWebPage(it, eventId) }
+    }
+
+    fun onItemActionClicked(item: PersonActionItem) = onItemClicked(item)
+
+    fun onSeeAllClicked() = refresh()
+
+    fun onSeeMoreClicked() = refresh()
+
+    fun onSaveScroll() = Unit
+
+    private companion object {
+        const val MEETING = "MEETING"
+        const val SESSION = "SESSION"
+    }
+}

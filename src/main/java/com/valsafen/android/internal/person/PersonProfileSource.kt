@@ -1,0 +1,64 @@
+package com.valsafen.android.internal.person
+
+import com.valsafen.android.internal.api.ApiClient
+import com.valsafen.android.internal.la0.Endpoints
+import com.valsafen.android.internal.model.ConnectionInfo
+import com.valsafen.android.internal.people.PersonDetails
+import com.valsafen.android.internal.people.PersonProfile
+import com.valsafen.android.internal.people.UserDetails
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+/**
+ * A person's profile screen data through the app's GraphQL API: seen from [eventId] when given
+ * (with the meetings one had there), else from outside any event. Connections and oneself get the
+ * contact card; oneself may edit it.
+ */
+class PersonProfileSource(private val apiClient: ApiClient) {
+
+    suspend fun load(userId: String, eventId: String?): PersonData = withContext(Dispatchers.IO) {
+        val variables = JSONObject().put("userId", userId).put("eventId", eventId ?: JSONObject.NULL)
+        val person = apiClient.execute("PersonProfile", QUERY, variables).getJSONObject("person")
+        val profile = person.toProfile()
+        if (eventId == null) {
+            ConnectionPersonData(profile, emptyList(), emptyList(), emptyList(), emptyList())
+        } else {
+            EventPersonData(profile, emptyList(), emptyList(), emptyList(), emptyList(), emptyList())
+        }
+    }
+
+    private fun JSONObject.toProfile(): PersonProfile {
+        val firstName = optString("firstName")
+        val status = getString("connectionStatus")
+        val email = text("email")
+        val connectionInfo = when (status) {
+            "SELF" -> ConnectionInfo(null, null, null, "", UserDetails(isEditable = true), null)
+            "CONNECTED" -> ConnectionInfo(null, null, null, vCardUrl(getString("id")), UserDetails(), null)
+            else -> null
+        }
+        return PersonProfile(
+            userId = getString("id"),
+            fullName = "$firstName ${optString("lastName")}".trim(),
+            shortName = firstName,
+            title = text("jobTitle"),
+            company = text("company"),
+            email = email,
+            headline = null,
+            linkedinUrl = null,
+            biography = text("biography"),
+            details = PersonDetails(null, email, text("phone")?.let { listOf(PersonDetails.PhoneNumber(it)) }, text("website"), null),
+            businessCardUrl = null,
+            connectionInfo = connectionInfo,
+        )
+    }
+
+    private fun JSONObject.text(key: String): String? = if (isNull(key)) null else optString(key).ifEmpty { null }
+
+    private fun vCardUrl(userId: String) = "${Endpoints.apiUrl}/vcard/$userId.vcf"
+
+    private companion object {
+        const val QUERY = "query PersonProfile(\$userId: ID!, \$eventId: ID) { person: Core_person(userId: \$userId, eventId: \$eventId) " +
+            "{ id firstName lastName jobTitle company biography email phone website connectionStatus } }"
+    }
+}

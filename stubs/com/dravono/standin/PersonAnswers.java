@@ -1,0 +1,47 @@
+// The stand-in backend's answer to the person screen's PersonProfile operation: one user as the
+// caller sees them in an event (or outside any event), computed from the seeded store ("users",
+// "connections", "connectionRequests" in stubs/backend-seed.json). Contact details (email, phone,
+// website) are only given to the person themself and to their connections, as the backend does.
+package com.dravono.standin;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.function.Function;
+
+final class PersonAnswers {
+    private final Function<String, JSONObject> userById;
+    private final PeopleAnswers people;
+
+    PersonAnswers(Function<String, JSONObject> userById, PeopleAnswers people) {
+        this.userById = userById;
+        this.people = people;
+    }
+
+    static boolean handles(String operation) {
+        return operation.equals("PersonProfile");
+    }
+
+    JSONObject answer(JSONObject variables, String userId) throws JSONException, CoreApiAnswers.Refusal {
+        String personId = variables.getString("userId");
+        JSONObject user = userById.apply(personId);
+        if (user == null) {
+            throw new CoreApiAnswers.Refusal("NOT_FOUND", "No such user");
+        }
+        String eventId = variables.isNull("eventId") ? null : variables.optString("eventId", null);
+        boolean self = personId.equals(userId);
+        String status = self ? "SELF" : eventId == null ? "NONE" : people.connectionStatus(eventId, userId, personId);
+        boolean contact = self || "CONNECTED".equals(status);
+        return new JSONObject().put("person", new JSONObject()
+                .put("id", personId)
+                .put("firstName", user.optString("firstName"))
+                .put("lastName", user.optString("lastName"))
+                .put("jobTitle", user.opt("jobTitle"))
+                .put("company", user.opt("company"))
+                .put("biography", user.opt("biography"))
+                .put("email", contact ? user.opt("email") : JSONObject.NULL)
+                .put("phone", contact ? user.opt("phone") : JSONObject.NULL)
+                .put("website", contact ? user.opt("website") : JSONObject.NULL)
+                .put("connectionStatus", status));
+    }
+}
