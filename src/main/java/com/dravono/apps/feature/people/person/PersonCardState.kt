@@ -1,6 +1,6 @@
 package com.dravono.apps.feature.people.person
 
-import com.valsafen.android.internal.annotation.StringRes
+import androidx.annotation.StringRes
 import com.valsafen.android.internal.injection.ErrorTextProvider
 
 /**
@@ -22,8 +22,7 @@ sealed class PersonCardState {
         /**
          * Exposes errorMessage through ErrorTextProvider. Null means there is no error to show.
          */
-        override val errorText: String?
-            get() = errorMessage
+        override fun getErrorText(): String? = errorMessage
     }
 
     object Empty : PersonCardState()

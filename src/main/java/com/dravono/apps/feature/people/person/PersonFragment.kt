@@ -462,20 +462,13 @@ public class PersonFragment : Hilt_PersonFragment<PersonCardState, PersonViewMod
         // Only this variant marks a reload on return. The variant with defaults does not.
         reloadOnResume = true
         TimeConflictBottomSheetFragment
-            .newInstance(
-                personEvent.sessionId,
-                personEvent.itemType,
-                personEvent.eventId
-            )
+            .newSessionConflict(personEvent.eventId, personEvent.sessionId)
             .show(childFragmentManager, null)
     }
 
     private fun showTimeConflict(personEvent: PersonEvents.ShowTimeConflictWithDefaults) {
         TimeConflictBottomSheetFragment
-            .newInstance(
-                personEvent.eventId,
-                personEvent.itemType
-            )
+            .newSessionConflict(personEvent.eventId, personEvent.itemType)
             .show(childFragmentManager, null)
     }
 

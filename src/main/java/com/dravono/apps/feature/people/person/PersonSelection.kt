@@ -8,7 +8,7 @@ import com.valsafen.android.internal.exhibitors.Exhibitor
  * The person-screen choice that offers several options, holding either events or exhibitors as
  * stable lists.
  */
-internal sealed class PersonSelection {
+sealed class PersonSelection {
 
     data class OpenEventSelection(val events: StableList<Event>) : PersonSelection()
 
