@@ -54,6 +54,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.y70.i,
     com.valsafen.android.internal.programlist.ProgramListActivityComponent,
     com.valsafen.android.internal.factory.ProgramCarouselActivityInjector,
+    com.valsafen.android.internal.nb0.b,
     com.valsafen.android.internal.peoplelist.PeopleListActivityInjector,
     com.valsafen.android.internal.connection.ConnectionRequestActivityInjector,
     com.valsafen.android.internal.qb0.b,
@@ -143,6 +144,9 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
 
     // Product details
     override fun o(activity: com.dravono.apps.feature.items.details.ProductCarouselActivity) = injectBase(activity)
+
+    // People carousel
+    override fun u(activity: com.dravono.apps.feature.people.PeopleCarouselActivity) = injectBase(activity)
 
     override fun l(activity: com.dravono.apps.feature.exhibitors.ExhibitorsActivity) = injectBase(activity)
 

@@ -61,6 +61,7 @@ internal class AppComponent(val application: Application) :
     com.dravono.apps.core.ui.compose.components.timeprogress.TimeProgressBarCustomView.AppColoringManagerEntryPoint,
     com.dravono.apps.feature.scan.qrcode.ui.ProfileScanComponentComposeView.AppColoringEntryPoint,
     com.valsafen.android.internal.offlinescan.m.StoreEntryPoint,
+    com.dravono.apps.feature.people.person.QualificationPromptComposeView.AppColoringManagerEntryPoint,
     com.dravono.apps.core.ui.widget.TimeProgressView.TimeFormatterEntryPoint {
 
     val preferences by lazy { PreferencesModule().providePreferences(application) }

@@ -102,6 +102,8 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.dayheader.MyMeetingsFragmentInjector,
     com.valsafen.android.internal.exhibitor.BookmarkedExhibitorsListInjector,
     com.valsafen.android.internal.myconnections.MyConnectionsFragmentInjector,
+    com.valsafen.android.internal.nb0.c,
+    com.valsafen.android.internal.zb0.w,
     com.valsafen.android.internal.myproducts.MyProductsFragmentInjector,
     com.valsafen.android.internal.myschedule.MyScheduleFragmentInjector,
     com.valsafen.android.internal.mb0.a,
@@ -336,6 +338,16 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
             )
         }
     }
+
+    // People carousel and person screen
+    override fun b0(fragment: com.dravono.apps.feature.people.PeopleCarouselFragment) = injectBase(fragment)
+
+    override fun H0(fragment: com.dravono.apps.feature.people.person.PersonFragment) =
+        com.valsafen.android.internal.zb0.x.a(
+            { app.coloring }, { app.navigator }, { app.linkHandler }, { app.maskedPersonCommunicator },
+            { com.valsafen.android.internal.t00.g(app.application) }, { com.dravono.apps.android.PeopleNavigator(app.navigator) },
+            { com.valsafen.android.internal.e70.o() }, { app.shareableContentNavigator },
+        ).injectMembers(fragment)
 
     // Product details
     override fun d0(fragment: com.dravono.apps.feature.items.details.ProductsCarouselFragment) = injectBase(fragment)

@@ -101,6 +101,40 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                 com.valsafen.android.internal.usecase.PersonUseCase(app.apiClient),
             )
         },
+        // Person screen
+        com.dravono.apps.feature.people.person.PersonViewModel::class.java to Provider {
+            com.dravono.apps.feature.people.person.PersonViewModel(
+                app.screenDependencies,
+                com.valsafen.android.internal.person.PersonProfileSource(app.apiClient),
+                com.valsafen.android.internal.generators.PersonCardGenerator(
+                    com.valsafen.android.internal.generators.PersonStateGenerator(
+                        com.valsafen.android.internal.generators.UserDetailsBadgeGenerator(),
+                        com.valsafen.android.internal.visibility.UserInfoVisibilityDecisionMaker(),
+                        com.valsafen.android.internal.generators.MeetingButtonStateGenerator(app.sessionManager),
+                    ),
+                    com.valsafen.android.internal.meetings.ConnectionRequestSectionGenerator(),
+                    com.valsafen.android.internal.generators.PersonCommonSectionsGenerator(
+                        com.valsafen.android.internal.generators.ExhibitorsSectionGenerator(
+                            com.valsafen.android.internal.converters.ExhibitorSummaryDomainToUiConverter(), app.application.resources,
+                        ),
+                        com.valsafen.android.internal.generators.ContactInfoSectionGenerator(com.valsafen.android.internal.generators.ConnectionContextConverter()),
+                        com.valsafen.android.internal.generators.PeopleCustomFieldsGenerator(com.valsafen.android.internal.fieldsections.CustomFieldsSectionGenerator()),
+                        com.valsafen.android.internal.generators.PersonSectionsGenerator(),
+                        com.valsafen.android.internal.generators.DetailsCardFromProfileGenerator(
+                            com.valsafen.android.internal.generators.DetailsCardGenerator(
+                                com.valsafen.android.internal.intents.IntentCreator(),
+                                com.valsafen.android.internal.generators.SocialNetworkConverter(),
+                                com.valsafen.android.internal.contacts.AddressFormatter(),
+                            ),
+                        ),
+                    ),
+                    com.valsafen.android.internal.meetings.MeetingToPastMeetingConverter(),
+                    com.valsafen.android.internal.program.ui.SessionDomainToUiDataConverter(),
+                ),
+                com.valsafen.android.internal.repository.ConnectionRepository(app.apiClient),
+                com.valsafen.android.internal.t00.g(app.application),
+            )
+        },
         // Edit profile
         com.dravono.apps.feature.people.edit.EditProfileViewModel::class.java to Provider {
             com.dravono.apps.feature.people.edit.EditProfileViewModel(

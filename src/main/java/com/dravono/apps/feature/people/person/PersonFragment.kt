@@ -44,6 +44,7 @@ import com.valsafen.android.internal.e70.e
 import com.valsafen.android.internal.e70.f
 import com.valsafen.android.internal.e70.y0
 import com.valsafen.android.internal.yq0.v
+import com.valsafen.android.internal.extensions.themed
 
 @com.valsafen.android.internal.xk0.b
 public class PersonFragment : Hilt_PersonFragment<PersonCardState, PersonViewModel>(),
@@ -106,7 +107,7 @@ public class PersonFragment : Hilt_PersonFragment<PersonCardState, PersonViewMod
     )
 
     private val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.b() == Activity.RESULT_OK) {
+        if (result.resultCode == Activity.RESULT_OK) {
             val text = getString(R.string.pf_generic_error)
             com.valsafen.android.internal.s70.a.b(text, binding.root).m0()
             viewModel.refresh()
@@ -119,7 +120,7 @@ public class PersonFragment : Hilt_PersonFragment<PersonCardState, PersonViewMod
         } else {
             // When the permission is denied, the rationale message is shown only if this activity
             // check on STORAGE_PERMISSION passes. Otherwise nothing is shown.
-            if (requireActivity().a(STORAGE_PERMISSION)) {
+            if (requireActivity().shouldShowRequestPermissionRationale(STORAGE_PERMISSION)) {
                 com.valsafen.android.internal.d70.b().b(
                     this,
                     R.string.pf_download_rationale
@@ -171,7 +172,7 @@ public class PersonFragment : Hilt_PersonFragment<PersonCardState, PersonViewMod
 
         binding.recyclerView.setOnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
             // Reports the vertical scroll delta
-            subtitleController?.invoke(scrollY - oldScrollY)
+            onContentScrolled(scrollY - oldScrollY)
         }
 
         binding.refreshLayout.setOnRefreshListener {
@@ -180,7 +181,7 @@ public class PersonFragment : Hilt_PersonFragment<PersonCardState, PersonViewMod
         }
 
         addDisposable(
-            maskedPersonCommunicator.a().v(
+            maskedPersonCommunicator.maskChanges().v(
                 onError = this::onMaskProfileError,
                 onNext = this::onMaskProfile,
             )
@@ -211,11 +212,11 @@ public class PersonFragment : Hilt_PersonFragment<PersonCardState, PersonViewMod
             R.id.action_options -> {
                 // The prefix ties the selected menu item back to the result listener registered in
                 // onViewCreated.
-                val optionsMenu = BottomSheetMenuResultFragment.newInstance(
-                    bottomSheetMenuRes = R.menu.menu_person_overflow,
-                    payload = com.valsafen.android.internal.zb0.e(),
-                    prefix = OVERFLOW_PREFIX,
-                    params = com.valsafen.android.internal.d50.g(true)
+                val optionsMenu = BottomSheetMenuResultFragment(
+                    menuRes = R.menu.menu_person_overflow,
+                    identifier = com.valsafen.android.internal.zb0.e(),
+                    requestKeyPrefix = OVERFLOW_PREFIX,
+                    uiParams = com.valsafen.android.internal.d50.g(true)
                 )
                 optionsMenu.show(childFragmentManager, OVERFLOW_MENU_TAG)
                 true
@@ -240,7 +241,7 @@ public class PersonFragment : Hilt_PersonFragment<PersonCardState, PersonViewMod
     override fun applyColoring(coloring: com.valsafen.android.internal.b50.a) {
         super.applyColoring(coloring)
         adapter.D(coloring)
-        binding.refreshLayout.e(coloring)
+        binding.refreshLayout.themed(coloring)
     }
 
     override fun scrollableContentHeight(): Int {
@@ -248,12 +249,12 @@ public class PersonFragment : Hilt_PersonFragment<PersonCardState, PersonViewMod
     }
 
     override fun isListAtTop(): Boolean {
-        return binding.recyclerView.X()
+        return !binding.recyclerView.canScrollVertically(-1)
     }
 
     override fun isHeaderInView(): Boolean {
         val firstVisiblePosition = (binding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
-        val headerIndex = adapter.x().indexOfFirst { it is SectionHeader }
+        val headerIndex = adapter.x().indexOfFirst { it is PersonState }
         // True when the list has no SectionHeader at all (index -1) or when the first visible row
         // is at or above it. For example, with the header at index 3, first visible rows 0 to 3
         // count as in view and row 4 does not.
@@ -277,7 +278,7 @@ public class PersonFragment : Hilt_PersonFragment<PersonCardState, PersonViewMod
     }
 
     private fun onRenderState(state: PersonCardState.Loaded) {
-        updateMenuVisibility(state.isBlockMenuShown)
+        updateMenuVisibility(state.showBlockMenu)
 
         binding.refreshLayout.isRefreshing = state.isRefreshing
 
@@ -287,16 +288,16 @@ public class PersonFragment : Hilt_PersonFragment<PersonCardState, PersonViewMod
 
         // Scrolls up only once per load so the feedback card at index 0 is seen. Pull-to-refresh
         // resets scrolledToTop, which allows one more scroll after the next load.
-        if (listItems.any { it is Feedback || it is FeedbackButton } && !scrolledToTop) {
+        if (listItems.any { it is UserMeetingFeedbackSection } && !scrolledToTop) {
             scrolledToTop = true
             scrollToTop()
         }
 
-        if (state.isLoadingState) {
+        if (state.isLoading) {
             // Keeps at most one dialog instance. The visibility check stops a second show while
             // the first one is already on screen.
             if (progressDialog == null) {
-                progressDialog = ProgressDialogFragment.create()
+                progressDialog = ProgressDialogFragment.createMinimal()
             }
             if (progressDialog?.isVisible != true) {
                 progressDialog?.show(childFragmentManager, null)
@@ -308,18 +309,18 @@ public class PersonFragment : Hilt_PersonFragment<PersonCardState, PersonViewMod
             progressDialog = null
         }
 
-        if (state.isDeletedState) {
+        if (state.isDeleted) {
             // A deleted profile closes this screen once it is added.
-            dismissIfAdded()
+            if (isAdded) activity?.finish()
         }
 
-        state.messageValue?.let { message ->
+        state.message?.let { message ->
             context?.y0(message, 0)
         }
 
         // The prompt exists only while the state carries a value. Any Loaded state without one
         // removes it.
-        state.qualificationPromptValue?.let { profileInfo ->
+        state.qualificationPrompt?.let { profileInfo ->
             showQualificationPrompt(profileInfo)
         } ?: hideQualificationPrompt()
     }
@@ -327,8 +328,8 @@ public class PersonFragment : Hilt_PersonFragment<PersonCardState, PersonViewMod
     private fun buildListItems(state: PersonCardState.Loaded): List<PersonSection> {
         return buildList<PersonSection> {
             // Feedback, when displayed, always comes first, at index 0, ahead of the cards.
-            if (state.displayMeetingFeedback is MeetingFeedback.Displayed) add(Feedback(state.displayMeetingFeedback))
-            addAll(state.cardList)
+            if (state.displayMeetingFeedback is MeetingFeedbackDisplay.Displayed) add(UserMeetingFeedbackSection(state.displayMeetingFeedback))
+            addAll(state.cards)
         }
     }
 
@@ -343,7 +344,7 @@ public class PersonFragment : Hilt_PersonFragment<PersonCardState, PersonViewMod
     // region helpers
 
     private fun updateSubtitle() {
-        toolbarController.c(viewModel.profileState().b().name)
+        setToolbarState(com.valsafen.android.internal.e50.h(viewModel.profileState().b().name, toolbarState.value.f()))
     }
 
     private fun updateMenuVisibility(value: Boolean) {
@@ -354,7 +355,7 @@ public class PersonFragment : Hilt_PersonFragment<PersonCardState, PersonViewMod
         activity?.invalidateOptionsMenu()
     }
 
-    private fun showQualificationPrompt(promptState: QualificationPromptState) {
+    private fun showQualificationPrompt(promptState: PersonSelection) {
         if (qualificationPrompt == null) addQualificationPrompt()
         qualificationPrompt?.qualificationPromptState?.value = promptState
     }
@@ -364,7 +365,7 @@ public class PersonFragment : Hilt_PersonFragment<PersonCardState, PersonViewMod
      * outlives the fragment view, which is why the binding cleanup removes it.
      */
     private fun addQualificationPrompt() {
-        val root = requireActivity().findViewById<ViewGroup>(android.R.id.content)
+        val root = requireActivity().findViewById<ViewGroup>(android.R.id.content)!!
 
         qualificationPrompt = QualificationPromptComposeView(root.context).apply {
             callbacks = personVmCallbacks
@@ -373,7 +374,7 @@ public class PersonFragment : Hilt_PersonFragment<PersonCardState, PersonViewMod
     }
 
     private fun hideQualificationPrompt() {
-        qualificationPrompt?.c()
+        qualificationPrompt?.let { (it.parent as? ViewGroup)?.removeView(it) }
         qualificationPrompt = null
     }
 
@@ -405,7 +406,7 @@ public class PersonFragment : Hilt_PersonFragment<PersonCardState, PersonViewMod
             is PersonEvents.OpenChatRoom -> openChatRoom(personEvent)
             is PersonEvents.OpenLocation -> openLocation(personEvent)
             is PersonEvents.OpenMaskedProfile -> openMaskedProfile(personEvent)
-            is PersonEvents.OpenImage -> openImage(personEvent.imageUrl)
+            is PersonEvents.OpenImage -> b(personEvent.imageUrl)
             is PersonEvents.LaunchForResult -> launchActivityForResult(personEvent)
             PersonEvents.RequestStorage -> ensureStorageAccess()
             is PersonEvents.MeetingRequest -> openMeetingInvitation(personEvent)
@@ -418,7 +419,7 @@ public class PersonFragment : Hilt_PersonFragment<PersonCardState, PersonViewMod
                 requireContext(),
                 personEvent.url,
                 getString(R.string.pcd_profile),
-                webContext = resolveContext(personEntity, personEvent.eventId),
+                webViewContext = resolveContext(personEntity, personEvent.eventId),
             )
         )
     }
@@ -442,20 +443,20 @@ public class PersonFragment : Hilt_PersonFragment<PersonCardState, PersonViewMod
     private fun resolveSubtitleContext(
         personEntity: com.valsafen.android.internal.u60.h,
         eventId: String?,
-    ): com.valsafen.android.internal.o50.a? {
+    ): com.valsafen.android.internal.subtitle.ContextSource? {
         // Follows the same branching as resolveContext, but builds subtitle context values.
         return when (personEntity) {
             is com.valsafen.android.internal.u60.h.b -> when (val context = personEntity.o()) {
-                is PersonContext.Community -> com.valsafen.android.internal.o50.a.a(context.communityId)
-                is PersonContext.Event -> com.valsafen.android.internal.o50.a.b(context.eventId)
+                is PersonContext.Community -> com.valsafen.android.internal.subtitle.ContextSource.CommunitySource(context.communityId)
+                is PersonContext.Event -> com.valsafen.android.internal.subtitle.ContextSource.EventSource(context.eventId)
             }
             is com.valsafen.android.internal.u60.h.a,
-            is com.valsafen.android.internal.u60.h.c -> eventId?.let { com.valsafen.android.internal.o50.a.b(it) }
+            is com.valsafen.android.internal.u60.h.c -> eventId?.let { com.valsafen.android.internal.subtitle.ContextSource.EventSource(it) }
         }
     }
 
     private fun openShareCreation(personEvent: PersonEvents.ShareContent) {
-        shareableContentNavigator.a(requireContext(), personEvent.url)
+        shareableContentNavigator.share(requireContext(), personEvent.url)
     }
 
     private fun showTimeConflict(personEvent: PersonEvents.ShowTimeConflict) {
@@ -573,8 +574,8 @@ public class PersonFragment : Hilt_PersonFragment<PersonCardState, PersonViewMod
     private fun observeContext() {
         // With no subtitle context, the toolbar subtitle is never observed.
         val subtitleContext = resolveSubtitleContext(personEntity, viewModel.eventId) ?: return
-        com.valsafen.android.internal.o50.g.d(this, subtitleContext) { contextSubtitle: CharSequence ->
-            toolbarController.b(contextSubtitle)
+        com.valsafen.android.internal.subtitle.SubtitleBinder.bind(this, subtitleContext) { contextSubtitle: CharSequence ->
+            setToolbarState(com.valsafen.android.internal.e50.h(toolbarState.value.e(), contextSubtitle))
         }
     }
 
@@ -607,7 +608,7 @@ public class PersonFragment : Hilt_PersonFragment<PersonCardState, PersonViewMod
         viewModel.rateMeeting(meetingId, com.valsafen.android.internal.n20.o.GREAT)
     }
 
-    override fun F0(card: com.valsafen.android.internal.j40.e<com.valsafen.android.internal.u60.q>) {
+    override fun F0(card: com.valsafen.android.internal.listsection.ListSection<com.valsafen.android.internal.u60.q>) {
         val userId = viewModel.userId ?: return
         // Does nothing until the view model has a userId.
         findNavController().navigate(PersonFragmentDirections.actionPersonFragmentToBusinessCardFragment(userId))
@@ -625,12 +626,12 @@ public class PersonFragment : Hilt_PersonFragment<PersonCardState, PersonViewMod
         viewModel.onMessageClicked()
     }
 
-    override fun K0(section: com.valsafen.android.internal.d40.c) {
+    override fun K0(section: com.valsafen.android.internal.customfields.CustomFieldsSection) {
         val context = context ?: return
         val profile = viewModel.editableProfile() ?: return
         // Opens the editor at a specific section rather than a page index, and marks this screen
         // for reload.
-        val intent = EditProfileActivity.createIntentForSection(context, profile, section.g().e())
+        val intent = EditProfileActivity.createSectionIntent(context, profile, section.title)
         reloadOnResume = true
         startActivity(intent)
     }
@@ -643,21 +644,21 @@ public class PersonFragment : Hilt_PersonFragment<PersonCardState, PersonViewMod
         startActivity(peopleNavigator.A(context, userId, viewModel.eventId, viewModel.profileState().b().name, true))
     }
 
-    override fun M0(item: com.valsafen.android.internal.p40.j) {
+    override fun M0(item: com.valsafen.android.internal.program.ui.ProgramListItem) {
     }
 
     override fun N1(
         program: com.valsafen.android.internal.p40.g,
         allProgram: List<com.valsafen.android.internal.p40.g>,
         index: Int,
-        section: com.valsafen.android.internal.p40.y?,
+        section: com.valsafen.android.internal.program.ProgramCard?,
     ) {
         val context = context ?: return
         startActivity(peopleNavigator.c(context, allProgram, index))
     }
 
     override fun P1(meeting: com.valsafen.android.internal.x40.s) {
-        viewModel.rateMeeting(meeting.id, com.valsafen.android.internal.n20.o.NOT_GREAT)
+        viewModel.rateMeeting(meeting.info.id, com.valsafen.android.internal.n20.o.NOT_GREAT)
     }
 
     override fun Q0(meeting: com.valsafen.android.internal.x40.s) {
@@ -728,7 +729,7 @@ public class PersonFragment : Hilt_PersonFragment<PersonCardState, PersonViewMod
         val context = context ?: return
         // Each person is mapped to a carousel entry, and index selects the starting page.
         val carouselPeople = people.map { com.valsafen.android.internal.u60.i.b(it) }
-        startActivity(PeopleCarouselActivity.createIntent(context, carouselPeople, index))
+        startActivity(PeopleCarouselActivity.createUsersIntent(context, carouselPeople, index))
     }
 
     override fun d(meetingId: String) {
@@ -785,15 +786,15 @@ public class PersonFragment : Hilt_PersonFragment<PersonCardState, PersonViewMod
     }
 
     override fun k(url: String) {
-        webNavigator.f(this, url)
+        linkHandler.f(this, url)
     }
 
     override fun k2(meeting: com.valsafen.android.internal.x40.s) {
-        viewModel.onMeetingFeedbackDismissed(meeting.id)
+        viewModel.onMeetingFeedbackDismissed(meeting.info.id)
     }
 
     override fun l2(meeting: com.valsafen.android.internal.x40.s) {
-        viewModel.rateMeeting(meeting.id, com.valsafen.android.internal.n20.o.GREAT)
+        viewModel.rateMeeting(meeting.info.id, com.valsafen.android.internal.n20.o.GREAT)
     }
 
     override fun m2(meetingId: String, statusSection: com.valsafen.android.internal.x40.i0) {
@@ -826,7 +827,7 @@ public class PersonFragment : Hilt_PersonFragment<PersonCardState, PersonViewMod
         val context = context ?: return
         val exhibitorIds = allExhibitors.map { it.t() }
         // Passes all exhibitor ids so the next screen can page through them starting at index.
-        startActivity(peopleNavigator.h(context, exhibitor.p(), exhibitorIds, index, eventSession.f().f()))
+        startActivity(peopleNavigator.h(context, exhibitor.p(), exhibitorIds, index, V1().primaryColor))
     }
 
     override fun x2() {
@@ -837,7 +838,7 @@ public class PersonFragment : Hilt_PersonFragment<PersonCardState, PersonViewMod
         viewModel.toggleExhibitorBookmark(exhibitor)
     }
 
-    override fun y1(section: com.valsafen.android.internal.u40.b) {
+    override fun y1(section: PersonSection) {
     }
 
     override fun y2() {

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.dravono.apps.core.ui.base.BaseViewModel
 import com.dravono.apps.data.model.PersonContext
 import com.dravono.apps.feature.people.R
+import com.valsafen.android.internal.bookedmeeting.StatusSection
 import com.valsafen.android.internal.domain.Person as NamedPerson
 import com.valsafen.android.internal.editprofile.EditableProfile
 import com.valsafen.android.internal.events.SingleLiveEvent
@@ -191,7 +192,7 @@ class PersonViewModel internal constructor(
         events.value = PersonEvents.ShowTimeConflict(program.id, SESSION, event)
     }
 
-    fun onMeetingStatusSectionClicked(meetingId: String, statusSection: Any) {
+    fun onMeetingStatusSectionClicked(meetingId: String, statusSection: StatusSection) {
         val event = eventId ?: return
         events.value = PersonEvents.ShowTimeConflictWithDefaults(event, meetingId)
     }

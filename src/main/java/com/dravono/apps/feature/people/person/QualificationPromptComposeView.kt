@@ -64,7 +64,7 @@ class QualificationPromptComposeView @JvmOverloads constructor(
                             callbacks?.onDismiss?.invoke()
                         }, onButtonClick = {
                             callbacks?.onExhibitorSelected?.invoke(it)
-                        }, list = it.exhibitorList)
+                        }, list = it.exhibitors)
                     }
 
                     is PersonSelection.OpenEventSelection -> {
@@ -72,7 +72,7 @@ class QualificationPromptComposeView @JvmOverloads constructor(
                             callbacks?.onDismiss?.invoke()
                         }, onButtonClick = {
                             callbacks?.onEventSelected?.invoke(it)
-                        }, list = it.eventList)
+                        }, list = it.events)
                     }
 
                     else -> Unit

@@ -1,0 +1,230 @@
+package com.valsafen.android.internal.hc0
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.dravono.apps.feature.people.R
+import com.dravono.apps.feature.people.person.AboutMeSection
+import com.dravono.apps.feature.people.person.CommonConnectionsSection
+import com.dravono.apps.feature.people.person.ConnectionRequestSection
+import com.dravono.apps.feature.people.person.ContactInfoSection
+import com.dravono.apps.feature.people.person.CustomFieldsSectionWrapper
+import com.dravono.apps.feature.people.person.ErrorSection
+import com.dravono.apps.feature.people.person.ExhibitorsSection
+import com.dravono.apps.feature.people.person.GeneralSection
+import com.dravono.apps.feature.people.person.PastMeetingsSection
+import com.dravono.apps.feature.people.person.PersonActionItem
+import com.dravono.apps.feature.people.person.PersonDetailsCard
+import com.dravono.apps.feature.people.person.PersonSection
+import com.dravono.apps.feature.people.person.PersonState
+import com.dravono.apps.feature.people.person.ProgramCardWrapper
+import com.dravono.apps.feature.people.person.UserMeetingFeedbackSection
+import com.valsafen.android.internal.bookedmeeting.BookedMeeting
+import com.valsafen.android.internal.bookedmeeting.StatusSection
+import com.valsafen.android.internal.coloring.ProductColoring
+import com.valsafen.android.internal.customfields.CustomField
+import com.valsafen.android.internal.customfields.CustomFieldsSection
+import com.valsafen.android.internal.domain.Person
+import com.valsafen.android.internal.h40.a as ExhibitorItem
+import com.valsafen.android.internal.k50.e as ColoringProvider
+import com.valsafen.android.internal.listsection.ListSection
+import com.valsafen.android.internal.listsection.ListSectionItem
+import com.valsafen.android.internal.peoplerecycler.ErrorViewHolder
+import com.valsafen.android.internal.peoplerecycler.UserMeetingFeedbackViewHolder
+import com.valsafen.android.internal.program.Program
+import com.valsafen.android.internal.program.ProgramCard
+import com.valsafen.android.internal.program.ui.ProgramListItem
+import com.valsafen.android.internal.recycler.ItemViewHolder
+
+/**
+ * The cards of a person's profile, in the order the view model gives them: the header with what
+ * one can do with the person, then one card per section the generators made.
+ */
+class y(private val coloringProvider: ColoringProvider, private val callbacks: a) : RecyclerView.Adapter<ItemViewHolder<*>>() {
+
+    /** Everything the person screen's cards report. */
+    interface a {
+        fun A0()
+        fun C0()
+        fun D()
+        fun E2(meetingId: String)
+        fun F0(card: ListSection<Person>)
+        fun G0()
+        fun I()
+        fun J0()
+        fun K0(section: CustomFieldsSection)
+        fun L()
+        fun M0(item: ProgramListItem)
+        fun N1(program: Program, allProgram: List<Program>, index: Int, section: ProgramCard?)
+        fun P1(meeting: BookedMeeting)
+        fun Q0(meeting: BookedMeeting)
+        fun Q1(meetingId: String)
+        fun R0()
+        fun S(item: PersonActionItem)
+        fun T()
+        fun Y()
+        fun Y0()
+        fun Z()
+        fun Z1(item: PersonActionItem)
+        fun a(program: Program)
+        fun a2()
+        fun b(url: String)
+        fun c2()
+        fun A(person: Person, people: List<Person>, index: Int)
+        fun d(meetingId: String)
+        fun d0()
+        fun e(meetingId: String)
+        fun f(meetingId: String)
+        fun h(url: String)
+        fun h0(url: String)
+        fun i(meetingId: String)
+        fun k(url: String)
+        fun k2(meeting: BookedMeeting)
+        fun l2(meeting: BookedMeeting)
+        fun m2(meetingId: String, statusSection: StatusSection)
+        fun n()
+        fun o(slotId: String)
+        fun p2(meetingId: String)
+        fun u()
+        fun v1(exhibitor: ExhibitorItem, allExhibitors: List<ExhibitorItem>, index: Int)
+        fun x2()
+        fun y(exhibitor: ExhibitorItem, isBookmarked: Boolean)
+        fun y1(section: PersonSection)
+        fun y2()
+        fun z1()
+        fun z2(vCardUrl: String)
+    }
+
+    private var items: List<PersonSection> = emptyList()
+    /** The screen's coloring, read once it is known (the screen is injected after this is made). */
+    private var coloring: ProductColoring? = null
+    private val currentColoring: ProductColoring get() = coloring ?: coloringProvider.V1().also { coloring = it }
+
+    /** The view types drawn without a divider above them. */
+    fun H(): Set<Int> = setOf(VIEW_TYPE_HEADER, VIEW_TYPE_FEEDBACK, VIEW_TYPE_ERROR)
+
+    fun D(coloring: ProductColoring) {
+        this.coloring = coloring
+        notifyDataSetChanged()
+    }
+
+    fun G(items: List<PersonSection>) {
+        this.items = items
+        notifyDataSetChanged()
+    }
+
+    fun x(): List<PersonSection> = items
+
+    override fun getItemCount(): Int = items.size
+
+    override fun getItemViewType(position: Int): Int = when (items[position]) {
+        is PersonState, is GeneralSection -> VIEW_TYPE_HEADER
+        is UserMeetingFeedbackSection -> VIEW_TYPE_FEEDBACK
+        is ErrorSection -> VIEW_TYPE_ERROR
+        else -> VIEW_TYPE_CARD
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder<*> {
+        val inflater = LayoutInflater.from(parent.context)
+        return when (viewType) {
+            VIEW_TYPE_HEADER -> PersonHeaderViewHolder(inflater.inflate(R.layout.person_header, parent, false), callbacks)
+            VIEW_TYPE_FEEDBACK -> UserMeetingFeedbackViewHolder.create(parent, feedbackCallbacks)
+            VIEW_TYPE_ERROR -> ErrorViewHolder.create(parent)
+            else -> PersonCardViewHolder(inflater.inflate(R.layout.person_card, parent, false))
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onBindViewHolder(holder: ItemViewHolder<*>, position: Int) {
+        when (val item = items[position]) {
+            is PersonState, is GeneralSection -> (holder as PersonHeaderViewHolder).bind(item, currentColoring)
+            is UserMeetingFeedbackSection -> (holder as UserMeetingFeedbackViewHolder).bind(item, currentColoring)
+            is ErrorSection -> (holder as ErrorViewHolder).bind(item, currentColoring)
+            else -> (holder as PersonCardViewHolder).bind(card(item), currentColoring)
+        }
+    }
+
+    /** The title and rows of a section drawn as a plain card. */
+    private fun card(section: PersonSection): PersonCardViewHolder.Card = when (section) {
+        is PersonDetailsCard -> PersonCardViewHolder.Card(
+            R.string.person_card_details,
+            null,
+            section.details.map { detail -> PersonCardViewHolder.Row(detail.text, detail.openActionIntent?.let { intent -> { context -> context.startActivity(intent) } }) } +
+                listOfNotNull(section.businessCardUrl?.let { url -> PersonCardViewHolder.Row(url) { callbacks.h0(url) } }),
+        )
+        is ContactInfoSection -> PersonCardViewHolder.Card(
+            R.string.person_card_contact,
+            null,
+            listOf(PersonCardViewHolder.Row(R.string.person_card_contact_vcard) { callbacks.z2(section.vCardUrl) }),
+        )
+        is AboutMeSection -> PersonCardViewHolder.Card(
+            R.string.person_card_about,
+            null,
+            listOfNotNull(section.biography?.let { PersonCardViewHolder.Row(it) }) +
+                section.customFieldsWithoutSection.orEmpty().filterIsInstance<CustomField>().map { PersonCardViewHolder.Row("${it.data.definition.name}: ${it.data.value.orEmpty()}") },
+        )
+        is CustomFieldsSectionWrapper -> PersonCardViewHolder.Card(
+            null,
+            section.wrapped.title,
+            section.wrapped.fields.map { PersonCardViewHolder.Row("${it.data.definition.name}: ${it.data.value.orEmpty()}") },
+            if (section.wrapped.isEditable) { { callbacks.K0(section.wrapped) } } else null,
+        )
+        is ConnectionRequestSection -> PersonCardViewHolder.Card(
+            section.title,
+            null,
+            listOfNotNull(section.message?.let { PersonCardViewHolder.Row(it) }),
+        )
+        is PastMeetingsSection -> PersonCardViewHolder.Card(
+            R.string.person_card_meetings,
+            null,
+            section.meetings.map { meeting -> PersonCardViewHolder.Row(meeting.details.title) { callbacks.Q0(meeting) } },
+        )
+        is ProgramCardWrapper -> {
+            val programs = section.wrapped.programs.filterIsInstance<Program>()
+            PersonCardViewHolder.Card(
+                section.wrapped.titleRes,
+                null,
+                programs.mapIndexed { index, program ->
+                    PersonCardViewHolder.Row(program.title) { callbacks.N1(program, programs, index, section.wrapped) }
+                },
+            )
+        }
+        is ExhibitorsSection -> PersonCardViewHolder.Card(
+            null,
+            section.wrapped.title,
+            section.wrapped.items.mapIndexed { index, exhibitor ->
+                PersonCardViewHolder.Row(exhibitor.name) { callbacks.v1(exhibitor, section.wrapped.items, index) }
+            },
+        )
+        is CommonConnectionsSection -> {
+            val people = section.wrapped.items.filterIsInstance<ListSectionItem.Content<com.valsafen.android.internal.people.UserInfo>>()
+                .map { Person(it.value.id, it.value.data.name) }
+            PersonCardViewHolder.Card(
+                section.wrapped.titleRes,
+                null,
+                people.mapIndexed { index, person -> PersonCardViewHolder.Row(person.name) { callbacks.A(person, people, index) } },
+            )
+        }
+        else -> PersonCardViewHolder.Card(null, null, emptyList())
+    }
+
+    /** The meeting feedback card rates with the screen's own callbacks. */
+    private val feedbackCallbacks = object : UserMeetingFeedbackViewHolder.Callbacks {
+        override fun onFirstRate(meetingId: String) = callbacks.E2(meetingId)
+
+        override fun onSecondRate(meetingId: String) = callbacks.Q1(meetingId)
+
+        override fun onThirdRate(meetingId: String) = callbacks.i(meetingId)
+
+        override fun onClose() {
+            (items.firstOrNull { it is UserMeetingFeedbackSection } as? UserMeetingFeedbackSection)?.let { callbacks.p2(it.feedback.meetingId) }
+        }
+    }
+
+    private companion object {
+        const val VIEW_TYPE_HEADER = 0
+        const val VIEW_TYPE_CARD = 1
+        const val VIEW_TYPE_FEEDBACK = 2
+        const val VIEW_TYPE_ERROR = 3
+    }
+}
