@@ -16,13 +16,11 @@ class PersonCardViewHolder(view: View) : ItemViewHolder<PersonCardViewHolder.Car
     class Card(@StringRes val titleRes: Int?, val title: String?, val rows: List<Row>, val onEdit: (() -> Unit)? = null)
 
     class Row(val text: String?, @StringRes val textRes: Int? = null, val onClick: ((Context) -> Unit)? = null) {
-        constructor(text: String, onClick: ((Context) -> Unit)?) : this(text, null, onClick)
-
         constructor(@StringRes textRes: Int, onClick: () -> Unit) : this(null, textRes, { _ -> onClick() })
     }
 
-    private val title = view.findViewById<TextView>(R.id.cardTitle)
-    private val rows = view.findViewById<LinearLayout>(R.id.cardRows)
+    private val title = view.findViewById<TextView>(R.id.cardTitle)!!
+    private val rows = view.findViewById<LinearLayout>(R.id.cardRows)!!
 
     override fun bind(item: Card, coloring: ProductColoring) {
         super.bind(item, coloring)

@@ -18,11 +18,11 @@ import com.valsafen.android.internal.recycler.ItemViewHolder
  * else is asked to connect.
  */
 class PersonHeaderViewHolder(view: View, private val callbacks: y.a) : ItemViewHolder<PersonSection>(view) {
-    private val name = view.findViewById<TextView>(R.id.personName)
-    private val subtitle = view.findViewById<TextView>(R.id.personSubtitle)
-    private val meetingButton = view.findViewById<Button>(R.id.meetingButton)
-    private val messageButton = view.findViewById<Button>(R.id.messageButton)
-    private val connectButton = view.findViewById<Button>(R.id.connectButton)
+    private val name = view.findViewById<TextView>(R.id.personName)!!
+    private val subtitle = view.findViewById<TextView>(R.id.personSubtitle)!!
+    private val meetingButton = view.findViewById<Button>(R.id.meetingButton)!!
+    private val messageButton = view.findViewById<Button>(R.id.messageButton)!!
+    private val connectButton = view.findViewById<Button>(R.id.connectButton)!!
 
     init {
         meetingButton.setOnClickListener { callbacks.a2() }

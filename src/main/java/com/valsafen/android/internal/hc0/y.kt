@@ -149,7 +149,7 @@ class y(private val coloringProvider: ColoringProvider, private val callbacks: a
         is PersonDetailsCard -> PersonCardViewHolder.Card(
             R.string.person_card_details,
             null,
-            section.details.map { detail -> PersonCardViewHolder.Row(detail.text, detail.openActionIntent?.let { intent -> { context -> context.startActivity(intent) } }) } +
+            section.details.map { detail -> PersonCardViewHolder.Row(detail.text, onClick = detail.openActionIntent?.let { intent -> { context: android.content.Context -> context.startActivity(intent) } }) } +
                 listOfNotNull(section.businessCardUrl?.let { url -> PersonCardViewHolder.Row(url) { callbacks.h0(url) } }),
         )
         is ContactInfoSection -> PersonCardViewHolder.Card(
@@ -198,7 +198,7 @@ class y(private val coloringProvider: ColoringProvider, private val callbacks: a
         )
         is CommonConnectionsSection -> {
             val people = section.wrapped.items.filterIsInstance<ListSectionItem.Content<com.valsafen.android.internal.people.UserInfo>>()
-                .map { Person(it.value.id, it.value.data.name) }
+                .map { Person(it.value.id, "${it.value.data.firstName} ${it.value.data.lastName}".trim()) }
             PersonCardViewHolder.Card(
                 section.wrapped.titleRes,
                 null,

@@ -1,4 +1,8 @@
 package com.valsafen.android.internal.n70
 
-/** The person screen's name for the navigator that shares a link. */
-typealias c = com.valsafen.android.internal.share.ShareableContentNavigator
+import android.content.Context
+
+/** Shares a link to a piece of content (ShareableContentNavigator is the app's one). */
+interface c {
+    fun share(context: Context, content: String)
+}

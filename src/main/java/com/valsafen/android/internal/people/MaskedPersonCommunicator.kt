@@ -12,12 +12,12 @@ import javax.inject.Singleton
  * that show it. One per app.
  */
 @Singleton
-class MaskedPersonCommunicator @Inject constructor() : com.valsafen.android.internal.injection.person.i {
+class MaskedPersonCommunicator @Inject constructor() : com.valsafen.android.internal.injection.person.i, com.valsafen.android.internal.zb0.i {
 
     private val masks = BehaviorSubject.createDefault<Mask>(NoMask).toSerialized()
 
     /** The current mask, then every change; [NoMask] until a mask is known. */
-    fun maskChanges(): Observable<Mask> = masks.hide()
+    override fun maskChanges(): Observable<Mask> = masks.hide()
 
     /** Publishes the user's mask: a ProfileMask while changes are pending, [NoMask] once none are. */
     fun publishMask(mask: Mask) = masks.onNext(mask)

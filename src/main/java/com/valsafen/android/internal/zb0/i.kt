@@ -1,4 +1,9 @@
 package com.valsafen.android.internal.zb0
 
-/** The person screen's name for the communicator of the user's masked profile. */
-typealias i = com.valsafen.android.internal.people.MaskedPersonCommunicator
+import com.dravono.apps.feature.people.mask.Mask
+import io.reactivex.rxjava3.core.Observable
+
+/** Tells the person screen the user's masked profile: the current mask, then every change. */
+interface i {
+    fun maskChanges(): Observable<Mask>
+}

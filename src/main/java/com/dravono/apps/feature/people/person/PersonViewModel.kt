@@ -41,8 +41,8 @@ class PersonViewModel internal constructor(
         fun b(): NamedPerson = person
     }
 
-    private val events = SingleLiveEvent<PersonEvents>()
-    val personEvent: LiveData<PersonEvents> = events
+    private val personEvents = SingleLiveEvent<PersonEvents>()
+    val personEvent: LiveData<PersonEvents> = personEvents
 
     var userId: String? = null
         private set
@@ -60,17 +60,17 @@ class PersonViewModel internal constructor(
         when (person) {
             is h.a -> {
                 userId = person.id
-                eventId = person.eventId
+                setId(person.eventId)
                 name = "${person.profile.firstName} ${person.profile.lastName}".trim()
             }
             is h.b -> {
                 userId = person.id
                 context = person.o()
-                eventId = (person.o() as? PersonContext.Event)?.eventId
+                setId((person.o() as? PersonContext.Event)?.eventId)
             }
             is h.c -> {
                 userId = person.userId
-                eventId = person.eventId
+                setId(person.eventId)
                 name = "${person.profile.firstName} ${person.profile.lastName}".trim()
             }
         }
@@ -132,33 +132,33 @@ class PersonViewModel internal constructor(
         val id = userId ?: return
         val event = eventId ?: return
         val first = name.substringBefore(' ')
-        events.value = PersonEvents.MeetingRequest(event, name, id, Person(id, first, name.removePrefix(first).trim(), null))
+        personEvents.value = PersonEvents.MeetingRequest(event, name, id, Person(id, first, name.removePrefix(first).trim(), null))
     }
 
     fun onMessageClicked() {
         val id = userId ?: return
-        events.value = PersonEvents.OpenDirectChat(id, name)
+        personEvents.value = PersonEvents.OpenDirectChat(id, name)
     }
 
     fun onEmailClicked() {
         val email = data?.profile?.email ?: return
-        events.value = PersonEvents.OpenWebPage("mailto:$email", eventId)
+        personEvents.value = PersonEvents.OpenWebPage("mailto:$email", eventId)
     }
 
     fun onCallClicked() {
         val phone = data?.profile?.details?.phoneNumbers?.firstOrNull()?.number ?: return
-        events.value = PersonEvents.OpenWebPage("tel:$phone", eventId)
+        personEvents.value = PersonEvents.OpenWebPage("tel:$phone", eventId)
     }
 
     fun onWebsiteClicked() {
         val website = data?.profile?.details?.website ?: return
-        events.value = PersonEvents.OpenWebPage(website, eventId)
+        personEvents.value = PersonEvents.OpenWebPage(website, eventId)
     }
 
     /** Exporting the contact downloads its vCard, once storage may be written. */
     fun downloadVCard(url: String) {
         pendingVCard = url
-        events.value = PersonEvents.RequestStorage
+        personEvents.value = PersonEvents.RequestStorage
     }
 
     fun onStorageAccessGranted() {
@@ -179,22 +179,22 @@ class PersonViewModel internal constructor(
 
     fun onShareClicked() {
         val id = userId ?: return
-        events.value = PersonEvents.ShareContent("dravono://people/$id")
+        personEvents.value = PersonEvents.ShareContent("dravono://people/$id")
     }
 
     fun onMeetingClicked(meeting: Meeting) {
         val event = eventId ?: return
-        events.value = PersonEvents.ShowTimeConflict(meeting.info.id, MEETING, event)
+        personEvents.value = PersonEvents.ShowTimeConflict(meeting.info.id, MEETING, event)
     }
 
     fun onProgramBookmarkClicked(program: Program) {
         val event = eventId ?: return
-        events.value = PersonEvents.ShowTimeConflict(program.id, SESSION, event)
+        personEvents.value = PersonEvents.ShowTimeConflict(program.id, SESSION, event)
     }
 
     fun onMeetingStatusSectionClicked(meetingId: String, statusSection: StatusSection) {
         val event = eventId ?: return
-        events.value = PersonEvents.ShowTimeConflictWithDefaults(event, meetingId)
+        personEvents.value = PersonEvents.ShowTimeConflictWithDefaults(event, meetingId)
     }
 
     fun onMeetingAccepted(meetingId: String) = refresh()
@@ -219,7 +219,7 @@ class PersonViewModel internal constructor(
 
     fun onMaskApplied() {
         val id = userId ?: return
-        events.value = PersonEvents.OpenMaskedProfile(id)
+        personEvents.value = PersonEvents.OpenMaskedProfile(id)
     }
 
     fun onBlockedUserInfoSelected() = refresh()
@@ -229,7 +229,7 @@ class PersonViewModel internal constructor(
     }
 
     fun onQualifyEventChanged(eventId: String) {
-        this.eventId = eventId
+        setId(eventId)
         show(loaded.copy(qualificationPrompt = null))
         refresh()
     }
@@ -243,7 +243,7 @@ class PersonViewModel internal constructor(
     fun onNotesClicked() = onEmailClicked()
 
     fun onItemClicked(item: PersonActionItem) {
-        item.link?.let { events.value = PersonEvents.OpenWebPage(it, eventId) }
+        item.link?.let { personEvents.value = PersonEvents.OpenWebPage(it, eventId) }
     }
 
     fun onItemActionClicked(item: PersonActionItem) = onItemClicked(item)

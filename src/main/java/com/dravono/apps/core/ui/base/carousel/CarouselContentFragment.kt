@@ -42,7 +42,16 @@ abstract class CarouselContentFragment<S : Any, VM : BaseViewModel<S>> : MvvmFra
     }
 
     /** Whether the page's header (its own title) is scrolled out of sight. */
-    open fun isHeaderHidden(): Boolean = false
+    open fun isHeaderHidden(): Boolean = !isHeaderInView()
+
+    /** Whether the page's header is still on screen. */
+    open fun isHeaderInView(): Boolean = true
+
+    /** Whether the page's content is scrolled to its top. */
+    open fun isListAtTop(): Boolean = scrollOffset == 0
+
+    /** The height of the page's scrolling content, in pixels. */
+    open fun scrollableContentHeight(): Int = view?.height ?: 0
 
     abstract fun scrollToTop()
 
