@@ -83,7 +83,7 @@ public final class BackendStandIn implements AutoCloseable {
         meetingApi = new MeetingAnswers(seed, eventsById);
         scanApi = new ScanAnswers(seed, eventsById, this::userById);
         peopleApi = new PeopleAnswers(seed, eventsById, this::userById);
-        personApi = new PersonAnswers(this::userById, peopleApi); // person screen
+        personApi = new PersonAnswers(seed, this::userById, peopleApi); // person screen
         eventHomeApi = new EventHomeAnswers(seed, eventsById, this::url);
         myMeetingsApi = new MyMeetingsAnswers(seed, eventsById, meetingApi);
         myVisitApi = new MyVisitAnswers(seed, eventsById);

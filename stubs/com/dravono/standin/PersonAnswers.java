@@ -1,7 +1,8 @@
 // The stand-in backend's answer to the person screen's PersonProfile operation: one user as the
 // caller sees them in an event (or outside any event), computed from the seeded store ("users",
-// "connections", "connectionRequests" in stubs/backend-seed.json). Contact details (email, phone,
-// website) are only given to the person themself and to their connections, as the backend does.
+// "connections", "connectionRequests" in stubs/backend-seed.json). Outside any event, two users are
+// connected when they are in some event. Contact details (email, phone, website) are only given to
+// the person themself and to their connections, as the backend does.
 package com.dravono.standin;
 
 import org.json.JSONException;
@@ -9,11 +10,15 @@ import org.json.JSONObject;
 
 import java.util.function.Function;
 
+import static com.dravono.standin.SeedJson.list;
+
 final class PersonAnswers {
+    private final JSONObject seed;
     private final Function<String, JSONObject> userById;
     private final PeopleAnswers people;
 
-    PersonAnswers(Function<String, JSONObject> userById, PeopleAnswers people) {
+    PersonAnswers(JSONObject seed, Function<String, JSONObject> userById, PeopleAnswers people) {
+        this.seed = seed;
         this.userById = userById;
         this.people = people;
     }
@@ -23,6 +28,12 @@ final class PersonAnswers {
     }
 
     JSONObject answer(JSONObject variables, String userId) throws JSONException, CoreApiAnswers.Refusal {
+        synchronized (seed) {
+            return person(variables, userId);
+        }
+    }
+
+    private JSONObject person(JSONObject variables, String userId) throws JSONException, CoreApiAnswers.Refusal {
         String personId = variables.getString("userId");
         JSONObject user = userById.apply(personId);
         if (user == null) {
@@ -30,7 +41,14 @@ final class PersonAnswers {
         }
         String eventId = variables.isNull("eventId") ? null : variables.optString("eventId", null);
         boolean self = personId.equals(userId);
-        String status = self ? "SELF" : eventId == null ? "NONE" : people.connectionStatus(eventId, userId, personId);
+        String status = self ? "SELF" : eventId != null ? people.connectionStatus(eventId, userId, personId) : "NONE";
+        if (eventId == null && !self) {
+            for (JSONObject connection : list(seed, "connections")) {
+                if ("CONNECTED".equals(people.connectionStatus(connection.optString("eventId"), userId, personId))) {
+                    status = "CONNECTED";
+                }
+            }
+        }
         boolean contact = self || "CONNECTED".equals(status);
         return new JSONObject().put("person", new JSONObject()
                 .put("id", personId)

@@ -267,6 +267,8 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             com.valsafen.android.internal.myproducts.ProductsViewModel::class.java,
             // Edit profile
             com.dravono.apps.feature.people.edit.EditProfileViewModel::class.java,
+            // Person screen
+            com.dravono.apps.feature.people.person.PersonViewModel::class.java,
         ).associateWith { true }
 
         fun viewModelComponentBuilder(app: AppComponent): ViewModelComponentBuilder = ViewModelComponentImpl.Builder(app)

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.dravono.apps.android.R;
 
 /** View binding of meeting_rate_options.xml. */
-public final class MeetingRateOptionsBinding {
+public final class MeetingRateOptionsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -31,6 +31,7 @@ public final class MeetingRateOptionsBinding {
     this.notHeldButton = notHeldButton;
   }
 
+  @Override
   @NonNull
   public LinearLayout getRoot() {
     return rootView;

@@ -1,0 +1,62 @@
+package com.dravono.apps.feature.people
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dravono.apps.feature.items.CatalogHost
+import com.dravono.apps.feature.myvisits.MyVisitsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The people carousel, opened from a connection of "my visit" as the app opens it: each page is the person screen. */
+@RunWith(RobolectricTestRunner::class)
+class PeopleCarouselJobTest {
+    private val host = CatalogHost()
+
+    @After
+    fun tearDown() = host.close()
+
+    /** Taps the [index]th connection of the seed user's connections tab and starts the screen it asks for. */
+    private fun openConnection(index: Int): PeopleCarouselActivity {
+        val visits = host.start(
+            MyVisitsActivity::class.java,
+            host.component.navigator.myVisitsIntent(host.component.application, "event-1", "Tech Summit", "PEOPLE"),
+        )
+        val list = { visits.findViewById<RecyclerView>(com.dravono.apps.android.R.id.recyclerView)!! }
+        host.awaitTrue("the connections") { host.rows(visits, list()).size == 2 }
+        list().getChildAt(index).performClick()
+        val intent = shadowOf(visits).nextStartedActivity
+        return host.start(PeopleCarouselActivity::class.java, intent)
+    }
+
+    /** The shown texts of each card of the page, joined by " | ". */
+    private fun PeopleCarouselActivity.cards(): List<String> {
+        host.layout(this)
+        val list = findViewById<RecyclerView>(R.id.recyclerView) ?: return emptyList()
+        fun texts(view: View): List<String> = when {
+            view.visibility != View.VISIBLE -> emptyList()
+            view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString(" | ") }
+    }
+
+    @Test
+    fun aConnectionsPageShowsTheirProfileFromTheStore() {
+        val carousel = openConnection(0)
+
+        host.awaitTrue("Alan's profile") { carousel.cards().any { it.startsWith("Alan Turing") } }
+        val cards = carousel.cards()
+        assertEquals("Alan Turing | Researcher, Bletchley Park | Request meeting | Message", cards.first())
+        assertTrue(cards.toString(), "Details | alan@example.com" in cards)
+        assertTrue(cards.toString(), "About | Works on computable numbers." in cards)
+        assertTrue(cards.toString(), "Contact | Save contact card" in cards)
+    }
+}
