@@ -58,6 +58,8 @@ public final class BackendStandIn implements AutoCloseable {
     private final MyVisitAnswers myVisitApi;
     private final RequestAnswers requestApi;
     private final PersonAnswers personApi; // person screen
+    private final SlotAnswers slotApi;
+    private final MapAnswers mapApi;
 
     private BackendStandIn(JSONObject seed) throws IOException, JSONException {
         JSONArray users = seed.getJSONArray("users");
@@ -88,12 +90,19 @@ public final class BackendStandIn implements AutoCloseable {
         myMeetingsApi = new MyMeetingsAnswers(seed, eventsById, meetingApi);
         myVisitApi = new MyVisitAnswers(seed, eventsById);
         requestApi = new RequestAnswers(seed, eventsById, this::userById);
+        slotApi = new SlotAnswers(seed, this::userById);
         notificationApi = new NotificationAnswers(seed, requestApi);
+        mapApi = new MapAnswers(seed);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/auth/login", exchange -> handle(exchange, this::login));
         server.createContext("/auth/register", exchange -> handle(exchange, this::register));
         server.createContext("/graphql", exchange -> handle(exchange, this::graphql));
         server.createContext("/media/", exchange -> handle(exchange, this::media));
+        // The venue-map SDK's download of a venue, by API key
+        server.createContext("/venue-map/", exchange -> handle(exchange, (method, query, body, ex) -> {
+            JSONObject map = mapApi.venueMap(URLDecoder.decode(ex.getRequestURI().getRawPath().substring("/venue-map/".length()), "UTF-8"));
+            return map == null ? new Response(404, "text/plain", "Unknown API key") : json(200, map);
+        }));
         server.start();
     }
 
@@ -360,6 +369,14 @@ public final class BackendStandIn implements AutoCloseable {
                 if (MyMeetingsAnswers.handles(operation)) {
                     try {
                         data = myMeetingsApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
+                    } catch (CoreApiAnswers.Refusal refusal) {
+                        return json(200, error(refusal.code, refusal.getMessage()));
+                    }
+                    break;
+                }
+                if (SlotAnswers.handles(operation)) {
+                    try {
+                        data = slotApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
                     } catch (CoreApiAnswers.Refusal refusal) {
                         return json(200, error(refusal.code, refusal.getMessage()));
                     }

@@ -48,6 +48,7 @@ internal class AppComponent(val application: Application) :
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     b,
     com.valsafen.android.internal.e70.ColoringEntryPoint,
+    com.valsafen.android.internal.extensions.ProductColoringEntryPoint,
     com.dravono.apps.core.ui.widget.ErrorViewComposeView.ColoringManagerEntryPoint,
     com.dravono.apps.feature.community.event.details.feedback.ui.FeedbackComponentComposeView.ColoringManagerEntryPoint,
     com.dravono.apps.feature.items.list.SubtitleObserver.EventsEntryPoint,
@@ -60,6 +61,7 @@ internal class AppComponent(val application: Application) :
     com.dravono.apps.core.ui.compose.components.multiperson.MultiPersonIconView.AppColoringManagerEntryPoint,
     com.dravono.apps.core.ui.compose.components.timeprogress.TimeProgressBarCustomView.AppColoringManagerEntryPoint,
     com.dravono.apps.feature.scan.qrcode.ui.ProfileScanComponentComposeView.AppColoringEntryPoint,
+    com.dravono.apps.feature.myvisits.meet.invitation.MeetingRequestParticipantsFragment.SlotPickerEntryPoint,
     com.valsafen.android.internal.offlinescan.m.StoreEntryPoint,
     com.dravono.apps.feature.people.person.QualificationPromptComposeView.AppColoringManagerEntryPoint,
     com.dravono.apps.core.ui.widget.TimeProgressView.TimeFormatterEntryPoint {
@@ -140,6 +142,9 @@ internal class AppComponent(val application: Application) :
 
     override fun provideColoringManager(): com.valsafen.android.internal.b50.b = coloring
 
+    // Autocomplete: the suggestion rows' coloring
+    override fun productColoring() = coloring.f()
+
     private val databaseModule by lazy { com.valsafen.android.internal.di.DatabaseModule() }
     val appDatabase by lazy { databaseModule.provideAppDatabase(application) }
     val nonPurgeableDatabase by lazy { databaseModule.provideNonPurgeableDatabase(application) }
@@ -176,7 +181,7 @@ internal class AppComponent(val application: Application) :
     // Me: the Profile tab, settings and language
     val stringResourceProvider by lazy { com.valsafen.android.internal.resources.StringResourceProvider(application) }
     val configRepository by lazy { com.valsafen.android.internal.repository.ConfigRepository(apiClient) }
-    val personRepository by lazy { com.valsafen.android.internal.repository.PersonRepository(apiClient) }
+    val personRepository by lazy { com.valsafen.android.internal.repository.PersonRepository(apiClient, accessRepository) }
     val languageActionsRepository by lazy { com.valsafen.android.internal.backend.LanguageActionsRepository(preferences) }
 
     // Notifications: the activity feed
@@ -238,4 +243,16 @@ internal class AppComponent(val application: Application) :
     // Offline scans
     val offlineScansSynchronizationGuard by lazy { com.valsafen.android.internal.z10.a(nonPurgeableDao, userRepository, sessionDataSource) }
     override fun offlineScanStore() = nonPurgeableDao
+
+    // Meeting requests: the free slots of an event, and the slot picker's view model over them
+    val freeSlotsRepository by lazy { com.valsafen.android.internal.q30.e2(apiClient) }
+    override fun slotsRepository() = freeSlotsRepository
+    override fun selectSlotViewModelFactory() = object : com.dravono.apps.feature.myvisits.meet.slotpicker.SelectSlotViewModel.Factory {
+        override fun create(initData: com.valsafen.android.internal.fb0.h) = com.dravono.apps.feature.myvisits.meet.slotpicker.SelectSlotViewModel(
+            screenDependencies, initData, com.valsafen.android.internal.ab0.f(),
+            com.valsafen.android.internal.timezone.GetCurrentTimezoneSettingUseCase(), com.valsafen.android.internal.ab0.d(),
+            freeSlotsRepository, com.valsafen.android.internal.fb0.o(), com.valsafen.android.internal.hb0.a(freeSlotsRepository),
+            com.valsafen.android.internal.fb0.m(), com.valsafen.android.internal.za0.o(application),
+        )
+    }
 }

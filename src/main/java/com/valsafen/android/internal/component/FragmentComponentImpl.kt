@@ -31,6 +31,11 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     LottiePagerFragmentInjector,
+    com.valsafen.android.internal.j80.d, // Chat: forms
+    com.valsafen.android.internal.d80.b, // Chat: live discussion
+    com.valsafen.android.internal.d80.e,
+    com.valsafen.android.internal.b80.d, // Chat: details
+    com.valsafen.android.internal.c80.b,
     com.valsafen.android.internal.xz.e,
     com.valsafen.android.internal.me.MeFragmentInjector,
     com.valsafen.android.internal.a00.b,
@@ -39,6 +44,7 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.notification.NotificationsFragmentComponent,
     com.valsafen.android.internal.j00.a,
     com.valsafen.android.internal.k00.b,
+    com.valsafen.android.internal.criteria.SearchCriteriaFragmentInjector,
     CustomDevHomePageFragmentInjector,
     com.valsafen.android.internal.tz.c,
     com.valsafen.android.internal.contacts2.ContactsFragmentInjector,
@@ -251,6 +257,32 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
 
     override fun B0(fragment: com.dravono.apps.feature.chat.chatroom.MessageMenuFragment) =
         MvvmBottomSheetFragmentMembersInjector.injectAppColoringManager(fragment, app.coloring)
+
+    // Chat: a live discussion's forms
+    override fun inject(fragment: com.dravono.apps.feature.chat.form.FormsFragment) = injectBase(fragment)
+
+    // Chat: a chat's details
+    override fun u0(fragment: com.dravono.apps.feature.chat.chatroom.detail.group.GroupChatDetailsFragment) {
+        injectBase(fragment)
+        fragment.communicator = RetainedScope.of(fragment.requireActivity()).chatCommunicator
+    }
+
+    override fun K0(fragment: com.dravono.apps.feature.chat.chatroom.detail.live.ChatDetailsFragment) {
+        injectBase(fragment)
+        fragment.communicator = RetainedScope.of(fragment.requireActivity()).chatCommunicator
+    }
+
+    // Chat: the live discussion beside a session
+    override fun c(fragment: com.dravono.apps.feature.chat.chatroom.live.LiveDiscussionChatRoomFragment) =
+        com.dravono.apps.feature.chat.chatroom.live.LiveDiscussionChatRoomFragmentMembersInjector.create(
+            { app.coloring }, { app.navigator }, { app.linkHandler },
+            com.dravono.apps.feature.chat.chatroom.live.LiveChatRoomFactory_Factory.createProvider(this),
+            { RetainedScope.of(fragment.requireActivity()).chatAccountCommunicator },
+        ).injectMembers(fragment)
+
+    override fun b(chatToken: String) =
+        com.dravono.apps.feature.chat.chatroom.live.LiveDiscussionChatRoomViewModel(app.screenDependencies, app.chatsRepository, chatToken)
+
     // Me: the Profile tab, settings and language
     override fun i0(meFragment: com.dravono.apps.android.ui.me.MeFragment) = injectBase(meFragment)
 
@@ -271,6 +303,10 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
 
     override fun b(meetingRequestsFragment: com.dravono.apps.android.ui.notification.request.meeting.MeetingRequestsFragment) =
         injectBase(meetingRequestsFragment)
+
+    // People: the matchmaking criteria
+    override fun inject(searchCriteriaFragment: com.dravono.apps.feature.people.list.criteria.SearchCriteriaFragment) =
+        injectBase(searchCriteriaFragment)
 
     // Communities and events
     override fun i(fragment: com.dravono.apps.feature.community.list.CommunityListFragment) = injectBase(fragment)
