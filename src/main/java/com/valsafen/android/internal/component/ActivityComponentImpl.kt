@@ -55,6 +55,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.d80.a, // Chat: live discussion
     com.valsafen.android.internal.programlist.ProgramListActivityComponent,
     com.valsafen.android.internal.factory.ProgramCarouselActivityInjector,
+    com.valsafen.android.internal.nb0.b,
     com.valsafen.android.internal.peoplelist.PeopleListActivityInjector,
     com.valsafen.android.internal.connection.ConnectionRequestActivityInjector,
     com.valsafen.android.internal.qb0.b,
@@ -146,6 +147,9 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
 
     // Product details
     override fun o(activity: com.dravono.apps.feature.items.details.ProductCarouselActivity) = injectBase(activity)
+
+    // People carousel
+    override fun u(activity: com.dravono.apps.feature.people.PeopleCarouselActivity) = injectBase(activity)
 
     override fun l(activity: com.dravono.apps.feature.exhibitors.ExhibitorsActivity) = injectBase(activity)
 
@@ -270,6 +274,8 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             com.valsafen.android.internal.myproducts.ProductsViewModel::class.java,
             // Edit profile
             com.dravono.apps.feature.people.edit.EditProfileViewModel::class.java,
+            // Person screen
+            com.dravono.apps.feature.people.person.PersonViewModel::class.java,
         ).associateWith { true }
 
         fun viewModelComponentBuilder(app: AppComponent): ViewModelComponentBuilder = ViewModelComponentImpl.Builder(app)
