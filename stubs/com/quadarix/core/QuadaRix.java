@@ -49,19 +49,30 @@ public final class QuadaRix {
     private static volatile List<MPLocation> locations = Collections.emptyList();
     private static volatile List<Connector> connectors = Collections.emptyList();
     private static volatile MPVenue venue;
+    private static volatile MPBuilding building;
+    private static volatile MPSolution solution;
+    private static volatile MPPositionProvider positionProvider;
+    private static boolean loaded;
+    private static MIError loadError;
+    private static final List<OnLoadListener> waiting = new ArrayList<>();
 
     private QuadaRix() {
     }
 
     /** Downloads the venue of apiKey on a thread of its own and reports the outcome there. */
     public static void load(String apiKey, OnLoadListener listener) {
+        synchronized (waiting) {
+            loaded = false;
+            loadError = null;
+        }
         new Thread(() -> {
+            MIError outcome = null;
             try {
                 URL url = new URL(System.getProperty("quadarix.url", "") + "/venue-map/"
                         + URLEncoder.encode(apiKey, "UTF-8"));
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                 if (connection.getResponseCode() != 200) {
-                    listener.onLoaded(new MIError(connection.getResponseCode(), "Invalid API key"));
+                    finishLoad(new MIError(connection.getResponseCode(), "Invalid API key"), listener);
                     return;
                 }
                 JSONObject venueMap = new JSONObject(read(connection.getInputStream()));
@@ -70,12 +81,76 @@ public final class QuadaRix {
                 JSONObject bounds = venueMap.getJSONObject("bounds");
                 venue = new MPVenue(venueMap.getString("venueId"), new MPLatLngBounds(
                         new MPLatLng(bounds.getDouble("south"), bounds.getDouble("west")),
-                        new MPLatLng(bounds.getDouble("north"), bounds.getDouble("east"))));
-                listener.onLoaded(null);
+                        new MPLatLng(bounds.getDouble("north"), bounds.getDouble("east"))),
+                        venueMap.optString("administrativeId", venueMap.getString("venueId")),
+                        venueMap.optInt("defaultFloor", 0), !connectors.isEmpty());
+                building = new MPBuilding(parseFloors(venueMap));
+                solution = new MPSolution();
             } catch (Exception e) {
-                listener.onLoaded(new MIError(-1, String.valueOf(e.getMessage())));
+                outcome = new MIError(-1, String.valueOf(e.getMessage()));
             }
+            finishLoad(outcome, listener);
         }).start();
+    }
+
+    private static void finishLoad(MIError error, OnLoadListener listener) {
+        List<OnLoadListener> ready;
+        synchronized (waiting) {
+            loaded = true;
+            loadError = error;
+            ready = new ArrayList<>(waiting);
+            waiting.clear();
+        }
+        if (listener != null) {
+            listener.onLoaded(error);
+        }
+        for (OnLoadListener each : ready) {
+            each.onLoaded(error);
+        }
+    }
+
+    /** Reports the outcome of the last load once it is known (at once when it already is). */
+    static void whenLoaded(OnLoadListener listener) {
+        MIError error;
+        synchronized (waiting) {
+            if (!loaded) {
+                waiting.add(listener);
+                return;
+            }
+            error = loadError;
+        }
+        listener.onLoaded(error);
+    }
+
+    /** Whether a venue has been downloaded. */
+    public static boolean isReady() {
+        return venue != null;
+    }
+
+    /** The loaded venue's settings, or null before a venue is loaded. */
+    public static MPSolution getSolution() {
+        return solution;
+    }
+
+    /** The source of the user's position that the map shows; null for none. */
+    public static void setPositionProvider(MPPositionProvider provider) {
+        positionProvider = provider;
+    }
+
+    public static MPPositionProvider getPositionProvider() {
+        return positionProvider;
+    }
+
+    static MPBuilding getBuilding() {
+        return building;
+    }
+
+    static MPVenue getVenue() {
+        return venue;
+    }
+
+    static List<MPLocation> getLocations() {
+        return locations;
     }
 
     /**
@@ -103,6 +178,12 @@ public final class QuadaRix {
             }
         }
         return null;
+    }
+
+    /** The loaded locations of the venue with this administrative id. */
+    public static List<MPLocation> getVenueLocations(String administrativeId) {
+        MPVenue loaded = venue;
+        return loaded != null && loaded.getAdministrativeId().equals(administrativeId) ? locations : Collections.emptyList();
     }
 
     public static MPVenue getVenueById(String venueId) {
@@ -152,6 +233,16 @@ public final class QuadaRix {
             parsed.add(new MPLocation(item.getString("id"), item.getString("name"), aliases,
                     item.optString("externalId", null), floorName, floor,
                     new MPPoint(item.getDouble("lat"), item.getDouble("lng"), floor)));
+        }
+        return Collections.unmodifiableList(parsed);
+    }
+
+    private static List<MPFloor> parseFloors(JSONObject venueMap) throws Exception {
+        JSONArray floors = venueMap.getJSONArray("floors");
+        List<MPFloor> parsed = new ArrayList<>();
+        for (int f = 0; f < floors.length(); f++) {
+            JSONObject floor = floors.getJSONObject(f);
+            parsed.add(new MPFloor(floor.getInt("index"), floor.optString("name", String.valueOf(floor.getInt("index")))));
         }
         return Collections.unmodifiableList(parsed);
     }

@@ -17,6 +17,7 @@ import com.valsafen.android.internal.la0.Navigator
 class AppNavigator : ConfigurationProvider, Navigator, com.valsafen.android.internal.t90.c,
     com.valsafen.android.internal.navigation.MeetingNavigator,
     com.valsafen.android.internal.meetings.MeetingNavigator, com.valsafen.android.internal.navigation.Navigator,
+    com.valsafen.android.internal.maps.u,
     com.valsafen.android.internal.t80.b, com.valsafen.android.internal.myvisits.IntentFactory {
     override fun y(context: Context): Intent = SessionExpiredActivity.newIntent(context)
 
@@ -115,6 +116,10 @@ class AppNavigator : ConfigurationProvider, Navigator, com.valsafen.android.inte
     override fun navigateToUser(context: Context, eventId: String, personId: String, source: String?): Intent =
         Intent().setClassName(context, "com.dravono.apps.feature.people.PeopleCarouselActivity")
             .putExtra("event_id", eventId).putExtra("user_id", personId)
+
+    // Maps: the indoor map's exhibitor link
+    override fun exhibitorProfileIntent(context: Context, exhibitorId: String, contentContext: com.dravono.apps.core.data.model.ContentContext): Intent =
+        exhibitorDetailIntent(context, exhibitorId, (contentContext as com.dravono.apps.core.data.model.ContentContext.Event).eventId)
 
     /** The venue map at an exhibitor's booth (the map screen comes with the maps feature). */
     override fun placeOnMapIntent(context: Context, eventId: String?, place: com.dravono.apps.feature.myvisits.meet.Place): Intent =

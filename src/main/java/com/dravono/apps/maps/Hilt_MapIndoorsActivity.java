@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dravono.apps.core.ui.base.BaseViewModel;
 import com.dravono.apps.core.ui.base.MvvmActivity;
-import com.valsafen.android.internal.maps.t;
+import com.valsafen.android.internal.maps.MapIndoorsComponent;
 import com.valsafen.android.internal.n.q0;
 
 /**
@@ -102,8 +102,8 @@ public abstract class Hilt_MapIndoorsActivity<S, VM extends BaseViewModel<S>>
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((t) S1())
-          .d((MapIndoorsActivity) com.valsafen.android.internal.ol0.i.a(this));
+      ((MapIndoorsComponent) S1())
+          .inject((MapIndoorsActivity) com.valsafen.android.internal.ol0.i.a(this));
     }
   }
 }

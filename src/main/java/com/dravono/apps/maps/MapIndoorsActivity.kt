@@ -54,14 +54,13 @@ import com.quadarix.mapbox.MPMapConfig
 import com.quadarix.mapbox.converters.toCoordinateBounds
 import com.quadarix.mapbox.converters.toPoint
 import com.dravono.apps.core.data.model.ContentContext
-import com.dravono.apps.core.ui.base.BaseActivity
-import com.dravono.apps.core.ui.base.viewBinding
+import com.valsafen.android.internal.injection.viewBinding
 import com.dravono.apps.core.ui.permissionrequest.PermissionInfoDialogFragment
 import com.dravono.apps.core.ui.utils.createViewModelFactory
 import com.dravono.apps.maps.compose.PrivilegesFlowComposeView
 import com.dravono.apps.maps.databinding.ActivityMapsBinding
 import com.dravono.apps.maps.route.DirectionsPickerFragment
-import com.valsafen.android.internal.coloring.Coloring
+import com.valsafen.android.internal.b50.a as Coloring
 import com.valsafen.android.internal.details.PartialDetailsBinder
 import com.valsafen.android.internal.location.BroadcastReceiverObserver
 import com.valsafen.android.internal.location.LocationProvidersChangedListener
@@ -73,10 +72,10 @@ import com.valsafen.android.internal.mapcontrol.VenueChangedListener
 import com.valsafen.android.internal.mapparams.MapParameters
 import com.valsafen.android.internal.mapsupport.ActiveDirections
 import com.valsafen.android.internal.mapsupport.MapLabelStyle
-import com.valsafen.android.internal.mapsupport.MapViewModelParams
-import com.valsafen.android.internal.mapsupport.MapsNavigator
+import com.valsafen.android.internal.maps.w as MapViewModelParams
+import com.valsafen.android.internal.maps.u as MapsNavigator
 import com.valsafen.android.internal.mapsupport.MenuSearch
-import com.valsafen.android.internal.mapsupport.PermissionsGenerator
+import com.valsafen.android.internal.maps.a0 as PermissionsGenerator
 import com.valsafen.android.internal.mapsupport.PositioningEvent
 import com.valsafen.android.internal.mapsupport.RoundedOutlineProviderFactory
 import com.valsafen.android.internal.mapsupport.RouteController
@@ -87,19 +86,19 @@ import com.valsafen.android.internal.mapsupport.paddedCoordinateBounds
 import com.valsafen.android.internal.mapsupport.setLegColors
 import com.valsafen.android.internal.mapsupport.showRouteAnimation
 import com.valsafen.android.internal.menu.SimpleActionExpandListener
-import com.valsafen.android.internal.permissions.PermissionInfo
+import com.valsafen.android.internal.a70.e as PermissionInfo
 import com.valsafen.android.internal.positioning.MapPositionProvider
-import com.valsafen.android.internal.positioning.PositionProviderFactory
+import com.valsafen.android.internal.te0.h as PositionProviderFactory
 import com.valsafen.android.internal.privileges.PrivilegesFlowMode
-import com.valsafen.android.internal.route.RouteLocation
-import com.valsafen.android.internal.route.RouteSelectionListener
+import com.valsafen.android.internal.directions.RouteLocation
+import com.dravono.apps.maps.route.OnRouteSelectedListener as RouteSelectionListener
 import com.valsafen.android.internal.text.TextFormatter
 import com.valsafen.android.internal.text.TextSource
 import com.dravono.apps.maps.BottomSheetStateCallback
-import com.valsafen.android.internal.ui.hasNotificationPermission
-import com.valsafen.android.internal.ui.hideKeyboard
+import com.valsafen.android.internal.e70.c1
+import com.valsafen.android.internal.extensions.hideKeyboard
 import com.valsafen.android.internal.ui.setColoredTitle
-import com.valsafen.android.internal.ui.showToast
+import com.valsafen.android.internal.utils.toast as showToast
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -109,11 +108,11 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class MapIndoorsActivity :
-    BaseActivity<MapState, MapViewModel>(),
+    Hilt_MapIndoorsActivity<MapState, MapViewModel>(),
     RouteSelectionListener {
 
     @Inject
-    lateinit var mapViewModelFactory: MapViewModel.MapViewModelFactory
+    lateinit var mapViewModelFactory: MapViewModel.Factory
 
     @Inject
     lateinit var navigator: MapsNavigator
@@ -146,8 +145,8 @@ class MapIndoorsActivity :
         ActivityResultContracts.RequestPermission(),
     ) { isGranted -> onPermissionResult(isGranted = isGranted) }
 
-    override fun onColoringChanged(coloring: Coloring) {
-        super.onColoringChanged(coloring)
+    override fun applyColoring(coloring: Coloring) {
+        super.applyColoring(coloring)
         val tintList = ColorStateList.valueOf(coloring.accentColor)
         binding.detailsIncluded.actionButton.buttonBackground.backgroundTintList = tintList
         binding.detailsIncluded.loadingIndicator.renderer.applyColoring(coloring)
@@ -155,7 +154,7 @@ class MapIndoorsActivity :
         binding.actionsIncluded.primaryButton.buttonBackground.backgroundTintList = tintList
     }
 
-    override fun onStateChanged(stateData: MapState) {
+    override fun bindState(stateData: MapState) {
         renderState(stateData)
         // State can arrive before the map control exists; observers are attached on the first
         // state seen after it is created, or by setupMap if state was already present.
@@ -167,13 +166,13 @@ class MapIndoorsActivity :
             MapState.Loading -> showLoadingState()
 
             MapState.LoadFailed -> showErrorState(R.string.Ua)
-            MapState.Unavailable -> showErrorState(R.string.mb)
-            is MapState.Content -> {
+            MapState.Error -> showErrorState(R.string.mb)
+            is MapState.Loaded -> {
                 binding.toolbarIncluded.toolbarContent.toolbarView.title = stateData.title
                 binding.messageContainer.isVisible = false
-                setSearchBarVisible(stateData.showSearchBar)
+                setSearchBarVisible(stateData.searchEnabled)
 
-                if (stateData.resetZoom) {
+                if (stateData.showHint) {
                     moveCameraToZoom(binding.mapView.getMapboxMap())
                 }
 
@@ -183,14 +182,14 @@ class MapIndoorsActivity :
                         mapboxMap = binding.mapView.getMapboxMap(),
                         mapControl = it,
                     )
-                    updateDirections(stateData.routeController, it)
+                    updateDirections(stateData.route, it)
                 }
                 bottomSheetController?.bind(
                     binding,
-                    stateData.bottomSheetState,
+                    stateData.selectedPlace,
                 )
-                updateSearchResults(stateData.searchState)
-                updateLocationButton(stateData.locationButtonState)
+                updateSearchResults(stateData.searchResults ?: SearchState.Idle)
+                updateLocationButton(stateData.locationStatus)
             }
         }
     }
@@ -208,8 +207,8 @@ class MapIndoorsActivity :
                 mapViewModelFactory.create(
                     MapViewModelParams(
                         readMapParameters().mapId,
-                        readMapParameters().header.kind,
-                        readMapParameters().header.titleSource,
+                        readMapParameters().eventId,
+                        readMapParameters().positioning,
                         readMapParameters().header.title,
                         readMapParameters().highlight,
                     ),
@@ -220,14 +219,13 @@ class MapIndoorsActivity :
 
     private val binding by viewBinding(ActivityMapsBinding::inflate)
 
-    override fun getToolbar(): Toolbar {
-        return binding.toolbarIncluded.toolbarContent.toolbarView
-    }
+    override val toolbar: Toolbar
+        get() = binding.toolbarIncluded.toolbarContent.toolbarView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupViews()
-        viewModel.onResetToDefault()
+        viewModel.onMapLoadStarted()
         initQuadaRix(
             application,
             readMapParameters().apiKey,
@@ -239,7 +237,7 @@ class MapIndoorsActivity :
         // Back presses never finish the activity directly. The view model decides, and closes
         // through closeEvents.
         onBackPressedDispatcher.addCallback {
-            viewModel.requestLocationPermission()
+            viewModel.onResume()
         }
         viewModel.closeEvents.observe(this) {
             finish()
@@ -261,9 +259,9 @@ class MapIndoorsActivity :
         bottomSheetController = BottomSheetController(
             bottomSheetBehavior,
             this,
-            viewModel::onSeeMorePressed,
-            viewModel::onDirectionsSelected,
-            viewModel::onRefetchPlaceSelected,
+            viewModel::onExhibitorDetailsLoaded,
+            viewModel::onDirectionsRequested,
+            viewModel::onPlaceIdSelected,
             this,
         )
         lifecycle.addObserver(
@@ -275,7 +273,7 @@ class MapIndoorsActivity :
         )
         // The map is created either way. Without notification permission it is only deferred until
         // the dialog is answered, granted or not, because onPermissionResult ignores the result.
-        if (hasNotificationPermission()) {
+        if (c1.w(this)) {
             createAndInitMapControl()
         } else {
             showPermissionDialog()
@@ -309,7 +307,7 @@ class MapIndoorsActivity :
 
     override fun onResume() {
         super.onResume()
-        viewModel.onResume()
+        viewModel.onMapStateChanged()
         startMapPositionProvider()
     }
 
@@ -348,7 +346,7 @@ class MapIndoorsActivity :
             // A null control means loading failed; the view model is told via showDirections, the
             // same call the API-key error handler makes.
             mapControl?.let { setupMap(control = it) } ?: run {
-                viewModel.showDirections()
+                viewModel.onMapLoadFailed()
             }
         }
     }
@@ -389,7 +387,7 @@ class MapIndoorsActivity :
         // Replays the latest state that arrived while the map was loading, since renderState
         // skipped map work while mapControl was null.
         if (hasState()) {
-            renderState(requireState())
+            renderState(state)
             observeViewModel(control = control)
         }
         viewModel.onVenueLoaded()
@@ -433,21 +431,21 @@ class MapIndoorsActivity :
             .zoom(readMapParameters().zoomLevels?.initial)
             .build()
         mapboxMap.setCamera(cameraOptions)
-        viewModel.onBoundsRestored()
+        viewModel.onResetToDefault()
     }
 
     private fun applyMapState(
-        state: MapState.Content,
+        state: MapState.Loaded,
         mapboxMap: MapboxMap,
         mapControl: MapControl,
     ) {
         applyBearing(mapboxMap = mapboxMap)
         applyCameraBounds(
-            viewBounds = state.viewBounds,
+            viewBounds = state.bounds,
             mapboxMap = mapboxMap,
         )
         syncSelectedFloor(
-            selectedFloor = state.selectedFloor,
+            selectedFloor = state.selectedFloorIndex,
             mapControl = mapControl,
         )
     }
@@ -608,14 +606,14 @@ class MapIndoorsActivity :
             directionsBinder.bind(
                 binding.directionsIncluded,
                 directions,
-                coloring,
+                appColoringManager.f(),
             )
         }
     }
 
-    private fun updateLocationButton(state: LocationButtonState) {
+    private fun updateLocationButton(state: MapLocationState) {
         // The click listener is set again on every render; it only forwards to onLocateMe.
-        binding.locationButton.isGone = state is LocationButtonState.Hidden
+        binding.locationButton.isGone = state is MapLocationState.Idle
         binding.locationButton.setOnClickListener {
             viewModel.onLocateMe()
         }
@@ -631,9 +629,9 @@ class MapIndoorsActivity :
      */
     private fun updateSearchResults(searchState: SearchState) {
         binding.recyclerView.isVisible = searchState is SearchState.Results
-        binding.searchResultsContainer.isGone = searchState is SearchState.Hidden
+        binding.searchResultsContainer.isGone = searchState is SearchState.Idle
         when (searchState) {
-            SearchState.Hidden -> Unit
+            SearchState.Idle -> Unit
             SearchState.Empty -> {
                 binding.recyclerView.isGone = true
                 binding.noResultsIncluded.root.isVisible = true
@@ -649,11 +647,11 @@ class MapIndoorsActivity :
     }
 
     private fun configureToolbar(state: MapParameters) {
-        getToolbar().title = state.header.title
+        toolbar.title = state.header.title
         // The raw title shows first; the formatted, colored title replaces it when formatting
         // completes.
         TextFormatter.format(this, TextSource.Raw(state.header.titleSource)) { title ->
-            getToolbar().setColoredTitle(
+            toolbar.setColoredTitle(
                 title,
                 getColor(R.color.F1),
             )
@@ -671,12 +669,8 @@ class MapIndoorsActivity :
         binding.messageContainer.isVisible = true
         binding.progressBar.isGone = true
         binding.errorView.isVisible = true
-        binding.errorView.setMessage(
-            getString(message),
-        )
-        binding.errorView.setActionText(
-            null,
-        )
+        binding.errorView.message = getString(message)
+        binding.errorView.actionText = null
         binding.searchResultsContainer.isGone = true
     }
 
@@ -684,7 +678,7 @@ class MapIndoorsActivity :
         configureToolbar(
             state = readMapParameters(),
         )
-        setSupportActionBar(getToolbar())
+        setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.recyclerView.adapter = searchAdapter
     }
@@ -795,7 +789,7 @@ class MapIndoorsActivity :
         // The tag check prevents a second dialog when the activity is recreated while the first is
         // still restored by the fragment manager.
         if (supportFragmentManager.findFragmentByTag(PERMISSION_DIALOG_TAG) == null) {
-            PermissionInfoDialogFragment.newInstance(
+            PermissionInfoDialogFragment.create(
                 PermissionInfo.POST_NOTIFICATION,
                 permissionLauncher::launch,
                 { createAndInitMapControl() },
@@ -812,13 +806,13 @@ class MapIndoorsActivity :
         removePrivilegesView()
         binding.root.run {
             privilegesView = PrivilegesFlowComposeView(context).also { view ->
-                view.coloringManager.value = coloringManager
+                view.coloringManager.value = appColoringManager
                 view.flowMode.value = if (userInteraction) {
                     PrivilegesFlowMode.UserInteraction
                 } else {
                     PrivilegesFlowMode.Default
                 }
-                view.setOnFlowFinished { isPrivilegesSet ->
+                view.onFlowFinished = { isPrivilegesSet ->
                     if (isPrivilegesSet) {
                         startMapPositionProvider()
                     }
@@ -874,7 +868,7 @@ class MapIndoorsActivity :
         // that are not selected and for the label background.
         val deselectedLegColor = ColorUtils.blendARGB(
             Color.WHITE,
-            coloring.accentColor,
+            appColoringManager.f().accentColor,
             TINT_ALPHA,
         )
         val mpDirectionsLabel = MPDirectionsLabel.Builder().apply {
@@ -888,7 +882,7 @@ class MapIndoorsActivity :
             // selects leg 0; onLegSelected adds the 1 back.
             selectLegIndex(currentStep - 1)
             setLegColors(
-                coloring.accentColor,
+                appColoringManager.f().accentColor,
                 deselectedLegColor,
             )
             setLabel(mpDirectionsLabel)
@@ -966,7 +960,7 @@ class MapIndoorsActivity :
     }
 
     private val locationStateListener = LocationProvidersChangedListener {
-        viewModel.onLocationProvidersChanged()
+        viewModel.onCurrentPositionChanged()
     }
 
     private val directionsBinder = DirectionsBinder(
@@ -984,7 +978,7 @@ class MapIndoorsActivity :
     private val cameraEventListener = MPCameraEventListener { cameraEvent ->
         when (cameraEvent) {
             MPCameraEvent.MOVE_STARTED_GESTURE -> {
-                viewModel.onCameraMovedByUser()
+                viewModel.onBoundsRestored()
             }
 
             else -> Unit
@@ -996,7 +990,7 @@ class MapIndoorsActivity :
      * is discarded.
      */
     private val errorHandler: (MIError) -> Unit = { _: MIError ->
-        viewModel.showDirections()
+        viewModel.onMapLoadFailed()
     }
 
     private fun onQueryEvent(event: SearchViewQueryTextEvent) {
@@ -1013,9 +1007,9 @@ class MapIndoorsActivity :
             .beginTransaction()
             .add(
                 R.id.k4,
-                DirectionsPickerFragment.create(
-                    directions.fromLocation,
-                    directions.toLocation,
+                DirectionsPickerFragment.newInstance(
+                    directions.placeId,
+                    directions.venueId,
                 ),
             )
             .addToBackStack(null)

@@ -1,10 +1,10 @@
 package com.dravono.apps.maps
 
-import com.valsafen.android.internal.se0.c
-import com.valsafen.android.internal.se0.d
-import com.valsafen.android.internal.se0.e
+import com.valsafen.android.internal.mapmodel.ExhibitorDetails as c
+import com.valsafen.android.internal.mapmodel.PlaceType as d
+import com.valsafen.android.internal.mapmodel.LocationDetails as e
 
-internal sealed class MapPlaceState {
+sealed class MapPlaceState {
 
     /**
      * Every state carries the place it describes, so a caller can check a state still matches the

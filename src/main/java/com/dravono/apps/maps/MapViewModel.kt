@@ -7,12 +7,21 @@ import com.quadarix.core.MPLocation
 import com.quadarix.core.MPRoute
 import com.quadarix.core.MPVenue
 import com.dravono.apps.core.ui.base.BaseViewModel
-import com.valsafen.android.internal.maps.d0
+import com.dravono.apps.core.ui.base.filter.setState
+import com.valsafen.android.internal.mapsupport.RouteController
 import com.valsafen.android.internal.maps.j
-import com.valsafen.android.internal.maps.l0
+import com.valsafen.android.internal.mapsupport.PositioningEvent
 import com.valsafen.android.internal.maps.w
-import com.valsafen.android.internal.maplogic.p
-import com.valsafen.android.internal.maplogic.v
+import com.valsafen.android.internal.directions.RouteLocation
+import com.valsafen.android.internal.maplogic.ExternalIdDetector
+import com.valsafen.android.internal.maplogic.ExternalIdType
+import com.valsafen.android.internal.maplogic.GetExhibitorDetailsUseCase
+import com.valsafen.android.internal.maplogic.GetLocationDetailsUseCase
+import com.valsafen.android.internal.maplogic.LevelTextCreator
+import com.valsafen.android.internal.maplogic.LocationSearch
+import com.valsafen.android.internal.maplogic.QuadaRixRepository
+import com.valsafen.android.internal.mapmodel.ExhibitorDetails
+import com.valsafen.android.internal.mapmodel.PlaceType
 import com.valsafen.android.internal.t20.d
 import com.valsafen.android.internal.te0.l
 import com.valsafen.android.internal.u00.u
@@ -29,14 +38,14 @@ import kotlinx.coroutines.launch
 class MapViewModel @AssistedInject constructor(
     baseDependencies: com.valsafen.android.internal.c50.f,
     @Assisted mapInitData: w,
-    quadaRixRepository: v,
-    searchUseCase: com.valsafen.android.internal.qe0.i,
-    externalIdDetector: com.valsafen.android.internal.qe0.c,
+    quadaRixRepository: QuadaRixRepository,
+    searchUseCase: LocationSearch,
+    externalIdDetector: ExternalIdDetector,
     stringResourceProvider: com.valsafen.android.internal.u00.w,
     routeTextConverter: RouteTextConverter,
-    levelTextCreator: com.valsafen.android.internal.qe0.k,
-    getExhibitorDetailsUseCase: com.valsafen.android.internal.qe0.e,
-    getLocationDetailsUseCase: com.valsafen.android.internal.qe0.g,
+    levelTextCreator: LevelTextCreator,
+    getExhibitorDetailsUseCase: GetExhibitorDetailsUseCase,
+    getLocationDetailsUseCase: GetLocationDetailsUseCase,
     locationServiceRepository: com.valsafen.android.internal.we0.g,
     positionRepository: com.valsafen.android.internal.te0.n,
 ) : BaseViewModel<MapState>(baseDependencies) {
@@ -47,28 +56,28 @@ class MapViewModel @AssistedInject constructor(
     }
 
     private val mapInitData: w = mapInitData
-    private val quadaRixRepository: v = quadaRixRepository
-    private val searchUseCase: com.valsafen.android.internal.qe0.i = searchUseCase
-    private val externalIdDetector: com.valsafen.android.internal.qe0.c = externalIdDetector
+    private val quadaRixRepository: QuadaRixRepository = quadaRixRepository
+    private val searchUseCase: LocationSearch = searchUseCase
+    private val externalIdDetector: ExternalIdDetector = externalIdDetector
     private val stringResourceProvider: com.valsafen.android.internal.u00.w = stringResourceProvider
     private val routeTextConverter: RouteTextConverter = routeTextConverter
-    private val levelTextCreator: com.valsafen.android.internal.qe0.k = levelTextCreator
-    private val getExhibitorDetailsUseCase: com.valsafen.android.internal.qe0.e = getExhibitorDetailsUseCase
-    private val getLocationDetailsUseCase: com.valsafen.android.internal.qe0.g = getLocationDetailsUseCase
+    private val levelTextCreator: LevelTextCreator = levelTextCreator
+    private val getExhibitorDetailsUseCase: GetExhibitorDetailsUseCase = getExhibitorDetailsUseCase
+    private val getLocationDetailsUseCase: GetLocationDetailsUseCase = getLocationDetailsUseCase
     private val locationServiceRepository: com.valsafen.android.internal.we0.g = locationServiceRepository
     private val positionRepository: com.valsafen.android.internal.te0.n = positionRepository
 
     private var isFirstLoad = true
-    private val mutableEvents = com.valsafen.android.internal.zu.b<MapEvent>(
+    private val mutableEvents = com.valsafen.android.internal.zu.b<MapAction>(
         com.valsafen.android.internal.zu.c.PreferFirstObserver
     )
-    val events: LiveData<MapEvent> = mutableEvents
-    private val mutablePositioningEvents = com.valsafen.android.internal.zu.b<l0>(
+    val actions: LiveData<MapAction> = mutableEvents
+    private val mutablePositioningEvents = com.valsafen.android.internal.zu.b<PositioningEvent>(
         com.valsafen.android.internal.zu.c.PreferFirstObserver
     )
-    val positioningEvents: LiveData<l0> = mutablePositioningEvents
+    val positionEvents: LiveData<PositioningEvent> = mutablePositioningEvents
     private val actionEvents = com.valsafen.android.internal.zu.b<j>()
-    val actions: LiveData<j> = actionEvents
+    val closeEvents: LiveData<j> = actionEvents
 
     private var exhibitorJob: Job? = null
     private var locationJob: Job? = null
@@ -86,7 +95,7 @@ class MapViewModel @AssistedInject constructor(
             updateState { latestState ->
                 latestState.copy(
                     title = mapInitData.k(),
-                    searchEnabled = quadaRixRepository.n(),
+                    searchEnabled = quadaRixRepository.isReady(),
                     route = null
                 )
             }
@@ -104,7 +113,7 @@ class MapViewModel @AssistedInject constructor(
     }
 
     fun onDirectionsRequested(placeId: String) {
-        mutableEvents.r(MapEvent.OpenDirections(placeId, mapInitData.l()))
+        mutableEvents.r(MapAction.ShowDirectionsPicker(placeId, mapInitData.l()))
     }
 
     fun onMapLoadFailed() {
@@ -117,7 +126,7 @@ class MapViewModel @AssistedInject constructor(
     }
 
     fun onPlaceIdSelected(placeId: String) {
-        val location = quadaRixRepository.j(placeId) ?: return
+        val location = quadaRixRepository.getLocation(placeId) ?: return
         onLocationSelected(location)
     }
 
@@ -126,13 +135,13 @@ class MapViewModel @AssistedInject constructor(
     }
 
     fun onLocationIdSelected(locationId: String) {
-        val location = quadaRixRepository.j(locationId) ?: return
+        val location = quadaRixRepository.getLocation(locationId) ?: return
         updateState { lastState ->
             lastState.copy(searchResults = SearchState.Idle)
         }
         // The map is cleared before focusing so only the chosen location stays highlighted.
-        mutableEvents.r(MapEvent.Clear)
-        mutableEvents.r(MapEvent.Focus(true, location))
+        mutableEvents.r(MapAction.ResetSearch)
+        mutableEvents.r(MapAction.SelectLocation(true, location))
     }
 
     fun onSearchQueryChanged(query: String) {
@@ -144,7 +153,7 @@ class MapViewModel @AssistedInject constructor(
             }
         } else {
             val currentVenue = venue
-            u.b(searchUseCase.b(query, SEARCH_LIMIT, currentVenue?.bounds)) { results ->
+            u.b(searchUseCase.searchLocations(query, SEARCH_LIMIT, currentVenue?.bounds)) { results ->
                 updateState { lastState ->
                     lastState.copy(
                         searchResults = if (results.isEmpty()) SearchState.Empty else SearchState.Results(results)
@@ -154,10 +163,10 @@ class MapViewModel @AssistedInject constructor(
         }
     }
 
-    fun onExhibitorDetailsLoaded(exhibitorDetails: com.valsafen.android.internal.se0.b) {
-        mutableEvents.r(MapEvent.ExhibitorSelected(
-            exhibitorDetails.f(),
-            exhibitorDetails.e()
+    fun onExhibitorDetailsLoaded(exhibitorDetails: ExhibitorDetails) {
+        mutableEvents.r(MapAction.OpenExhibitor(
+            exhibitorDetails.ids.exhibitorId,
+            exhibitorDetails.ids.eventId
         ))
     }
 
@@ -175,7 +184,7 @@ class MapViewModel @AssistedInject constructor(
     }
 
     fun onVenueLoaded() {
-        val foundVenue = quadaRixRepository.m(mapInitData.l())
+        val foundVenue = quadaRixRepository.getVenue(mapInitData.l())
         venue = foundVenue
         if (foundVenue != null) {
             applyVenue(foundVenue)
@@ -191,12 +200,12 @@ class MapViewModel @AssistedInject constructor(
 
     fun onNextStep() {
         shiftStep(1)
-        mutableEvents.r(MapEvent.NextStep)
+        mutableEvents.r(MapAction.NextLeg)
     }
 
     fun onPreviousStep() {
         shiftStep(-1)
-        mutableEvents.r(MapEvent.PreviousStep)
+        mutableEvents.r(MapAction.PreviousLeg)
     }
 
     fun onMapStateChanged() {
@@ -226,12 +235,12 @@ class MapViewModel @AssistedInject constructor(
         // config, and nothing happens if no config has been fetched.
         if (status == i.a || status == i.b) {
             positioningConfig?.let { config ->
-                mutablePositioningEvents.r(l0(config, true))
+                mutablePositioningEvents.r(PositioningEvent(config, true))
             }
         } else if (status is i.c) {
             handleLocationUpdate(status)
         } else if (status == i.d) {
-            mutableEvents.r(MapEvent.ShowError(R.string.location_not_available))
+            mutableEvents.r(MapAction.ShowMessage(R.string.location_not_available))
         }
     }
 
@@ -243,9 +252,9 @@ class MapViewModel @AssistedInject constructor(
         // runs.
         if (routeActive) return
 
-        when (val external = externalIdDetector.a(place.externalId)) {
-            is p.a -> fetchExhibitor(place, external.d())
-            is p.b -> fetchLocation(place, external.d())
+        when (val external = externalIdDetector.detect(place.externalId)) {
+            is ExternalIdType.Exhibitor -> fetchExhibitor(place, external.id)
+            is ExternalIdType.Location -> fetchLocation(place, external.id)
             null -> showLocationPreview(place)
         }
     }
@@ -257,8 +266,8 @@ class MapViewModel @AssistedInject constructor(
     }
 
     fun startRoute(
-        fromLocation: com.valsafen.android.internal.xe0.m,
-        toLocation: com.valsafen.android.internal.xe0.m,
+        fromLocation: RouteLocation,
+        toLocation: RouteLocation,
         route: MPRoute
     ) {
         routeActive = true
@@ -270,7 +279,7 @@ class MapViewModel @AssistedInject constructor(
                 title = stringResourceProvider.c(R.string.route_title),
                 searchEnabled = false,
                 selectedPlace = null,
-                route = d0(route, 1, calculateState(totalSteps, 1), routeTexts)
+                route = RouteController(route, 1, calculateState(totalSteps, 1), routeTexts)
             )
         }
     }
@@ -291,7 +300,7 @@ class MapViewModel @AssistedInject constructor(
         if (isFirstLoad) {
             val initialPlace = mapInitData.i()
             if (initialPlace is d.a) {
-                initialLocation = quadaRixRepository.i(
+                initialLocation = quadaRixRepository.findLocation(
                     venue.administrativeId,
                     listOf(
                         initialPlace.f(),
@@ -299,7 +308,7 @@ class MapViewModel @AssistedInject constructor(
                     )
                 )
             } else if (initialPlace is d.b) {
-                initialLocation = quadaRixRepository.i(
+                initialLocation = quadaRixRepository.findLocation(
                     venue.administrativeId,
                     listOf(initialPlace.d())
                 )
@@ -327,7 +336,7 @@ class MapViewModel @AssistedInject constructor(
                 // camera leaves this focus.
                 insideVenueBounds = true
                 mutableEvents.r(
-                    MapEvent.SetCurrentPosition(
+                    MapAction.ZoomToPosition(
                         locationStatus.d().latLng,
                         locationStatus.d().floorIndex
                     )
@@ -338,14 +347,14 @@ class MapViewModel @AssistedInject constructor(
                 return
             }
         }
-        mutableEvents.r(MapEvent.ShowError(R.string.location_not_in_venue))
+        mutableEvents.r(MapAction.ShowMessage(R.string.location_not_in_venue))
     }
 
     private fun applyVenue(venue: MPVenue) {
         val location = findInitialLocation(venue)
         val title = mapInitData.k()
         val bounds = venue.bounds
-        val hasGraph = quadaRixRepository.n()
+        val hasGraph = quadaRixRepository.isReady()
         var floorIndex: Int? = null
         // Floor choice order: the initial location's floor, then the venue default if the user
         // never picked one, else the floor the user last picked.
@@ -384,7 +393,7 @@ class MapViewModel @AssistedInject constructor(
      * update through here is silently dropped.
      */
     private fun updateState(function: (MapState.Loaded) -> MapState.Loaded) {
-        val currentState = getState()
+        val currentState = if (hasState) state else null
         if (currentState is MapState.Loaded) {
             setState(function(currentState as MapState.Loaded))
         }
@@ -415,14 +424,14 @@ class MapViewModel @AssistedInject constructor(
     private fun updateActiveStepIndex(indexResolver: (Int) -> Int) {
         updateState { mapState ->
             val route = requireNotNull(mapState.route)
-            val legCount = route.j().legs.size
+            val legCount = route.route.legs.size
             // Steps are 1-based: an index stepped below 1 or past the leg count is pulled back in
             // range, so with 4 legs onNextStep on step 4 stays at 4 and onPreviousStep on step 1
             // stays at 1.
-            val clampedIndex = indexResolver(route.g()).coerceIn(1, legCount)
+            val clampedIndex = indexResolver(route.currentStep).coerceIn(1, legCount)
             mapState.copy(
                 route = route.copy(
-                    route.j(),
+                    route.route,
                     clampedIndex,
                     calculateState(legCount, clampedIndex)
                 )
@@ -460,10 +469,10 @@ class MapViewModel @AssistedInject constructor(
 
     private fun searchVenueLocation(venue: MPVenue, placeNameToFocus: String) {
         // Only one result is requested, since only the first match is focused.
-        u.b(quadaRixRepository.c(placeNameToFocus, 1, venue.bounds)) { resultLocations ->
+        u.b(quadaRixRepository.search(placeNameToFocus, 1, venue.bounds)) { resultLocations ->
             val location = resultLocations.firstOrNull()
             if (location != null) {
-                mutableEvents.r(MapEvent.Focus(false, location))
+                mutableEvents.r(MapAction.SelectLocation(false, location))
             }
         }
     }
@@ -472,12 +481,12 @@ class MapViewModel @AssistedInject constructor(
         updateState { mapState ->
             val internalId = place.locationId
             val name = place.name
-            val floorLabel = levelTextCreator.a(
+            val floorLabel = levelTextCreator.formatFloorLabel(
                 place.floorName,
                 place.floorIndex
             )
             mapState.copy(
-                selectedPlace = MapPlaceState.LocationName(
+                selectedPlace = MapPlaceState.StandardPlace(
                     name!!,
                     internalId!!,
                     floorLabel,
@@ -492,9 +501,9 @@ class MapViewModel @AssistedInject constructor(
         // The camera is moved only on first load; later reloads leave the user's view alone.
         if (isFirstLoad) {
             if (locationToFocusOn != null) {
-                mutableEvents.r(MapEvent.Focus(false, locationToFocusOn))
+                mutableEvents.r(MapAction.SelectLocation(false, locationToFocusOn))
             } else if (bounds != null) {
-                mutableEvents.r(MapEvent.FocusBounds(bounds))
+                mutableEvents.r(MapAction.FitBounds(bounds))
             }
 
             val initialPlace = mapInitData.i()
@@ -510,13 +519,13 @@ class MapViewModel @AssistedInject constructor(
     private fun fetchExhibitor(place: MPLocation, exhibitorId: String) {
         updateState { mapState ->
             mapState.copy(
-                selectedPlace = MapPlaceState.Loading(place.locationId)
+                selectedPlace = MapPlaceState.ExhibitorLoading(place.locationId)
             )
         }
 
         exhibitorJob = viewModelScope.launch {
             runCatching {
-                getExhibitorDetailsUseCase.b(
+                getExhibitorDetailsUseCase.getExhibitorDetails(
                     place.floorName,
                     place.floorIndex,
                     exhibitorId,
@@ -536,9 +545,9 @@ class MapViewModel @AssistedInject constructor(
                 if (e !is CancellationException) {
                     updateState { mapState ->
                         mapState.copy(
-                            selectedPlace = MapPlaceState.LoadingError(
+                            selectedPlace = MapPlaceState.ExhibitorLoadingError(
                                 place.locationId,
-                                com.valsafen.android.internal.se0.d.Exhibitor
+                                PlaceType.Exhibitor
                             )
                         )
                     }
@@ -557,20 +566,20 @@ class MapViewModel @AssistedInject constructor(
     private fun fetchLocation(place: MPLocation, locationId: String) {
         updateState { mapState ->
             mapState.copy(
-                selectedPlace = MapPlaceState.Loading(place.locationId)
+                selectedPlace = MapPlaceState.ExhibitorLoading(place.locationId)
             )
         }
 
         locationJob = viewModelScope.launch {
             runCatching {
-                getLocationDetailsUseCase.a(
+                getLocationDetailsUseCase.getLocationDetails(
                     locationId,
                     mapInitData.h()
                 )
             }.onSuccess { details ->
                 updateState { mapState ->
                     mapState.copy(
-                        selectedPlace = MapPlaceState.LoadedLocation(
+                        selectedPlace = MapPlaceState.LoadedLocationWithExhibitors(
                             place.locationId,
                             details,
                             venueHasGraph()
@@ -581,9 +590,9 @@ class MapViewModel @AssistedInject constructor(
                 if (e !is CancellationException) {
                     updateState { mapState ->
                         mapState.copy(
-                            selectedPlace = MapPlaceState.LoadingError(
+                            selectedPlace = MapPlaceState.ExhibitorLoadingError(
                                 place.locationId,
-                                com.valsafen.android.internal.se0.d.Location
+                                PlaceType.Location
                             )
                         )
                     }
@@ -597,7 +606,7 @@ class MapViewModel @AssistedInject constructor(
             // Any failure here just leaves positioning off; the map still loads and the location
             // state falls back to Idle.
             val config = try {
-                quadaRixRepository.k(
+                quadaRixRepository.positioningConfig(
                     mapInitData.h(),
                     mapInitData.j()
                 )
@@ -606,7 +615,7 @@ class MapViewModel @AssistedInject constructor(
             }
             positioningConfig = config
             if (config != null) {
-                mutablePositioningEvents.r(l0(config, false))
+                mutablePositioningEvents.r(PositioningEvent(config, false))
             }
             // Runs even when config is null, so the location state is refreshed to match whether
             // positioning is now configured.

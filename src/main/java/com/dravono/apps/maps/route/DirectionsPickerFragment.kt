@@ -20,12 +20,14 @@ import com.valsafen.android.internal.e70.applyWithoutTextWatcher
 import com.valsafen.android.internal.e70.h
 import com.valsafen.android.internal.e70.j0
 import com.valsafen.android.internal.e70.w0
+import com.valsafen.android.internal.directions.DirectionsInitData
+import com.valsafen.android.internal.directions.DirectionsPickerState
 import com.valsafen.android.internal.xe0.k
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DirectionsPickerFragment : DirectionsParentFragment<com.valsafen.android.internal.xe0.h, DirectionsPickerViewModel>() {
+class DirectionsPickerFragment : DirectionsParentFragment<DirectionsPickerState, DirectionsPickerViewModel>() {
     /**
      * Clears the adapter when the binding is released, so the RecyclerView drops its reference to
      * resultsAdapter, which outlives the view.
@@ -41,7 +43,7 @@ class DirectionsPickerFragment : DirectionsParentFragment<com.valsafen.android.i
     private val destinationTextWatcher = object : j0() {
         override fun afterTextChanged(editable: Editable) {
             super.afterTextChanged(editable)
-            getViewModel().onFromTextChanged(editable.toString())
+            viewModel.onFromTextChanged(editable.toString())
         }
     }
     /**
@@ -51,7 +53,7 @@ class DirectionsPickerFragment : DirectionsParentFragment<com.valsafen.android.i
     private val venueTextWatcher = object : j0() {
         override fun afterTextChanged(editable: Editable) {
             super.afterTextChanged(editable)
-            getViewModel().onToTextChanged(editable.toString())
+            viewModel.onToTextChanged(editable.toString())
         }
     }
 
@@ -74,21 +76,21 @@ class DirectionsPickerFragment : DirectionsParentFragment<com.valsafen.android.i
      * Redraws the whole screen from state; the field text is written with its watcher detached, so
      * only user typing reaches the view model.
      */
-    override fun render(state: com.valsafen.android.internal.xe0.h) {
+    override fun render(state: DirectionsPickerState) {
         binding.fromEditText.applyWithoutTextWatcher(destinationTextWatcher) {
-            h(state.i())
+            h(state.fromText)
         }
         binding.toEditText.applyWithoutTextWatcher(venueTextWatcher) {
-            h(state.j())
+            h(state.toText)
         }
-        binding.avoidStairsCheckBox.a(state.g())
+        binding.avoidStairsCheckBox.a(state.checked)
 
         // The list shows only for Results and the loading layout only for Loading; Idle hides
         // both.
-        binding.recyclerView.visibility = if(state.h() is RouteState.Results) View.VISIBLE else View.GONE
+        binding.recyclerView.visibility = if(state.results is RouteState.Results) View.VISIBLE else View.GONE
         binding.loadingLayout.root.visibility =
-            if (state.h() is RouteState.Loading) View.VISIBLE else View.GONE
-        when (val routeState = state.h()) {
+            if (state.results is RouteState.Loading) View.VISIBLE else View.GONE
+        when (val routeState = state.results) {
             RouteState.Idle -> Unit
             RouteState.Loading -> Unit
             is RouteState.Results -> {
@@ -122,10 +124,10 @@ class DirectionsPickerFragment : DirectionsParentFragment<com.valsafen.android.i
 
     private val resultsAdapter = k(this,
         {
-            getViewModel().onLocationSelected(it)
+            viewModel.onLocationSelected(it)
         },
         {
-            getViewModel().useCurrentLocation()
+            viewModel.useCurrentLocation()
         })
 
     override fun onAttach(context: Context) {
@@ -145,17 +147,17 @@ class DirectionsPickerFragment : DirectionsParentFragment<com.valsafen.android.i
 
         binding.fromEditText.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                getViewModel().onFromFieldFocused()
+                viewModel.onFromFieldFocused()
             }
         }
         binding.toEditText.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                getViewModel().onToFieldFocused()
+                viewModel.onToFieldFocused()
             }
         }
 
         binding.swapButton.setOnClickListener {
-            getViewModel().swapLocations()
+            viewModel.swapLocations()
         }
 
         // Watchers are added after the focus and click listeners are wired, and before effects are
@@ -166,11 +168,11 @@ class DirectionsPickerFragment : DirectionsParentFragment<com.valsafen.android.i
         binding.toEditText.hint = getString(R.string.directions_to_hint).replaceFirstChar { it.uppercase() }
 
         binding.avoidStairsCheckBox.setOnCheckedChangeListener { _, isChecked ->
-            getViewModel().onCheckedChanged(isChecked)
+            viewModel.onCheckedChanged(isChecked)
         }
 
         // Tied to the view lifecycle so events stop when the view is destroyed.
-        getViewModel().effects.observe(viewLifecycleOwner, ::handleDirectionsEvent)
+        viewModel.effects.observe(viewLifecycleOwner, ::handleDirectionsEvent)
 
         binding.toolbarLayout.toolbar.apply {
             setTitle(R.string.directions_title)
@@ -189,10 +191,10 @@ class DirectionsPickerFragment : DirectionsParentFragment<com.valsafen.android.i
     override fun createViewModel(): DirectionsPickerViewModel {
         // The factory ignores the SavedStateHandle and builds the view model from the two argument
         // ids.
-        return ViewModelProvider(this, object: AbstractSavedStateViewModelFactory(this, arguments) {
+        return ViewModelProvider(this, object: AbstractSavedStateViewModelFactory(this@DirectionsPickerFragment, arguments) {
             override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
                 @Suppress("UNCHECKED_CAST")
-                return meetingViewModelFactory.create(com.valsafen.android.internal.xe0.a(destinationPlaceId, venueId)) as T
+                return meetingViewModelFactory.create(DirectionsInitData(destinationPlaceId, venueId)) as T
             }
         }).get(DirectionsPickerViewModel::class.java)
     }

@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
  * Holds the editable from and to fields plus which one has focus; a route is requested only once
  * both fields carry a resolved location.
  */
-internal class DirectionsPickerViewModel @AssistedInject constructor(
+class DirectionsPickerViewModel @AssistedInject constructor(
     baseDependencies: ScreenDependencies,
     @Assisted val initData: DirectionsInitData,
     private val searchUseCase: LocationSearch,
@@ -36,8 +36,8 @@ internal class DirectionsPickerViewModel @AssistedInject constructor(
     private val stringResourceProvider: StringResourceProvider,
 ) : BaseViewModel<DirectionsPickerState>(baseDependencies) {
 
-    private val pendingEffects = SingleLiveEvent<DirectionsEffect>()
-    val effects: LiveData<DirectionsEffect> = pendingEffects
+    private val pendingEffects = SingleLiveEvent<DirectionsPickerEvent>()
+    val effects: LiveData<DirectionsPickerEvent> = pendingEffects
 
     private var focusedField: DirectionField? = null
     private var fromLocation: LocationWithText = LocationWithText()
@@ -188,14 +188,14 @@ internal class DirectionsPickerViewModel @AssistedInject constructor(
         }
         // Sent before the request so the user sees progress; success or failure then sends a
         // second effect.
-        pendingEffects.send(DirectionsEffect.ShowSnackBar(R.string.calculating_route))
+        pendingEffects.send(DirectionsPickerEvent.ShowSnackBar(R.string.calculating_route))
 
         addDisposable(
             getRouteUseCase.getRoute(startPoint.point, endPoint.point, avoidStairs = false).subscribeBy(
                 onError = {
                     val internetErrorCodes: Set<Int> = setOf(3006, 3002)
                     pendingEffects.send(
-                        DirectionsEffect.ShowSnackBar(
+                        DirectionsPickerEvent.ShowSnackBar(
                             if (it is RouteException && internetErrorCodes.contains(it.error.code)) {
                                 R.string.route_no_internet_error
                             } else {
@@ -206,7 +206,7 @@ internal class DirectionsPickerViewModel @AssistedInject constructor(
                 },
                 onSuccess = {
                     pendingEffects.send(
-                        DirectionsEffect.ShowRoute(
+                        DirectionsPickerEvent.ShowRoute(
                             fromLocation = startPoint,
                             toLocation = endPoint,
                             it,

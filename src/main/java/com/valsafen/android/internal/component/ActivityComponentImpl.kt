@@ -69,6 +69,8 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.qualifiers.QualificationFormActivityInjector,
     com.valsafen.android.internal.t90.e,
     com.valsafen.android.internal.expofp.ExpoFpMapActivityInjector,
+    com.valsafen.android.internal.maps.MapIndoorsComponent,
+    com.valsafen.android.internal.maps.x,
     com.valsafen.android.internal.p70.c {
 
     private fun injectBase(activity: MvvmActivity<*, *>) {
@@ -185,6 +187,32 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             ),
             l.a(app.mapStorage),
         ).injectMembers(activity)
+    }
+
+    // Maps: the indoor map
+    override fun inject(activity: com.dravono.apps.maps.MapIndoorsActivity) {
+        com.dravono.apps.maps.MapIndoorsActivityMembersInjector.create(
+            l.a(app.coloring), l.a(app.accessRepository), l.a(app.navigator),
+            com.dravono.apps.maps.MapIndoorsViewModelFactory.provider(this), l.a(app.navigator),
+            l.a(com.valsafen.android.internal.te0.h(app.pelveVikManager, app.userPositionRepository)),
+            l.a(com.valsafen.android.internal.maps.a0()),
+        ).injectMembers(activity)
+    }
+
+    override fun b(activityScope: com.valsafen.android.internal.maps.w): com.dravono.apps.maps.MapViewModel {
+        val quadaRix = com.valsafen.android.internal.maplogic.QuadaRixRepository()
+        val levelText = com.valsafen.android.internal.maplogic.LevelTextCreator(app.stringResourceProvider)
+        val strings = com.valsafen.android.internal.u00.w(app.application.resources)
+        return com.dravono.apps.maps.MapViewModel(
+            app.screenDependencies, activityScope, quadaRix,
+            com.valsafen.android.internal.maplogic.LocationSearch(quadaRix, com.valsafen.android.internal.maplogic.LocationTextGenerator()),
+            com.valsafen.android.internal.maplogic.ExternalIdDetector(com.valsafen.android.internal.maplogic.ExternalIdDecoder()),
+            strings, com.dravono.apps.maps.RouteTextConverter(strings, levelText), levelText,
+            com.valsafen.android.internal.maplogic.GetExhibitorDetailsUseCase(app.exhibitorRepository, levelText),
+            com.valsafen.android.internal.maplogic.GetLocationDetailsUseCase(app.locationsRepository),
+            com.valsafen.android.internal.we0.g(app.application, app.userPositionRepository),
+            com.valsafen.android.internal.te0.n(app.userPositionRepository),
+        )
     }
 
     // People lists

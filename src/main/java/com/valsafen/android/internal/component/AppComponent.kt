@@ -206,6 +206,9 @@ internal class AppComponent(val application: Application) :
     // Maps: the floor plan's store and the indoor positioning
     val mapStorage by lazy { com.valsafen.android.internal.mapstorage.MapStorage() }
     val pelveVikManager by lazy { com.valsafen.android.internal.pelvevik.PelveVikManager() }
+    // Maps: the indoor map's user position and the event's places
+    val userPositionRepository by lazy { com.valsafen.android.internal.position.UserPositionRepository(application) }
+    val locationsRepository by lazy { com.valsafen.android.internal.repository.LocationsRepository(apiClient) }
 
     // People lists: the people over the API, and the answered connection requests shared by the open lists
     val personListRepository by lazy { com.valsafen.android.internal.repository.PersonListRepository(apiClient) }

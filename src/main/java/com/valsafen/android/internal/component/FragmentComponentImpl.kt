@@ -63,6 +63,7 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.v90.f,
     com.valsafen.android.internal.exhibitoractions.b,
     com.valsafen.android.internal.exhibitorlocation.ExhibitorLocationListFragmentInjector,
+    com.valsafen.android.internal.directions.DirectionsPickerFragmentInjector,
     com.valsafen.android.internal.ca0.c,
     com.valsafen.android.internal.ba0.a,
     com.valsafen.android.internal.ea0.b,
@@ -397,6 +398,21 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
 
     override fun b(args: com.dravono.apps.feature.exhibitors.places.ExhibitorLocationInitData) =
         com.valsafen.android.internal.exhibitorlocation.ExhibitorLocationPresenterFactory.newInstance(app.screenDependencies, args)
+
+    // Maps: the directions picker
+    override fun inject(fragment: com.dravono.apps.maps.route.DirectionsPickerFragment) {
+        injectBase(fragment)
+        fragment.meetingViewModelFactory = object : com.dravono.apps.maps.route.DirectionsPickerViewModel.Factory {
+            override fun create(initData: com.valsafen.android.internal.directions.DirectionsInitData): com.dravono.apps.maps.route.DirectionsPickerViewModel {
+                val quadaRix = com.valsafen.android.internal.maplogic.QuadaRixRepository()
+                return com.dravono.apps.maps.route.DirectionsPickerViewModel(
+                    app.screenDependencies, initData,
+                    com.valsafen.android.internal.maplogic.LocationSearch(quadaRix, com.valsafen.android.internal.maplogic.LocationTextGenerator()),
+                    quadaRix, com.valsafen.android.internal.routing.GetRouteUseCase(), app.userPositionRepository, app.stringResourceProvider,
+                )
+            }
+        }
+    }
 
     override fun L(fragment: com.dravono.apps.feature.exhibitors.members.ExhibitorMembersFragment) = injectBase(fragment)
 

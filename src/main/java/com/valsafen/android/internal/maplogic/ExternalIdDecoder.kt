@@ -4,7 +4,7 @@ import android.util.Base64
 import javax.inject.Inject
 
 /** Reads the venue map's external ids, the Base64 form of the app's typed ids (e.g. "Exhibitor_<id>"). */
-internal class ExternalIdDecoder @Inject constructor() {
+class ExternalIdDecoder @Inject constructor() {
     fun decode(externalId: String): String? =
         try {
             String(Base64.decode(externalId, Base64.DEFAULT), Charsets.UTF_8)

@@ -2,7 +2,7 @@ package com.valsafen.android.internal.maplogic
 
 import javax.inject.Inject
 
-internal class ExternalIdDetector @Inject constructor(
+class ExternalIdDetector @Inject constructor(
     private val decoder: ExternalIdDecoder,
 ) {
     /**

@@ -1,15 +1,17 @@
 package com.valsafen.android.internal.maplogic
 
-import com.valsafen.android.internal.exhibitor.Exhibitor
+import com.valsafen.android.internal.exhibitors.Exhibitor
 import com.valsafen.android.internal.mapmodel.BoothItem
 import com.valsafen.android.internal.mapmodel.ExhibitorDetails
 import com.valsafen.android.internal.mapmodel.ExhibitorIds
-import com.valsafen.android.internal.repository.ExhibitorRepository
+import com.valsafen.android.internal.q30.l as ExhibitorRepository
 import javax.inject.Inject
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 
-internal class GetExhibitorDetailsUseCase @Inject constructor(
+class GetExhibitorDetailsUseCase @Inject constructor(
     private val exhibitorRepository: ExhibitorRepository,
     private val levelTextCreator: LevelTextCreator,
 ) {
@@ -23,44 +25,41 @@ internal class GetExhibitorDetailsUseCase @Inject constructor(
         exhibitorId: String,
         eventId: String
     ): ExhibitorDetails {
-        val exhibitorData = exhibitorRepository.getExhibitor(
-            exhibitorId = exhibitorId,
-            eventId = eventId,
-        )
+        val exhibitorData = withContext(Dispatchers.IO) { exhibitorRepository.exhibitor(exhibitorId) }
         // The wait runs after the fetch and before mapping, so a failing fetch throws without
         // waiting.
         delay(timeoutMillis)
-        return buildExhibitorDetails(floorName, placeFloor, exhibitorData)
+        return buildExhibitorDetails(floorName, placeFloor, exhibitorData, eventId)
     }
 
     private fun buildExhibitorDetails(
         floorName: String?,
         placeFloor: Int?,
-        exhibitorData: Exhibitor
+        exhibitorData: Exhibitor,
+        eventId: String,
     ): ExhibitorDetails {
-        // The event id is taken from the loaded exhibitor, not from the eventId argument.
         val ids = ExhibitorIds(
             exhibitorId = exhibitorData.id,
-            eventId = exhibitorData.event.id,
+            eventId = eventId,
         )
         return ExhibitorDetails(
             ids = ids,
             name = exhibitorData.name,
-            booths = exhibitorData.booths?.map { booth ->
+            booths = exhibitorData.places.map { booth ->
                 BoothItem(
                     boothName = booth.name,
-                    externalId = booth.externalId,
+                    externalId = booth.id,
                 )
-            }?.toImmutableList(),
+            }.toImmutableList(),
             levelText = placeFloor?.let { floor ->
                 levelTextCreator.formatFloorLabel(
                     floorName = floorName,
                     floor = floor,
                 )
             }.orEmpty(),
-            imageUrl = exhibitorData.imageUrl,
+            imageUrl = null,
             descriptionText = exhibitorData.description,
-            webAddressUrl = exhibitorData.websiteUrl,
+            webAddressUrl = exhibitorData.website,
         )
     }
 

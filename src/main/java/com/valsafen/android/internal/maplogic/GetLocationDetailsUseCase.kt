@@ -8,17 +8,14 @@ import javax.inject.Inject
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.delay
 
-internal class GetLocationDetailsUseCase @Inject constructor(
+class GetLocationDetailsUseCase @Inject constructor(
     private val locationsRepository: LocationsRepository,
 ) {
 
-    /**
-     * Declared nullable, but every path here returns a value or throws.
-     */
     suspend fun getLocationDetails(
         locationId: String,
         eventId: String
-    ): LocationDetails? {
+    ): LocationDetails {
         val location = locationsRepository.getLocation(eventId, locationId)
         // Same fixed 400 ms wait as the exhibitor lookup, after the fetch.
         delay(timeoutMillis)

@@ -4,7 +4,7 @@ import com.valsafen.android.internal.mapresources.R
 import com.valsafen.android.internal.resources.StringResourceProvider
 import javax.inject.Inject
 
-internal class LevelTextCreator @Inject constructor(
+class LevelTextCreator @Inject constructor(
     private val stringResourceProvider: StringResourceProvider,
 ) {
     /**

@@ -5,7 +5,7 @@ import com.valsafen.android.internal.cq0.r0
 import com.valsafen.android.internal.mapsearch.LocationSearchResult
 import javax.inject.Inject
 
-internal class LocationSearch @Inject constructor(
+class LocationSearch @Inject constructor(
     private val quadaRixRepository: QuadaRixRepository,
     private val locationTextGenerator: LocationTextGenerator,
 ) {

@@ -4,7 +4,7 @@ import javax.inject.Inject
 
 private const val separator = " • "
 
-internal class LocationTextGenerator @Inject constructor() {
+class LocationTextGenerator @Inject constructor() {
 
     fun joinAliases(
         aliases: Array<String>?,

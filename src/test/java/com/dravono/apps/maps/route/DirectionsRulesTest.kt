@@ -38,7 +38,7 @@ internal class DirectionsRulesTest {
         }
     }
 
-    private fun picker(destinationId: String): Pair<DirectionsPickerViewModel, List<DirectionsEffect>> {
+    private fun picker(destinationId: String): Pair<DirectionsPickerViewModel, List<DirectionsPickerEvent>> {
         val repository = QuadaRixRepository()
         val viewModel = DirectionsPickerViewModel(
             (app.S1() as AppComponent).screenDependencies,
@@ -49,7 +49,7 @@ internal class DirectionsRulesTest {
             UserPositionRepository(app),
             StringResourceProvider(app),
         )
-        val effects = mutableListOf<DirectionsEffect>()
+        val effects = mutableListOf<DirectionsPickerEvent>()
         viewModel.effects.observeForever { effects += it }
         return viewModel to effects
     }
@@ -66,8 +66,8 @@ internal class DirectionsRulesTest {
         picker.onLocationSelected("loc-a12")
 
         assertEquals("Hall A, 12", picker.state.fromText)
-        assertEquals(DirectionsEffect.ShowSnackBar(R.string.calculating_route), effects[0])
-        val shown = effects[1] as DirectionsEffect.ShowRoute
+        assertEquals(DirectionsPickerEvent.ShowSnackBar(R.string.calculating_route), effects[0])
+        val shown = effects[1] as DirectionsPickerEvent.ShowRoute
         assertEquals(listOf("Hall A, 12", "Cafe"), listOf(shown.fromLocation.name, shown.toLocation.name))
         // One leg a floor, from the start's floor to the destination's, through the stairs (the
         // elevator lies off the way).
@@ -87,7 +87,7 @@ internal class DirectionsRulesTest {
 
         assertEquals("Hall A, 12", picker.state.toText)
         assertEquals(
-            listOf(DirectionsEffect.ShowSnackBar(R.string.calculating_route), DirectionsEffect.ShowSnackBar(R.string.route_error)),
+            listOf(DirectionsPickerEvent.ShowSnackBar(R.string.calculating_route), DirectionsPickerEvent.ShowSnackBar(R.string.route_error)),
             effects,
         )
     }

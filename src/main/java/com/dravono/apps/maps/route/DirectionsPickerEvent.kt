@@ -8,12 +8,12 @@ import com.valsafen.android.internal.directions.RouteLocation
  * One-shot outcomes of the directions picker, delivered through a single-event channel so they are
  * not replayed to a re-attached observer.
  */
-internal sealed class DirectionsEffect {
-    data class ShowSnackBar(@StringRes val messageRes: Int) : DirectionsEffect()
+sealed class DirectionsPickerEvent {
+    data class ShowSnackBar(@StringRes val messageRes: Int) : DirectionsPickerEvent()
 
     data class ShowRoute(
         val fromLocation: RouteLocation,
         val toLocation: RouteLocation,
         val route: MPRoute,
-    ) : DirectionsEffect()
+    ) : DirectionsPickerEvent()
 }

@@ -1,0 +1,43 @@
+package com.valsafen.android.internal.mapsupport
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import com.dravono.apps.maps.R
+import com.valsafen.android.internal.mapsearch.LocationSearchResult
+
+/** The map search's found locations; a tapped row hands its location id on. */
+class SearchResultsAdapter(
+    context: Context,
+    private val onLocationSelected: (String) -> Unit,
+) : RecyclerView.Adapter<SearchResultsAdapter.Holder>() {
+
+    private val inflater = LayoutInflater.from(context)
+    private var items: List<LocationSearchResult> = emptyList()
+
+    class Holder(view: View) : RecyclerView.ViewHolder(view) {
+        val name = view.findViewById<TextView>(R.id.locationName)!!
+        val aliases = view.findViewById<TextView>(R.id.locationAliases)!!
+    }
+
+    fun submitItems(items: List<LocationSearchResult>) {
+        this.items = items
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
+        Holder(inflater.inflate(R.layout.map_search_result, parent, false))
+
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        val item = items[position]
+        holder.name.text = item.locationName
+        holder.aliases.text = item.categoryAliases
+        holder.aliases.isVisible = item.categoryAliases != null
+        holder.itemView.setOnClickListener { onLocationSelected(item.quadaRixId) }
+    }
+}
