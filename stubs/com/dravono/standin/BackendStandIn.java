@@ -338,6 +338,14 @@ public final class BackendStandIn implements AutoCloseable {
                     }
                     break;
                 }
+                if (MapAnswers.handles(operation)) {
+                    try {
+                        data = mapApi.answer(operation, variables != null ? variables : new JSONObject());
+                    } catch (CoreApiAnswers.Refusal refusal) {
+                        return json(200, error(refusal.code, refusal.getMessage()));
+                    }
+                    break;
+                }
                 if (CatalogAnswers.handles(operation)) {
                     try {
                         data = catalogApi.answer(operation, variables != null ? variables : new JSONObject(), userId);

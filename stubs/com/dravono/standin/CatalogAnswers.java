@@ -191,7 +191,7 @@ final class CatalogAnswers {
             }
             case "Exhibitor":
             case "SetExhibitorBookmark": {
-                JSONObject exhibitor = find(exhibitors, variables.optString("exhibitorId"));
+                JSONObject exhibitor = find(exhibitors, MapAnswers.plainId(variables.optString("exhibitorId")));
                 if (exhibitor == null) {
                     throw new CoreApiAnswers.Refusal("NOT_FOUND", "No such exhibitor");
                 }

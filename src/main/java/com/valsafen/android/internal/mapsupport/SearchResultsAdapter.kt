@@ -12,11 +12,10 @@ import com.valsafen.android.internal.mapsearch.LocationSearchResult
 
 /** The map search's found locations; a tapped row hands its location id on. */
 class SearchResultsAdapter(
-    context: Context,
+    private val context: Context,
     private val onLocationSelected: (String) -> Unit,
 ) : RecyclerView.Adapter<SearchResultsAdapter.Holder>() {
 
-    private val inflater = LayoutInflater.from(context)
     private var items: List<LocationSearchResult> = emptyList()
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
@@ -31,7 +30,7 @@ class SearchResultsAdapter(
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
-        Holder(inflater.inflate(R.layout.map_search_result, parent, false))
+        Holder(LayoutInflater.from(parent.context).inflate(R.layout.map_search_result, parent, false))
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = items[position]

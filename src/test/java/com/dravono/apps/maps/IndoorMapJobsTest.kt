@@ -1,0 +1,102 @@
+package com.dravono.apps.maps
+
+import android.Manifest
+import android.os.Looper
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.dravono.apps.android.DravonoApp
+import com.dravono.apps.android.RunningBackend
+import com.dravono.apps.android.awaitTrue
+import com.dravono.apps.android.closeScreens
+import com.dravono.apps.android.signInSeedUser
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.mapbox.maps.MapView
+import com.valsafen.android.internal.component.AppComponent
+import com.valsafen.android.internal.mapparams.MapParameters
+import com.valsafen.android.internal.t20.d
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** The indoor map as the app opens it with an event's map parameters: floors, a picked floor, a searched place, a booth's exhibitor. */
+@RunWith(RobolectricTestRunner::class)
+class IndoorMapJobsTest {
+    @get:Rule
+    val running = RunningBackend()
+    private val app get() = RuntimeEnvironment.getApplication() as DravonoApp
+    private val started = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun setUp() {
+        System.setProperty("quadarix.url", running.backend.url())
+        signInSeedUser(running.backend, app.S1() as AppComponent)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    @After
+    fun tearDown() {
+        closeScreens(started)
+        System.clearProperty("quadarix.url")
+    }
+
+    private fun open(highlight: d?): MapIndoorsActivity {
+        val parameters = MapParameters("event-1", "venue-1", "venue-key-1", MapParameters.Header("Venue map", "Venue map"), highlight)
+        val controller = Robolectric.buildActivity(MapIndoorsActivity::class.java, MapIndoorsActivity.createIntent(app, parameters))
+        started += controller
+        return controller.setup().get()
+    }
+
+    /** The details' lookups wait a moment on the main thread's clock, which the test moves on. */
+    private fun stepClock() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    private fun MapIndoorsActivity.state() = ViewModelProvider(this)[MapViewModel::class.java].state
+
+    private fun MapIndoorsActivity.floorButton(name: String): Button {
+        val mapView = findViewById<MapView>(R.id.mapView)!!
+        val selector = mapView.getChildAt(0) as android.view.ViewGroup
+        return (0 until selector.childCount).map { selector.getChildAt(it) as Button }.single { it.text == name }
+    }
+
+    private fun MapIndoorsActivity.sheetTitle(): String = findViewById<TextView>(R.id.placeTitle)!!.text.toString()
+
+    @Test
+    fun opensOnTheBoothWithItsExhibitorThenPicksAFloorAndSearches() {
+        val map = open(d.c("Hall A, 12"))
+
+        // The venue loads: the floors from the store, the booth's floor shown, its exhibitor in the sheet.
+        awaitTrue("the booth's exhibitor", ::stepClock) { map.sheetTitle() == "Acme Robotics" }
+        val loaded = map.state() as MapState.Loaded
+        assertEquals(0, loaded.selectedFloorIndex)
+        assertEquals("Level Ground floor", map.findViewById<TextView>(R.id.placeSubtitle)!!.text.toString())
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(map.findViewById<android.view.View>(R.id.bottomSheet)!!).state)
+
+        // Picking the other floor on the map's floor selector.
+        map.floorButton("1").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, (map.state() as MapState.Loaded).selectedFloorIndex)
+
+        // Searching from the toolbar: the cafe is found and opens as a plain place with its floor.
+        val toolbar = map.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbarView)!!
+        toolbar.menu.performIdentifierAction(R.id.p1, 0)
+        (toolbar.menu.findItem(R.id.p1).actionView as SearchView).setQuery("coffee", false)
+        val results = map.findViewById<RecyclerView>(R.id.recyclerView)!!
+        awaitTrue("the search results", ::stepClock) { results.adapter!!.itemCount == 1 }
+        results.measure(0, 0)
+        results.layout(0, 0, 1080, 1920)
+        results.getChildAt(0).performClick()
+        awaitTrue("the cafe's sheet", ::stepClock) { map.sheetTitle() == "Cafe" }
+        assertEquals("Level 1", map.findViewById<TextView>(R.id.placeSubtitle)!!.text.toString())
+    }
+}
