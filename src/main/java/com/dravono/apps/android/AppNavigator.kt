@@ -18,7 +18,8 @@ class AppNavigator : ConfigurationProvider, Navigator, com.valsafen.android.inte
     com.valsafen.android.internal.navigation.MeetingNavigator,
     com.valsafen.android.internal.meetings.MeetingNavigator, com.valsafen.android.internal.navigation.Navigator,
     com.valsafen.android.internal.maps.u,
-    com.valsafen.android.internal.t80.b, com.valsafen.android.internal.myvisits.IntentFactory {
+    com.valsafen.android.internal.t80.b, com.valsafen.android.internal.x70.f,
+    com.valsafen.android.internal.myvisits.IntentFactory {
     override fun y(context: Context): Intent = SessionExpiredActivity.newIntent(context)
 
     override fun w(context: Context): Intent = WelcomeActivity.newIntent(context)
@@ -133,6 +134,9 @@ class AppNavigator : ConfigurationProvider, Navigator, com.valsafen.android.inte
     override fun i(context: Context, productId: String, contentContext: com.dravono.apps.core.data.model.ContentContext): Intent =
         com.dravono.apps.feature.items.details.ProductCarouselActivity.createIntentForProduct(context, productId, contentContext)
 
+    override fun n(context: Context, userId: String): Intent =
+        Intent().setClassName(context, "com.dravono.apps.feature.people.PeopleCarouselActivity").putExtra("user_id", userId)
+
     override fun j(context: Context, user: com.valsafen.android.internal.u60.h): Intent =
         Intent().setClassName(context, "com.dravono.apps.feature.people.PeopleCarouselActivity").putExtra(
             "user_id",
@@ -149,28 +153,20 @@ class AppNavigator : ConfigurationProvider, Navigator, com.valsafen.android.inte
 
     // Meetings: what the meeting screen opens
     override fun contentDetailIntent(context: Context, contentId: String, contentContext: com.dravono.apps.core.data.model.ContentContext): Intent =
-        com.dravono.apps.feature.sessions.details.ProgramCarouselActivity.forProgram(
-            context,
-            com.valsafen.android.internal.program.ui.Program(
-                contentId, "", java.time.ZonedDateTime.now(), java.time.ZonedDateTime.now(),
-                when (contentContext) {
-                    is com.dravono.apps.core.data.model.ContentContext.Event -> com.dravono.apps.core.data.model.session.SessionContext.Event(contentContext.eventId)
-                    is com.dravono.apps.core.data.model.ContentContext.Community -> com.dravono.apps.core.data.model.session.SessionContext.Community(contentContext.communityId)
-                },
-                false,
-            ),
-        )
+        when (contentContext) {
+            is com.dravono.apps.core.data.model.ContentContext.Event ->
+                com.dravono.apps.feature.sessions.details.ProgramCarouselActivity.forSession(context, contentId, contentContext.eventId)
+            is com.dravono.apps.core.data.model.ContentContext.Community -> com.dravono.apps.feature.sessions.details.ProgramCarouselActivity.forProgram(
+                context,
+                com.valsafen.android.internal.program.ui.Program(
+                    contentId, "", java.time.ZonedDateTime.now(), java.time.ZonedDateTime.now(),
+                    com.dravono.apps.core.data.model.session.SessionContext.Community(contentContext.communityId), false,
+                ),
+            )
+        }
 
     override fun exhibitorDetailIntent(context: Context, exhibitorId: String, eventId: String): Intent =
-        com.dravono.apps.feature.exhibitors.ExhibitorsActivity.buildIntent(
-            context,
-            com.dravono.apps.feature.exhibitors.ExhibitorsActivity.wrapFactory(
-                com.dravono.apps.feature.exhibitors.ExhibitorFragmentFactory.newFactory(
-                    com.dravono.apps.feature.exhibitors.details.ExhibitorCarouselContext.Event(eventId), listOf(exhibitorId), 0,
-                ),
-            ),
-            eventId,
-        )
+        createExhibitorActivityIntent(context, com.dravono.apps.feature.exhibitors.details.ExhibitorCarouselContext.Event(eventId), listOf(exhibitorId), 0, 0)
 
     override fun chatIntent(context: Context, chatId: String): Intent = chatRoomIntent(context, chatId, null, false)
 

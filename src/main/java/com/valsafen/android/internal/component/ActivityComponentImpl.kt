@@ -256,6 +256,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             // Chat
             com.valsafen.android.internal.m80.i::class.java,
             com.valsafen.android.internal.forms.FormsViewModel::class.java, // Chat: forms
+            com.dravono.apps.feature.chat.chatroom.question.QuestionsViewModel::class.java, // Chat: questions
             // Me
             com.dravono.apps.android.ui.me.MeViewModel::class.java,
             com.dravono.apps.android.ui.me.settings.SettingsViewModel::class.java,
@@ -265,6 +266,8 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             // Received requests
             com.valsafen.android.internal.connectionrequests.ConnectionRequestsViewModel::class.java,
             com.valsafen.android.internal.meetingrequests.MeetingRequestsViewModel::class.java,
+            // People: the matchmaking criteria
+            com.valsafen.android.internal.criteria.SearchCriteriaViewModel::class.java,
             // Communities and events
             com.dravono.apps.feature.community.list.CommunityListViewModel::class.java,
             com.valsafen.android.internal.z80.p::class.java,

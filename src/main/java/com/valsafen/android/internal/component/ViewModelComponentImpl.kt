@@ -129,6 +129,10 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                 ),
             )
         },
+        // Chat: a live discussion's questions
+        com.dravono.apps.feature.chat.chatroom.question.QuestionsViewModel::class.java to Provider {
+            com.dravono.apps.feature.chat.chatroom.question.QuestionsViewModel(app.screenDependencies, app.chatsRepository)
+        },
         // Me
         com.dravono.apps.android.ui.me.MeViewModel::class.java to Provider {
             com.dravono.apps.android.ui.me.MeViewModel(
@@ -158,6 +162,10 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
         },
         com.valsafen.android.internal.meetingrequests.MeetingRequestsViewModel::class.java to Provider {
             com.valsafen.android.internal.meetingrequests.MeetingRequestsViewModel(app.screenDependencies, app.requestsRepository)
+        },
+        // People: the matchmaking criteria
+        com.valsafen.android.internal.criteria.SearchCriteriaViewModel::class.java to Provider {
+            com.valsafen.android.internal.criteria.SearchCriteriaViewModel(app.screenDependencies, app.personRepository)
         },
         // Product details
         com.dravono.apps.feature.items.details.ProductViewModel::class.java to Provider {

@@ -16,6 +16,7 @@ import java.time.LocalDate
 import java.time.YearMonth
 import java.time.ZonedDateTime
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
@@ -37,7 +38,7 @@ class SelectSlotViewModel @AssistedInject constructor(
 
     private val _events: com.valsafen.android.internal.zu.b<SlotPickerScreen> =
         com.valsafen.android.internal.zu.b()
-    val events: LiveData<SlotPickerScreen> = _events
+    val slotEvents: LiveData<SlotPickerScreen> = _events
 
     private var isFirstLoad = true
     private var cachedTimezoneSetting: c? = null
@@ -50,7 +51,7 @@ class SelectSlotViewModel @AssistedInject constructor(
     }
 
     fun initialize() {
-        setEventId(initData.h())
+        setId(initData.h())
 
         // Runs setup only once per ViewModel, so a repeated initialize call, for example after the
         // view is recreated, does not reload slots or emit the preselected slot twice.
@@ -212,6 +213,7 @@ class SelectSlotViewModel @AssistedInject constructor(
                     timeZoneInfo = timeZoneInfoGenerator.a(timezoneSetting),
                 )
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 state.calendar.copy(
                     currentMonth = monthToLoad,
                     slotsState = SlotsState.Error
