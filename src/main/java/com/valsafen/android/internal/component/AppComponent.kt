@@ -63,6 +63,7 @@ internal class AppComponent(val application: Application) :
     com.dravono.apps.feature.scan.qrcode.ui.ProfileScanComponentComposeView.AppColoringEntryPoint,
     com.dravono.apps.feature.myvisits.meet.invitation.MeetingRequestParticipantsFragment.SlotPickerEntryPoint,
     com.valsafen.android.internal.offlinescan.m.StoreEntryPoint,
+    com.dravono.apps.feature.people.person.QualificationPromptComposeView.AppColoringManagerEntryPoint,
     com.dravono.apps.core.ui.widget.TimeProgressView.TimeFormatterEntryPoint {
 
     val preferences by lazy { PreferencesModule().providePreferences(application) }
