@@ -58,6 +58,7 @@ public final class BackendStandIn implements AutoCloseable {
     private final MyVisitAnswers myVisitApi;
     private final RequestAnswers requestApi;
     private final MapAnswers mapApi;
+    private final CommonConnectionsAnswers commonConnectionsApi;
 
     private BackendStandIn(JSONObject seed) throws IOException, JSONException {
         JSONArray users = seed.getJSONArray("users");
@@ -87,6 +88,7 @@ public final class BackendStandIn implements AutoCloseable {
         myMeetingsApi = new MyMeetingsAnswers(seed, eventsById, meetingApi);
         myVisitApi = new MyVisitAnswers(seed, eventsById);
         requestApi = new RequestAnswers(seed, eventsById, this::userById);
+        commonConnectionsApi = new CommonConnectionsAnswers(seed, this::userById);
         notificationApi = new NotificationAnswers(seed, requestApi);
         mapApi = new MapAnswers(seed);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -372,6 +374,10 @@ public final class BackendStandIn implements AutoCloseable {
                 }
                 if (MyVisitAnswers.handles(operation)) {
                     data = myVisitApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
+                    break;
+                }
+                if (CommonConnectionsAnswers.handles(operation)) {
+                    data = commonConnectionsApi.answer(variables != null ? variables : new JSONObject(), userId);
                     break;
                 }
                 if (RequestAnswers.handles(operation)) {

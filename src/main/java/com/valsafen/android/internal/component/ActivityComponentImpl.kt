@@ -239,6 +239,8 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             com.valsafen.android.internal.meetingrequests.MeetingRequestsViewModel::class.java,
             // People: the matchmaking criteria
             com.valsafen.android.internal.criteria.SearchCriteriaViewModel::class.java,
+            // People: the common connections
+            com.valsafen.android.internal.connection.CommonConnectionsViewModel::class.java,
             // Communities and events
             com.dravono.apps.feature.community.list.CommunityListViewModel::class.java,
             com.valsafen.android.internal.z80.p::class.java,

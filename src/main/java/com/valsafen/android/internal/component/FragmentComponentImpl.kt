@@ -45,6 +45,7 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.j00.a,
     com.valsafen.android.internal.k00.b,
     com.valsafen.android.internal.criteria.SearchCriteriaFragmentInjector,
+    com.valsafen.android.internal.connection.CommonConnectionsFragmentInjector,
     CustomDevHomePageFragmentInjector,
     com.valsafen.android.internal.tz.c,
     com.valsafen.android.internal.contacts2.ContactsFragmentInjector,
@@ -305,6 +306,9 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     // People: the matchmaking criteria
     override fun inject(searchCriteriaFragment: com.dravono.apps.feature.people.list.criteria.SearchCriteriaFragment) =
         injectBase(searchCriteriaFragment)
+
+    // People: the common connections
+    override fun inject(fragment: com.dravono.apps.feature.people.connection.CommonConnectionsFragment) = injectBase(fragment)
 
     // Communities and events
     override fun i(fragment: com.dravono.apps.feature.community.list.CommunityListFragment) = injectBase(fragment)

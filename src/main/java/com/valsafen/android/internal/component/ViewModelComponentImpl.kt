@@ -163,6 +163,10 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
         com.valsafen.android.internal.criteria.SearchCriteriaViewModel::class.java to Provider {
             com.valsafen.android.internal.criteria.SearchCriteriaViewModel(app.screenDependencies, app.personRepository)
         },
+        // People: the common connections
+        com.valsafen.android.internal.connection.CommonConnectionsViewModel::class.java to Provider {
+            com.valsafen.android.internal.connection.CommonConnectionsViewModel(app.screenDependencies, app.apiClient)
+        },
         // Product details
         com.dravono.apps.feature.items.details.ProductViewModel::class.java to Provider {
             com.dravono.apps.feature.items.details.ProductViewModel(

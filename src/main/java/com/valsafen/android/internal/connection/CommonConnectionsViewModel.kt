@@ -1,0 +1,51 @@
+package com.valsafen.android.internal.connection
+
+import com.valsafen.android.internal.api.ApiClient
+import com.valsafen.android.internal.i50.d
+import com.valsafen.android.internal.injection.ScreenDependencies
+import com.valsafen.android.internal.list.ListViewModelBase
+import com.valsafen.android.internal.people.PersonItem
+import com.valsafen.android.internal.peoplelist.PeopleGroup
+import io.reactivex.rxjava3.core.Single
+import org.json.JSONObject
+
+/** The connections the signed-in user shares with one person, in one group. */
+class CommonConnectionsViewModel(
+    baseDependencies: ScreenDependencies,
+    private val apiClient: ApiClient,
+) : d<PeopleGroup<out PersonItem>, ListViewModelBase<PeopleGroup<out PersonItem>>>(baseDependencies) {
+
+    private var userId: String? = null
+
+    /** Loads the connections shared with [userId]. */
+    fun loadConnections(userId: String) {
+        this.userId = userId
+        load()
+    }
+
+    // The list waits for the person: the fragment's base loads before it is known.
+    override fun load() {
+        if (userId != null) super.load()
+    }
+
+    override fun fetchPage(page: Int, pageSize: Int): Single<List<PeopleGroup<out PersonItem>>> = Single.fromCallable {
+        val nodes = apiClient.execute("CommonConnections", COMMON_CONNECTIONS_QUERY, JSONObject().put("userId", userId))
+            .getJSONObject("commonConnections").getJSONArray("nodes")
+        val people = List(nodes.length()) { index ->
+            val node = nodes.getJSONObject(index)
+            PersonItem(
+                node.getString("id"), node.optString("firstName"), node.optString("lastName"),
+                node.optString("jobTitle").takeUnless { node.isNull("jobTitle") }, node.optString("company").takeUnless { node.isNull("company") },
+            )
+        }
+        listOfNotNull(PeopleGroup(people).takeIf { people.isNotEmpty() })
+    }.subscribeOn(userSession.io())
+
+    override fun createState(items: List<PeopleGroup<out PersonItem>>, refreshing: Boolean, error: Throwable?) =
+        ListViewModelBase(items, userMessage = error?.let { repository.getErrorMessage(it) })
+
+    private companion object {
+        const val COMMON_CONNECTIONS_QUERY =
+            "query CommonConnections(\$userId: ID!) { commonConnections: Core_commonConnections(userId: \$userId) { nodes { id firstName lastName jobTitle company } } }"
+    }
+}
