@@ -57,6 +57,7 @@ public final class BackendStandIn implements AutoCloseable {
     private final MyMeetingsAnswers myMeetingsApi;
     private final MyVisitAnswers myVisitApi;
     private final RequestAnswers requestApi;
+    private final SlotAnswers slotApi;
     private final MapAnswers mapApi;
     private final CommonConnectionsAnswers commonConnectionsApi;
 
@@ -89,6 +90,7 @@ public final class BackendStandIn implements AutoCloseable {
         myVisitApi = new MyVisitAnswers(seed, eventsById);
         requestApi = new RequestAnswers(seed, eventsById, this::userById);
         commonConnectionsApi = new CommonConnectionsAnswers(seed, this::userById);
+        slotApi = new SlotAnswers(seed, this::userById);
         notificationApi = new NotificationAnswers(seed, requestApi);
         mapApi = new MapAnswers(seed);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -367,6 +369,14 @@ public final class BackendStandIn implements AutoCloseable {
                 if (MyMeetingsAnswers.handles(operation)) {
                     try {
                         data = myMeetingsApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
+                    } catch (CoreApiAnswers.Refusal refusal) {
+                        return json(200, error(refusal.code, refusal.getMessage()));
+                    }
+                    break;
+                }
+                if (SlotAnswers.handles(operation)) {
+                    try {
+                        data = slotApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
                     } catch (CoreApiAnswers.Refusal refusal) {
                         return json(200, error(refusal.code, refusal.getMessage()));
                     }
