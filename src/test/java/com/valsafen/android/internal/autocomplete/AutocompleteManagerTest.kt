@@ -2,7 +2,7 @@ package com.valsafen.android.internal.autocomplete
 
 import android.os.Looper
 import android.widget.AutoCompleteTextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.dravono.apps.android.awaitTrue
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 /** Suggestions follow the typed text once typing pauses, one load for the final text. */
 @RunWith(RobolectricTestRunner::class)
 class AutocompleteManagerTest {
-    private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+    private val context = RuntimeEnvironment.getApplication()
     private val asked = mutableListOf<String>()
     private val store = listOf("Acme Robotics", "Acme Sensors", "Engines Ltd")
 
