@@ -55,6 +55,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.d80.a, // Chat: live discussion
     com.valsafen.android.internal.programlist.ProgramListActivityComponent,
     com.valsafen.android.internal.factory.ProgramCarouselActivityInjector,
+    com.valsafen.android.internal.nb0.b,
     com.valsafen.android.internal.peoplelist.PeopleListActivityInjector,
     com.valsafen.android.internal.connection.ConnectionRequestActivityInjector,
     com.valsafen.android.internal.qb0.b,
@@ -69,6 +70,8 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.qualifiers.QualificationFormActivityInjector,
     com.valsafen.android.internal.t90.e,
     com.valsafen.android.internal.expofp.ExpoFpMapActivityInjector,
+    com.valsafen.android.internal.maps.MapIndoorsComponent,
+    com.valsafen.android.internal.maps.x,
     com.valsafen.android.internal.p70.c {
 
     private fun injectBase(activity: MvvmActivity<*, *>) {
@@ -147,6 +150,9 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     // Product details
     override fun o(activity: com.dravono.apps.feature.items.details.ProductCarouselActivity) = injectBase(activity)
 
+    // People carousel
+    override fun u(activity: com.dravono.apps.feature.people.PeopleCarouselActivity) = injectBase(activity)
+
     override fun l(activity: com.dravono.apps.feature.exhibitors.ExhibitorsActivity) = injectBase(activity)
 
     // My visit: the host of its tabs
@@ -185,6 +191,32 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             ),
             l.a(app.mapStorage),
         ).injectMembers(activity)
+    }
+
+    // Maps: the indoor map
+    override fun inject(activity: com.dravono.apps.maps.MapIndoorsActivity) {
+        com.dravono.apps.maps.MapIndoorsActivityMembersInjector.create(
+            l.a(app.coloring), l.a(app.accessRepository), l.a(app.navigator),
+            com.dravono.apps.maps.MapIndoorsViewModelFactory.provider(this), l.a(app.navigator),
+            l.a(com.valsafen.android.internal.te0.h(app.pelveVikManager, app.userPositionRepository)),
+            l.a(com.valsafen.android.internal.maps.a0()),
+        ).injectMembers(activity)
+    }
+
+    override fun b(activityScope: com.valsafen.android.internal.maps.w): com.dravono.apps.maps.MapViewModel {
+        val quadaRix = com.valsafen.android.internal.maplogic.QuadaRixRepository()
+        val levelText = com.valsafen.android.internal.maplogic.LevelTextCreator(app.stringResourceProvider)
+        val strings = com.valsafen.android.internal.u00.w(app.application.resources)
+        return com.dravono.apps.maps.MapViewModel(
+            app.screenDependencies, activityScope, quadaRix,
+            com.valsafen.android.internal.maplogic.LocationSearch(quadaRix, com.valsafen.android.internal.maplogic.LocationTextGenerator()),
+            com.valsafen.android.internal.maplogic.ExternalIdDetector(com.valsafen.android.internal.maplogic.ExternalIdDecoder()),
+            strings, com.dravono.apps.maps.RouteTextConverter(strings, levelText), levelText,
+            com.valsafen.android.internal.maplogic.GetExhibitorDetailsUseCase(app.exhibitorRepository, levelText),
+            com.valsafen.android.internal.maplogic.GetLocationDetailsUseCase(app.locationsRepository),
+            com.valsafen.android.internal.we0.g(app.application, app.userPositionRepository),
+            com.valsafen.android.internal.te0.n(app.userPositionRepository),
+        )
     }
 
     // People lists
@@ -272,6 +304,8 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             com.valsafen.android.internal.myproducts.ProductsViewModel::class.java,
             // Edit profile
             com.dravono.apps.feature.people.edit.EditProfileViewModel::class.java,
+            // Person screen
+            com.dravono.apps.feature.people.person.PersonViewModel::class.java,
         ).associateWith { true }
 
         fun viewModelComponentBuilder(app: AppComponent): ViewModelComponentBuilder = ViewModelComponentImpl.Builder(app)

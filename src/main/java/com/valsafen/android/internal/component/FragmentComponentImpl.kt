@@ -66,6 +66,7 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.v90.f,
     com.valsafen.android.internal.exhibitoractions.b,
     com.valsafen.android.internal.exhibitorlocation.ExhibitorLocationListFragmentInjector,
+    com.valsafen.android.internal.directions.DirectionsPickerFragmentInjector,
     com.valsafen.android.internal.ca0.c,
     com.valsafen.android.internal.ba0.a,
     com.valsafen.android.internal.ea0.b,
@@ -110,6 +111,8 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.dayheader.MyMeetingsFragmentInjector,
     com.valsafen.android.internal.exhibitor.BookmarkedExhibitorsListInjector,
     com.valsafen.android.internal.myconnections.MyConnectionsFragmentInjector,
+    com.valsafen.android.internal.nb0.c,
+    com.valsafen.android.internal.zb0.w,
     com.valsafen.android.internal.myproducts.MyProductsFragmentInjector,
     com.valsafen.android.internal.myschedule.MyScheduleFragmentInjector,
     com.valsafen.android.internal.mb0.a,
@@ -384,6 +387,16 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
         }
     }
 
+    // People carousel and person screen
+    override fun b0(fragment: com.dravono.apps.feature.people.PeopleCarouselFragment) = injectBase(fragment)
+
+    override fun H0(fragment: com.dravono.apps.feature.people.person.PersonFragment) =
+        com.valsafen.android.internal.zb0.x.a(
+            { app.coloring }, { app.navigator }, { app.linkHandler }, { app.maskedPersonCommunicator },
+            { com.valsafen.android.internal.t00.g(app.application) }, { com.dravono.apps.android.PeopleNavigator(app.navigator) },
+            { com.valsafen.android.internal.e70.o() }, { app.shareableContentNavigator },
+        ).injectMembers(fragment)
+
     // Product details
     override fun d0(fragment: com.dravono.apps.feature.items.details.ProductsCarouselFragment) = injectBase(fragment)
 
@@ -413,6 +426,21 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
 
     override fun b(args: com.dravono.apps.feature.exhibitors.places.ExhibitorLocationInitData) =
         com.valsafen.android.internal.exhibitorlocation.ExhibitorLocationPresenterFactory.newInstance(app.screenDependencies, args)
+
+    // Maps: the directions picker
+    override fun inject(fragment: com.dravono.apps.maps.route.DirectionsPickerFragment) {
+        injectBase(fragment)
+        fragment.meetingViewModelFactory = object : com.dravono.apps.maps.route.DirectionsPickerViewModel.Factory {
+            override fun create(initData: com.valsafen.android.internal.directions.DirectionsInitData): com.dravono.apps.maps.route.DirectionsPickerViewModel {
+                val quadaRix = com.valsafen.android.internal.maplogic.QuadaRixRepository()
+                return com.dravono.apps.maps.route.DirectionsPickerViewModel(
+                    app.screenDependencies, initData,
+                    com.valsafen.android.internal.maplogic.LocationSearch(quadaRix, com.valsafen.android.internal.maplogic.LocationTextGenerator()),
+                    quadaRix, com.valsafen.android.internal.routing.GetRouteUseCase(), app.userPositionRepository, app.stringResourceProvider,
+                )
+            }
+        }
+    }
 
     override fun L(fragment: com.dravono.apps.feature.exhibitors.members.ExhibitorMembersFragment) = injectBase(fragment)
 
