@@ -60,6 +60,7 @@ public final class BackendStandIn implements AutoCloseable {
     private final PersonAnswers personApi; // person screen
     private final SlotAnswers slotApi;
     private final MapAnswers mapApi;
+    private final CommonConnectionsAnswers commonConnectionsApi;
 
     private BackendStandIn(JSONObject seed) throws IOException, JSONException {
         JSONArray users = seed.getJSONArray("users");
@@ -90,6 +91,7 @@ public final class BackendStandIn implements AutoCloseable {
         myMeetingsApi = new MyMeetingsAnswers(seed, eventsById, meetingApi);
         myVisitApi = new MyVisitAnswers(seed, eventsById);
         requestApi = new RequestAnswers(seed, eventsById, this::userById);
+        commonConnectionsApi = new CommonConnectionsAnswers(seed, this::userById);
         slotApi = new SlotAnswers(seed, this::userById);
         notificationApi = new NotificationAnswers(seed, requestApi);
         mapApi = new MapAnswers(seed);
@@ -392,6 +394,10 @@ public final class BackendStandIn implements AutoCloseable {
                 }
                 if (MyVisitAnswers.handles(operation)) {
                     data = myVisitApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
+                    break;
+                }
+                if (CommonConnectionsAnswers.handles(operation)) {
+                    data = commonConnectionsApi.answer(variables != null ? variables : new JSONObject(), userId);
                     break;
                 }
                 if (PersonAnswers.handles(operation)) { // person screen
