@@ -13,6 +13,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import com.dravono.apps.data.model.PersonContext
 
 /** The people carousel, opened from a connection of "my visit" as the app opens it: each page is the person screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,5 +60,18 @@ class PeopleCarouselJobTest {
         assertTrue(cards.toString(), "Details | alan@example.com" in cards)
         assertTrue(cards.toString(), "About | Works on computable numbers." in cards)
         assertTrue(cards.toString(), "Contact | Save contact card" in cards)
+    }
+
+    @Test
+    fun connectingFromAPersonOfAnEventSendsTheRequestThere() {
+        val intent = host.component.navigator.navigateToUser(host.component.application, "event-1", "user-4", null)
+        val carousel = host.start(PeopleCarouselActivity::class.java, intent)
+        host.awaitTrue("Katherine's profile") { carousel.cards().firstOrNull()?.startsWith("Katherine Johnson") == true }
+        assertTrue(carousel.cards().none { it.contains("katherine@example.com") })
+
+        carousel.findViewById<View>(R.id.connectButton)!!.performClick()
+
+        host.awaitTrue("the request sent") { ShadowToast.getTextOfLatestToast() == "Connection request sent" }
+        assertEquals("SENT", host.component.connectionRepository.status("user-4", PersonContext.Event("event-1")))
     }
 }
