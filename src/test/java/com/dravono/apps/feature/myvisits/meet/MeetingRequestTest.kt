@@ -1,10 +1,10 @@
 package com.dravono.apps.feature.myvisits.meet
 
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.navigation.Navigation
-import androidx.navigation.fragment.FragmentNavigator
 import com.dravono.apps.android.DravonoApp
+import com.dravono.apps.android.R
 import com.dravono.apps.android.RunningBackend
 import com.dravono.apps.android.awaitTrue
 import com.dravono.apps.android.clickNode
@@ -12,11 +12,7 @@ import com.dravono.apps.android.closeScreens
 import com.dravono.apps.android.composeTexts
 import com.dravono.apps.android.nodeShowing
 import com.dravono.apps.android.signInSeedUser
-import com.dravono.apps.android.ui.main.MainActivity
-import com.dravono.apps.android.ui.splash.SplashActivity
-import com.dravono.apps.core.ui.utils.MeetingRequestSuccessNavigation
-import com.dravono.apps.feature.myvisits.meet.invitation.MeetingRequestParticipantsFragment
-import com.dravono.apps.feature.myvisits.meet.invitation.MeetingRequestParticipantsFragmentArgs
+import com.dravono.apps.feature.people.PeopleCarouselActivity
 import com.valsafen.android.internal.component.AppComponent
 import com.dravono.apps.data.model.SelfUser
 import org.junit.After
@@ -35,8 +31,8 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * Requesting a meeting with a person: the request screen opened with the arguments the person
- * screen gives it, a free slot picked, then a place; the request reaches the other side.
+ * Requesting a meeting with a person from their profile: a free slot picked, then a place; the
+ * request reaches the other side.
  */
 @RunWith(RobolectricTestRunner::class)
 class MeetingRequestTest {
@@ -60,24 +56,11 @@ class MeetingRequestTest {
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Paris"))
         Locale.setDefault(Locale.UK)
         signInSeedUser(running.backend, component)
-        started += Robolectric.buildActivity(SplashActivity::class.java).setup()
-        idle()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { started += it }.get()
-        idle()
-        // The person screen's graph holds the request screen; here the main shell's graph is given it.
-        val navController = Navigation.findNavController(main, com.dravono.apps.android.R.id.nav_host_container)
-        val destination = navController.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination()
-            .setClassName(MeetingRequestParticipantsFragment::class.java.name).apply { id = android.view.View.generateViewId() }
-        navController.graph.addDestination(destination)
-        val alan = MeetingRequestTargetParticipant("user-2", "Alan", "Turing", null)
-        navController.navigate(
-            destination.id,
-            MeetingRequestParticipantsFragmentArgs(
-                MeetingRequestParams("event-1", "Alan Turing", MeetingRequestTarget("user-2", null, listOf(alan))),
-                MeetingRequestSuccessNavigation.POP_BACK_UNTIL_SELECT_PARTICIPANTS_INCLUSIVE,
-            ).toBundle(),
-        )
-        val root = main.window.decorView
+        val person = component.navigator.navigateToUser(app, "event-1", "user-2", null)
+        val carousel = Robolectric.buildActivity(PeopleCarouselActivity::class.java, person).setup().also { started += it }.get()
+        awaitTrue("Alan's profile", ::idle) { carousel.findViewById<View>(R.id.meetingButton)?.isShown == true }
+        carousel.findViewById<View>(R.id.meetingButton)!!.performClick()
+        val root = carousel.window.decorView
         awaitTrue("the slot picker", ::idle) { nodeShowing(root, "Next month") != null }
         repeat(12) {
             awaitTrue("the month's days", ::idle) { nodeShowing(root, "Loading free slots") == null }
@@ -96,7 +79,7 @@ class MeetingRequestTest {
         val places = (ShadowDialog.getLatestDialog() as AlertDialog).listView
         assertEquals(listOf("Meeting point, Hall B", "Lounge, Hall A"), (0 until places.adapter.count).map { places.adapter.getItem(it).toString() })
         places.performItemClick(places, 1, places.adapter.getItemId(1))
-        awaitTrue("the screen left", ::idle) { navController.currentDestination?.id != destination.id }
+        awaitTrue("the screen left", ::idle) { nodeShowing(root, "Next month") == null }
 
         signInSeedUser(running.backend, component, SelfUser("user-2"), "alan@example.com")
         val requests = component.apiClient.execute("MeetingRequests", "query MeetingRequests { x }").getJSONArray("meetingRequests")
