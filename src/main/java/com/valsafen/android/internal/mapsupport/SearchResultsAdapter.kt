@@ -18,9 +18,21 @@ class SearchResultsAdapter(
 
     private var items: List<LocationSearchResult> = emptyList()
 
+    /** A found location's row, which the directions picker's list shows too. */
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
         val name = view.findViewById<TextView>(R.id.locationName)!!
         val aliases = view.findViewById<TextView>(R.id.locationAliases)!!
+
+        fun bind(result: LocationSearchResult, onLocationSelected: (String) -> Unit) {
+            name.text = result.locationName
+            aliases.text = result.categoryAliases
+            aliases.isVisible = result.categoryAliases != null
+            itemView.setOnClickListener { onLocationSelected(result.quadaRixId) }
+        }
+
+        companion object {
+            fun create(parent: ViewGroup) = Holder(LayoutInflater.from(parent.context).inflate(R.layout.map_search_result, parent, false))
+        }
     }
 
     fun submitItems(items: List<LocationSearchResult>) {
@@ -29,14 +41,7 @@ class SearchResultsAdapter(
 
     override fun getItemCount(): Int = items.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
-        Holder(LayoutInflater.from(parent.context).inflate(R.layout.map_search_result, parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder = Holder.create(parent)
 
-    override fun onBindViewHolder(holder: Holder, position: Int) {
-        val item = items[position]
-        holder.name.text = item.locationName
-        holder.aliases.text = item.categoryAliases
-        holder.aliases.isVisible = item.categoryAliases != null
-        holder.itemView.setOnClickListener { onLocationSelected(item.quadaRixId) }
-    }
+    override fun onBindViewHolder(holder: Holder, position: Int) = holder.bind(items[position], onLocationSelected)
 }
