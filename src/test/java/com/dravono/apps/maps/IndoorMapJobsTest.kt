@@ -3,6 +3,7 @@ package com.dravono.apps.maps
 import android.Manifest
 import android.os.Looper
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.ViewModelProvider
@@ -98,5 +99,33 @@ class IndoorMapJobsTest {
         results.getChildAt(0).performClick()
         awaitTrue("the cafe's sheet", ::stepClock) { map.sheetTitle() == "Cafe" }
         assertEquals("Level 1", map.findViewById<TextView>(R.id.placeSubtitle)!!.text.toString())
+    }
+
+    @Test
+    fun directionsFromTheBoothSheetListFoundStartsAndShowTheRoute() {
+        val map = open(d.c("Hall A, 12"))
+        awaitTrue("the booth's exhibitor", ::stepClock) { map.sheetTitle() == "Acme Robotics" }
+        map.findViewById<android.view.View>(R.id.actionsIncluded)!!.findViewById<Button>(R.id.buttonBackground)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The picker opens on the booth; a start typed in the from field lists the found locations.
+        val to = map.findViewById<EditText>(R.id.toEditText)!!
+        assertEquals("Hall A, 12", to.text.toString())
+        val from = map.findViewById<EditText>(R.id.fromEditText)!!
+        from.requestFocus()
+        from.setText("coffee")
+        val rows = map.findViewById<RecyclerView>(R.id.directionsResults)!!
+        awaitTrue("the found start", ::stepClock) { rows.adapter!!.itemCount == 1 }
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 1920)
+        val row = rows.getChildAt(0)
+        assertEquals(listOf("Cafe", "Food • Coffee"), listOf(R.id.locationName, R.id.locationAliases).map { row.findViewById<TextView>(it)!!.text.toString() })
+        row.performClick()
+
+        // The route from the cafe to the booth shows on the map, a step a floor, the picker closed.
+        awaitTrue("the route", ::stepClock) { map.findViewById<android.view.View>(R.id.directionsIncluded)!!.isShown }
+        assertEquals("Cafe → Hall A, 12", map.findViewById<TextView>(R.id.routeTitle)!!.text.toString())
+        assertEquals("Level 1: ${map.getString(R.string.route_change_floor)}", map.findViewById<TextView>(R.id.stepText)!!.text.toString())
+        assertEquals(null, map.findViewById<EditText>(R.id.fromEditText))
     }
 }

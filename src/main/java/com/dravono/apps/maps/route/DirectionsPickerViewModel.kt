@@ -133,7 +133,7 @@ class DirectionsPickerViewModel @AssistedInject constructor(
                             } else {
                                 RouteState.Results(
                                     it.map { result ->
-                                        LocationItem.SearchResult(result)
+                                        RouteListItem.SearchLocationWrapper(result)
                                     },
                                 )
                             },
@@ -222,7 +222,7 @@ class DirectionsPickerViewModel @AssistedInject constructor(
      */
     private fun buildPositionOption(): RouteState =
         if (userPositionRepository.hasLocationPermission()) {
-            RouteState.Results(listOf(LocationItem.CurrentLocation))
+            RouteState.Results(listOf(RouteListItem.MyLocationItem))
         } else {
             RouteState.Idle
         }

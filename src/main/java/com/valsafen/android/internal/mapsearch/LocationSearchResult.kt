@@ -5,4 +5,10 @@ data class LocationSearchResult(
     val quadaRixId: String,
     val locationName: String,
     val categoryAliases: String?,
-)
+) {
+    fun g(): String = quadaRixId
+
+    fun h(): String = locationName
+
+    fun f(): String? = categoryAliases
+}

@@ -62,7 +62,7 @@ internal class DirectionsRulesTest {
         picker.onFromFieldFocused()
         picker.onFromTextChanged("hall a")
         val found = (picker.state.results as RouteState.Results).results
-        assertEquals(listOf("Hall A, 12"), found.map { (it as LocationItem.SearchResult).result.locationName })
+        assertEquals(listOf("Hall A, 12"), found.map { (it as RouteListItem.SearchLocationWrapper).searchLocation.locationName })
         picker.onLocationSelected("loc-a12")
 
         assertEquals("Hall A, 12", picker.state.fromText)
