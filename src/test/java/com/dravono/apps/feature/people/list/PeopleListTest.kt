@@ -15,6 +15,7 @@ import com.dravono.apps.feature.people.list.list.OnlinePeopleListFragment
 import com.dravono.apps.feature.people.list.list.PeopleListFragment
 import com.dravono.apps.feature.people.list.sort.SortTypeFragment
 import com.valsafen.android.internal.component.RetainedScope
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -51,10 +52,15 @@ class PeopleListTest {
 
     @Test
     fun searchAndARoleFilterNarrowTheList() {
+        // The filter groups arrive on a worker thread; an unhandled error there ends the app on a device.
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
         val activity = open()
         host.awaitTrue("the people") { activity.rows().size == 3 }
         val filters = RetainedScope.of(activity).filterCommunicator
         host.awaitTrue("the offered filters") { filters.eventFilters.hasValue() }
+        RxJavaPlugins.setErrorHandler(null)
+        assertEquals(emptyList<Throwable>(), errors)
         filters.search.accept(FilterCommunicator.Search("ce", true))
         host.awaitTrue("the search") { activity.rows() == listOf("Ada Lovelace", "Grace Hopper | Rear Admiral, US Navy") }
         filterOption(activity, "Speakers").performClick()

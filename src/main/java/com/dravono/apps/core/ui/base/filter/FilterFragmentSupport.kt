@@ -24,9 +24,14 @@ internal fun <T : Any> com.dravono.apps.core.ui.base.BaseViewModel<T>.setState(n
 
 /** Disposes [disposable] when this fragment's view is destroyed. */
 internal fun Fragment.bindToDestroyView(disposable: Disposable): Disposable {
-    viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+    val lifecycle = viewLifecycleOwner.lifecycle
+    val observer = object : DefaultLifecycleObserver {
         override fun onDestroy(owner: LifecycleOwner) = disposable.dispose()
-    })
+    }
+    // Filter lists may publish from a worker thread; the lifecycle takes observers on the main one.
+    val main = android.os.Looper.getMainLooper()
+    if (android.os.Looper.myLooper() == main) lifecycle.addObserver(observer)
+    else android.os.Handler(main).post { lifecycle.addObserver(observer) }
     return disposable
 }
 
