@@ -100,9 +100,9 @@ class AppNavigator : ConfigurationProvider, Navigator, com.valsafen.android.inte
         return MainActivity.createUriIntent(context, uri.build())
     }
 
-    // Contacts and conversations: the scan and chat room screens are not in yet (their classes are named here).
-    override fun scanIntent(context: Context, mode: com.dravono.apps.core.data.model.ScanMode): Intent =
-        Intent().setClassName(context, "com.dravono.apps.feature.scan.base.ScanActivity").putExtra("mode", mode.name)
+    // Contacts and conversations: the chat room screen is not in yet (its class is named here).
+    override fun scanIntent(context: Context, params: com.dravono.apps.feature.scan.base.ScanParams): Intent =
+        com.dravono.apps.feature.scan.base.ScanActivity.create(context, params)
 
     override fun chatRoomIntent(context: Context, channelId: String, title: String?, initializeVideo: Boolean): Intent =
         Intent().setClassName(context, "com.dravono.apps.feature.chat.chatroom.ChatRoomActivity")

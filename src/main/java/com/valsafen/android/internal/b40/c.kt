@@ -55,8 +55,8 @@ interface c {
         includeAppBar: Boolean = false,
     ): Intent
 
-    /** The scan screen, reading a badge QR code or a business card as [mode] says. */
-    fun scanIntent(context: Context, mode: com.dravono.apps.core.data.model.ScanMode): Intent
+    /** The scan screen, reading a badge QR code or a business card as [params] say. */
+    fun scanIntent(context: Context, params: com.dravono.apps.feature.scan.base.ScanParams): Intent
 
     /** The chat room of the conversation [channelId], titled [title]. */
     fun chatRoomIntent(context: Context, channelId: String, title: String?, initializeVideo: Boolean): Intent

@@ -101,6 +101,7 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.badge.BadgeDialogFragmentInjector,
     com.valsafen.android.internal.badge.BadgeItemFragmentInjector,
     com.valsafen.android.internal.scan.ScanSwitcherFragmentInjector,
+    com.valsafen.android.internal.scan.CardScanFragmentInjector,
     com.valsafen.android.internal.vc0.g,
     com.valsafen.android.internal.scandialog.ScanErrorFragmentInjector,
     com.valsafen.android.internal.scanoffline.OfflineQrScanFragmentInjector,
@@ -482,6 +483,14 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     }
 
     override fun injectScansCarouselFragment(fragment: com.dravono.apps.feature.scan.offline.details.ScansCarouselFragment) = injectBase(fragment)
+
+    // Business card scan
+    override fun injectCardScanFragment(cardScanFragment: com.dravono.apps.feature.scan.card.CardScanFragment) {
+        injectBase(cardScanFragment)
+        cardScanFragment.simpleDateFormatter = com.valsafen.android.internal.i70.c().b()
+        cardScanFragment.permissionBlockedValidator = com.valsafen.android.internal.d70.c()
+        cardScanFragment.preferenceManager = app.preferencesManager
+    }
 
     // People lists
     override fun inject(fragment: com.dravono.apps.feature.people.list.list.PeopleFragment) {

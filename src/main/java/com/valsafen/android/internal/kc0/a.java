@@ -7,6 +7,8 @@ public final class a {
     public static final class r {
         public static final int Y8 = R.string.scan_error_support_url;
         public static final int eo = R.string.offline_scan_details_title;
+        public static final int ao = R.string.card_scan_hint_title;
+        public static final int Zn = R.string.card_scan_hint_message;
     }
 
     public static final class j {

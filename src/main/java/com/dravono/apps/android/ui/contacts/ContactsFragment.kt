@@ -82,7 +82,7 @@ class ContactsFragment : Hilt_ContactsFragment<ContactsViewState, ContactsViewMo
 
     private fun handleEvents(event: ContactsEvent) {
         if (event is ContactsEvent.OpenScan) {
-            startActivity(coreUINavigator.scanIntent(requireContext(), event.params.mode))
+            startActivity(coreUINavigator.scanIntent(requireContext(), event.params))
         } else if (event is ContactsEvent.ScrollTo) {
             openPeopleCarousel(event)
         }

@@ -153,7 +153,7 @@ internal class CardScanFragment : Hilt_CardScanFragment() {
         // A null URI means the picker was cancelled, so nothing is navigated.
         val uri = uri ?: return
         findNavController()
-            .m0(j.a(uri.toString(), eventId, communityId))
+            .navigate(j.a(uri.toString(), eventId, communityId))
     }
 
     private fun onPermissionResult(granted: Boolean) {
@@ -205,7 +205,7 @@ internal class CardScanFragment : Hilt_CardScanFragment() {
 
     private fun openGallery() {
         galleryLauncher.launch(
-            com.valsafen.android.internal.l.m.a(ActivityResultContracts.PickVisualMedia.c.a)
+            com.valsafen.android.internal.l.m.a(ActivityResultContracts.PickVisualMedia.ImageOnly)
         )
     }
 

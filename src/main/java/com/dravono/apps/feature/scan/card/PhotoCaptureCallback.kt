@@ -20,7 +20,7 @@ internal class PhotoCaptureCallback(
     override fun onImageSaved(output: ImageCapture.OutputFileResults) {
         val cardSideDataUri = Uri.fromFile(file)
         fragment.findNavController()
-            .m0(j.a(cardSideDataUri.toString(), fragment.eventId, fragment.communityId))
+            .navigate(j.a(cardSideDataUri.toString(), fragment.eventId, fragment.communityId))
 
         b.a.a("Image is successfully saved, saved URI:: $cardSideDataUri")
     }

@@ -44,8 +44,7 @@ internal class CropCardFragment :
     private var binding: FragmentCropCardBinding by viewBinding()
 
     // Toolbar
-    override val toolbar: Toolbar
-        get() = binding.toolbarLayout.toolbarView
+    override fun getToolbar(): Toolbar = binding.toolbarLayout.toolbarView
 
     // User actions
     private val menuProvider = object : MenuProvider {
@@ -161,12 +160,13 @@ internal class CropCardFragment :
 
     /**
      * The crop child fragment is removed synchronously once the view is gone, so it is not
-     * restored into a container that no longer exists.
+     * restored into a container that no longer exists. The child manager is stopped by then, so
+     * the removal allows state loss.
      */
     override fun onDestroyView() {
         super.onDestroyView()
         findCropFragment()?.let { fragment ->
-            childFragmentManager.commitNow { remove(fragment) }
+            childFragmentManager.commitNow(allowStateLoss = true) { remove(fragment) }
         }
     }
 
@@ -174,7 +174,7 @@ internal class CropCardFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Cleared so the toolbar shows no title.
-        toolbar.setTitle("")
+        getToolbar().setTitle("")
 
         // Fragments
         childFragmentManager.commit {
