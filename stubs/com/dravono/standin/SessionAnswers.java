@@ -27,6 +27,19 @@ final class SessionAnswers {
         speakers = seed.optJSONObject("sessionSpeakers") != null ? seed.getJSONObject("sessionSpeakers") : new JSONObject();
         users = seed.optJSONArray("users") != null ? seed.getJSONArray("users") : new JSONArray();
         offeredFilters = seed.optJSONArray("sessionFilters") != null ? seed.getJSONArray("sessionFilters") : new JSONArray();
+        chats = seed.optJSONArray("chats") != null ? seed.getJSONArray("chats") : new JSONArray();
+    }
+
+    private final JSONArray chats;
+
+    /** Whether a live chat goes with [sessionId]. */
+    private boolean hasDiscussion(String sessionId) throws JSONException {
+        for (int i = 0; i < chats.length(); i++) {
+            if (sessionId.equals(chats.getJSONObject(i).optString("sessionId"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private final JSONArray offeredFilters;
@@ -47,6 +60,8 @@ final class SessionAnswers {
                         .put("endsAt", session.getString("endsAt"))
                         .put("track", session.optString("track"))
                         .put("place", session.optString("place"))
+                        .put("hasDiscussion", hasDiscussion(sessionId))
+                        .put("videoUrl", session.optString("videoUrl"))
                         .put("isBookmarked", contains(session.getJSONArray("bookmarkedBy"), userId))
                         .put("speakers", people(speakers.optJSONArray(sessionId)))
                         .put("attendees", people(session.getJSONArray("bookmarkedBy")));

@@ -60,6 +60,9 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
         fun onRateClicked(section: RatingSection)
     }
 
+    /** The row that opens the session's live discussion, with the video shown above it. */
+    data class DiscussionRow(val discussion: Discussion, val videoStream: UniversalVideoStream?, val imageUrl: String?)
+
     private var items: List<Any> = emptyList()
     private var coloring: Coloring? = null
     private val formatter = DateFormatterFactory().b()
@@ -76,10 +79,18 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
 
     override fun getItemCount() = items.size
 
-    override fun getItemViewType(position: Int) = if (items[position] is PeopleCard<*>) TYPE_PEOPLE else TYPE_SUMMARY
+    override fun getItemViewType(position: Int) = when (items[position]) {
+        is PeopleCard<*> -> TYPE_PEOPLE
+        is DiscussionRow -> TYPE_DISCUSSION
+        else -> TYPE_SUMMARY
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val layout = if (viewType == TYPE_PEOPLE) R.layout.program_people_card else R.layout.program_summary_item
+        val layout = when (viewType) {
+            TYPE_PEOPLE -> R.layout.program_people_card
+            TYPE_DISCUSSION -> R.layout.program_discussion_row
+            else -> R.layout.program_summary_item
+        }
         return object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(layout, parent, false)) {}
     }
 
@@ -88,6 +99,7 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
         when (val item = items[position]) {
             is ProgramListItem -> bindSummary(view, item)
             is PeopleCard<*> -> @Suppress("UNCHECKED_CAST") bindPeople(view, item as PeopleCard<Person>)
+            is DiscussionRow -> view.setOnClickListener { listener.onDiscussionClicked(item.discussion, item.videoStream, item.imageUrl) }
         }
     }
 
@@ -125,5 +137,6 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
     private companion object {
         const val TYPE_SUMMARY = 0
         const val TYPE_PEOPLE = 1
+        const val TYPE_DISCUSSION = 2
     }
 }

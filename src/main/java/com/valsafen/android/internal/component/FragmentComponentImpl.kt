@@ -88,6 +88,7 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.programlist.ProgramFilterFragmentComponent,
     com.valsafen.android.internal.factory.ProgramCarouselFragmentInjector,
     com.valsafen.android.internal.factory.ProgramFragmentInjector,
+    com.valsafen.android.internal.factory.LiveDiscussionFragmentInjector,
     com.valsafen.android.internal.people.PeopleFragmentInjector,
     com.valsafen.android.internal.people.PeopleListFragmentInjector,
     com.valsafen.android.internal.people.OnlinePeopleListFragmentInjector,
@@ -224,6 +225,9 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
         injectBase(injectedParam)
         injectedParam.filterCommunicator = RetainedScope.of(injectedParam.requireActivity()).filterCommunicator
     }
+
+    // Sessions: a session's live discussion
+    override fun inject(fragment: com.dravono.apps.feature.sessions.details.LiveDiscussionFragment) = injectBase(fragment)
 
     override fun inject(fragment: com.dravono.apps.feature.sessions.details.ProgramCarouselFragment) = injectBase(fragment)
 

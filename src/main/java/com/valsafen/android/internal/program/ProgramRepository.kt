@@ -1,6 +1,8 @@
 package com.valsafen.android.internal.program
 
+import com.dravono.apps.core.data.model.general.Discussion
 import com.dravono.apps.core.data.model.session.SessionContext
+import com.dravono.apps.core.data.model.video.UniversalVideoStream
 import com.valsafen.android.internal.api.ApiClient
 import com.valsafen.android.internal.person.Person
 import org.json.JSONArray
@@ -16,6 +18,8 @@ class ProgramRepository(private val apiClient: ApiClient) {
         val program: com.valsafen.android.internal.program.ui.Program,
         val speakers: List<Person>,
         val attendees: List<Person>,
+        val discussion: Discussion? = null,
+        val videoStream: UniversalVideoStream? = null,
     )
 
     fun session(sessionId: String): Details {
@@ -30,7 +34,12 @@ class ProgramRepository(private val apiClient: ApiClient) {
             bookmarkStatus = json.optBoolean("isBookmarked"),
             place = json.optString("place").takeIf { it.isNotEmpty() },
         )
-        return Details(program, people(json.optJSONArray("speakers")), people(json.optJSONArray("attendees")))
+        return Details(
+            program, people(json.optJSONArray("speakers")), people(json.optJSONArray("attendees")),
+            // The live discussion is the session's chat, which is opened by the session's id.
+            Discussion(program.id).takeIf { json.optBoolean("hasDiscussion") },
+            json.optString("videoUrl").takeIf { it.isNotEmpty() }?.let { UniversalVideoStream(it) },
+        )
     }
 
     private fun people(array: JSONArray?): List<Person> = (0 until (array?.length() ?: 0)).map {
@@ -40,6 +49,6 @@ class ProgramRepository(private val apiClient: ApiClient) {
 
     private companion object {
         const val DOCUMENT = "query Session(\$sessionId: ID!) { session(id: \$sessionId) { id eventId title startsAt " +
-            "endsAt isBookmarked track place speakers { id name } attendees { id name } } }"
+            "endsAt isBookmarked track place hasDiscussion videoUrl speakers { id name } attendees { id name } } }"
     }
 }

@@ -101,7 +101,7 @@ public abstract class Hilt_LiveDiscussionFragment extends DefaultFragment implem
     // Guards against the two onAttach overloads both injecting for one attach.
     if (!injected) {
       injected = true;
-      ((com.valsafen.android.internal.zc0.i) S1()).I((LiveDiscussionFragment) com.valsafen.android.internal.ol0.i.a(this));
+      ((com.valsafen.android.internal.factory.LiveDiscussionFragmentInjector) S1()).inject((LiveDiscussionFragment) com.valsafen.android.internal.ol0.i.a(this));
     }
   }
 

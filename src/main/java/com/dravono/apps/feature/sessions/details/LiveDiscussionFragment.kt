@@ -13,14 +13,14 @@ import com.valsafen.android.internal.injection.a
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LiveDiscussionFragment : FullscreenFragment() {
+class LiveDiscussionFragment : Hilt_LiveDiscussionFragment() {
     private val args by lazy { LiveDiscussionArgs.fromBundle(requireArguments()) }
 
     private var binding: FragmentLiveDiscussionBinding by a(PlayerViewStopper)
 
-    override fun applyColors(coloring: com.valsafen.android.internal.b50.a) {
-        super.applyColors(coloring)
-        binding.playerView.applyColoring(coloring)
+    override fun applyColoring(coloring: com.valsafen.android.internal.b50.a) {
+        super.applyColoring(coloring)
+        binding.playerView.h(coloring)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -32,7 +32,7 @@ class LiveDiscussionFragment : FullscreenFragment() {
             childFragmentManager.commit {
                 replace(
                     R.id.liveDiscussionContainer,
-                    LiveDiscussionChatRoomFragment.newInstance(args.program.id)
+                    LiveDiscussionChatRoomFragment.newInstance(args.discussion.id)
                 )
             }
         }
@@ -49,12 +49,12 @@ class LiveDiscussionFragment : FullscreenFragment() {
      */
     override fun onPause() {
         super.onPause()
-        binding.playerView.pause()
+        binding.playerView.onDetachPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.playerView.resume()
+        binding.playerView.onAttachPlay()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -65,9 +65,9 @@ class LiveDiscussionFragment : FullscreenFragment() {
         if (stream != null) {
             binding.playerView.load(
                 stream.videoType,
-                args.eventId
+                args.imageUrl
             )
-            binding.playerView.applyColoring(coloring)
+            binding.playerView.h(V1())
         }
         // Without a stream the player is never loaded and stays hidden.
         binding.playerView.isVisible = stream != null

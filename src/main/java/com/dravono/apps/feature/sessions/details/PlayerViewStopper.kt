@@ -7,6 +7,6 @@ import com.dravono.feature.sessions.databinding.FragmentLiveDiscussionBinding
  */
 object PlayerViewStopper : (FragmentLiveDiscussionBinding) -> Unit {
     override fun invoke(binding: FragmentLiveDiscussionBinding) {
-        binding.playerView.release()
+        binding.playerView.f()
     }
 }

@@ -85,6 +85,7 @@ class ProgramViewModel(
     private fun show(details: ProgramRepository.Details) {
         this.details = details
         val items = mutableListOf<Any>(details.program)
+        details.discussion?.let { items += com.valsafen.android.internal.adapter.ProgramAdapter.DiscussionRow(it, details.videoStream, null) }
         if (details.speakers.isNotEmpty()) items += card(PeopleCardType.SPEAKERS, details.speakers)
         if (details.attendees.isNotEmpty()) items += card(PeopleCardType.ATTENDEES, details.attendees)
         postState(ProgramState(items = items))

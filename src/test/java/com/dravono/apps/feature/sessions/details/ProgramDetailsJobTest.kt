@@ -3,6 +3,8 @@ package com.dravono.apps.feature.sessions.details
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.webkit.WebView
+import android.widget.ImageView
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -93,6 +95,56 @@ class ProgramDetailsJobTest {
             ?.findViewById<LinearLayout>(R.id.peopleCardRows)
             ?.let { rows -> (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() } }
             .orEmpty()
+    }
+
+    /** Opens the live discussion from the current page's row, as a tap does. */
+    private fun ProgramCarouselActivity.openDiscussion(): View {
+        host.awaitTrue("the discussion row") { runCatching { page().requireView().findViewById<View>(R.id.programDiscussion) }.getOrNull() != null }
+        page().requireView().findViewById<View>(R.id.programDiscussion)!!.performClick()
+        host.idle()
+        return navHost().childFragmentManager.fragments.filterIsInstance<LiveDiscussionFragment>().single().requireView()
+    }
+
+    @Test
+    fun aSessionsLiveDiscussionOpensFromItsDetailsWithItsChatAndItsVideo() {
+        val view = openFromProgramList("Opening keynote").openDiscussion()
+
+        host.awaitTrue("the chat") { view.findViewById<RecyclerView>(R.id.chatMessages)?.adapter?.itemCount == 1 }
+        // Opening the discussion joined its chat.
+        assertTrue("user-1" in host.component.chatsRepository.room("chat-live-1", null).blockingGet().participants.map { it.id })
+        val page = shadowOf(view.findViewById<WebView>(R.id.playerWeb)!!).lastLoadDataWithBaseURL
+        assertEquals("https://video.example.com/", page.baseUrl)
+        assertTrue(page.data.contains("opening-keynote/live.m3u8"))
+    }
+
+    @Test
+    fun theDiscussionsPlayerPlaysWhenThePageIsReadyPausesOnATapAndStopsWithTheScreen() {
+        val details = openFromProgramList("Opening keynote")
+        val view = details.openDiscussion()
+        val web = view.findViewById<WebView>(R.id.playerWeb)!!
+        val playerPage = shadowOf(web).getJavascriptInterface("PlayerProxy") as com.valsafen.android.internal.rd0.a
+        val playPause = view.findViewById<ImageView>(R.id.playerPlayPause)!!
+        fun icon() = shadowOf(playPause.drawable).createdFromResId
+
+        // The page knows the stream (live, no length); the screen is in front, so it plays.
+        playerPage.onMetadata(0, true)
+        host.idle()
+        assertEquals("playVideo(0);", shadowOf(web).lastEvaluatedJavascript)
+        playerPage.onPlay()
+        host.idle()
+        assertEquals(R.drawable.player_pause, icon())
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.playerControls)!!.visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.playerPlay)!!.visibility)
+
+        playPause.performClick()
+        assertEquals("pauseVideo();", shadowOf(web).lastEvaluatedJavascript)
+        assertEquals(R.drawable.player_play, icon())
+        playerPage.onPause()
+
+        // Leaving the discussion stops the player for good.
+        details.onBackPressedDispatcher.onBackPressed()
+        host.idle()
+        assertTrue(shadowOf(web).wasDestroyCalled())
     }
 
     @Test

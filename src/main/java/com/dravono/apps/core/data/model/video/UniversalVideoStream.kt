@@ -10,4 +10,7 @@ data class UniversalVideoStream(
     val url: String,
     val startsAt: ZonedDateTime? = null,
     val endsAt: ZonedDateTime? = null,
-) : Parcelable
+) : Parcelable {
+    /** The player's kind of stream at [url]. */
+    val videoType: com.valsafen.android.internal.j30.d get() = com.valsafen.android.internal.j30.d.of(url)
+}
