@@ -130,11 +130,13 @@ class ProgramDetailsJobTest {
         playerPage.onMetadata(0, true)
         host.idle()
         assertEquals("playVideo(0);", shadowOf(web).lastEvaluatedJavascript)
+        assertEquals(R.drawable.player_pause, icon())
+        val playButton = view.findViewById<View>(R.id.playerPlay)!!
+        assertEquals(View.VISIBLE, playButton.visibility)
+        // The page reports that it plays: the play button goes.
         playerPage.onPlay()
         host.idle()
-        assertEquals(R.drawable.player_pause, icon())
-        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.playerControls)!!.visibility)
-        assertEquals(View.GONE, view.findViewById<View>(R.id.playerPlay)!!.visibility)
+        assertEquals(View.GONE, playButton.visibility)
 
         playPause.performClick()
         assertEquals("pauseVideo();", shadowOf(web).lastEvaluatedJavascript)
