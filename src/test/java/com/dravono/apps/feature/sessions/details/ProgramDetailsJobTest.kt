@@ -143,8 +143,8 @@ class ProgramDetailsJobTest {
         assertEquals(R.drawable.player_play, icon())
         playerPage.onPause()
 
-        // Leaving the discussion stops the player for good.
-        details.onBackPressedDispatcher.onBackPressed()
+        // Going up from the discussion stops the player for good.
+        details.navHost().navController.navigateUp()
         host.idle()
         assertTrue(shadowOf(web).wasDestroyCalled())
     }
