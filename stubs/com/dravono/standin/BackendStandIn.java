@@ -488,6 +488,8 @@ public final class BackendStandIn implements AutoCloseable {
                 .put("language", user.opt("language"))
                 .put("hideOnlineStatus", user.optBoolean("hideOnlineStatus"))
                 .put("company", user.opt("company"))
+                .put("jobTitle", user.opt("jobTitle"))
+                .put("customFields", user.opt("customFields"))
                 .put("biography", user.opt("biography"))
                 .put("phones", user.opt("phones"))
                 .put("socialNetworks", user.opt("socialNetworks"));

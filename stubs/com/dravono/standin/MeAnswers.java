@@ -5,6 +5,7 @@
 // BackendStandIn routes these operation names here.
 package com.dravono.standin;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -31,6 +32,7 @@ final class MeAnswers {
         switch (operation) {
             case "AppConfig":
             case "UpdateUser":
+            case "UpdateCustomFields":
             case "DeleteUser":
                 return true;
             default:
@@ -69,6 +71,22 @@ final class MeAnswers {
                     seed.getJSONObject("lookingForTags").put(userId, input.getJSONArray("lookingForTags"));
                 }
                 data.put("updateUser", new JSONObject().put("id", userId));
+                break;
+            }
+            case "UpdateCustomFields": {
+                // The values of the caller's own profile fields, as the edit profile screen sends them
+                JSONObject user = user(userId);
+                if (user.optJSONObject("customFields") == null) {
+                    user.put("customFields", new JSONObject());
+                }
+                JSONArray fields = variables.getJSONArray("fields");
+                JSONArray updated = new JSONArray();
+                for (int i = 0; i < fields.length(); i++) {
+                    JSONObject field = fields.getJSONObject(i);
+                    user.getJSONObject("customFields").put(field.getString("fieldId"), field.opt("value"));
+                    updated.put(field.getString("fieldId"));
+                }
+                data.put("updateCustomFields", updated);
                 break;
             }
             case "DeleteUser": {

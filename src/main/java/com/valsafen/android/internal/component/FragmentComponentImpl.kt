@@ -56,6 +56,8 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.sb0.b,
     com.valsafen.android.internal.sb0.e,
     com.valsafen.android.internal.sb0.q,
+    com.valsafen.android.internal.sb0.o,
+    com.valsafen.android.internal.sb0.h,
     com.valsafen.android.internal.items.ProductsFragmentInjector,
     com.valsafen.android.internal.items.ProductsListFragmentInjector,
     com.valsafen.android.internal.ha0.k,
@@ -207,6 +209,20 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
         editBioFragment.exceptionHandler = com.valsafen.android.internal.core.ExceptionHandler()
         editBioFragment.fileUploadInfoResolver = com.valsafen.android.internal.upload.FileUploadInfoResolver(app.application)
         editBioFragment.mediaFieldMimeTypesProvider = com.valsafen.android.internal.sb0.MediaFieldMimeTypes()
+    }
+
+    override fun o0(editGeneralInfoFragment: com.dravono.apps.feature.people.edit.fragment.EditGeneralInfoFragment) {
+        injectBase(editGeneralInfoFragment)
+        editGeneralInfoFragment.communicator = RetainedScope.of(editGeneralInfoFragment.requireActivity()).editProfileCommunicator
+        editGeneralInfoFragment.tmpFileManager = com.valsafen.android.internal.k10.c(app.application)
+        editGeneralInfoFragment.uriGenerator = com.valsafen.android.internal.j70.a()
+    }
+
+    override fun y(editCustomFieldsFragment: com.dravono.apps.feature.people.edit.fragment.EditCustomFieldsFragment) {
+        injectBase(editCustomFieldsFragment)
+        editCustomFieldsFragment.communicator = RetainedScope.of(editCustomFieldsFragment.requireActivity()).editProfileCommunicator
+        editCustomFieldsFragment.fileUploadInfoResolver = com.valsafen.android.internal.upload.FileUploadInfoResolver(app.application)
+        editCustomFieldsFragment.mediaFieldMimeTypesProvider = com.valsafen.android.internal.sb0.MediaFieldMimeTypes()
     }
 
     override fun injectPersonMaskFragment(fragment: com.dravono.apps.feature.people.mask.PersonMaskFragment) =

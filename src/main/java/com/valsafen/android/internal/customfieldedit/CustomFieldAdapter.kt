@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.valsafen.android.internal.coloring.ProductColoring
 import com.valsafen.android.internal.customfield.EditableCustomField
+import com.valsafen.android.internal.customfield.MultiSelectFieldItem
+import com.valsafen.android.internal.customfield.MultipleTextFieldItem
 import com.valsafen.android.internal.customfield.NumberFieldValue
 import com.valsafen.android.internal.customfield.SingleSelectFieldValue
 import com.valsafen.android.internal.customfield.TextFieldValue
@@ -72,6 +74,8 @@ internal class CustomFieldAdapter(
         VIEW_TYPE_NUMBER -> EditNumberCustomFieldViewHolder.create(parent, callbacks)
         VIEW_TYPE_URL -> EditUrlCustomFieldViewHolder.create(parent, callbacks)
         VIEW_TYPE_SINGLE_SELECT -> EditSingleSelectCustomFieldViewHolder.create(parent, callbacks)
+        VIEW_TYPE_MULTI_SELECT -> EditMultiSelectCustomFieldViewHolder.create(parent, callbacks)
+        VIEW_TYPE_MULTIPLE_TEXT -> EditMultipleTextCustomFieldViewHolder.create(parent, callbacks)
         else -> throw IllegalArgumentException("Unknown viewType=$viewType")
     } as CustomFieldViewHolder<EditableCustomField>
 
@@ -84,6 +88,8 @@ internal class CustomFieldAdapter(
         is NumberFieldValue -> VIEW_TYPE_NUMBER
         is UrlFieldValue -> VIEW_TYPE_URL
         is SingleSelectFieldValue -> VIEW_TYPE_SINGLE_SELECT
+        is MultiSelectFieldItem -> VIEW_TYPE_MULTI_SELECT
+        is MultipleTextFieldItem -> VIEW_TYPE_MULTIPLE_TEXT
         else -> null
     }
 
@@ -92,6 +98,8 @@ internal class CustomFieldAdapter(
         const val VIEW_TYPE_NUMBER = 1
         const val VIEW_TYPE_URL = 2
         const val VIEW_TYPE_SINGLE_SELECT = 3
+        const val VIEW_TYPE_MULTI_SELECT = 4
+        const val VIEW_TYPE_MULTIPLE_TEXT = 5
         const val MAX_KEPT_ROWS = 100
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.dravono.apps.core.ui.adapter.tags.TextTag
-import com.valsafen.android.internal.adapter.SpacingItemDecoration
+import com.valsafen.android.internal.recycler.SpacingItemDecoration
 import com.valsafen.android.internal.coloring.ProductColoring
 import com.valsafen.android.internal.coreui.R
 import com.valsafen.android.internal.customfield.MultiSelectFieldItem
@@ -18,8 +18,7 @@ import com.valsafen.android.internal.selection.SelectableAdapter
 import com.valsafen.android.internal.selection.SelectableOption
 import com.valsafen.android.internal.tags.TagAdapter
 import com.valsafen.android.internal.tags.TagViewHolder.TagListener
-import com.valsafen.android.internal.utils.context
-import com.valsafen.android.internal.utils.layoutInflater
+import com.valsafen.android.internal.utils.ContextUtils
 
 internal class EditMultiSelectCustomFieldViewHolder private constructor(
     private val binding: MultiSelectFieldBinding,
@@ -47,7 +46,7 @@ internal class EditMultiSelectCustomFieldViewHolder private constructor(
         chipRecyclerView.adapter = tagAdapter
         chipRecyclerView.layoutManager = FlexboxLayoutManager(context)
         chipRecyclerView.addItemDecoration(
-            SpacingItemDecoration(binding.root.context, bottomDp = 8f, endDp = 8f)
+            SpacingItemDecoration(binding.root.context, 8f, 8f)
         )
     }
 
@@ -68,7 +67,7 @@ internal class EditMultiSelectCustomFieldViewHolder private constructor(
         // Option positions index straight into item.options, so the adapter's list must keep the
         // same order as the last bound item.
         val updated = suggestionAdapter.selectedPositions
-        callbacks.onItemChanged(
+        callbacks.onValueChanged(
             item
                 .copy(options = item.options
                     .mapIndexed { index, option -> option.copy(selected = updated.contains(index)) }
@@ -79,7 +78,7 @@ internal class EditMultiSelectCustomFieldViewHolder private constructor(
     private fun onDropdownDismissed() {
         tagAdapter.setItems(
             suggestionAdapter.selectedItems
-                .map { TextTag(value = it.value, selected = true) }
+                .map { TextTag(value = it.value, isRemovable = true) }
         )
         requestSuggestionSync()
     }
@@ -114,7 +113,7 @@ internal class EditMultiSelectCustomFieldViewHolder private constructor(
                     // picks made inside it stay local until then.
                     setOnDismissListener(::onDropdownDismissed)
                 }
-                view.findViewById<RecyclerView>(R.id.popupRecyclerView).apply {
+                view.requireViewById<RecyclerView>(R.id.popupRecyclerView).apply {
                     layoutManager = LinearLayoutManager(this@EditMultiSelectCustomFieldViewHolder.context)
                     adapter = suggestionAdapter
                 }
@@ -126,12 +125,12 @@ internal class EditMultiSelectCustomFieldViewHolder private constructor(
 
     override fun bind(item: MultiSelectFieldItem, coloring: ProductColoring) {
         super.bind(item, coloring)
-        tagAdapter.applyColoring(coloring)
+        tagAdapter.setColoring(coloring)
         // Chips are rebuilt from the selected options on every bind, so a removed chip persists
         // only through onItemChanged.
         tagAdapter.setItems(
             item.options.filter(SelectableOption<String>::selected)
-                .map { TextTag(value = it.value, selected = true) }
+                .map { TextTag(value = it.value, isRemovable = true) }
         )
         suggestionAdapter.applyColoring(coloring)
         suggestionAdapter.setLimit(item.limit)
@@ -153,7 +152,7 @@ internal class EditMultiSelectCustomFieldViewHolder private constructor(
 
         fun create(parent: ViewGroup, callbacks: FieldCallbacks): EditMultiSelectCustomFieldViewHolder {
             val binding = MultiSelectFieldBinding
-                .inflate(parent.layoutInflater, parent, false)
+                .inflate(ContextUtils.getLayoutInflater(parent), parent, false)
             return EditMultiSelectCustomFieldViewHolder(binding, callbacks)
         }
     }

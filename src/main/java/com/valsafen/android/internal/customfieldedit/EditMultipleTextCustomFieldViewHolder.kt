@@ -7,7 +7,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.dravono.apps.core.ui.adapter.tags.TextTag
-import com.valsafen.android.internal.adapter.SpacingItemDecoration
+import com.valsafen.android.internal.recycler.SpacingItemDecoration
 import com.valsafen.android.internal.coloring.ProductColoring
 import com.valsafen.android.internal.coreui.R
 import com.valsafen.android.internal.customfield.MultipleTextFieldItem
@@ -15,12 +15,11 @@ import com.valsafen.android.internal.customfieldedit.CustomFieldAdapter.FieldCal
 import com.valsafen.android.internal.databinding.MultipleTextFieldBinding
 import com.valsafen.android.internal.tags.TagAdapter
 import com.valsafen.android.internal.tags.TagViewHolder.TagListener
-import com.valsafen.android.internal.utils.applyInputColoring
-import com.valsafen.android.internal.utils.context
-import com.valsafen.android.internal.utils.getColorCompat
-import com.valsafen.android.internal.utils.layoutInflater
-import com.valsafen.android.internal.utils.onTextChanged
-import com.valsafen.android.internal.utils.showKeyboard
+import com.valsafen.android.internal.ui.applyColoring as applyInputColoring
+import com.valsafen.android.internal.ui.getColorCompat
+import com.valsafen.android.internal.utils.ContextUtils
+import com.valsafen.android.internal.extensions.onTextChanged
+import com.valsafen.android.internal.extensions.showKeyboard
 import com.valsafen.android.internal.utils.toColorStateList
 
 internal class EditMultipleTextCustomFieldViewHolder private constructor(
@@ -35,7 +34,7 @@ internal class EditMultipleTextCustomFieldViewHolder private constructor(
 
         fun create(parent: ViewGroup, callbacks: FieldCallbacks): EditMultipleTextCustomFieldViewHolder {
             val binding = MultipleTextFieldBinding
-                .inflate(parent.layoutInflater, parent, false)
+                .inflate(ContextUtils.getLayoutInflater(parent), parent, false)
             return EditMultipleTextCustomFieldViewHolder(binding, callbacks)
         }
     }
@@ -51,7 +50,7 @@ internal class EditMultipleTextCustomFieldViewHolder private constructor(
         chipRecyclerView.adapter = tagAdapter
         chipRecyclerView.layoutManager = FlexboxLayoutManager(context)
         chipRecyclerView.addItemDecoration(
-            SpacingItemDecoration(binding.root.context, bottomDp = 8f, endDp = 8f)
+            SpacingItemDecoration(binding.root.context, 8f, 8f)
         )
         addButton.isEnabled = false
         inputField.onTextChanged { refreshState() }
@@ -76,7 +75,7 @@ internal class EditMultipleTextCustomFieldViewHolder private constructor(
     }
 
     private fun submitTags() {
-        callbacks.onItemChanged(
+        callbacks.onValueChanged(
             item.copy(
                 tags = tagAdapter.items.map(TextTag::value)
             )
@@ -137,7 +136,7 @@ internal class EditMultipleTextCustomFieldViewHolder private constructor(
                 // Clearing the text fires onTextChanged, which refreshes state before the new chip
                 // is added; refreshState runs again below to reflect the new count.
                 inputField.setText(null)
-                tagAdapter.add(TextTag(value = trimmed, selected = true))
+                tagAdapter.add(TextTag(value = trimmed, isRemovable = true))
                 submitTags()
                 // Focus and keyboard return so several tags can be typed in a row.
                 inputField.requestFocus()
@@ -158,11 +157,10 @@ internal class EditMultipleTextCustomFieldViewHolder private constructor(
         }
         // Rebuilt per bind so the length limit and colours follow the current item.
         val limit = TagLimitFilter(
-            maxCharsPerTag = item.maxLength,
-            exceededTextColor = context.getColorCompat(R.color.limit_exceeded),
-            inputField = inputField,
-            isEnabled = boundField.enabled,
-            limitLabel = limitLabel
+            item.maxLength,
+            context.getColorCompat(R.color.limit_exceeded),
+            inputField,
+            limitLabel
         )
         inputField.apply {
             // Falls back to the title when the hint is null or blank.
@@ -170,12 +168,12 @@ internal class EditMultipleTextCustomFieldViewHolder private constructor(
             filters = arrayOf(limit)
         }
         tagAdapter.setItems(
-            item.tags.map { TextTag(value = it, selected = true) }
+            item.tags.map { TextTag(value = it, isRemovable = true) }
         )
         // Set in bind rather than init, while the button stays disabled until refreshState allows
         // it.
         addButton.setOnClickListener(::onAddClicked)
-        tagAdapter.applyColoring(coloring)
+        tagAdapter.setColoring(coloring)
         addButton.backgroundTintList = coloring.accentColor
             .toColorStateList()
         inputField.applyInputColoring(coloring)

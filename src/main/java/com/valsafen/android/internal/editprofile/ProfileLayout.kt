@@ -14,8 +14,9 @@ data class ProfileLayout(
     val header: Header? = null,
 ) : Serializable {
 
-    val fieldsBySection: Map<String, List<String>>
-        get() = sections.associate { it.name to it.fieldIds }
+    /** Each section with the fields that its edit page shows. */
+    val fieldsBySection: Map<Section, List<FieldValue>>
+        get() = sections.associateWith { groups[it.id].orEmpty() }
 
     data class Section(val id: String, val name: String, val fieldIds: List<String>) : Serializable
 

@@ -23,6 +23,18 @@ class TagAdapter(@LayoutRes private val layoutRes: Int, private val listener: Ta
         notifyDataSetChanged()
     }
 
+    fun add(tag: TextTag) {
+        items = items + tag
+        notifyItemInserted(items.size - 1)
+    }
+
+    fun remove(tag: TextTag) {
+        val index = items.indexOf(tag)
+        if (index < 0) return
+        items = items - tag
+        notifyItemRemoved(index)
+    }
+
     @SuppressLint("NotifyDataSetChanged")
     fun setColoring(coloring: ProductColoring) {
         this.coloring = coloring

@@ -15,6 +15,7 @@ class FileUploadInfoResolver(private val context: Context) {
             FileUploadInfo(
                 name = if (nameIndex >= 0) cursor.getString(nameIndex).orEmpty() else "",
                 size = if (sizeIndex >= 0 && !cursor.isNull(sizeIndex)) cursor.getLong(sizeIndex) else null,
+                mimeType = context.contentResolver.getType(uri),
             )
         }
     }.getOrNull()

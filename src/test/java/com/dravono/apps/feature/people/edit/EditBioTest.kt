@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The bio page of the edit profile screen, the screen's first page, opened by its intent as the person screen opens it. */
+/** The bio page of the edit profile screen, the screen's second page, opened by its intent as the person screen opens it. */
 @RunWith(RobolectricTestRunner::class)
 class EditBioTest {
     private val host = CatalogHost()
@@ -38,7 +38,7 @@ class EditBioTest {
             customFields = fields.takeIf { it.isNotEmpty() }?.let { EditableFields(EditableFields.Profile("user-1"), hashMapOf("about" to it)) },
             layout = ProfileLayout(emptyList(), groups = mapOf(null to fields), header = ProfileLayout.Header("About")),
         )
-        val intent = EditProfileActivity.createIntent(host.component.application, ada, EditProfileActivity.PAGE_FIRST)
+        val intent = EditProfileActivity.createIntent(host.component.application, ada, EditProfileActivity.PAGE_SECOND)
         return host.start(EditProfileActivity::class.java, intent).also {
             host.layout(it)
             host.idle()

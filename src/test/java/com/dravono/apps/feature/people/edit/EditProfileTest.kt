@@ -10,6 +10,7 @@ import androidx.compose.ui.text.AnnotatedString
 import com.dravono.apps.feature.items.CatalogHost
 import com.dravono.apps.feature.people.R
 import com.dravono.apps.feature.people.edit.fragment.EditContactDetailsFragment
+import com.dravono.apps.feature.people.edit.fragment.EditGeneralInfoFragment
 import com.dravono.apps.feature.people.edit.fragment.EditSocialMediaFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.valsafen.android.internal.editprofile.EditableProfile
@@ -36,6 +37,9 @@ class EditProfileTest {
             host.idle()
         }
     }
+
+    private fun EditProfileActivity.generalInfoPage() =
+        supportFragmentManager.fragments.filterIsInstance<EditGeneralInfoFragment>().single().requireView()
 
     private fun EditProfileActivity.contactPage() =
         supportFragmentManager.fragments.filterIsInstance<EditContactDetailsFragment>().single().requireView()
@@ -84,11 +88,11 @@ class EditProfileTest {
     @Test
     fun theNextPageButtonLeadsToTheSocialMediaPageWhoseLinksAreSaved() {
         val activity = open()
-        activity.requireViewById<ViewPager2>(R.id.viewPager).currentItem = 1
+        activity.requireViewById<ViewPager2>(R.id.viewPager).currentItem = 2
         host.idle()
         activity.contactPage().requireViewById<View>(R.id.navNext).performClick()
         host.idle()
-        assertEquals(2, activity.requireViewById<ViewPager2>(R.id.viewPager).currentItem)
+        assertEquals(3, activity.requireViewById<ViewPager2>(R.id.viewPager).currentItem)
         assertEquals("Social media", activity.title)
 
         type(activity.socialMediaPage().requireViewById(R.id.twitter), "twitter.com/ada")
@@ -96,6 +100,24 @@ class EditProfileTest {
         val networks = backendUser().getJSONArray("socialNetworks")
         val twitter = (0 until networks.length()).map { networks.getJSONObject(it) }.single { it.getString("type") == "TWITTER" }
         assertEquals("ada", twitter.getString("profile"))
+    }
+
+    @Test
+    fun theGeneralInfoPageSavesTheNameAndJobTitleOnlyWhileBothNamesAreGiven() {
+        val activity = open()
+        assertEquals("General info", activity.title)
+        type(activity.generalInfoPage().requireViewById(R.id.jobTitleInput), "Analyst")
+        host.awaitTrue("the saved profile") { activity.status() == "Saved" }
+        assertEquals("Analyst", backendUser().getString("jobTitle"))
+
+        // The first name is required: while it is empty, nothing is saved
+        type(activity.generalInfoPage().requireViewById(R.id.firstNameInput), "")
+        type(activity.generalInfoPage().requireViewById(R.id.jobTitleInput), "Poet")
+        repeat(10) { host.idle() }
+        assertEquals("Analyst", backendUser().getString("jobTitle"))
+        type(activity.generalInfoPage().requireViewById(R.id.firstNameInput), "Augusta")
+        host.awaitTrue("the saved name") { backendUser().getString("firstName") == "Augusta" }
+        assertEquals("Poet", backendUser().getString("jobTitle"))
     }
 
     private fun snackbarText(activity: EditProfileActivity): String? =

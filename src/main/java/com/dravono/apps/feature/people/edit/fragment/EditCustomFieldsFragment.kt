@@ -10,24 +10,24 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dravono.apps.feature.people.R
 import com.valsafen.android.internal.coloring.ProductColoring
-import com.valsafen.android.internal.customfield.CustomField
-import com.valsafen.android.internal.customfield.FieldsSection
-import com.valsafen.android.internal.customfield.MediaCustomField
-import com.valsafen.android.internal.customfield.MediaFieldValue
-import com.valsafen.android.internal.customfieldedit.EditCustomFieldsAdapter
+import com.valsafen.android.internal.fields.ProfileField as CustomField
+import com.valsafen.android.internal.editprofile.ProfileLayout.Section as FieldsSection
+import com.valsafen.android.internal.fields.PendingField as MediaCustomField
+import com.valsafen.android.internal.fields.FieldValue as MediaFieldValue
+import com.valsafen.android.internal.customfieldedit.CustomFieldAdapter as EditCustomFieldsAdapter
 import com.valsafen.android.internal.databinding.FragmentEditCustomFieldsBinding
-import com.valsafen.android.internal.edit.EditProfileCommunicator
-import com.valsafen.android.internal.edit.EditableProfile
-import com.valsafen.android.internal.editor.EditPage
-import com.valsafen.android.internal.editor.EditPageCallbacks
+import com.valsafen.android.internal.profile.ProfileCommunicator as EditProfileCommunicator
+import com.valsafen.android.internal.editprofile.EditableProfile
+import com.valsafen.android.internal.profileedit.FieldHost as EditPage
+import com.valsafen.android.internal.profilepages.PageNavigator as EditPageCallbacks
 import com.valsafen.android.internal.sb0.MediaFieldMimeTypes
-import com.valsafen.android.internal.fileupload.FileUploadInfoResolver
+import com.valsafen.android.internal.upload.FileUploadInfoResolver
 import dagger.hilt.android.AndroidEntryPoint
-import com.valsafen.android.internal.html.toHtmlSpanned
+import com.valsafen.android.internal.ui.parseHtml as toHtmlSpanned
 import javax.inject.Inject
 import com.valsafen.android.internal.injection.viewBinding
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import com.valsafen.android.internal.strings.nullIfEmpty
+import com.valsafen.android.internal.extensions.nullIfBlank as nullIfEmpty
 
 @AndroidEntryPoint
 class EditCustomFieldsFragment : Hilt_EditCustomFieldsFragment(), EditPage, EditCustomFieldsAdapter.Listener {
@@ -41,8 +41,8 @@ class EditCustomFieldsFragment : Hilt_EditCustomFieldsFragment(), EditPage, Edit
                 it.putSerializable(KEY_SECTION, section)
                 // Empty titles are stored as null because the button visibility below checks only
                 // for null, so an empty title hides the button.
-                it.putString(KEY_PREV_PAGE, nullIfEmpty(previousPageTitle))
-                it.putString(KEY_NEXT_PAGE, nullIfEmpty(nextPageTitle))
+                it.putString(KEY_PREV_PAGE, previousPageTitle.nullIfEmpty())
+                it.putString(KEY_NEXT_PAGE, nextPageTitle.nullIfEmpty())
             }
 
         fun newInstance(
@@ -61,7 +61,7 @@ class EditCustomFieldsFragment : Hilt_EditCustomFieldsFragment(), EditPage, Edit
 
     @Inject lateinit var mediaFieldMimeTypesProvider: MediaFieldMimeTypes
 
-    override var callbacks: EditPageCallbacks? = null
+    override var pageListener: EditPageCallbacks? = null
 
     private var binding: FragmentEditCustomFieldsBinding by viewBinding()
 
@@ -89,15 +89,15 @@ class EditCustomFieldsFragment : Hilt_EditCustomFieldsFragment(), EditPage, Edit
 
     override fun applyColoring(coloring: ProductColoring) {
         super.applyColoring(coloring)
-        adapter.setColoring(coloring)
+        adapter.applyColoring(coloring)
     }
 
-    override fun onMediaFieldClick(field: MediaCustomField) {
+    override fun onPendingFieldRequested(field: MediaCustomField) {
         pendingField = field
         filePickerLauncher.launch(mediaFieldMimeTypesProvider.mimeTypes().toTypedArray())
     }
 
-    override fun onFieldClick(field: CustomField) {
+    override fun onFieldUpdated(field: CustomField) {
         communicator.updateField(field)
     }
 
@@ -121,12 +121,12 @@ class EditCustomFieldsFragment : Hilt_EditCustomFieldsFragment(), EditPage, Edit
         val value =
             when {
                 fileInfo.isImage -> {
-                    MediaFieldValue.Image(uri.toString(), newValue = true)
+                    MediaFieldValue.Url(uri.toString(), isPending = true)
                 }
 
                 else -> {
                     // Non-image files keep their display name, and images are stored by URI only.
-                    MediaFieldValue.File(uri.toString(), fileInfo.fileName, newValue = true)
+                    MediaFieldValue.Named(uri.toString(), fileInfo.name, isPending = true)
                 }
             }
 
@@ -150,25 +150,25 @@ class EditCustomFieldsFragment : Hilt_EditCustomFieldsFragment(), EditPage, Edit
 
         val next = requireArguments().getString(KEY_NEXT_PAGE)
 
-        binding.nextPageButton.buttonText.value = next
+        binding.nextPageButton.buttonText.value = next.orEmpty()
         binding.nextPageButton.visibility = if (next != null) {
             View.VISIBLE
         } else {
             View.GONE
         }
 
-        binding.nextPageButton.setOnClickListener { callbacks?.onNextPage() }
+        binding.nextPageButton.setOnClickListener { pageListener?.nextPage() }
 
         val prev = requireArguments().getString(KEY_PREV_PAGE)
 
-        binding.prevPageButton.buttonText.value = prev
+        binding.prevPageButton.buttonText.value = prev.orEmpty()
         binding.prevPageButton.visibility = if (prev != null) {
             View.VISIBLE
         } else {
             View.GONE
         }
 
-        binding.prevPageButton.setOnClickListener { callbacks?.onPreviousPage() }
+        binding.prevPageButton.setOnClickListener { pageListener?.previousPage() }
 
         addDisposable(communicator.profileUpdates().subscribeBy(onNext = ::updateProfile))
     }
@@ -176,14 +176,14 @@ class EditCustomFieldsFragment : Hilt_EditCustomFieldsFragment(), EditPage, Edit
     private fun updateProfile(profile: EditableProfile) {
         // A section missing from the profile yields an empty list, which clears the adapter.
         val fields =
-            profile.details
-                ?.customFields
+            profile.layout
+                ?.fieldsBySection
                 ?.get(section)
                 ?: emptyList()
 
         // The name is HTML-encoded because it is placed inside markup that is parsed by
         // toHtmlSpanned; otherwise tags in a user's name would be rendered.
-        val firstName = profile.details?.user?.firstName?.let { TextUtils.htmlEncode(it) }
+        val firstName = profile.firstName?.let { TextUtils.htmlEncode(it) }
 
         binding.headerText.text =
             getString(

@@ -15,15 +15,15 @@ import androidx.core.net.toUri
 import androidx.core.view.isVisible
 import com.dravono.apps.core.ui.compose.components.validatabletextfield.ValidaTableTextFieldView
 import com.dravono.apps.feature.people.R
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.valsafen.android.internal.injection.b
-import com.valsafen.android.internal.injection.e
 import com.valsafen.android.internal.e70.S
-import com.valsafen.android.internal.e70.a
+import com.valsafen.android.internal.viewutils.launchDebounced
 import com.valsafen.android.internal.k10.c
 import com.valsafen.android.internal.pb0.g
-import com.valsafen.android.internal.qb0.d
-import com.valsafen.android.internal.sb0.j
-import com.valsafen.android.internal.sb0.k
+import com.valsafen.android.internal.profile.ProfileCommunicator as d
+import com.valsafen.android.internal.profileedit.FieldHost as j
+import com.valsafen.android.internal.profilepages.PageNavigator as k
 import com.valsafen.android.internal.t60.m
 import com.valsafen.android.internal.u00.y
 import com.yalantis.ucrop.UCrop
@@ -71,20 +71,14 @@ class EditGeneralInfoFragment : Hilt_EditGeneralInfoFragment(), j {
     @com.valsafen.android.internal.tr0.a
     lateinit var uriGenerator: com.valsafen.android.internal.j70.a
 
-    private var callbacks: k? = null
+    override var pageListener: k? = null
 
     private var tempPictureFile: File? = null
 
     private var debounceJob: Job? = null
 
-    override fun G(): k? = callbacks
-
-    override fun w(callbacks: k?) {
-        this.callbacks = callbacks
-    }
-
-    override fun T2(coloring: com.valsafen.android.internal.b50.a) {
-        super.T2(coloring)
+    override fun applyColoring(coloring: com.valsafen.android.internal.b50.a) {
+        super.applyColoring(coloring)
         listOf(
             binding.f,
             binding.l,
@@ -110,23 +104,23 @@ class EditGeneralInfoFragment : Hilt_EditGeneralInfoFragment(), j {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A minimum length of 1 makes these two fields required, which isFormValid relies on.
-        binding.f.getMinInputLength().setValue(1)
-        binding.l.getMinInputLength().setValue(1)
+        binding.f.minInputLength.value = 1
+        binding.l.minInputLength.value = 1
 
         val nextButtonText = requireArguments().getString(NEXT_PAGE_KEY)
-        binding.m.getButtonText().setValue(nextButtonText)
+        binding.m.buttonText.value = nextButtonText.orEmpty()
         // Each navigation button is hidden when no page title was passed in newInstance.
         binding.m.isVisible = nextButtonText != null
         // Navigating also saves the current text fields without changing the picture.
         binding.m.setOnClickListener {
-            G()?.x()
+            pageListener?.nextPage()
             updatePicture(picture = null, removePicture = false)
         }
         val prevButtonText = requireArguments().getString(PREV_PAGE_KEY)
-        binding.o.getButtonText().setValue(prevButtonText)
+        binding.o.buttonText.value = prevButtonText.orEmpty()
         binding.o.isVisible = prevButtonText != null
         binding.o.setOnClickListener {
-            G()?.u()
+            pageListener?.previousPage()
             updatePicture(picture = null, removePicture = false)
         }
 
@@ -139,7 +133,7 @@ class EditGeneralInfoFragment : Hilt_EditGeneralInfoFragment(), j {
             binding.j,
             binding.d,
         ).forEach { view ->
-            view.setAfterTextChangedListener { onTextChanged(view) }
+            view.afterTextChangedListener = { onTextChanged(view) }
         }
         listOf(
             binding.b,
@@ -204,16 +198,16 @@ class EditGeneralInfoFragment : Hilt_EditGeneralInfoFragment(), j {
     }
 
     private fun populateViews() {
-        communicator.a().also { person ->
-            binding.f.setText(person.w())
-            binding.l.setText(person.A())
-            binding.j.setText(person.y())
-            binding.d.setText(person.t())
-            binding.n.text = person.w().first().toString()
+        communicator.currentProfile().also { person ->
+            binding.f.setText(person.firstName)
+            binding.l.setText(person.lastName)
+            binding.j.setText(person.jobTitle)
+            binding.d.setText(person.company)
+            binding.n.text = person.firstName.orEmpty().take(1)
             // The initial letter and its placeholder appear only when the person has no picture.
-            binding.n.isVisible = person.x().isNullOrEmpty()
-            binding.b.isVisible = person.x().isNullOrEmpty()
-            binding.g.m(person.x())
+            binding.n.isVisible = person.photoUrl.isNullOrEmpty()
+            binding.b.isVisible = person.photoUrl.isNullOrEmpty()
+            binding.g.m(person.photoUrl)
         }
     }
 
@@ -221,7 +215,7 @@ class EditGeneralInfoFragment : Hilt_EditGeneralInfoFragment(), j {
         cancelDebounce()
         // Cancelling first means only the job from the latest keystroke can fire, so a burst of
         // typing triggers one save.
-        debounceJob = view.a(DEBOUNCE_DELAY_MS) {
+        debounceJob = view.launchDebounced(DEBOUNCE_DELAY_MS) {
             updatePicture(picture = null, removePicture = false)
         }
     }
@@ -232,48 +226,37 @@ class EditGeneralInfoFragment : Hilt_EditGeneralInfoFragment(), j {
     }
 
     private fun isFormValid() =
-        binding.f.isValid() && binding.l.isValid()
+        binding.f.isValid && binding.l.isValid
 
     private fun updatePicture(picture: Uri?, removePicture: Boolean) {
         // When either required field is invalid the whole save is dropped, including a newly
         // cropped picture.
         if (isFormValid().not()) return
 
-        communicator.a().also {
+        communicator.currentProfile().also {
             // Removing sends a null URL; otherwise the stored URL is kept and only a new picture
             // argument can replace it.
-            val pictureUrl = if (removePicture) null else it.x()
+            val pictureUrl = if (removePicture) null else it.photoUrl
             // The placeholder views show only when the picture is being removed, matching
             // populateViews.
             binding.b.isVisible = removePicture
             binding.n.isVisible = removePicture
-            communicator.d(
-                // The mask 8132 keeps the current values of every field passed as null.
-                com.valsafen.android.internal.qb0.k.q(
-                    it,
-                    binding.f.getText(),
-                    binding.l.getText(),
-                    null,
-                    pictureUrl,
-                    y.j(binding.j.getText()),
-                    y.j(binding.d.getText()),
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    picture,
-                    8132,
-                    null,
+            communicator.saveProfile(
+                // Every field not named keeps its current value.
+                it.copy(
+                    firstName = binding.f.getText(),
+                    lastName = binding.l.getText(),
+                    photoUrl = pictureUrl,
+                    jobTitle = y.j(binding.j.getText()),
+                    company = y.j(binding.d.getText()),
+                    profileImage = picture?.path,
                 ),
             )
         }
     }
 
     private fun showImageOptions(it: View) {
-        val options = if (communicator.a().x().isNullOrEmpty()) {
+        val options = if (communicator.currentProfile().photoUrl.isNullOrEmpty()) {
             arrayOf(
                 getString(R.string.edit_gallery),
                 getString(R.string.edit_camera),
@@ -285,20 +268,20 @@ class EditGeneralInfoFragment : Hilt_EditGeneralInfoFragment(), j {
                 getString(R.string.edit_take_photo_clear_photo_button),
             )
         }
-        e.a(it.context)
-            .l(options) { dialog, which ->
+        MaterialAlertDialogBuilder(it.context)
+            .setItems(options) { dialog, which ->
                 when (which) {
                     0 -> pickFromGallery()
                     1 -> onCameraOptionSelected()
                     2 -> removeImage()
                 }
             }
-            .O()
+            .show()
     }
 
     private fun pickFromGallery() {
         pickImageLauncher.launch(
-            com.valsafen.android.internal.l.m.a(ActivityResultContracts.PickVisualMedia.ImageOnly),
+            androidx.activity.result.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly),
         )
     }
 
@@ -331,7 +314,7 @@ class EditGeneralInfoFragment : Hilt_EditGeneralInfoFragment(), j {
         // No-op when detached, so a result arriving after detach is dropped.
         context?.let { context ->
             com.valsafen.android.internal.e70.m()
-                .b(context, uri, L2().g().g())
+                .b(context, uri, V1().primaryColor)
                 .n(context, this@EditGeneralInfoFragment, REQUEST_CROP_IMAGE)
         }
     }
