@@ -1,7 +1,7 @@
 // The stand-in's answers to the account operations of the "me" and settings screens: the app
 // configuration (its links, from "appConfig" in stubs/backend-seed.json), changes to the user's
-// language, preferences and matchmaking criteria, which stay on the user, and account deletion,
-// which removes the user.
+// language, preferences, matchmaking criteria, profile and custom field values, which stay on the
+// user, and account deletion, which removes the user.
 // BackendStandIn routes these operation names here.
 package com.dravono.standin;
 

@@ -3,10 +3,9 @@ package com.dravono.apps.feature.people.edit
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.doOnLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.transition.TransitionManager
 import androidx.viewpager2.widget.ViewPager2
@@ -120,9 +119,9 @@ class EditProfileActivity :
     binding.viewPager.offscreenPageLimit = adapter.itemCount // Keep all pages in memory
     val pageListener = PageChangeListener(adapter)
     binding.viewPager.registerOnPageChangeCallback(pageListener)
-    // Posted so it runs after onCreate returns and reads the page set below, attaching and titling
-    // the initial page even if no page change is dispatched for it.
-    Handler(Looper.getMainLooper()).post {
+    // Runs after the pager's first layout, which makes its pages, so it reads the page set below
+    // and attaches and titles the initial page even if no page change is dispatched for it.
+    binding.viewPager.doOnLayout {
       pageListener.onPageSelected(binding.viewPager.currentItem)
     }
 

@@ -120,9 +120,9 @@ class CustomFieldRulesTest {
         val options = listOf(SingleSelectFieldValue.Option("tea", "Tea"), SingleSelectFieldValue.Option("coffee", "Coffee"))
         val activity = host.openSection(SingleSelectFieldValue("drink", true, "Drink", options, 0))
         val spinner = activity.row(0).requireViewById<Spinner>(R.id.spinner)
-        spinner.setSelection(2)
+        spinner.setSelection(2, false)
         host.awaitTrue("the second option") { (activity.held("drink") as SingleSelectFieldValue).selectedIndex == 1 }
-        spinner.setSelection(0)
+        spinner.setSelection(0, false)
         host.awaitTrue("no option") { (activity.held("drink") as SingleSelectFieldValue).selectedIndex == -1 }
     }
 
