@@ -1,78 +1,100 @@
-/*
- * Stand-in for uCrop (com.yalantis.ucrop), which the registry does not serve: the crop request
- * that the app builds and the answer it reads. UCropActivity crops the picture to the asked aspect
- * ratio around its centre, without a crop screen to adjust it.
- */
+// Stand-in for uCrop's builder (com.github.yalantis:ucrop is not served): it collects the source,
+// the destination and the options that UCropFragment crops with, and starts the crop screen
+// (UCropActivity), whose answer getOutput reads.
 package com.yalantis.ucrop;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import androidx.annotation.ColorInt;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import com.yalantis.ucrop.model.AspectRatio;
+import java.util.ArrayList;
+import java.util.Arrays;
 
-public class UCrop {
+public final class UCrop {
+    public static final int RESULT_ERROR = 96;
     public static final String EXTRA_INPUT_URI = "com.yalantis.ucrop.InputUri";
     public static final String EXTRA_OUTPUT_URI = "com.yalantis.ucrop.OutputUri";
-    public static final String EXTRA_ASPECT_RATIO_X = "com.yalantis.ucrop.AspectRatioX";
-    public static final String EXTRA_ASPECT_RATIO_Y = "com.yalantis.ucrop.AspectRatioY";
+    public static final String EXTRA_ERROR = "com.yalantis.ucrop.Error";
 
-    private final Intent cropIntent = new Intent();
-    private final Bundle cropOptionsBundle = new Bundle();
+    private final Bundle options = new Bundle();
 
-    private UCrop(@NonNull Uri source, @NonNull Uri destination) {
-        cropOptionsBundle.putParcelable(EXTRA_INPUT_URI, source);
-        cropOptionsBundle.putParcelable(EXTRA_OUTPUT_URI, destination);
+    private UCrop(Uri source, Uri destination) {
+        options.putParcelable(EXTRA_INPUT_URI, source);
+        options.putParcelable(EXTRA_OUTPUT_URI, destination);
     }
 
-    public static UCrop of(@NonNull Uri source, @NonNull Uri destination) {
+    public static UCrop of(Uri source, Uri destination) {
         return new UCrop(source, destination);
     }
 
+    public UCrop withOptions(Options options) {
+        this.options.putAll(options.bundle);
+        return this;
+    }
+
     public UCrop withAspectRatio(float x, float y) {
-        cropOptionsBundle.putFloat(EXTRA_ASPECT_RATIO_X, x);
-        cropOptionsBundle.putFloat(EXTRA_ASPECT_RATIO_Y, y);
+        this.options.putInt(Options.ASPECT_RATIO_SELECTED, 0);
+        this.options.putParcelableArrayList(Options.ASPECT_RATIO_OPTIONS, new ArrayList<>(Arrays.asList(new AspectRatio(null, x, y))));
         return this;
     }
 
-    public UCrop withOptions(@NonNull Options options) {
-        cropOptionsBundle.putAll(options.getOptionBundle());
-        return this;
-    }
-
-    public Intent getIntent(@NonNull Context context) {
-        cropIntent.setClass(context, UCropActivity.class);
-        cropIntent.putExtras(cropOptionsBundle);
-        return cropIntent;
+    public Intent getIntent(Context context) {
+        return new Intent(context, UCropActivity.class).putExtras(options);
     }
 
     @SuppressWarnings("deprecation")
-    public void start(@NonNull Context context, @NonNull Fragment fragment, int requestCode) {
+    public void start(Context context, Fragment fragment, int requestCode) {
         fragment.startActivityForResult(getIntent(context), requestCode);
     }
 
-    /** The cropped picture of a crop screen's answer. */
-    @Nullable
-    @SuppressWarnings("deprecation")
-    public static Uri getOutput(@NonNull Intent intent) {
+    public UCropFragment getFragment() {
+        return UCropFragment.newInstance(options);
+    }
+
+    public static Uri getOutput(Intent intent) {
         return intent.getParcelableExtra(EXTRA_OUTPUT_URI);
     }
 
-    public static class Options {
-        public static final String EXTRA_TOOL_BAR_COLOR = "com.yalantis.ucrop.ToolbarColor";
+    public static final class Options {
+        static final String COMPRESSION_FORMAT = "com.yalantis.ucrop.CompressionFormatName";
+        static final String MAX_SIZE_X = "com.yalantis.ucrop.MaxSizeX";
+        static final String MAX_SIZE_Y = "com.yalantis.ucrop.MaxSizeY";
+        static final String ASPECT_RATIO_SELECTED = "com.yalantis.ucrop.AspectRatioSelectedByDefault";
+        static final String ASPECT_RATIO_OPTIONS = "com.yalantis.ucrop.AspectRatioOptions";
 
-        private final Bundle optionBundle = new Bundle();
+        final Bundle bundle = new Bundle();
 
-        @NonNull
-        public Bundle getOptionBundle() {
-            return optionBundle;
+        /** There are no controls to colour. */
+        public void setActiveControlsWidgetColor(int color) {
         }
 
-        public void setToolbarColor(@ColorInt int color) {
-            optionBundle.putInt(EXTRA_TOOL_BAR_COLOR, color);
+        /** The crop screen has no toolbar to colour. */
+        public void setToolbarColor(int color) {
+        }
+
+        /** There are no controls to hide. */
+        public void setHideBottomControls(boolean hide) {
+        }
+
+        /** The crop frame never moves freely here. */
+        public void setFreeStyleCropEnabled(boolean enabled) {
+        }
+
+        public void setCompressionFormat(Bitmap.CompressFormat format) {
+            bundle.putString(COMPRESSION_FORMAT, format.name());
+        }
+
+        public void withMaxResultSize(int width, int height) {
+            bundle.putInt(MAX_SIZE_X, width);
+            bundle.putInt(MAX_SIZE_Y, height);
+        }
+
+        public void setAspectRatioOptions(int selectedByDefault, AspectRatio... ratios) {
+            bundle.putInt(ASPECT_RATIO_SELECTED, selectedByDefault);
+            bundle.putParcelableArrayList(ASPECT_RATIO_OPTIONS, new ArrayList<>(Arrays.asList(ratios)));
         }
     }
 }
