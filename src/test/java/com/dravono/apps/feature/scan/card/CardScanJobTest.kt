@@ -5,12 +5,13 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.view.View
-import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
 import com.dravono.apps.android.R
 import com.dravono.apps.android.ui.contacts.ContactsScreen
 import com.dravono.apps.feature.scan.ScanHost
+import com.dravono.apps.core.data.model.ScanMode
 import com.dravono.apps.feature.scan.base.ScanActivity
+import com.dravono.apps.feature.scan.base.ScanParams
 import com.dravono.apps.feature.scan.card.crop.CropCardFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** The business card scan from the contacts button menu: capture, crop, then the text recognition step. */
+/** The business card scan from the contacts button menu: capture, crop, then the text recognition step; back from the crop. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "h1000dp")
@@ -75,5 +76,19 @@ class CardScanJobTest {
         assertEquals(listOf(400, 225), listOf(cropped.width, cropped.height))
         assertEquals(Color.WHITE, cropped.getPixel(200, 112))
         assertEquals(Color.DKGRAY, cropped.getPixel(10, 112))
+    }
+
+    @Test
+    fun backFromTheCropReturnsToTheCardScan() {
+        showCard()
+        val params = ScanParams(ScanMode.CARD, null, com.valsafen.android.internal.lc0.a(null, "event-1", "community-1"))
+        val scan = host.start(ScanActivity.create(host.app, params)).get() as ScanActivity
+        val navController = (scan.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController
+        host.awaitTrue("the card scan") { navController.currentDestination?.id == R.id.scanCardFragment }
+        scan.requireViewById<View>(R.id.card_scan_capture).performClick()
+        host.awaitTrue("the crop screen") { navController.currentDestination?.id == R.id.cropCardFragment }
+        scan.onBackPressedDispatcher.onBackPressed()
+        host.awaitTrue("the card scan again") { navController.currentDestination?.id == R.id.scanCardFragment }
+        assertEquals(false, scan.isFinishing)
     }
 }
