@@ -1,11 +1,14 @@
 // Stand-in for uCrop's builder (com.github.yalantis:ucrop is not served): it collects the source,
-// the destination and the options that UCropFragment crops with.
+// the destination and the options that UCropFragment crops with, and starts the crop screen
+// (UCropActivity), whose answer getOutput reads.
 package com.yalantis.ucrop;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import androidx.fragment.app.Fragment;
 import com.yalantis.ucrop.model.AspectRatio;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,6 +35,21 @@ public final class UCrop {
         return this;
     }
 
+    public UCrop withAspectRatio(float x, float y) {
+        this.options.putInt(Options.ASPECT_RATIO_SELECTED, 0);
+        this.options.putParcelableArrayList(Options.ASPECT_RATIO_OPTIONS, new ArrayList<>(Arrays.asList(new AspectRatio(null, x, y))));
+        return this;
+    }
+
+    public Intent getIntent(Context context) {
+        return new Intent(context, UCropActivity.class).putExtras(options);
+    }
+
+    @SuppressWarnings("deprecation")
+    public void start(Context context, Fragment fragment, int requestCode) {
+        fragment.startActivityForResult(getIntent(context), requestCode);
+    }
+
     public UCropFragment getFragment() {
         return UCropFragment.newInstance(options);
     }
@@ -51,6 +69,10 @@ public final class UCrop {
 
         /** There are no controls to colour. */
         public void setActiveControlsWidgetColor(int color) {
+        }
+
+        /** The crop screen has no toolbar to colour. */
+        public void setToolbarColor(int color) {
         }
 
         /** There are no controls to hide. */
