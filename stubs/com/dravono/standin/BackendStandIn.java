@@ -61,6 +61,7 @@ public final class BackendStandIn implements AutoCloseable {
     private final SlotAnswers slotApi;
     private final MapAnswers mapApi;
     private final CommonConnectionsAnswers commonConnectionsApi;
+    private final RoundtableAnswers roundtableApi; // session roundtables
 
     private BackendStandIn(JSONObject seed) throws IOException, JSONException {
         JSONArray users = seed.getJSONArray("users");
@@ -95,6 +96,7 @@ public final class BackendStandIn implements AutoCloseable {
         slotApi = new SlotAnswers(seed, this::userById);
         notificationApi = new NotificationAnswers(seed, requestApi);
         mapApi = new MapAnswers(seed);
+        roundtableApi = new RoundtableAnswers(seed, eventsById, this::userById); // session roundtables
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/auth/login", exchange -> handle(exchange, this::login));
         server.createContext("/auth/register", exchange -> handle(exchange, this::register));
@@ -304,7 +306,7 @@ public final class BackendStandIn implements AutoCloseable {
                 if (session == null) {
                     return json(200, error("NOT_FOUND", "No such session"));
                 }
-                data.put("session", session);
+                data.put("session", session.put("roundtable", roundtableApi.summary(session.getString("id"))));
                 break;
             }
             default:
@@ -394,6 +396,14 @@ public final class BackendStandIn implements AutoCloseable {
                 }
                 if (MyVisitAnswers.handles(operation)) {
                     data = myVisitApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
+                    break;
+                }
+                if (RoundtableAnswers.handles(operation)) { // session roundtables
+                    try {
+                        data = roundtableApi.answer(variables != null ? variables : new JSONObject(), userId);
+                    } catch (CoreApiAnswers.Refusal refusal) {
+                        return json(200, error(refusal.code, refusal.getMessage()));
+                    }
                     break;
                 }
                 if (CommonConnectionsAnswers.handles(operation)) {

@@ -18,6 +18,7 @@ import com.valsafen.android.internal.exhibitors.Exhibitor
 import com.valsafen.android.internal.i70.DateFormat
 import com.valsafen.android.internal.i70.DateFormatterFactory
 import com.valsafen.android.internal.person.Person
+import com.valsafen.android.internal.program.JoiningRoundtable
 import com.valsafen.android.internal.program.RatingSection
 import com.valsafen.android.internal.programs.ProgramListItem
 import com.valsafen.android.internal.programs.ProgramSection
@@ -27,8 +28,8 @@ import com.valsafen.android.internal.sponsors.SponsorsSection
 import com.valsafen.android.internal.theme.Coloring
 
 /**
- * The rows of a session's page: the session itself (title, time, place and its bookmark), then a
- * card of its speakers and one of its attendees.
+ * The rows of a session's page: the session itself (title, time, place and its bookmark), the way
+ * into its roundtable when it has one, then a card of its speakers and one of its attendees.
  */
 class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -76,10 +77,18 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
 
     override fun getItemCount() = items.size
 
-    override fun getItemViewType(position: Int) = if (items[position] is PeopleCard<*>) TYPE_PEOPLE else TYPE_SUMMARY
+    override fun getItemViewType(position: Int) = when (items[position]) {
+        is PeopleCard<*> -> TYPE_PEOPLE
+        is JoiningRoundtable -> TYPE_ROUNDTABLE
+        else -> TYPE_SUMMARY
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val layout = if (viewType == TYPE_PEOPLE) R.layout.program_people_card else R.layout.program_summary_item
+        val layout = when (viewType) {
+            TYPE_PEOPLE -> R.layout.program_people_card
+            TYPE_ROUNDTABLE -> R.layout.program_roundtable_item
+            else -> R.layout.program_summary_item
+        }
         return object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(layout, parent, false)) {}
     }
 
@@ -88,6 +97,7 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
         when (val item = items[position]) {
             is ProgramListItem -> bindSummary(view, item)
             is PeopleCard<*> -> @Suppress("UNCHECKED_CAST") bindPeople(view, item as PeopleCard<Person>)
+            is JoiningRoundtable -> view.setOnClickListener { listener.onJoinRoundtableClicked() }
         }
     }
 
@@ -125,5 +135,6 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
     private companion object {
         const val TYPE_SUMMARY = 0
         const val TYPE_PEOPLE = 1
+        const val TYPE_ROUNDTABLE = 2
     }
 }

@@ -53,6 +53,8 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.main.e,
     com.valsafen.android.internal.y70.i,
     com.valsafen.android.internal.d80.a, // Chat: live discussion
+    com.valsafen.android.internal.q80.x, // Chat: video roundtables
+    com.valsafen.android.internal.q80.y,
     com.valsafen.android.internal.programlist.ProgramListActivityComponent,
     com.valsafen.android.internal.factory.ProgramCarouselActivityInjector,
     com.valsafen.android.internal.nb0.b,
@@ -142,6 +144,19 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     override fun H(activity: com.dravono.apps.feature.chat.chatroom.ChatRoomActivity) = injectBase(activity)
     // Chat: the live discussion beside a session
     override fun x(activity: com.dravono.apps.feature.chat.chatroom.live.LiveDiscussionChatRoomActivity) = injectBase(activity)
+    // Chat: video roundtables
+    override fun k(activity: com.dravono.apps.feature.chat.video.VonageVideoActivity) =
+        com.dravono.apps.feature.chat.video.VonageVideoActivity_MembersInjector.create(
+            { app.coloring }, { app.accessRepository }, { app.navigator },
+            com.dravono.apps.feature.chat.video.VonageViewModelFactory_Factory.createProvider(this),
+            { RetainedScope.of(activity).videoCallCommunicator },
+        ).injectMembers(activity)
+
+    override fun b(params: com.valsafen.android.internal.video.VideoCallParams) =
+        com.dravono.apps.feature.chat.video.VonageVideoViewModel(
+            app.screenDependencies, params, com.valsafen.android.internal.r80.g(app.application),
+            com.valsafen.android.internal.a10.g(app.chatsRepository), com.valsafen.android.internal.k20.l(),
+        )
     // Communities and events
     override fun j(activity: com.dravono.apps.feature.community.event.details.EventAccessDeniedActivity) = injectBase(activity)
     // Products

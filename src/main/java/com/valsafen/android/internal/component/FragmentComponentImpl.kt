@@ -33,6 +33,9 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     LottiePagerFragmentInjector,
     com.valsafen.android.internal.j80.d, // Chat: forms
     com.valsafen.android.internal.d80.b, // Chat: live discussion
+    com.valsafen.android.internal.q80.n, // Chat: video roundtables
+    com.valsafen.android.internal.s80.n,
+    com.valsafen.android.internal.s80.c,
     com.valsafen.android.internal.d80.e,
     com.valsafen.android.internal.h80.f, // Chat: questions
     com.valsafen.android.internal.b80.d, // Chat: details
@@ -291,6 +294,16 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
 
     override fun b(chatToken: String) =
         com.dravono.apps.feature.chat.chatroom.live.LiveDiscussionChatRoomViewModel(app.screenDependencies, app.chatsRepository, chatToken)
+
+    // Chat: video roundtables
+    override fun F(fragment: com.dravono.apps.feature.chat.video.VideoParticipantsFragment) {
+        MvvmBottomSheetFragmentMembersInjector.injectAppColoringManager(fragment, app.coloring)
+        fragment.communicator = RetainedScope.of(fragment.requireActivity()).videoCallCommunicator
+    }
+
+    override fun D(fragment: com.dravono.apps.feature.chat.video.render.VideoRoundtableRendererFragment) = injectBase(fragment)
+
+    override fun a0(fragment: com.dravono.apps.feature.chat.video.render.AudioRoundtableRendererFragment) = injectBase(fragment)
 
     // Me: the Profile tab, settings and language
     override fun i0(meFragment: com.dravono.apps.android.ui.me.MeFragment) = injectBase(meFragment)

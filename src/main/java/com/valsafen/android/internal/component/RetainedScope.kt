@@ -21,6 +21,9 @@ class RetainedScope : ViewModel() {
     /** Carries the account one chats as to the live discussion's chat. */
     val chatAccountCommunicator by lazy { com.valsafen.android.internal.x70.d() }
 
+    /** Carries a call's participants from the call screen to its participants list. */
+    val videoCallCommunicator by lazy { com.valsafen.android.internal.q80.l() }
+
     /** The profile that the edit profile screen and its pages change. */
     val editProfileCommunicator by lazy { com.valsafen.android.internal.editprofile.EditProfileCommunicator() }
 

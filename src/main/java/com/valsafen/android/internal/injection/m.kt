@@ -8,4 +8,8 @@ object m {
     /** A binding of [fragment]'s view; [clearBinding] runs on it when the view goes. */
     @JvmStatic
     internal fun <T : b> a(fragment: Fragment, clearBinding: (T) -> Unit): FragmentBindingProperty<T> = FragmentBindingProperty(fragment, clearBinding)
+
+    /** A binding of [fragment]'s view that needs no clearing. */
+    @JvmStatic
+    internal fun <T : b> b(fragment: Fragment): FragmentBindingProperty<T> = FragmentBindingProperty(fragment) {}
 }

@@ -16,6 +16,7 @@ class ProgramRepository(private val apiClient: ApiClient) {
         val program: com.valsafen.android.internal.program.ui.Program,
         val speakers: List<Person>,
         val attendees: List<Person>,
+        val hasRoundtable: Boolean = false,
     )
 
     fun session(sessionId: String): Details {
@@ -30,7 +31,16 @@ class ProgramRepository(private val apiClient: ApiClient) {
             bookmarkStatus = json.optBoolean("isBookmarked"),
             place = json.optString("place").takeIf { it.isNotEmpty() },
         )
-        return Details(program, people(json.optJSONArray("speakers")), people(json.optJSONArray("attendees")))
+        return Details(program, people(json.optJSONArray("speakers")), people(json.optJSONArray("attendees")), !json.isNull("roundtable"))
+    }
+
+    /** This user's way into the roundtable call of [sessionId]. */
+    fun joinRoundtable(sessionId: String): JoiningRoundtable.Info {
+        val json = apiClient.execute("JoinRoundtable", JOIN_ROUNDTABLE, JSONObject().put("sessionId", sessionId)).getJSONObject("joinRoundtable")
+        return JoiningRoundtable.Info(
+            json.getString("sessionId"), json.getString("token"), json.getString("apiKey"), json.getString("name"),
+            json.getString("userId"), json.getBoolean("isHost"), json.getBoolean("isAudioOnly"),
+        )
     }
 
     private fun people(array: JSONArray?): List<Person> = (0 until (array?.length() ?: 0)).map {
@@ -40,6 +50,8 @@ class ProgramRepository(private val apiClient: ApiClient) {
 
     private companion object {
         const val DOCUMENT = "query Session(\$sessionId: ID!) { session(id: \$sessionId) { id eventId title startsAt " +
-            "endsAt isBookmarked track place speakers { id name } attendees { id name } } }"
+            "endsAt isBookmarked track place speakers { id name } attendees { id name } roundtable { isAudioOnly } } }"
+        const val JOIN_ROUNDTABLE = "mutation JoinRoundtable(\$sessionId: ID!) { joinRoundtable(sessionId: \$sessionId) { sessionId token " +
+            "apiKey name userId isHost isAudioOnly } }"
     }
 }

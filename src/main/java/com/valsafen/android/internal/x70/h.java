@@ -42,4 +42,8 @@ public final class h {
         public static final int D = R.anim.nav_enter;
         public static final int E = R.anim.nav_exit;
     }
+
+    public static final class m {
+        public static final int f0 = R.layout.fragment_audio_roundtable;
+    }
 }

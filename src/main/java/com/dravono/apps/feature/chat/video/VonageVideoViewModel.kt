@@ -12,7 +12,7 @@ import com.valsafen.android.internal.q80.l
 import com.valsafen.android.internal.q80.z
 import com.valsafen.android.internal.r80.g
 import com.valsafen.android.internal.u70.SessionMode as a
-import com.valsafen.android.internal.w60.b
+import com.valsafen.android.internal.video.VideoCallParams as b
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -100,7 +100,7 @@ class VonageVideoViewModel @AssistedInject constructor(
         val allTiles = buildTiles()
 
         // Audio roundtables show every tile, spotlight mode only the first one
-        val autoSubscribeLimit = if (callClient.x().q() == com.valsafen.android.internal.w60.a.ROUNDTABLE_AUDIO)
+        val autoSubscribeLimit = if (callClient.x().type == com.valsafen.android.internal.video.VideoCallType.ROUNDTABLE_AUDIO)
             // Spotlight shows one tile and other sessions show up to six. Audio roundtables are
             // not limited.
             Int.MAX_VALUE else if (isSpotlight) 1 else MAX_VISIBLE_TILES
@@ -137,7 +137,7 @@ class VonageVideoViewModel @AssistedInject constructor(
         val isPublishingVideo = callClient.C()?.publishVideo == true
         val isPublishingAudio = callClient.C()?.publishAudio == true
 
-        val canControlLayout = callClient.x().s()
+        val canControlLayout = callClient.x().isHost
 
         updateState(
             stateModel.copy(
@@ -259,13 +259,12 @@ class VonageVideoViewModel @AssistedInject constructor(
     override fun onCleared() {
         super.onCleared()
         // Releases the discussion for this session id, the same id subscribed in connect.
-        chatsRepository.J(videoConfig.n())
+        chatsRepository.J(videoConfig.sessionId)
         callClient.O(null)
     }
 
-    override fun isStateChangeEnabled(): Boolean {
-        return isEnabled
-    }
+    override val isStateChangeEnabled: Boolean
+        get() = isEnabled
 
     fun reconnect() {
         callClient.o()
@@ -293,7 +292,7 @@ class VonageVideoViewModel @AssistedInject constructor(
         // This must be set before any layout pass, because applyLayout uses it.
         this.communicator = communicator
         callClient.H(videoConfig)
-        subscribeLiveDiscussion(videoConfig.n(), eventId)
+        subscribeLiveDiscussion(videoConfig.sessionId, eventId)
     }
 
     fun hasSession() = callClient.F() != null
@@ -310,4 +309,8 @@ class VonageVideoViewModel @AssistedInject constructor(
     interface VonageViewModelFactory {
         fun create(videoConfig: b): VonageVideoViewModel
     }
+
+    private val stateModel get() = state
+    private fun updateState(state: z) { postState(state) }
+    private fun addDisposable(disposable: io.reactivex.rxjava3.disposables.Disposable) { disposable.addDisposable() }
 }

@@ -31,7 +31,7 @@ public final class VonageViewModelFactory_Factory implements VonageVideoViewMode
     }
 
     @Override
-    public VonageVideoViewModel create(com.valsafen.android.internal.w60.b parameters) {
+    public VonageVideoViewModel create(com.valsafen.android.internal.video.VideoCallParams parameters) {
         // Each call creates a new view model through module.b.
         return this.module.b(parameters);
     }

@@ -26,6 +26,7 @@ import com.dravono.apps.core.ui.base.generic.ProgressDialogFragment
 import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment
 import com.dravono.apps.core.ui.utils.fragment.ImageDialogFragment
 import com.dravono.apps.core.ui.web.web.WebViewActivity
+import com.dravono.apps.feature.chat.video.VonageVideoActivity
 import com.dravono.apps.feature.sessions.rate.RateSessionData
 import com.dravono.apps.feature.sessions.rate.RateSessionFragmentArgs
 import com.valsafen.android.internal.adapter.PlayerViewHolder
@@ -513,10 +514,7 @@ class ProgramFragment : Hilt_ProgramFragment<ProgramState, ProgramViewModel>(), 
             info.userId,
             info.isHost,
         )
-        startActivity(
-            Intent().setClassName(context, "com.dravono.apps.feature.chat.video.VonageVideoActivity")
-                .putExtra("params", params).putExtra("origin", program.analyticsContext.toVideoOrigin()),
-        )
+        startActivity(VonageVideoActivity.newIntent(context, params, program.analyticsContext.toVideoOrigin()))
     }
     //endregion
 

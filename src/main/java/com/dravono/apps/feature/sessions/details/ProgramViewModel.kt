@@ -44,7 +44,7 @@ class ProgramViewModel(
 
     val programEvents: LiveData<ProgramEvents> = programEventSubject
 
-    /** Joining the session's roundtable; sessions here have none, so it never loads. */
+    /** Joining the session's roundtable: loading, then the call's details once granted. */
     val roundtableState: Observable<JoiningRoundtable> = roundtableSubject
 
     /** The search text the session's people lists open with. */
@@ -87,6 +87,7 @@ class ProgramViewModel(
         val items = mutableListOf<Any>(details.program)
         if (details.speakers.isNotEmpty()) items += card(PeopleCardType.SPEAKERS, details.speakers)
         if (details.attendees.isNotEmpty()) items += card(PeopleCardType.ATTENDEES, details.attendees)
+        if (details.hasRoundtable) items.add(1, JoiningRoundtable(isLoading = false))
         postState(ProgramState(items = items))
     }
 
@@ -123,17 +124,33 @@ class ProgramViewModel(
     }
 
     // The backend offers no replays, waiting lists, session registration, calendar export,
-    // roundtables, exhibitor bookmarks from a session, documents or offers, so the page never
-    // shows these actions.
+    // exhibitor bookmarks from a session, documents or offers, so the page never shows these
+    // actions.
     fun watchReplay() = Unit
     fun joinWaitingList() = Unit
     fun addToCalendar() = Unit
     fun unregister() = Unit
     fun register() = Unit
-    fun joinRoundtable() = Unit
     fun toggleExhibitorBookmark(exhibitor: Exhibitor) = Unit
     fun onDocumentOpened(documentId: String) = Unit
     fun onGoButtonClicked() = Unit
+
+    /** Asks for a way into the session's roundtable call; the page starts the call with it. */
+    fun joinRoundtable() {
+        roundtableSubject.onNext(JoiningRoundtable(isLoading = true))
+        disposables.add(
+            Single.fromCallable { programRepository.joinRoundtable(program.id) }
+                .subscribeOn(userSession.io())
+                .observeOn(userSession.ui())
+                .subscribe({ info ->
+                    roundtableSubject.onNext(JoiningRoundtable(isLoading = false, info = info))
+                    roundtableSubject.onNext(JoiningRoundtable(isLoading = false))
+                }, {
+                    roundtableSubject.onNext(JoiningRoundtable(isLoading = false))
+                    postState(state.copy(error = repository.getMessage(it)), it)
+                }),
+        )
+    }
 
     fun onScreenStarted() = Unit
     fun onScreenResumed() = Unit

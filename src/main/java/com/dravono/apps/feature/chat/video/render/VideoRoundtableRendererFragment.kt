@@ -37,7 +37,7 @@ class VideoRoundtableRendererFragment :
      * layout is the fallback.
      */
     private val isActivityInPip: Boolean
-        get() = (activity as? MvvmActivity)?.isInPictureInPictureMode ?: false
+        get() = (activity as? MvvmActivity<*, *>)?.isInPictureInPictureMode ?: false
 
     override fun onParticipantClicked(item: j) {
         // Every thumbnail opens the same participants list; it is shown on childFragmentManager,
@@ -54,7 +54,7 @@ class VideoRoundtableRendererFragment :
         if (showCallingGroup) {
             // Image URLs are refreshed only while the group is visible, so they may be out of date
             // while hidden.
-            binding.multiPersonIconView.imageUrls = state.v().map { it.a() }
+            binding.multiPersonIconView.setImageUrls(state.v().map { it.a() })
         }
 
         participantAdapter.m(state.w())
