@@ -61,6 +61,9 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
         fun onRateClicked(section: RatingSection)
     }
 
+    /** The row that opens the session's live discussion, with the video shown above it. */
+    data class DiscussionRow(val discussion: Discussion, val videoStream: UniversalVideoStream?, val imageUrl: String?)
+
     private var items: List<Any> = emptyList()
     private var coloring: Coloring? = null
     private val formatter = DateFormatterFactory().b()
@@ -79,6 +82,7 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
 
     override fun getItemViewType(position: Int) = when (items[position]) {
         is PeopleCard<*> -> TYPE_PEOPLE
+        is DiscussionRow -> TYPE_DISCUSSION
         is JoiningRoundtable -> TYPE_ROUNDTABLE
         else -> TYPE_SUMMARY
     }
@@ -86,6 +90,7 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layout = when (viewType) {
             TYPE_PEOPLE -> R.layout.program_people_card
+            TYPE_DISCUSSION -> R.layout.program_discussion_row
             TYPE_ROUNDTABLE -> R.layout.program_roundtable_item
             else -> R.layout.program_summary_item
         }
@@ -97,6 +102,7 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
         when (val item = items[position]) {
             is ProgramListItem -> bindSummary(view, item)
             is PeopleCard<*> -> @Suppress("UNCHECKED_CAST") bindPeople(view, item as PeopleCard<Person>)
+            is DiscussionRow -> view.setOnClickListener { listener.onDiscussionClicked(item.discussion, item.videoStream, item.imageUrl) }
             is JoiningRoundtable -> view.setOnClickListener { listener.onJoinRoundtableClicked() }
         }
     }
@@ -135,6 +141,7 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
     private companion object {
         const val TYPE_SUMMARY = 0
         const val TYPE_PEOPLE = 1
-        const val TYPE_ROUNDTABLE = 2
+        const val TYPE_DISCUSSION = 2
+        const val TYPE_ROUNDTABLE = 3
     }
 }
