@@ -18,6 +18,7 @@ import com.valsafen.android.internal.exhibitors.Exhibitor
 import com.valsafen.android.internal.i70.DateFormat
 import com.valsafen.android.internal.i70.DateFormatterFactory
 import com.valsafen.android.internal.person.Person
+import com.valsafen.android.internal.program.JoiningRoundtable
 import com.valsafen.android.internal.program.RatingSection
 import com.valsafen.android.internal.programs.ProgramListItem
 import com.valsafen.android.internal.programs.ProgramSection
@@ -27,8 +28,8 @@ import com.valsafen.android.internal.sponsors.SponsorsSection
 import com.valsafen.android.internal.theme.Coloring
 
 /**
- * The rows of a session's page: the session itself (title, time, place and its bookmark), then a
- * card of its speakers and one of its attendees.
+ * The rows of a session's page: the session itself (title, time, place and its bookmark), the way
+ * into its roundtable when it has one, then a card of its speakers and one of its attendees.
  */
 class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -82,6 +83,7 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
     override fun getItemViewType(position: Int) = when (items[position]) {
         is PeopleCard<*> -> TYPE_PEOPLE
         is DiscussionRow -> TYPE_DISCUSSION
+        is JoiningRoundtable -> TYPE_ROUNDTABLE
         else -> TYPE_SUMMARY
     }
 
@@ -89,6 +91,7 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
         val layout = when (viewType) {
             TYPE_PEOPLE -> R.layout.program_people_card
             TYPE_DISCUSSION -> R.layout.program_discussion_row
+            TYPE_ROUNDTABLE -> R.layout.program_roundtable_item
             else -> R.layout.program_summary_item
         }
         return object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(layout, parent, false)) {}
@@ -100,6 +103,7 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
             is ProgramListItem -> bindSummary(view, item)
             is PeopleCard<*> -> @Suppress("UNCHECKED_CAST") bindPeople(view, item as PeopleCard<Person>)
             is DiscussionRow -> view.setOnClickListener { listener.onDiscussionClicked(item.discussion, item.videoStream, item.imageUrl) }
+            is JoiningRoundtable -> view.setOnClickListener { listener.onJoinRoundtableClicked() }
         }
     }
 
@@ -138,5 +142,6 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
         const val TYPE_SUMMARY = 0
         const val TYPE_PEOPLE = 1
         const val TYPE_DISCUSSION = 2
+        const val TYPE_ROUNDTABLE = 3
     }
 }

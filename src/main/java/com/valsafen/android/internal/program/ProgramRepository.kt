@@ -20,6 +20,7 @@ class ProgramRepository(private val apiClient: ApiClient) {
         val attendees: List<Person>,
         val discussion: Discussion? = null,
         val videoStream: UniversalVideoStream? = null,
+        val hasRoundtable: Boolean = false,
     )
 
     fun session(sessionId: String): Details {
@@ -39,6 +40,16 @@ class ProgramRepository(private val apiClient: ApiClient) {
             // The live discussion is the session's chat, which is opened by the session's id.
             Discussion(program.id).takeIf { json.optBoolean("hasDiscussion") },
             json.optString("videoUrl").takeIf { it.isNotEmpty() }?.let { UniversalVideoStream(it) },
+            !json.isNull("roundtable"),
+        )
+    }
+
+    /** This user's way into the roundtable call of [sessionId]. */
+    fun joinRoundtable(sessionId: String): JoiningRoundtable.Info {
+        val json = apiClient.execute("JoinRoundtable", JOIN_ROUNDTABLE, JSONObject().put("sessionId", sessionId)).getJSONObject("joinRoundtable")
+        return JoiningRoundtable.Info(
+            json.getString("sessionId"), json.getString("token"), json.getString("apiKey"), json.getString("name"),
+            json.getString("userId"), json.getBoolean("isHost"), json.getBoolean("isAudioOnly"),
         )
     }
 
@@ -49,6 +60,8 @@ class ProgramRepository(private val apiClient: ApiClient) {
 
     private companion object {
         const val DOCUMENT = "query Session(\$sessionId: ID!) { session(id: \$sessionId) { id eventId title startsAt " +
-            "endsAt isBookmarked track place hasDiscussion videoUrl speakers { id name } attendees { id name } } }"
+            "endsAt isBookmarked track place hasDiscussion videoUrl speakers { id name } attendees { id name } roundtable { isAudioOnly } } }"
+        const val JOIN_ROUNDTABLE = "mutation JoinRoundtable(\$sessionId: ID!) { joinRoundtable(sessionId: \$sessionId) { sessionId token " +
+            "apiKey name userId isHost isAudioOnly } }"
     }
 }
