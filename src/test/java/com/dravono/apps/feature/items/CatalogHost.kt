@@ -54,9 +54,16 @@ class CatalogHost : AutoCloseable {
         return (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString(" | ") }
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    /** Like [rows], with only the texts that are shown: hidden views and their children are left out. */
+    fun visibleRows(activity: Activity, list: RecyclerView): List<String> {
+        layout(activity)
+        return (0 until list.childCount).map { texts(list.getChildAt(it), visibleOnly = true).joinToString(" | ") }
+    }
+
+    private fun texts(view: View, visibleOnly: Boolean = false): List<String> = when {
+        visibleOnly && view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it), visibleOnly) }
         else -> emptyList()
     }
 

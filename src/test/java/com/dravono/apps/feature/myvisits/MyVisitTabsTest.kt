@@ -1,8 +1,6 @@
 package com.dravono.apps.feature.myvisits
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.feature.items.CatalogHost
 import org.json.JSONObject
@@ -47,15 +45,8 @@ class MyVisitTabsTest {
 
     /** The shown texts of each row of the open tab's list, joined by " | ". */
     private fun MyVisitsActivity.rows(): List<String> {
-        host.layout(this)
         val list = listOrNull() ?: return emptyList()
-        fun texts(view: View): List<String> = when {
-            view.visibility != View.VISIBLE -> emptyList()
-            view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
-            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString(" | ") }
+        return host.visibleRows(this, list)
     }
 
     private fun MyVisitsActivity.awaitRows(what: String, count: Int): List<String> {

@@ -1,8 +1,6 @@
 package com.dravono.apps.feature.people
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.feature.items.CatalogHost
 import com.dravono.apps.feature.myvisits.MyVisitsActivity
@@ -39,15 +37,8 @@ class PeopleCarouselJobTest {
 
     /** The shown texts of each card of the page, joined by " | ". */
     private fun PeopleCarouselActivity.cards(): List<String> {
-        host.layout(this)
         val list = findViewById<RecyclerView>(R.id.recyclerView) ?: return emptyList()
-        fun texts(view: View): List<String> = when {
-            view.visibility != View.VISIBLE -> emptyList()
-            view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
-            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString(" | ") }
+        return host.visibleRows(this, list)
     }
 
     @Test
