@@ -133,6 +133,12 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                 ),
                 com.valsafen.android.internal.repository.ConnectionRepository(app.apiClient),
                 com.valsafen.android.internal.t00.g(app.application),
+                com.valsafen.android.internal.personsections.CommonConnectionsSectionGenerator(
+                    com.valsafen.android.internal.person.UserInfoConverter(
+                        com.valsafen.android.internal.person.PersonStatusConverter(),
+                        com.valsafen.android.internal.person.SimplePersonDataConverter(),
+                    ),
+                ),
             )
         },
         // Edit profile

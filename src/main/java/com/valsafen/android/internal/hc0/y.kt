@@ -202,7 +202,8 @@ class y(private val coloringProvider: ColoringProvider, private val callbacks: a
             PersonCardViewHolder.Card(
                 section.wrapped.titleRes,
                 null,
-                people.mapIndexed { index, person -> PersonCardViewHolder.Row(person.name) { callbacks.A(person, people, index) } },
+                people.mapIndexed { index, person -> PersonCardViewHolder.Row(person.name) { callbacks.A(person, people, index) } } +
+                    PersonCardViewHolder.Row(R.string.see_all) { callbacks.y2() },
             )
         }
         else -> PersonCardViewHolder.Card(null, null, emptyList())

@@ -1,11 +1,15 @@
 package com.valsafen.android.internal.person
 
 import com.valsafen.android.internal.api.ApiClient
+import com.valsafen.android.internal.connection.ConnectionStatus
 import com.valsafen.android.internal.la0.Endpoints
 import com.valsafen.android.internal.model.ConnectionInfo
 import com.valsafen.android.internal.people.PersonDetails
 import com.valsafen.android.internal.people.PersonProfile
 import com.valsafen.android.internal.people.UserDetails
+import com.valsafen.android.internal.paging.PagedData
+import com.valsafen.android.internal.user.BasicUserInfo
+import com.valsafen.android.internal.user.PersonData as UserData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -26,6 +30,18 @@ class PersonProfileSource(private val apiClient: ApiClient) {
         } else {
             EventPersonData(profile, emptyList(), emptyList(), emptyList(), emptyList(), emptyList())
         }
+    }
+
+    /** The connections one shares with [userId], as the profile's common connections card lists them. */
+    suspend fun commonConnections(userId: String): PagedData<BasicUserInfo> = withContext(Dispatchers.IO) {
+        val nodes = apiClient.execute("CommonConnections", COMMON_CONNECTIONS_QUERY, JSONObject().put("userId", userId))
+            .getJSONObject("commonConnections").getJSONArray("nodes")
+        val users = List(nodes.length()) { index ->
+            val node = nodes.getJSONObject(index)
+            val presence = UserData.Presence(null, ConnectionStatus.OFFLINE)
+            BasicUserInfo(node.getString("id"), UserData(node.text("firstName"), node.text("lastName"), node.text("jobTitle"), node.text("company"), null, presence))
+        }
+        PagedData(users, PagedData.PageInfo(users.size))
     }
 
     private fun JSONObject.toProfile(): PersonProfile {
@@ -60,5 +76,7 @@ class PersonProfileSource(private val apiClient: ApiClient) {
     private companion object {
         const val QUERY = "query PersonProfile(\$userId: ID!, \$eventId: ID) { person: Core_person(userId: \$userId, eventId: \$eventId) " +
             "{ id firstName lastName jobTitle company biography email phone website connectionStatus } }"
+        const val COMMON_CONNECTIONS_QUERY =
+            "query CommonConnections(\$userId: ID!) { commonConnections: Core_commonConnections(userId: \$userId) { nodes { id firstName lastName jobTitle company } } }"
     }
 }

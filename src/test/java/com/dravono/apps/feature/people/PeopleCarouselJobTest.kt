@@ -6,6 +6,7 @@ import com.dravono.apps.feature.items.CatalogHost
 import com.dravono.apps.feature.myvisits.MyVisitsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import com.dravono.apps.data.model.PersonContext
+import com.dravono.apps.feature.people.mask.ProfileMask
 
 /** The people carousel, opened from a connection of "my visit" as the app opens it: each page is the person screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +53,14 @@ class PeopleCarouselJobTest {
         assertTrue(cards.toString(), "Details | alan@example.com" in cards)
         assertTrue(cards.toString(), "About | Works on computable numbers." in cards)
         assertTrue(cards.toString(), "Contact | Save contact card" in cards)
+    }
+
+    @Test
+    fun aPersonsPageStaysOpenWhileTheUsersEventPersonaIsChosen() {
+        host.component.maskedPersonCommunicator.publishMask(ProfileMask(null, "Ada", "King", null, null, null, null, null, null, null, null))
+        val carousel = openConnection(0)
+        host.awaitTrue("Alan's profile") { carousel.cards().firstOrNull()?.startsWith("Alan Turing") == true }
+        assertFalse(carousel.isFinishing)
     }
 
     @Test

@@ -26,5 +26,8 @@ sealed class PersonEvents {
 
     object RequestStorage : PersonEvents()
 
+    /** Another screen of the carousel's graph. */
+    data class Navigate(val action: com.valsafen.android.internal.resources4.j0) : PersonEvents()
+
     data class MeetingRequest(val eventId: String, val title: String?, val targetId: String, val person: Person) : PersonEvents()
 }

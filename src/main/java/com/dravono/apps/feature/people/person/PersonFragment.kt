@@ -410,6 +410,7 @@ public class PersonFragment : Hilt_PersonFragment<PersonCardState, PersonViewMod
             is PersonEvents.LaunchForResult -> launchActivityForResult(personEvent)
             PersonEvents.RequestStorage -> ensureStorageAccess()
             is PersonEvents.MeetingRequest -> openMeetingInvitation(personEvent)
+            is PersonEvents.Navigate -> findNavController().navigate(personEvent.action.d(), personEvent.action.c())
         }
     }
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import com.dravono.apps.core.ui.base.BaseViewModel
 import com.dravono.apps.data.model.PersonContext
+import com.dravono.apps.feature.people.PeopleCarouselActions
 import com.dravono.apps.feature.people.R
 import com.valsafen.android.internal.bookedmeeting.StatusSection
 import com.valsafen.android.internal.domain.Person as NamedPerson
@@ -16,6 +17,7 @@ import com.valsafen.android.internal.injection.ScreenDependencies
 import com.valsafen.android.internal.meeting.Meeting
 import com.valsafen.android.internal.person.PersonData
 import com.valsafen.android.internal.person.PersonProfileSource
+import com.valsafen.android.internal.personsections.CommonConnectionsSectionGenerator
 import com.valsafen.android.internal.program.Program
 import com.valsafen.android.internal.repository.ConnectionRepository
 import com.valsafen.android.internal.t00.g as Downloads
@@ -34,6 +36,7 @@ class PersonViewModel internal constructor(
     private val cardGenerator: PersonCardGenerator,
     private val connectionRepository: ConnectionRepository,
     private val downloads: Downloads,
+    private val commonConnectionsGenerator: CommonConnectionsSectionGenerator,
 ) : BaseViewModel<PersonCardState>(baseDependencies) {
 
     /** Holds the person's display name, as the screen's title and chat names read it. */
@@ -87,7 +90,10 @@ class PersonViewModel internal constructor(
                 val person = profileSource.load(id, eventId)
                 data = person
                 name = person.profile.fullName
-                show(PersonCardState.Loaded(cardGenerator.generate(person)))
+                // One's own profile has no connections in common with oneself.
+                val common = if (person.profile.connectionInfo?.userStatus?.isEditable == true) null
+                else commonConnectionsGenerator.generateSection(profileSource.commonConnections(id))
+                show(PersonCardState.Loaded((cardGenerator.generate(person) + listOfNotNull(common)).sortedBy { it.sectionType }))
             } catch (e: Exception) {
                 show(loaded.copy(isRefreshing = false, errorMessage = e.message))
             }
@@ -217,10 +223,13 @@ class PersonViewModel internal constructor(
 
     fun toggleExhibitorBookmark(exhibitor: ExhibitorRow) = refresh()
 
-    fun onMaskApplied() {
-        val id = userId ?: return
-        personEvents.value = PersonEvents.OpenMaskedProfile(id)
-    }
+    /**
+     * The screen keeps the mask for when the masked profile is asked for (it ignores that request
+     * until a mask is known); a mask arriving opens nothing by itself. The masked profile that
+     * OpenMaskedProfile leads to (action_user_profile_self, with the person and the mask) has no
+     * screen in the tree, so nothing asks for it.
+     */
+    fun onMaskApplied() = Unit
 
     fun onBlockedUserInfoSelected() = refresh()
 
@@ -248,7 +257,11 @@ class PersonViewModel internal constructor(
 
     fun onItemActionClicked(item: PersonActionItem) = onItemClicked(item)
 
-    fun onSeeAllClicked() = refresh()
+    /** The common connections card's "see all" lists them on their own screen. */
+    fun onSeeAllClicked() {
+        val id = userId ?: return
+        personEvents.value = PersonEvents.Navigate(PeopleCarouselActions.commonConnections(id))
+    }
 
     fun onSeeMoreClicked() = refresh()
 
