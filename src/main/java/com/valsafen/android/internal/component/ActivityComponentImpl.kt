@@ -302,6 +302,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             com.dravono.apps.feature.exhibitors.program.ExhibitorProgramViewModel::class.java,
             // Session details
             com.dravono.apps.feature.sessions.details.ProgramViewModel::class.java,
+            com.dravono.apps.feature.sessions.details.ProgramPeopleViewModel::class.java,
             // Product details
             com.dravono.apps.feature.items.details.ProductViewModel::class.java,
             // Scan

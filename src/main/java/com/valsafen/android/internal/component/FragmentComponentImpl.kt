@@ -94,6 +94,8 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.factory.ProgramCarouselFragmentInjector,
     com.valsafen.android.internal.factory.ProgramFragmentInjector,
     com.valsafen.android.internal.factory.LiveDiscussionFragmentInjector,
+    com.valsafen.android.internal.hd0.b,
+    com.valsafen.android.internal.ad0.b,
     com.valsafen.android.internal.people.PeopleFragmentInjector,
     com.valsafen.android.internal.people.PeopleListFragmentInjector,
     com.valsafen.android.internal.people.OnlinePeopleListFragmentInjector,
@@ -257,6 +259,16 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
         fragment.navigator = app.navigator
         fragment.shareableContentNavigator = app.shareableContentNavigator
         fragment.downloadManager = app.downloadManager
+    }
+
+    override fun w0(fragment: com.dravono.apps.feature.sessions.details.speakers.ProgramSpeakersFragment) {
+        injectBase(fragment)
+        fragment.navigator = app.navigator
+    }
+
+    override fun s0(fragment: com.dravono.apps.feature.sessions.details.attendees.ProgramAttendeesFragment) {
+        injectBase(fragment)
+        fragment.navigator = app.navigator
     }
 
     override fun v0(timeConflictFragment: com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment) =

@@ -234,6 +234,9 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                 app.screenDependencies, app.programRepository, app.bookmarkProgramUseCase, app.sessionBookmarkCommunicator,
             )
         },
+        com.dravono.apps.feature.sessions.details.ProgramPeopleViewModel::class.java to Provider {
+            com.dravono.apps.feature.sessions.details.ProgramPeopleViewModel(app.screenDependencies, app.programRepository)
+        },
         com.dravono.apps.feature.exhibitors.members.ExhibitorMembersViewModel::class.java to Provider {
             com.dravono.apps.feature.exhibitors.members.ExhibitorMembersViewModel(app.screenDependencies, app.exhibitorRepository)
         },

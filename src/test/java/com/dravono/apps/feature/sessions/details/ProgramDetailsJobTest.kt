@@ -16,6 +16,7 @@ import com.dravono.apps.android.R
 import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.ConflictSheetHost
 import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment
+import com.dravono.apps.feature.people.PeopleCarouselActivity
 import com.dravono.apps.feature.sessions.list.ProgramListActivity
 import com.dravono.apps.feature.sessions.list.ProgramListFragment
 import org.junit.After
@@ -97,6 +98,19 @@ class ProgramDetailsJobTest {
             .orEmpty()
     }
 
+    /** Taps the title of the people card [cardTitle] on the current page, once it shows; the list of the screen it opened. */
+    private fun ProgramCarouselActivity.seeAll(cardTitle: String): RecyclerView {
+        fun title() = runCatching { page().requireView().findViewById<RecyclerView>(R.id.recyclerView)!! }.getOrNull()?.let { list ->
+            (0 until list.childCount).firstNotNullOfOrNull { list.getChildAt(it).findViewById<TextView>(R.id.peopleCardTitle)?.takeIf { t -> t.text == cardTitle } }
+        }
+        host.awaitTrue("the card") { title() != null }
+        title()!!.performClick()
+        host.idle()
+        return navHost().childFragmentManager.fragments.last().requireView().findViewById(R.id.recyclerView)!!
+    }
+
+    private fun RecyclerView.names() = (0 until childCount).map { (getChildAt(it) as TextView).text.toString() }
+
     /** Opens the live discussion from the current page's row, as a tap does. */
     private fun ProgramCarouselActivity.openDiscussion(): View {
         host.awaitTrue("the discussion row") { runCatching { page().requireView().findViewById<View>(R.id.programDiscussion) }.getOrNull() != null }
@@ -160,6 +174,21 @@ class ProgramDetailsJobTest {
 
         details.carousel().requireView().findViewById<ViewPager2>(R.id.carouselPager)!!.setCurrentItem(1, false)
         host.awaitTrue("the next session") { details.pageText(R.id.programTitle) == "Robots at work" }
+    }
+
+    @Test
+    fun theSpeakersAndAttendeesCardsOpenTheSessionsPeopleWhoseRowsOpenThePerson() {
+        val details = openFromProgramList("Opening keynote")
+
+        val speakers = details.seeAll("Speakers")
+        host.awaitTrue("the speakers") { speakers.names() == listOf("Alan Turing") }
+        speakers.getChildAt(0).performClick()
+        assertEquals(PeopleCarouselActivity::class.java.name, shadowOf(details).nextStartedActivity.component!!.className)
+
+        details.navHost().navController.navigateUp()
+        host.idle()
+        val attendees = details.seeAll("Attendees")
+        host.awaitTrue("the attendees") { attendees.names() == listOf("Ada Lovelace") }
     }
 
     @Test

@@ -1,0 +1,38 @@
+package com.dravono.apps.feature.sessions.details.speakers
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.dravono.apps.feature.sessions.details.ProgramPeopleAdapter
+import com.dravono.apps.feature.sessions.details.ProgramPeopleState
+import com.dravono.apps.feature.sessions.details.ProgramPeopleViewModel
+import com.valsafen.android.internal.cards.PeopleCardType
+import com.valsafen.android.internal.injection.f0
+import com.valsafen.android.internal.navigation.Navigator
+import com.valsafen.android.internal.person.Person
+import com.valsafen.android.internal.person.PersonPresentationModel
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+/** All the speakers of a session, opened from the speakers card of its page. */
+@AndroidEntryPoint
+class ProgramSpeakersFragment : Hilt_ProgramSpeakersFragment<Person, ProgramPeopleState, ProgramPeopleViewModel>() {
+
+    @Inject
+    lateinit var navigator: Navigator
+
+    override val adapter = ProgramPeopleAdapter { people, index ->
+        startActivity(navigator.peopleIntent(requireContext(), people.map { PersonPresentationModel.from(it) }, index))
+    }
+
+    override fun createViewModel(): ProgramPeopleViewModel =
+        ViewModelProvider(this)[ProgramPeopleViewModel::class.java].also {
+            it.programId = requireNotNull(requireArguments().getString("programId"))
+            it.type = PeopleCardType.SPEAKERS
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (activity as? f0)?.p(requireArguments().getString("title").orEmpty())
+    }
+}
