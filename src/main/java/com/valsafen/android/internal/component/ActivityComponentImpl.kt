@@ -339,6 +339,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
 
     // Lead qualification
     override fun inject(activity: com.dravono.apps.feature.qualifiers.QualificationFormActivity) {
-        activity.appColoringManager = app.coloring
+        com.valsafen.android.internal.qualifiers.QualificationFormActivityMembersInjector.create(l.a(app.coloring))
+            .injectMembers(activity)
     }
 }

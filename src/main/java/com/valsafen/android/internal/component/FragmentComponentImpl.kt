@@ -436,7 +436,7 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     // People carousel and person screen
     override fun b0(fragment: com.dravono.apps.feature.people.PeopleCarouselFragment) = injectBase(fragment)
 
-    override fun H0(fragment: com.dravono.apps.feature.people.person.PersonFragment) =
+    override fun inject(fragment: com.dravono.apps.feature.people.person.PersonFragment) =
         com.valsafen.android.internal.zb0.x.a(
             { app.coloring }, { app.navigator }, { app.linkHandler }, { app.maskedPersonCommunicator },
             { com.valsafen.android.internal.t00.g(app.application) }, { com.dravono.apps.android.PeopleNavigator(app.navigator) },
