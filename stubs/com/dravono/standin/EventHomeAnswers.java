@@ -1,7 +1,8 @@
-// The stand-in's answers for the event home: the event with its info, shortcuts (views), sponsors,
-// ads and user terms (EventHome), the user's answer to the terms (AcceptUserTerms), and the user's
-// badge made from a badge view's template (TemplateBadge), computed from the seeded store. An event
-// that the user neither attends nor may register for is refused with NOT_ALLOWED.
+// The stand-in's answers for the event home: the event with its info, shortcuts (views, a maps view
+// with its provider), sponsors, ads and user terms (EventHome), the user's answer to the terms
+// (AcceptUserTerms), and the user's badge made from a badge view's template (TemplateBadge),
+// computed from the seeded store. An event that the user neither attends nor may register for is
+// refused with NOT_ALLOWED.
 package com.dravono.standin;
 
 import org.json.JSONArray;
@@ -89,7 +90,8 @@ final class EventHomeAnswers {
             for (int i = 0; source != null && i < source.length(); i++) {
                 JSONObject view = source.getJSONObject(i);
                 views.put(new JSONObject().put("id", view.getString("id")).put("type", view.getString("type"))
-                        .put("name", view.getString("name")).put("url", view.opt("url")));
+                        .put("name", view.getString("name")).put("url", view.opt("url"))
+                        .put("eventMapsProvider", view.opt("eventMapsProvider")));
             }
         }
         JSONObject community = null;

@@ -13,8 +13,13 @@ import com.valsafen.android.internal.config.Config
 import com.valsafen.android.internal.navigation.ConfigurationProvider
 import com.valsafen.android.internal.la0.Navigator
 
-/** The app's screens behind the navigation interfaces of the core UI and the login feature. */
-class AppNavigator : ConfigurationProvider, Navigator, com.valsafen.android.internal.t90.c,
+/**
+ * The app's screens behind the navigation interfaces of the core UI and the login feature; an
+ * event's views are looked up in the event home that [eventsRepository] fetched last.
+ */
+class AppNavigator(
+    private val eventsRepository: com.valsafen.android.internal.session.EventsRepository,
+) : ConfigurationProvider, Navigator, com.valsafen.android.internal.t90.c,
     com.valsafen.android.internal.navigation.MeetingNavigator,
     com.valsafen.android.internal.meetings.MeetingNavigator, com.valsafen.android.internal.navigation.Navigator,
     com.valsafen.android.internal.maps.u,
@@ -123,14 +128,75 @@ class AppNavigator : ConfigurationProvider, Navigator, com.valsafen.android.inte
     override fun exhibitorProfileIntent(context: Context, exhibitorId: String, contentContext: com.dravono.apps.core.data.model.ContentContext): Intent =
         exhibitorDetailIntent(context, exhibitorId, (contentContext as com.dravono.apps.core.data.model.ContentContext.Event).eventId)
 
-    /** The venue map at an exhibitor's booth (the map screen comes with the maps feature). */
-    override fun placeOnMapIntent(context: Context, eventId: String?, place: com.dravono.apps.feature.myvisits.meet.Place): Intent =
-        Intent().setClassName(context, "com.dravono.apps.maps.MapIndoorsActivity")
+    /**
+     * The event's map (its maps view) opened on an exhibitor's booth, found by name. Before the
+     * event's home was opened no maps view is known, and the map is named without its parameters.
+     */
+    override fun placeOnMapIntent(context: Context, eventId: String?, place: com.dravono.apps.feature.myvisits.meet.Place): Intent {
+        val intent = eventId?.let { id ->
+            eventsRepository.getCachedHome(id)?.views?.firstNotNullOfOrNull { view -> view.maps?.let { mapIntent(context, id, view.name, it, place.name) } }
+        }
+        return intent ?: Intent().setClassName(context, "com.dravono.apps.maps.MapIndoorsActivity")
             .putExtra("event_id", eventId).putExtra("place_id", place.id).putExtra("place_name", place.name)
+    }
 
-    // The event home's shortcuts and links
+    // The event home's shortcuts and links: a view whose kind has a screen opens it, any other its link
     override fun h(context: Context, source: com.valsafen.android.internal.f20.g.b, title: String, url: String, coloring: Int): Intent =
-        MainActivity.createUriIntent(context, Uri.parse(url))
+        eventsRepository.getCachedHome(source.eventId)?.let { home ->
+            home.views.firstOrNull { it.id == Uri.parse(url).lastPathSegment }
+                ?.let { eventViewIntent(context, home.id, home.title, it, title, coloring) }
+        } ?: MainActivity.createUriIntent(context, Uri.parse(url))
+
+    /** The screen of the event's [view], by the view's kind; null for a kind with no screen of its own. */
+    fun eventViewIntent(
+        context: Context, eventId: String, eventName: String, view: com.valsafen.android.internal.c90.n, title: String, coloring: Int,
+    ): Intent? = when (view.type) {
+        "Core_EventMapsView" -> view.maps?.let { mapIntent(context, eventId, title, it, null) }
+        "Core_EventPlanningListView" -> com.dravono.apps.feature.sessions.list.ProgramListActivity.createIntent(
+            context, view.id, com.dravono.apps.core.data.model.ContentContext.Event(eventId), title, coloring,
+        )
+        "Core_EventExhibitorListView" -> com.dravono.apps.feature.exhibitors.ExhibitorsActivity.createIntent(
+            context, view.id, com.dravono.apps.feature.exhibitors.list.ExhibitorListContext.Event(eventId), title, coloring,
+        )
+        "Core_EventPeopleListView" -> com.dravono.apps.feature.people.list.PeopleListActivity.createIntent(
+            context, view.id, com.dravono.apps.core.data.model.ContentContext.Event(eventId), title, coloring,
+        )
+        "Core_EventProductListView" -> com.dravono.apps.feature.items.list.ProductsActivity.createIntent(
+            context, view.id, null, com.dravono.apps.core.data.model.ContentContext.Event(eventId), title, coloring,
+        )
+        "Core_EventMyVisitView" -> myVisitsIntent(
+            context, eventId, title, com.dravono.apps.core.data.db.room.model.event.MyVisitTabType.SCHEDULE.name,
+        )
+        "Core_EventChatroomView" -> com.dravono.apps.android.ui.conversation.list.ConversationsActivity.createIntent(
+            context, eventName, title, coloring, view.id,
+        )
+        else -> null
+    }
+
+    /** The venue map of a maps view, else its floor plan, opened on the place named [placeName] when given. */
+    private fun mapIntent(context: Context, eventId: String, title: String, maps: com.valsafen.android.internal.c90.n.Maps, placeName: String?): Intent? =
+        if (maps.venueId != null && maps.apiKey != null) {
+            com.dravono.apps.maps.MapIndoorsActivity.createIntent(
+                context,
+                com.valsafen.android.internal.mapparams.MapParameters(
+                    eventId, maps.venueId, maps.apiKey, com.valsafen.android.internal.mapparams.MapParameters.Header(title, title),
+                    placeName?.let { com.valsafen.android.internal.t20.d.c(it) }, maps.zoomLevels, maps.bearing,
+                ),
+            )
+        } else {
+            maps.mapUrl?.let { url ->
+                com.dravono.apps.maps.expofp.ExpoFpMapActivity.createIntent(
+                    context,
+                    com.valsafen.android.internal.mapparameters.MapParameters(
+                        com.valsafen.android.internal.mapparameters.MapParameters.Event(
+                            eventId, title, placeName?.let { com.valsafen.android.internal.mapparameters.FocusPlace.BoothPlace(it) },
+                        ),
+                        url,
+                        null,
+                    ),
+                )
+            }
+        }
 
     override fun i(context: Context, productId: String, contentContext: com.dravono.apps.core.data.model.ContentContext): Intent =
         com.dravono.apps.feature.items.details.ProductCarouselActivity.createIntentForProduct(context, productId, contentContext)

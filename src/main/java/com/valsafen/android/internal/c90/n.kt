@@ -1,8 +1,17 @@
 package com.valsafen.android.internal.c90
 
-/** One of an event's views (a shortcut on its home): its kind, id and name. */
-data class n(val id: String, val type: String, val name: String, val url: String?) {
+/** One of an event's views (a shortcut on its home): its kind, id and name, and a maps view's provider. */
+data class n(val id: String, val type: String, val name: String, val url: String?, val maps: Maps? = null) {
     fun a() = this
 
     fun k() = id
+
+    /** The venue map ([venueId] under [apiKey], its zoom levels and bearing) or the floor plan at [mapUrl]. */
+    data class Maps(
+        val venueId: String?,
+        val apiKey: String?,
+        val zoomLevels: com.valsafen.android.internal.mapparams.MapParameters.ZoomLevels?,
+        val bearing: Float?,
+        val mapUrl: String?,
+    )
 }

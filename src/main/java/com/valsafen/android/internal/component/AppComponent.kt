@@ -76,7 +76,7 @@ internal class AppComponent(val application: Application) :
         com.valsafen.android.internal.c50.f(sessionManager, eventsRepository, ExceptionHandler(), schedulerProvider)
     }
     val coloring by lazy { EventConfigProvider(application) }
-    val navigator by lazy { AppNavigator() }
+    val navigator by lazy { AppNavigator(eventsRepository) }
     val preferencesManager by lazy { PreferencesManager(preferences) }
     val feedbackSessionCounter by lazy { FeedbackSessionCounter(preferences) }
 

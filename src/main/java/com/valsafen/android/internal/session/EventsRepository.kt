@@ -87,9 +87,16 @@ class EventsRepository @Inject constructor(
     fun g(eventId: String?, eventSlug: String?): com.valsafen.android.internal.cq0.i0<com.valsafen.android.internal.x10.q> =
         com.valsafen.android.internal.cq0.i0.wrap(Observable.fromCallable {
             kotlinx.coroutines.runBlocking {
-                com.valsafen.android.internal.x10.q(dataSource.fetchEventHome(eventId, eventSlug, eventId in deviceTimezoneIds))
+                val home = dataSource.fetchEventHome(eventId, eventSlug, eventId in deviceTimezoneIds)
+                homes[home.id] = home
+                com.valsafen.android.internal.x10.q(home)
             }
         })
+
+    /** The event's home as last fetched (its title and views), null before its home was opened. */
+    fun getCachedHome(eventId: String): com.valsafen.android.internal.x10.t? = homes[eventId]
+
+    private val homes = ConcurrentHashMap<String, com.valsafen.android.internal.x10.t>()
 
     /** Switches the event's dates between its own time zone and the device's, and returns its info again. */
     suspend fun e(eventId: String): com.valsafen.android.internal.f10.h? {

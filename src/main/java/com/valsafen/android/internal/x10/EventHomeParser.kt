@@ -9,7 +9,9 @@ import org.json.JSONObject
 object EventHomeParser {
     const val FIELDS = "id slug title description beginsAt endsAt timezone layout twitterHashtag " +
         "address { label latitude longitude } community { id name } eventPerson { id } " +
-        "views { id type name url } sponsorGroups { name sponsors { id name logoUrl exhibitorId url } } " +
+        "views { id type name url ... on Core_EventMapsView { eventMapsProvider { __typename " +
+        "... on Core_EventMapsProviderQuadaRix { mapsApiKey mapsVenueId orientation zoom { default max min } } " +
+        "... on Core_EventMapsProviderExpoFP { mapsUrl } } } } sponsorGroups { name sponsors { id name logoUrl exhibitorId url } } " +
         "advertisements { id type imageUrl linkUrl } userTerms { id text mandatory accepted }"
 
     fun event(json: JSONObject, isDeviceTimezone: Boolean): t = t(
@@ -31,7 +33,10 @@ object EventHomeParser {
         personId = json.optJSONObject("eventPerson")?.optNullable("id"),
         layout = json.optNullable("layout")?.let { f0.valueOf(it) },
         views = json.optJSONArray("views").objects().map {
-            com.valsafen.android.internal.c90.n(it.getString("id"), it.getString("type"), it.getString("name"), it.optNullable("url"))
+            com.valsafen.android.internal.c90.n(
+                it.getString("id"), it.getString("type"), it.getString("name"), it.optNullable("url"),
+                it.optJSONObject("eventMapsProvider")?.let(::maps),
+            )
         },
         sponsorGroups = json.optJSONArray("sponsorGroups").objects().map { group ->
             com.valsafen.android.internal.b20.a(group.getString("name"), group.optJSONArray("sponsors").objects().map(::sponsor))
@@ -52,6 +57,16 @@ object EventHomeParser {
         return if (exhibitorId != null) com.valsafen.android.internal.b20.d(info, exhibitorId) else com.valsafen.android.internal.b20.n(info, json.optNullable("url"))
     }
 
+    private fun maps(json: JSONObject) = com.valsafen.android.internal.c90.n.Maps(
+        venueId = json.optNullable("mapsVenueId"),
+        apiKey = json.optNullable("mapsApiKey"),
+        zoomLevels = json.optJSONObject("zoom")?.let {
+            com.valsafen.android.internal.mapparams.MapParameters.ZoomLevels(it.optNumber("default"), it.optNumber("min"), it.optNumber("max"))
+        },
+        bearing = json.optNumber("orientation")?.toFloat(),
+        mapUrl = json.optNullable("mapsUrl"),
+    )
+
     private fun advertisement(json: JSONObject): f = when (json.getString("type")) {
         "VIDEO" -> e1(json.getString("id"), json.getString("imageUrl"), json.optNullable("linkUrl"))
         "WEB" -> m1(json.getString("id"), json.getString("linkUrl"))
@@ -59,6 +74,8 @@ object EventHomeParser {
     }
 
     private fun JSONObject.optNullable(name: String): String? = if (isNull(name)) null else optString(name).ifEmpty { null }
+
+    private fun JSONObject.optNumber(name: String): Double? = if (isNull(name)) null else getDouble(name)
 
     private fun JSONArray?.objects(): List<JSONObject> = if (this == null) emptyList() else List(length()) { getJSONObject(it) }
 }

@@ -1,9 +1,12 @@
 package com.dravono.apps.feature.community
 
+import android.Manifest
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.android.DravonoApp
 import com.dravono.apps.android.R
@@ -19,6 +22,9 @@ import com.dravono.apps.feature.community.event.details.EventAccessDeniedActivit
 import com.dravono.apps.feature.community.event.details.EventFragment
 import com.dravono.apps.feature.community.home.HomeTabDecisionMakerFragment
 import com.dravono.apps.feature.exhibitors.ExhibitorsActivity
+import com.dravono.apps.feature.sessions.list.ProgramListActivity
+import com.dravono.apps.maps.MapIndoorsActivity
+import com.mapbox.maps.MapView
 import com.valsafen.android.internal.component.AppComponent
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,6 +53,7 @@ class EventHomeJobsTest {
     @After
     fun tearDown() {
         closeScreens(started)
+        System.clearProperty("quadarix.url")
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -97,7 +104,7 @@ class EventHomeJobsTest {
             listOf(
                 "Tech Summit\n2027-03-10 – 2027-03-12\nParis Expo, Hall 7\nThree days of talks and demos on robots and sensors.",
                 "Add to calendar", "Times in the event's time zone (Europe/Paris)",
-                "Program", "My badge",
+                "Program", "Venue map", "Exhibitors", "People", "Products", "My visit", "My badge",
                 "Gold sponsors", "Acme Robotics", "Bright Sensors", "Open Hardware Fund",
             ),
             list.rows().map { it.text.toString() },
@@ -109,10 +116,31 @@ class EventHomeJobsTest {
         // A shortcut opens the app's screen for the view; a sponsor with a page opens its exhibitor.
         list.row("Program").performClick()
         idle()
-        assertEquals(Uri.parse("dravono://screen/view-1?eventId=event-1&eventSlug=tech-summit"), shadowOf(app).nextStartedActivity.data)
+        assertEquals(ProgramListActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         list.row("Bright Sensors").performClick()
         idle()
         assertEquals(ExhibitorsActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theVenueMapShortcutOpensTheEventsIndoorMap() {
+        System.setProperty("quadarix.url", backend.url())
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        signInSeedUser(backend, component)
+        val main = startFromSplash()
+        main.openCommunityEvent(1)
+        val list = (main.home().shownFragment as EventFragment).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        awaitTrue("the event's home") { list.rows().size > 1 }
+
+        list.row("Venue map").performClick()
+        idle()
+        val map = Robolectric.buildActivity(MapIndoorsActivity::class.java, shadowOf(app).nextStartedActivity).also { started += it }.setup().get()
+        val floors = {
+            val selector = map.findViewById<MapView>(R.id.mapView)!!.getChildAt(0) as? ViewGroup
+            (0 until (selector?.childCount ?: 0)).map { (selector!!.getChildAt(it) as Button).text.toString() }
+        }
+        awaitTrue("the venue's floors") { floors() == listOf("1", "Ground floor") }
+        assertEquals("Venue map", map.findViewById<Toolbar>(R.id.toolbarView)!!.title.toString())
     }
 
     @Test
