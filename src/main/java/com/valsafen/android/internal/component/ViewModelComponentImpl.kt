@@ -133,6 +133,12 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                 ),
                 com.valsafen.android.internal.repository.ConnectionRepository(app.apiClient),
                 com.valsafen.android.internal.t00.g(app.application),
+                com.valsafen.android.internal.personsections.CommonConnectionsSectionGenerator(
+                    com.valsafen.android.internal.person.UserInfoConverter(
+                        com.valsafen.android.internal.person.PersonStatusConverter(),
+                        com.valsafen.android.internal.person.SimplePersonDataConverter(),
+                    ),
+                ),
             )
         },
         // Edit profile
@@ -233,6 +239,9 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
             com.dravono.apps.feature.sessions.details.ProgramViewModel(
                 app.screenDependencies, app.programRepository, app.bookmarkProgramUseCase, app.sessionBookmarkCommunicator,
             )
+        },
+        com.dravono.apps.feature.sessions.details.ProgramPeopleViewModel::class.java to Provider {
+            com.dravono.apps.feature.sessions.details.ProgramPeopleViewModel(app.screenDependencies, app.programRepository)
         },
         com.dravono.apps.feature.exhibitors.members.ExhibitorMembersViewModel::class.java to Provider {
             com.dravono.apps.feature.exhibitors.members.ExhibitorMembersViewModel(app.screenDependencies, app.exhibitorRepository)
