@@ -339,7 +339,10 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     override fun a0(fragment: com.dravono.apps.feature.chat.video.render.AudioRoundtableRendererFragment) = injectBase(fragment)
 
     // Me: the Profile tab, settings and language
-    override fun i0(meFragment: com.dravono.apps.android.ui.me.MeFragment) = injectBase(meFragment)
+    override fun i0(meFragment: com.dravono.apps.android.ui.me.MeFragment) {
+        injectBase(meFragment)
+        meFragment.accessRepository = app.accessRepository
+    }
 
     override fun inject(meFragment: com.dravono.apps.android.ui.me.MeFragment) = i0(meFragment)
 

@@ -1,6 +1,5 @@
 package com.dravono.apps.android.ui.me
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,17 +12,23 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.dravono.apps.core.ui.web.web.WebViewActivity
+import com.dravono.apps.feature.people.edit.EditProfileActivity
+import com.valsafen.android.internal.access.AccessRepository
 import com.valsafen.android.internal.component.R
+import com.valsafen.android.internal.editprofile.EditableProfile
 import com.valsafen.android.internal.me.LinkType
 import com.valsafen.android.internal.profile.ProfileShare
 import com.valsafen.android.internal.screen.MeScreenComponent
 import com.valsafen.android.internal.screen.MeScreenComponent.EntryType
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 /** The Profile tab: the user's account hub, with the guest variant for a user who is not logged in. */
 @AndroidEntryPoint
 class MeFragment : Hilt_MeFragment<MeViewState, MeViewModel>() {
 
+    @Inject
+    lateinit var accessRepository: AccessRepository
     private lateinit var items: LinearLayout
     private lateinit var loader: ProgressBar
 
@@ -69,7 +74,10 @@ class MeFragment : Hilt_MeFragment<MeViewState, MeViewModel>() {
     private fun onEntryClicked(type: EntryType) {
         when (type) {
             EntryType.LOGIN -> startActivity(coreUINavigator.z(requireContext(), null, false))
-            EntryType.EDIT_PROFILE -> startActivity(Intent().setClassName(requireContext(), EDIT_PROFILE_ACTIVITY))
+            EntryType.EDIT_PROFILE -> accessRepository.getSelfUser()?.let { user ->
+                val profile = EditableProfile(firstName = user.firstName, lastName = user.lastName, email = user.primaryEmail)
+                startActivity(EditProfileActivity.createIntent(requireContext(), profile, EditProfileActivity.PAGE_FIRST))
+            }
             EntryType.SHARE_PROFILE -> viewModel.shareProfile()
             EntryType.SETTINGS -> viewModel.emitOpenSettings()
             EntryType.LANGUAGE -> NavHostFragment.findNavController(this).navigate(R.id.languageDestination)
@@ -132,9 +140,5 @@ class MeFragment : Hilt_MeFragment<MeViewState, MeViewModel>() {
             MeEvent.LanguageChanged -> requireActivity().recreate()
             is MeEvent.OpenLink -> startActivity(WebViewActivity.buildIntent(requireContext(), event.url, event.title))
         }
-    }
-
-    private companion object {
-        const val EDIT_PROFILE_ACTIVITY = "com.dravono.apps.feature.people.edit.EditProfileActivity"
     }
 }

@@ -21,6 +21,11 @@ import com.dravono.apps.android.ui.me.settings.SettingsFragment
 import com.dravono.apps.android.ui.splash.SplashActivity
 import com.dravono.apps.data.model.SelfUser
 import com.dravono.apps.feature.login.LoginWebViewActivity
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.dravono.apps.android.composeNodes
+import com.dravono.apps.feature.people.edit.EditProfileActivity
+import com.dravono.apps.feature.people.edit.fragment.EditGeneralInfoFragment
 import com.dravono.apps.feature.login.welcome.WelcomeActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valsafen.android.internal.component.AppComponent
@@ -150,6 +155,25 @@ class MeJobsTest {
         val wrapped = component.generator().wrapContext(app)
         assertEquals("de", wrapped.resources.configuration.locales[0].language)
         awaitTrue("the user's language on the backend") { backendUser().optString("language") == "de" }
+    }
+
+    @Test
+    fun editProfileOpensTheEditorOnTheSignedInUsersProfile() {
+        logIn()
+        val main = openProfileTab()
+        awaitTrue("the loaded profile") { "Ada Lovelace" in main.texts() }
+        main.tapText("Edit profile")
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(EditProfileActivity::class.java.name, intent.component?.className)
+        val editor = Robolectric.buildActivity(EditProfileActivity::class.java, intent).setup().get()
+        editor.window.decorView.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 4000)
+        }
+        idle()
+        val page = editor.supportFragmentManager.fragments.filterIsInstance<EditGeneralInfoFragment>().single().requireView()
+        val fields = composeNodes(page).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
+        assertTrue(fields.toString(), fields.containsAll(listOf("Ada", "Lovelace")))
     }
 
     @Test
