@@ -202,7 +202,7 @@ class AppNavigator(
         com.dravono.apps.feature.items.details.ProductCarouselActivity.createIntentForProduct(context, productId, contentContext)
 
     override fun n(context: Context, userId: String): Intent =
-        Intent().setClassName(context, "com.dravono.apps.feature.people.PeopleCarouselActivity").putExtra("user_id", userId)
+        com.dravono.apps.feature.people.PeopleCarouselActivity.createUserIdIntent(context, userId)
 
     override fun j(context: Context, user: com.valsafen.android.internal.u60.h): Intent =
         com.dravono.apps.feature.people.PeopleCarouselActivity.createUserIntent(context, user)

@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.android.R
 import com.dravono.apps.feature.chat.chatroom.live.LiveDiscussionChatRoomActivity
+import com.dravono.apps.feature.people.PeopleCarouselArgs
+import com.valsafen.android.internal.u00.y
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -39,7 +41,8 @@ class QuestionsTest {
         // The asker's name opens their profile.
         list.rows()[0].requireViewById<View>(R.id.questionUserName).performClick()
         idle()
-        assertEquals("user-3", nextStarted()?.getStringExtra("user_id"))
+        val person = PeopleCarouselArgs.fromBundle(nextStarted()!!.extras!!)
+        assertEquals(y.q("user-3"), person.factory.getItemId(person.startPosition))
 
         val input = view.requireViewById<EditText>(R.id.questionsInput)
         input.setText("Where is room B?")

@@ -3,16 +3,20 @@ package com.dravono.apps.feature.community
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.android.DravonoApp
 import com.dravono.apps.android.R
 import com.dravono.apps.android.RunningBackend
 import com.dravono.apps.android.awaitTrue
+import com.dravono.apps.android.clickNode
 import com.dravono.apps.android.closeScreens
+import com.dravono.apps.android.nodeShowing
 import com.dravono.apps.android.signInSeedUser
 import com.dravono.apps.android.ui.main.MainActivity
 import com.dravono.apps.android.ui.splash.SplashActivity
@@ -20,6 +24,7 @@ import com.dravono.apps.feature.community.details.CommunityFragment
 import com.dravono.apps.feature.community.event.details.AdDialogFragment
 import com.dravono.apps.feature.community.event.details.EventAccessDeniedActivity
 import com.dravono.apps.feature.community.event.details.EventFragment
+import com.dravono.apps.feature.community.event.details.feedback.ui.FeedbackComponentComposeView
 import com.dravono.apps.feature.community.home.HomeTabDecisionMakerFragment
 import com.dravono.apps.feature.exhibitors.ExhibitorsActivity
 import com.dravono.apps.feature.sessions.list.ProgramListActivity
@@ -121,6 +126,28 @@ class EventHomeJobsTest {
         idle()
         assertEquals(ExhibitorsActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun fromTheThirdStartTheEventHomeAsksForFeedbackUntilDeclined() {
+        signInSeedUser(backend, component)
+        repeat(2) { component.feedbackSessionCounter.increment() }
+        component.eventAdRepository.a("event-1")
+        val main = startFromSplash()
+        main.openCommunityEvent(1)
+        val event = main.home().shownFragment as EventFragment
+        val prompt = { (event.requireView() as ViewGroup).children.filterIsInstance<FeedbackComponentComposeView>().singleOrNull() }
+        awaitTrue("the feedback prompt") { prompt() != null }
+
+        val sheet = { windowRoots().firstNotNullOfOrNull { nodeShowing(it, "No, thank you") } }
+        awaitTrue("the prompt's sheet") { sheet() != null }
+        clickNode(sheet()!!)
+        awaitTrue("the prompt gone") { prompt() == null }
+    }
+
+    /** The views of every window shown, the sheets' windows among them. */
+    private fun windowRoots(): List<View> =
+        @Suppress("UNCHECKED_CAST")
+        (android.view.WindowManagerGlobal::class.java.getMethod("getWindowViews").invoke(android.view.WindowManagerGlobal.getInstance()) as List<View>)
 
     @Test
     fun theVenueMapShortcutOpensTheEventsIndoorMap() {

@@ -20,6 +20,7 @@ import com.dravono.apps.feature.items.details.ProductFragment
 import com.dravono.apps.feature.items.details.ProductsCarouselFragment
 import com.dravono.apps.feature.items.list.ProductsActivity
 import com.dravono.apps.feature.items.list.ProductsListFragment
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -121,6 +122,21 @@ class ProductDetailsTest {
         activity.bookmark().performClick()
         host.awaitTrue("the bookmark removed") { !activity.bookmark().isChecked }
         assertEquals(false, bookmarked("product-2"))
+    }
+
+    @Test
+    fun bookmarkingTheProductsExhibitorMarksItsRow() {
+        // The page hears of the bookmark from the exhibitor bookmark communicator; an unhandled error there ends the app on a device.
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        val activity = openFromCatalog("Robot Arm")
+        host.awaitTrue("the details") { activity.sections().size >= 3 }
+        host.layout(activity)
+        val exhibitorBookmark = { activity.page().requireView().findViewById<CheckBox>(R.id.bookmarkButton)!! }
+        exhibitorBookmark().performClick()
+        host.awaitTrue("the exhibitor bookmarked") { host.layout(activity); exhibitorBookmark().isChecked }
+        RxJavaPlugins.setErrorHandler(null)
+        assertEquals(emptyList<Throwable>(), errors)
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.dravono.apps.feature.myvisits
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment
+import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.title
 import com.dravono.apps.feature.items.CatalogHost
 import org.json.JSONObject
 import org.junit.After
@@ -72,6 +74,15 @@ class MyVisitTabsTest {
             ),
             activity.awaitRows("the schedule", 7),
         )
+        // An overlap opens the conflict sheet over the schedule; closing it loads the schedule again.
+        activity.list().getChildAt(1).findViewById<View>(com.dravono.apps.android.R.id.scheduleConflict)!!.performClick()
+        host.idle()
+        val schedule = activity.supportFragmentManager.fragments.single { it.isResumed }
+        val sheet = schedule.childFragmentManager.fragments.single() as TimeConflictBottomSheetFragment
+        host.awaitTrue("the conflict sheet") { sheet.title == "This overlaps with your agenda" }
+        sheet.requireView().findViewById<View>(com.dravono.apps.android.R.id.time_conflict_close)!!.performClick()
+        host.idle()
+        assertEquals(7, activity.awaitRows("the schedule again", 7).size)
 
         // Removing the keynote takes its bookmark off, which resolves its conflict.
         activity.list().getChildAt(1).findViewById<View>(com.dravono.apps.android.R.id.scheduleRemove)!!.performClick()

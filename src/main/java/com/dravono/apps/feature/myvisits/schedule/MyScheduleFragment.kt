@@ -25,7 +25,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MyScheduleFragment : Hilt_MyScheduleFragment<ScheduleListItem, ListViewModelBase<ScheduleListItem>, MyScheduleViewModel>(), MyScheduleAdapter.Listener, ScheduleEventListener {
+class MyScheduleFragment : Hilt_MyScheduleFragment<ScheduleListItem, ListViewModelBase<ScheduleListItem>, MyScheduleViewModel>(), MyScheduleAdapter.Listener, ScheduleEventListener,
+    com.valsafen.android.internal.p60.o {
 
     @Inject
     lateinit var navigator: IntentFactory
@@ -97,6 +98,9 @@ class MyScheduleFragment : Hilt_MyScheduleFragment<ScheduleListItem, ListViewMod
         // with it; no tag is given, so repeated events each add a new sheet.
         fragment.show(getChildFragmentManager(), null as String?)
     }
+
+    /** The conflict sheet may have changed the schedule: it is loaded again. */
+    override fun e2(event: com.valsafen.android.internal.p60.ConflictEvent) = viewModel.refresh()
 
     override fun onSessionConflictClick(sessionWithConflictStatus: SessionWithConflictStatus) {
         viewModel.onSessionConflictClicked(sessionWithConflictStatus)

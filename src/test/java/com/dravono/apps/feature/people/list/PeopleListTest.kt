@@ -10,6 +10,7 @@ import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.core.ui.base.filter.FilterCommunicator
 import com.dravono.apps.core.ui.base.filter.FilterFragment
 import com.dravono.apps.feature.items.CatalogHost
+import com.dravono.apps.feature.people.PeopleCarouselActivity
 import com.dravono.apps.feature.people.connection.ConnectionRequestActivity
 import com.dravono.apps.feature.people.list.list.OnlinePeopleListFragment
 import com.dravono.apps.feature.people.list.list.PeopleListFragment
@@ -48,6 +49,18 @@ class PeopleListTest {
         val activity = open()
         host.awaitTrue("the people") { activity.rows().size == 3 }
         assertEquals(listOf("Ada Lovelace", "Alan Turing | Researcher, Bletchley Park", "Grace Hopper | Rear Admiral, US Navy"), activity.rows())
+    }
+
+    @Test
+    fun aTappedPersonOpensTheirPage() {
+        val activity = open()
+        host.awaitTrue("the people") { activity.rows().size == 3 }
+        activity.list().requireView().requireViewById<RecyclerView>(R.id.recyclerView).getChildAt(1).performClick()
+        host.idle()
+        val person = host.start(PeopleCarouselActivity::class.java, shadowOf(activity).nextStartedActivity)
+        host.awaitTrue("Alan's page") {
+            host.visibleRows(person, person.findViewById(R.id.recyclerView)!!).firstOrNull()?.startsWith("Alan Turing | Researcher, Bletchley Park") == true
+        }
     }
 
     @Test

@@ -15,12 +15,14 @@ import androidx.navigation.fragment.findNavController
 import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.core.ui.base.filter.FilterCommunicator
 import com.dravono.apps.data.model.PersonContext
+import com.dravono.apps.feature.people.PeopleCarouselActivity
 import com.dravono.apps.feature.people.R
 import com.dravono.apps.feature.people.connection.ConnectionRequestActivity
 import com.dravono.apps.feature.people.list.sort.SortTypeFragment
 import com.valsafen.android.internal.items.PersonListItem
 import com.valsafen.android.internal.people2.ListItem
 import com.valsafen.android.internal.peoplelist.PeopleState
+import com.valsafen.android.internal.u60.h
 import com.valsafen.android.internal.xb0.b
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -49,6 +51,9 @@ class PeopleListFragment : Hilt_PeopleListFragment<ListItem, PeopleState, People
             when (action) {
                 is PeopleListAction.AdClicked -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(action.ad.url)))
                 is PeopleListAction.PersonAction -> openConnectionRequest(action.userId)
+                is PeopleListAction.PersonSelected -> startActivity(
+                    PeopleCarouselActivity.createUserIntent(requireContext(), h.b(action.userId, PersonContext.from(contentContext))),
+                )
                 else -> {}
             }
         }
