@@ -8,7 +8,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 
-/** Every semantics node of the compose views under [view], each tree walked whole, parents first. */
+/** Every semantics node of the compose views under [view], each tree laid out and walked whole, parents first. */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 fun composeNodes(view: View): List<SemanticsNode> {
     val all = mutableListOf<SemanticsNode>()
     fun walk(node: SemanticsNode) {
@@ -16,7 +17,9 @@ fun composeNodes(view: View): List<SemanticsNode> {
         node.children.forEach(::walk)
     }
     fun find(child: View) {
-        if (child is ViewRootForTest) walk(child.semanticsOwner.unmergedRootSemanticsNode)
+        // Robolectric draws no window, and Compose measures a change that cannot resize the view only
+        // when drawing; like the compose test rule, each root is measured and laid out before it is read.
+        if (child is ViewRootForTest) walk(child.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)
         if (child is ViewGroup) (0 until child.childCount).forEach { find(child.getChildAt(it)) }
     }
     find(view)
