@@ -16,7 +16,7 @@ class g(private val config: com.valsafen.android.internal.config.Config) {
     }
 
     private companion object {
-        const val WEB_PAGE_VIEW = "Core_WebPageView"
-        const val BADGE_VIEW = "Core_BadgeView"
+        const val WEB_PAGE_VIEW = "Core_EventRedirectUrlView"
+        const val BADGE_VIEW = "Core_EventBadgeView"
     }
 }
