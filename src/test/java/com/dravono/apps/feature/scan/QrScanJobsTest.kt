@@ -47,6 +47,16 @@ class QrScanJobsTest {
         assertEquals(listOf(true), forms.exhibitors.flatMap { it.forms }.map { it.qualifiedByMe })
     }
 
+    @Test
+    fun viewProfileOnTheSheetOpensTheScannedPersonsPage() {
+        host.showBadge("BADGE-T-0004")
+        scanIn("event-1", "Tech Summit")
+        host.awaitTrue("the profile sheet") { "View profile" in host.composeTexts() }
+        host.clickCompose("View profile")
+        val page = host.start(org.robolectric.Shadows.shadowOf(host.activities.first()).nextStartedActivity).get()
+        host.awaitTrue("the person page") { "Katherine Johnson" in host.texts(page.window.decorView) }
+    }
+
     private fun errorShown(activity: ScanActivity): List<String> {
         host.awaitTrue("the error screen") {
             activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment is ScanErrorFragment

@@ -1,7 +1,6 @@
 package com.dravono.apps.feature.scan.qrcode
 
 import android.Manifest
-import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.os.Handler
@@ -20,6 +19,7 @@ import com.dravono.apps.android.R
 import com.dravono.apps.feature.scan.databinding.FragmentQrCodeScanBinding
 import com.dravono.apps.feature.scan.dialog.ScanError
 import com.dravono.apps.feature.scan.dialog.ScanErrorFragmentArgs
+import com.dravono.apps.feature.people.PeopleCarouselActivity
 import com.dravono.apps.feature.qualifiers.QualificationFormActivity
 import com.dravono.apps.feature.scan.offline.OfflineQrScanFragment
 import com.google.zxing.BinaryBitmap
@@ -150,7 +150,7 @@ internal class QrCodeScanFragment : Hilt_QrCodeScanFragment<ScanState, QrCodeSca
             is ScanTarget.ConnectionContact -> target.contact.id
             is ScanTarget.EventPerson -> target.person.id
         }
-        startActivity(Intent().setClassName(requireContext(), PEOPLE_CAROUSEL).putExtra("user_ids", arrayOf(userId)).putExtra("position", 0))
+        startActivity(PeopleCarouselActivity.createUserIdIntent(requireContext(), userId))
     }
 
     private fun openError(result: ScanResult2) {
@@ -164,6 +164,5 @@ internal class QrCodeScanFragment : Hilt_QrCodeScanFragment<ScanState, QrCodeSca
     private companion object {
         const val CAPTURE_INTERVAL_MS = 500L
         const val OFFLINE_SCAN_TAG = "offline_scan"
-        const val PEOPLE_CAROUSEL = "com.dravono.apps.feature.people.PeopleCarouselActivity"
     }
 }
