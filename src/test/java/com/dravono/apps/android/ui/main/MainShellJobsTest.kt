@@ -275,7 +275,10 @@ class MainShellJobsTest {
     @Test
     fun uriIntentsAndTheDestinationExtraOpenTheRightTabOrScreen() {
         logIn()
-        val events = open(MainActivity.createUriIntent(app, Uri.parse("dravono://events")))
+        // An app link handed on as a web page or a scanned code does (b40.c.deepLinkIntent): the manifest routes it here.
+        val link = component.navigator.deepLinkIntent(app, "dravono://events")
+        assertEquals(MainActivity::class.java.name, link.resolveActivity(app.packageManager)?.className)
+        val events = open(link)
         assertEquals(R.id.eventsDestination, events.destination)
         assertEquals(R.id.actionEvents, events.bar.selectedItemId)
 
