@@ -18,7 +18,8 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class NotificationsFragment :
     Hilt_NotificationsFragment<NotificationItem, NotificationsState, NotificationPresenter>(),
-    ActivityAdapter.Callbacks {
+    ActivityAdapter.Callbacks,
+    com.valsafen.android.internal.p60.o {
 
     public override val adapter = ActivityAdapter(this)
 
@@ -41,6 +42,9 @@ class NotificationsFragment :
         TimeConflictBottomSheetFragment.newMeetingConflict(false, activity.meeting().eventId, activity.meeting().meetingId)
             .show(childFragmentManager, null)
     }
+
+    /** The feed's conflict sheet opens without actions: closing it changes nothing. */
+    override fun e2(event: com.valsafen.android.internal.p60.ConflictEvent) = Unit
 
     override fun onRequestsClicked(meetings: Boolean) =
         findNavController().navigate(if (meetings) R.id.meetingRequestsDestination else R.id.connectionRequestsDestination)

@@ -13,6 +13,7 @@ import com.dravono.apps.android.RunningBackend
 import com.dravono.apps.android.awaitTrue
 import com.dravono.apps.android.signInSeedUser
 import com.dravono.apps.android.ui.main.MainActivity
+import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment
 import com.dravono.apps.data.model.SelfUser
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valsafen.android.internal.component.AppComponent
@@ -102,6 +103,21 @@ class NotificationsJobsTest {
 
         main.onSupportNavigateUp()
         awaitTrue("the lower badge") { badge() == 2 }
+    }
+
+    @Test
+    fun aMeetingActivitysTimeConflictOpensTheConflictSheet() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createUriIntent(app, Uri.parse("dravono://notifications")))
+            .setup().get()
+        awaitTrue("the feed") { main.feed().adapter.items.size == 7 }
+        val meeting = main.feed().adapter.items.indexOfFirst { it.id == "activity-4" }
+        val list = main.feed().requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        list.scrollToPosition(meeting)
+        idle()
+        list.findViewHolderForAdapterPosition(meeting)!!.itemView.findViewById<View>(R.id.timeConflictButton)!!.performClick()
+        idle()
+        val sheet = main.feed().childFragmentManager.fragments.filterIsInstance<TimeConflictBottomSheetFragment>().single()
+        assertTrue(sheet.dialog!!.isShowing)
     }
 
     @Test

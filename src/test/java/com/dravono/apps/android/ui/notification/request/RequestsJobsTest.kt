@@ -13,6 +13,7 @@ import com.dravono.apps.android.RunningBackend
 import com.dravono.apps.android.awaitTrue
 import com.dravono.apps.android.signInSeedUser
 import com.dravono.apps.android.ui.main.MainActivity
+import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment
 import com.dravono.apps.android.ui.notification.request.connection.ConnectionRequestsFragment
 import com.dravono.apps.android.ui.notification.request.meeting.MeetingRequestsFragment
 import com.dravono.apps.data.model.PersonContext
@@ -104,6 +105,19 @@ class RequestsJobsTest {
 
         row.findViewById<View>(R.id.c)!!.performClick()
         awaitTrue("the declined row") { texts(main.rows().single()).contains("Declined") }
+        assertTrue(component.requestsRepository.meetingRequests().blockingGet().isEmpty())
+    }
+
+    @Test
+    fun aMeetingRequestsTimeConflictSheetAcceptsTheRequest() {
+        val main = openRequests(R.id.requestGroupMeetings)
+        main.rows().single().findViewById<View>(R.id.timeConflictButton)!!.performClick()
+        idle()
+        val sheet = main.screen().childFragmentManager.fragments.filterIsInstance<TimeConflictBottomSheetFragment>().single()
+        awaitTrue("the sheet's actions") { sheet.dialog?.findViewById<View>(R.id.time_conflict_primary)?.isShown == true }
+
+        sheet.dialog!!.findViewById<View>(R.id.time_conflict_primary)!!.performClick()
+        awaitTrue("the accepted row") { texts(main.rows().single()).contains("Accepted") }
         assertTrue(component.requestsRepository.meetingRequests().blockingGet().isEmpty())
     }
 

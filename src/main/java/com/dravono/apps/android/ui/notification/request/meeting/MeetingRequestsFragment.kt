@@ -20,7 +20,8 @@ import com.valsafen.android.internal.xk0.b
 @b
 class MeetingRequestsFragment :
     Hilt_MeetingRequestsFragment<MeetingRequestsState, MeetingRequestsViewModel>(),
-    MeetingRequestsListener {
+    MeetingRequestsListener,
+    com.valsafen.android.internal.p60.o {
 
     /**
      * Tracks whether the last state reported loaded data; reset only by later states.
@@ -35,7 +36,20 @@ class MeetingRequestsFragment :
         }
     }
 
+    /** The request whose time conflict sheet is open: the sheet's accept and decline answer it. */
+    private var conflictRequestId: String? = null
+
+    override fun e2(event: com.valsafen.android.internal.p60.ConflictEvent) {
+        val requestId = conflictRequestId ?: return
+        when (event) {
+            is com.valsafen.android.internal.p60.d -> handleEvent(ConfirmEvent(requestId))
+            is com.valsafen.android.internal.p60.c -> handleEvent(DeclineEvent(requestId))
+            else -> Unit
+        }
+    }
+
     private fun showTimeConflict(timeConflictEvent: RequestEvent.TimeConflict) {
+        conflictRequestId = timeConflictEvent.requestId
         // Shown through childFragmentManager so the sheet is tied to this fragment and goes away
         // with it.
         TimeConflictBottomSheetFragment.newInstance(
