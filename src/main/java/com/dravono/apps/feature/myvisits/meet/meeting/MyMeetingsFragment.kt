@@ -29,7 +29,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class MyMeetingsFragment : Hilt_MyMeetingsFragment<MyMeetingsViewState, MyMeetingsViewModel>(),
-    MyMeetingsRecyclerAdapter.MyMeetingsCallbacks {
+    MyMeetingsRecyclerAdapter.MyMeetingsCallbacks, com.valsafen.android.internal.p60.o {
 
     @Inject
     lateinit var navigator: IntentFactory
@@ -109,6 +109,9 @@ class MyMeetingsFragment : Hilt_MyMeetingsFragment<MyMeetingsViewState, MyMeetin
     override fun onDeclineClicked(meetingId: String) = viewModel.declineMeeting(meetingId)
 
     override fun onConflictClicked(meetingId: String) = viewModel.onConflictClicked(meetingId)
+
+    /** The conflict sheet may have answered the meeting: the slots are loaded again. */
+    override fun e2(event: com.valsafen.android.internal.p60.ConflictEvent) = viewModel.refresh()
 
     companion object {
         private const val EVENT_ID = "event_id"
