@@ -183,7 +183,9 @@ class MainShellJobsTest {
     fun badgesShowTheStoreCountsAndTheProfileMask() {
         logIn()
         val main = startFromSplash()
-        awaitTrue("the unread counts") { main.bar.getBadge(R.id.actionChat)?.isVisible == true }
+        awaitTrue("the unread counts") {
+            main.bar.getBadge(R.id.actionChat)?.isVisible == true && main.bar.getBadge(R.id.notifications)?.isVisible == true
+        }
         assertEquals(3, main.bar.getBadge(R.id.notifications)?.number)
         assertEquals(1, main.bar.getBadge(R.id.actionChat)?.number)
 
@@ -217,18 +219,15 @@ class MainShellJobsTest {
 
         val manager = component.selectedCommunityOrEventManager
         manager.selectCommunity("community-1")
-        idle()
-        assertEquals(HomeTabDecisionMakerFragment.TAG_COMMUNITY, home.shownFragment?.tag)
+        awaitTrue("the community") { home.shownFragment?.tag == HomeTabDecisionMakerFragment.TAG_COMMUNITY }
         assertEquals("community-1", home.shownFragment?.arguments?.getString(HomeTabDecisionMakerFragment.ARG_COMMUNITY_ID))
 
         manager.selectEvent("event-1")
-        idle()
-        assertEquals(HomeTabDecisionMakerFragment.TAG_EVENT, home.shownFragment?.tag)
+        awaitTrue("the event") { home.shownFragment?.tag == HomeTabDecisionMakerFragment.TAG_EVENT }
         assertEquals("event-1", home.shownFragment?.arguments?.getString(HomeTabDecisionMakerFragment.ARG_EVENT_ID))
 
         manager.clear()
-        idle()
-        assertEquals(HomeTabDecisionMakerFragment.TAG_COMMUNITY_LIST, home.shownFragment?.tag)
+        awaitTrue("the community list") { home.shownFragment?.tag == HomeTabDecisionMakerFragment.TAG_COMMUNITY_LIST }
     }
 
     // Custom web home
