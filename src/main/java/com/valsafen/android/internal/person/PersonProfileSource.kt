@@ -49,7 +49,7 @@ class PersonProfileSource(private val apiClient: ApiClient) {
         val status = getString("connectionStatus")
         val email = text("email")
         val connectionInfo = when (status) {
-            "SELF" -> ConnectionInfo(null, null, null, "", UserDetails(isEditable = true), null)
+            "SELF" -> ConnectionInfo(null, null, null, vCardUrl(getString("id")), UserDetails(isEditable = true), null)
             "CONNECTED" -> ConnectionInfo(null, null, null, vCardUrl(getString("id")), UserDetails(), null)
             else -> null
         }

@@ -56,6 +56,21 @@ class PeopleCarouselJobTest {
     }
 
     @Test
+    fun savingOnesOwnContactCardQueuesItsDownload() {
+        val intent = host.component.navigator.navigateToUser(host.component.application, "event-1", "user-1", null)
+        val carousel = host.start(PeopleCarouselActivity::class.java, intent)
+        host.awaitTrue("the own profile") { "Contact | Save contact card" in carousel.cards() }
+
+        val row = ArrayList<View>().also { carousel.window.decorView.findViewsWithText(it, "Save contact card", View.FIND_VIEWS_WITH_TEXT) }
+        row.single().performClick()
+
+        val downloads = shadowOf(carousel.getSystemService(android.app.DownloadManager::class.java))
+        host.awaitTrue("the download") { downloads.requestCount == 1 }
+        val request = (0L..1L).firstNotNullOf { downloads.getRequest(it) }
+        assertTrue(shadowOf(request).uri.toString().endsWith("/vcard/user-1.vcf"))
+    }
+
+    @Test
     fun aPersonsPageStaysOpenWhileTheUsersEventPersonaIsChosen() {
         host.component.maskedPersonCommunicator.publishMask(ProfileMask(null, "Ada", "King", null, null, null, null, null, null, null, null))
         val carousel = openConnection(0)
