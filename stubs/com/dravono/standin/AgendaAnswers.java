@@ -62,7 +62,8 @@ final class AgendaAnswers {
                     String meetingId = invitationId.substring(INVITATION_PREFIX.length(), invitationId.length() - userId.length() - 1);
                     meeting = find(meetings, "meetingId", meetingId);
                 }
-                if (meeting == null || !"PENDING".equals(meeting.getJSONObject("status").optString(userId))) {
+                String answered = meeting == null ? "" : meeting.getJSONObject("status").optString(userId);
+                if (!answered.equals("PENDING") && !answered.equals("DECLINED")) {
                     throw new CoreApiAnswers.Refusal("NOT_FOUND", "No open invitation " + invitationId);
                 }
                 String status = variables.getBoolean("accept") ? "ACCEPTED" : "DECLINED";

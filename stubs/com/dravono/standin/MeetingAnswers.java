@@ -3,7 +3,7 @@
 // a meeting (its organizer) and rating it (a participant). Computed from the seeded store (the "meetings" with their participants and
 // exhibitor, their times and each participant's answer in "agenda", "users", "eventPeople",
 // "exhibitors" in stubs/backend-seed.json); answers given through RespondToMeetingInvitation show at
-// once, as both read the same store. BackendStandIn routes these operation names here.
+// once, as both read the same store. A viewer who declined keeps her invitation open and may still accept. BackendStandIn routes these operation names here.
 package com.dravono.standin;
 
 import static com.dravono.standin.SeedJson.find;
@@ -172,7 +172,7 @@ final class MeetingAnswers {
                 .put("participants", participants)
                 .put("rating", ratings != null ? ratings.optString(viewerId, null) : null)
                 .put("canCancel", viewerId.equals(meeting.optString("organizer")) && !"CANCELED".equals(meeting.optString("status")));
-        if ("PENDING".equals(answers.optString(viewerId))) {
+        if ("PENDING".equals(answers.optString(viewerId)) || "DECLINED".equals(answers.optString(viewerId))) {
             item.put("invitation", new JSONObject().put("id", "invitation-" + meeting.getString("id") + "-" + viewerId));
         }
         return item;

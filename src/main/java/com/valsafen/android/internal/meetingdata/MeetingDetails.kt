@@ -8,7 +8,7 @@ import java.time.ZonedDateTime
 
 /**
  * A booked meeting of an event as the signed-in user sees it: its times in the event's time zone,
- * the other participants' names, the viewer's event person and, while the viewer has not answered,
+ * the other participants' names, the viewer's event person and, while the viewer has not accepted,
  * the invitation to accept or decline. Opened on its own screen it also has its status, place,
  * participants with their answers, organizer, the viewer's rating and whether the viewer may cancel it.
  */

@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.dravono.apps.core.ui.base.bottomsheet.BottomSheetMenuResultFragment
 import com.dravono.apps.android.clickNode
 import com.dravono.apps.android.composeTexts
 import com.dravono.apps.android.nodeShowing
@@ -94,6 +96,26 @@ class MeetingJobsTest {
         host.awaitTrue("the answer") { "Accept" !in meeting.texts() }
         assertEquals("ACCEPTED", storedMeeting("meeting-2").answerOf("user-1"))
         assertTrue("Accepted" in meeting.texts())
+    }
+
+    @Test
+    fun anInviteeWhoDeclinedAcceptsFromTheMenuOfHerOwnRow() {
+        val meeting = open("meeting-2")
+        host.awaitTrue("the invitation") { "Decline" in meeting.texts() }
+        clickNode(nodeShowing(meeting.window.decorView, "Decline")!!)
+        host.awaitTrue("the answer") { "Decline" !in meeting.texts() }
+        assertEquals("DECLINED", storedMeeting("meeting-2").answerOf("user-1"))
+
+        host.layout(meeting)
+        meeting.findViewById<View>(R.id.changeStatusDownArrowImage)!!.performClick()
+        val fragment = meeting.supportFragmentManager.findFragmentById(R.id.meeting_container)!!
+        host.awaitTrue("the status menu") { fragment.childFragmentManager.fragments.any { it is BottomSheetMenuResultFragment } }
+        val rows = fragment.childFragmentManager.fragments.filterIsInstance<BottomSheetMenuResultFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        rows.layout(0, 0, 1080, rows.measuredHeight)
+        (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.menuItem)!! }.first { it.text == "Accept" }.performClick()
+        host.awaitTrue("the changed answer") { storedMeeting("meeting-2").answerOf("user-1") == "ACCEPTED" }
     }
 
     @Test
