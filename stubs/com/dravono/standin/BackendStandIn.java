@@ -486,7 +486,8 @@ public final class BackendStandIn implements AutoCloseable {
                 .put("registrationOpen", event.optBoolean("registrationOpen"))
                 .put("registrationFormRequired", event.optBoolean("registrationFormRequired"))
                 .put("externalRegistrationUrl", event.optString("externalRegistrationUrl"))
-                .put("title", event.optString("title"));
+                .put("title", event.optString("title"))
+                .put("timezone", event.optString("timezone"));
     }
 
     private static JSONObject publicUser(JSONObject user) throws JSONException {

@@ -23,9 +23,10 @@ class ProgramRepository(private val apiClient: ApiClient) {
         val hasRoundtable: Boolean = false,
     )
 
-    fun session(sessionId: String): Details {
+    /** [timezone] is the zone the times are shown in, the device's when null. */
+    fun session(sessionId: String, timezone: String? = null): Details {
         val json = apiClient.execute("Session", DOCUMENT, JSONObject().put("sessionId", sessionId)).getJSONObject("session")
-        val zone = ZoneId.systemDefault()
+        val zone = timezone?.let(ZoneId::of) ?: ZoneId.systemDefault()
         val program = com.valsafen.android.internal.program.ui.Program(
             id = json.getString("id"),
             title = json.getString("title"),

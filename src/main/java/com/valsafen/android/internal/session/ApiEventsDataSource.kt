@@ -40,10 +40,11 @@ class ApiEventsDataSource(private val apiClient: ApiClient) : EventsDataSource {
         registrationFormRequired = json.optBoolean("registrationFormRequired"),
         externalRegistrationUrl = json.optString("externalRegistrationUrl").ifEmpty { null },
         title = json.optString("title").ifEmpty { null },
+        timezone = json.optString("timezone").ifEmpty { null },
     )
 
     private companion object {
-        const val EVENT_FIELDS = "id slug isAttending isAdmin registrationOpen registrationFormRequired externalRegistrationUrl title"
+        const val EVENT_FIELDS = "id slug isAttending isAdmin registrationOpen registrationFormRequired externalRegistrationUrl title timezone"
         const val EVENT_QUERY = "query Event(\$eventId: ID!) { event: Core_event(eventId: \$eventId) { $EVENT_FIELDS } }"
         const val ATTENDING_EVENTS_QUERY = "query AttendingEvents { events: Core_attendingEvents { $EVENT_FIELDS } }"
         const val EVENT_HOME_QUERY = "query EventHome(\$eventId: ID, \$eventSlug: String) " +

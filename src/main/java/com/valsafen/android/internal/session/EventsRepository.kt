@@ -28,7 +28,7 @@ class EventsRepository @Inject constructor(
     private val updatedIds = PublishSubject.create<String>().toSerialized()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    fun getCachedEvent(eventId: String): Event? = events[eventId]
+    fun getCachedEvent(eventId: String): Event? = events[eventId]?.copy(isDeviceTimezone = eventId in deviceTimezoneIds)
 
     /**
      * Fetches the event afresh and emits it once. When the fetch fails, the cached copy is

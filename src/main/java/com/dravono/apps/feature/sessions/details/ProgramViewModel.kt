@@ -73,7 +73,7 @@ class ProgramViewModel(
     fun load() {
         if (hasState) postState(state.copy(isRefreshing = true)) else postState(ProgramState(isRefreshing = true))
         disposables.add(
-            Single.fromCallable { programRepository.session(program.id) }
+            Single.fromCallable { programRepository.session(program.id, event?.takeUnless { it.isDeviceTimezone }?.timezone) }
                 .subscribeOn(userSession.io())
                 .observeOn(userSession.ui())
                 .subscribe(::show) { postState(state.copy(isRefreshing = false, error = repository.getMessage(it)), it) },

@@ -177,6 +177,30 @@ class ProgramDetailsJobTest {
     }
 
     @Test
+    fun theProgramListAndTheSessionPageShowTimesInTheEventsTimeZone() {
+        val zone = java.util.TimeZone.getDefault()
+        val locale = java.util.Locale.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"))
+        java.util.Locale.setDefault(java.util.Locale.UK)
+        try {
+            // The app started: the user's events are loaded (Tech Summit is in Europe/Paris).
+            host.activity
+            host.awaitTrue("the user's events") { host.component.eventsRepository.getCachedEvent("event-1") != null }
+
+            val details = openFromProgramList("Opening keynote")
+            val programList = controllers.first().get() as ProgramListActivity
+            val list = programList.navHost().childFragmentManager.fragments.single().childFragmentManager
+                .findFragmentByTag("content")!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+            assertEquals("10:00 - 11:00", row(list, "Opening keynote")!!.findViewById<TextView>(R.id.timeText)!!.text)
+            host.awaitTrue("the session") { details.pageText(R.id.programTitle) == "Opening keynote" }
+            assertTrue(details.pageText(R.id.programTime)!!, details.pageText(R.id.programTime)!!.endsWith("10:00 - 11:00"))
+        } finally {
+            java.util.TimeZone.setDefault(zone)
+            java.util.Locale.setDefault(locale)
+        }
+    }
+
+    @Test
     fun theSpeakersAndAttendeesCardsOpenTheSessionsPeopleWhoseRowsOpenThePerson() {
         val details = openFromProgramList("Opening keynote")
 
