@@ -209,7 +209,9 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
         },
         // People: the common connections
         com.valsafen.android.internal.connection.CommonConnectionsViewModel::class.java to Provider {
-            com.valsafen.android.internal.connection.CommonConnectionsViewModel(app.screenDependencies, app.apiClient)
+            com.valsafen.android.internal.connection.CommonConnectionsViewModel(
+                app.screenDependencies, com.valsafen.android.internal.person.PersonProfileSource(app.apiClient),
+            )
         },
         // Product details
         com.dravono.apps.feature.items.details.ProductViewModel::class.java to Provider {

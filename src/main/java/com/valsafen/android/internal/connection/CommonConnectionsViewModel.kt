@@ -1,18 +1,17 @@
 package com.valsafen.android.internal.connection
 
-import com.valsafen.android.internal.api.ApiClient
 import com.valsafen.android.internal.i50.d
 import com.valsafen.android.internal.injection.ScreenDependencies
 import com.valsafen.android.internal.list.ListViewModelBase
 import com.valsafen.android.internal.people.PersonItem
 import com.valsafen.android.internal.peoplelist.PeopleGroup
+import com.valsafen.android.internal.person.PersonProfileSource
 import io.reactivex.rxjava3.core.Single
-import org.json.JSONObject
 
 /** The connections the signed-in user shares with one person, in one group. */
 class CommonConnectionsViewModel(
     baseDependencies: ScreenDependencies,
-    private val apiClient: ApiClient,
+    private val profileSource: PersonProfileSource,
 ) : d<PeopleGroup<out PersonItem>, ListViewModelBase<PeopleGroup<out PersonItem>>>(baseDependencies) {
 
     private var userId: String? = null
@@ -29,8 +28,7 @@ class CommonConnectionsViewModel(
     }
 
     override fun fetchPage(page: Int, pageSize: Int): Single<List<PeopleGroup<out PersonItem>>> = Single.fromCallable {
-        val nodes = apiClient.execute("CommonConnections", COMMON_CONNECTIONS_QUERY, JSONObject().put("userId", userId))
-            .getJSONObject("commonConnections").getJSONArray("nodes")
+        val nodes = profileSource.commonConnectionNodes(userId)
         val people = List(nodes.length()) { index ->
             val node = nodes.getJSONObject(index)
             PersonItem(
@@ -43,9 +41,4 @@ class CommonConnectionsViewModel(
 
     override fun createState(items: List<PeopleGroup<out PersonItem>>, refreshing: Boolean, error: Throwable?) =
         ListViewModelBase(items, userMessage = error?.let { repository.getErrorMessage(it) })
-
-    private companion object {
-        const val COMMON_CONNECTIONS_QUERY =
-            "query CommonConnections(\$userId: ID!) { commonConnections: Core_commonConnections(userId: \$userId) { nodes { id firstName lastName jobTitle company } } }"
-    }
 }

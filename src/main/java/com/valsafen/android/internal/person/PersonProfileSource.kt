@@ -12,6 +12,7 @@ import com.valsafen.android.internal.user.BasicUserInfo
 import com.valsafen.android.internal.user.PersonData as UserData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -34,8 +35,7 @@ class PersonProfileSource(private val apiClient: ApiClient) {
 
     /** The connections one shares with [userId], as the profile's common connections card lists them. */
     suspend fun commonConnections(userId: String): PagedData<BasicUserInfo> = withContext(Dispatchers.IO) {
-        val nodes = apiClient.execute("CommonConnections", COMMON_CONNECTIONS_QUERY, JSONObject().put("userId", userId))
-            .getJSONObject("commonConnections").getJSONArray("nodes")
+        val nodes = commonConnectionNodes(userId)
         val users = List(nodes.length()) { index ->
             val node = nodes.getJSONObject(index)
             val presence = UserData.Presence(null, ConnectionStatus.OFFLINE)
@@ -43,6 +43,11 @@ class PersonProfileSource(private val apiClient: ApiClient) {
         }
         PagedData(users, PagedData.PageInfo(users.size))
     }
+
+    /** The connections one shares with [userId] as the API lists them: id, names, job title and company of each. */
+    fun commonConnectionNodes(userId: String?): JSONArray =
+        apiClient.execute("CommonConnections", COMMON_CONNECTIONS_QUERY, JSONObject().put("userId", userId))
+            .getJSONObject("commonConnections").getJSONArray("nodes")
 
     private fun JSONObject.toProfile(): PersonProfile {
         val firstName = optString("firstName")
