@@ -141,11 +141,13 @@ class AppNavigator(
     }
 
     // The event home's shortcuts and links: a view whose kind has a screen opens it, any other its link
-    override fun h(context: Context, source: com.valsafen.android.internal.f20.g.b, title: String, url: String, coloring: Int): Intent =
-        eventsRepository.getCachedHome(source.eventId)?.let { home ->
-            home.views.firstOrNull { it.id == Uri.parse(url).lastPathSegment }
+    override fun h(context: Context, source: com.valsafen.android.internal.f20.g.b, title: String, url: String, coloring: Int): Intent {
+        val uri = Uri.parse(url)
+        return eventsRepository.getCachedHome(source.eventId)?.let { home ->
+            home.views.firstOrNull { it.id == uri.lastPathSegment }
                 ?.let { eventViewIntent(context, home.id, home.title, it, title, coloring) }
-        } ?: MainActivity.createUriIntent(context, Uri.parse(url))
+        } ?: MainActivity.createUriIntent(context, uri)
+    }
 
     /** The screen of the event's [view], by the view's kind; null for a kind with no screen of its own. */
     fun eventViewIntent(
