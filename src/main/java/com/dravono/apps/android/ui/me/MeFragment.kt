@@ -10,18 +10,22 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import com.dravono.apps.core.ui.web.web.WebViewActivity
 import com.dravono.apps.feature.people.edit.EditProfileActivity
+import com.dravono.apps.feature.people.person.editableProfile
 import com.valsafen.android.internal.access.AccessRepository
 import com.valsafen.android.internal.component.R
 import com.valsafen.android.internal.editprofile.EditableProfile
 import com.valsafen.android.internal.me.LinkType
+import com.valsafen.android.internal.person.PersonProfileSource
 import com.valsafen.android.internal.profile.ProfileShare
 import com.valsafen.android.internal.screen.MeScreenComponent
 import com.valsafen.android.internal.screen.MeScreenComponent.EntryType
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /** The Profile tab: the user's account hub, with the guest variant for a user who is not logged in. */
 @AndroidEntryPoint
@@ -29,6 +33,8 @@ class MeFragment : Hilt_MeFragment<MeViewState, MeViewModel>() {
 
     @Inject
     lateinit var accessRepository: AccessRepository
+    @Inject
+    lateinit var profileSource: PersonProfileSource
     private lateinit var items: LinearLayout
     private lateinit var loader: ProgressBar
 
@@ -75,8 +81,12 @@ class MeFragment : Hilt_MeFragment<MeViewState, MeViewModel>() {
         when (type) {
             EntryType.LOGIN -> startActivity(coreUINavigator.z(requireContext(), null, false))
             EntryType.EDIT_PROFILE -> accessRepository.getSelfUser()?.let { user ->
-                val profile = EditableProfile(firstName = user.firstName, lastName = user.lastName, email = user.primaryEmail)
-                startActivity(EditProfileActivity.createIntent(requireContext(), profile, EditProfileActivity.PAGE_FIRST))
+                // The saved profile, so that the editor shows what was saved; the session's names when it cannot be had.
+                viewLifecycleOwner.lifecycleScope.launch {
+                    val profile = runCatching { profileSource.load(user.userId, null).editableProfile() }.getOrNull()
+                        ?: EditableProfile(firstName = user.firstName, lastName = user.lastName, email = user.primaryEmail)
+                    startActivity(EditProfileActivity.createIntent(requireContext(), profile, EditProfileActivity.PAGE_FIRST))
+                }
             }
             EntryType.SHARE_PROFILE -> viewModel.shareProfile()
             EntryType.SETTINGS -> viewModel.emitOpenSettings()

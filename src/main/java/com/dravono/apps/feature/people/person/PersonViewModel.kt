@@ -106,19 +106,7 @@ class PersonViewModel internal constructor(
     }
 
     /** The signed-in user's own profile, ready for the edit profile screen; null for anyone else. */
-    fun editableProfile(): EditableProfile? {
-        val profile = data?.profile?.takeIf { it.connectionInfo?.userStatus?.isEditable == true } ?: return null
-        return EditableProfile(
-            firstName = profile.shortName,
-            lastName = profile.fullName.removePrefix(profile.shortName).trim(),
-            bio = profile.biography,
-            company = profile.company,
-            jobTitle = profile.title,
-            website = profile.details.website,
-            email = profile.email,
-            mobilePhoneNumber = profile.details.phoneNumbers?.firstOrNull()?.number,
-        )
-    }
+    fun editableProfile(): EditableProfile? = data?.editableProfile()
 
     fun onConnectClicked() {
         val id = userId ?: return
@@ -271,4 +259,19 @@ class PersonViewModel internal constructor(
         const val MEETING = "MEETING"
         const val SESSION = "SESSION"
     }
+}
+
+/** The signed-in user's own profile, ready for the edit profile screen; null for anyone else. */
+fun PersonData.editableProfile(): EditableProfile? {
+    val profile = profile.takeIf { it.connectionInfo?.userStatus?.isEditable == true } ?: return null
+    return EditableProfile(
+        firstName = profile.shortName,
+        lastName = profile.fullName.removePrefix(profile.shortName).trim(),
+        bio = profile.biography,
+        company = profile.company,
+        jobTitle = profile.title,
+        website = profile.details.website,
+        email = profile.email,
+        mobilePhoneNumber = profile.details.phoneNumbers?.firstOrNull()?.number,
+    )
 }

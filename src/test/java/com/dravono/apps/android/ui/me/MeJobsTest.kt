@@ -158,12 +158,19 @@ class MeJobsTest {
     }
 
     @Test
-    fun editProfileOpensTheEditorOnTheSignedInUsersProfile() {
+    fun editProfileOpensTheEditorOnTheSignedInUsersSavedProfile() {
         logIn()
+        // A job title saved earlier, which the session does not keep.
+        component.apiClient.execute(
+            "UpdateUser", "mutation UpdateUser(\$input: Core_UserInput!) { updateUser(input: \$input) { id } }",
+            org.json.JSONObject().put("input", org.json.JSONObject().put("jobTitle", "Analyst")),
+        )
         val main = openProfileTab()
         awaitTrue("the loaded profile") { "Ada Lovelace" in main.texts() }
         main.tapText("Edit profile")
-        val intent = shadowOf(app).nextStartedActivity
+        var started: android.content.Intent? = null
+        awaitTrue("the editor") { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        val intent = started!!
         assertEquals(EditProfileActivity::class.java.name, intent.component?.className)
         val editor = Robolectric.buildActivity(EditProfileActivity::class.java, intent).setup().get()
         editor.window.decorView.apply {
@@ -173,7 +180,7 @@ class MeJobsTest {
         idle()
         val page = editor.supportFragmentManager.fragments.filterIsInstance<EditGeneralInfoFragment>().single().requireView()
         val fields = composeNodes(page).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
-        assertTrue(fields.toString(), fields.containsAll(listOf("Ada", "Lovelace")))
+        assertTrue(fields.toString(), fields.containsAll(listOf("Ada", "Lovelace", "Analyst")))
     }
 
     @Test
