@@ -18,6 +18,7 @@ import com.dravono.apps.feature.items.details.ProductCarouselActivity
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,6 +63,28 @@ class ExhibitorDetailsTest {
         val carousel = activity.navHost().childFragmentManager.fragments.filterIsInstance<ExhibitorsCarouselFragment>().single()
         carousel.requireView().requireViewById<ViewPager2>(R.id.carouselPager).setCurrentItem(2, false)
         host.awaitTrue("the next exhibitor") { runCatching { activity.page().text(R.id.exhibitorName) == "Cobot Works" }.getOrDefault(false) }
+    }
+
+    @Test
+    fun theBackButtonLeadsFromTheTeamToTheExhibitorAndThenToTheDirectory() {
+        val activity = host.start(
+            ExhibitorsActivity::class.java,
+            ExhibitorsActivity.createIntent(host.component.application, "view-exhibitors", ExhibitorListContext.Event("event-1"), "Exhibitors", Color.RED),
+        )
+        val list = activity.navHost().childFragmentManager.fragments.single().childFragmentManager.findFragmentByTag("content")!!
+            .requireView().requireViewById<RecyclerView>(R.id.recyclerView)
+        host.awaitTrue("the exhibitors") { host.rows(activity, list).size == 3 }
+        list.getChildAt(1).performClick()
+        host.awaitTrue("the details") { runCatching { activity.page().text(R.id.exhibitorName) == "Bright Sensors" }.getOrDefault(false) }
+        activity.page().requireView().requireViewById<Button>(R.id.exhibitorMembersButton).performClick()
+        host.idle()
+
+        activity.onBackPressed()
+        host.awaitTrue("the exhibitor again") { runCatching { activity.page().text(R.id.exhibitorName) == "Bright Sensors" }.getOrDefault(false) }
+        activity.onBackPressed()
+        host.idle()
+        assertTrue(activity.navHost().childFragmentManager.fragments.single() is com.dravono.apps.feature.exhibitors.list.ExhibitorsFragment)
+        assertFalse(activity.isFinishing)
     }
 
     @Test

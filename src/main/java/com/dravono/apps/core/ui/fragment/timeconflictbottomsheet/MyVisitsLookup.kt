@@ -7,8 +7,8 @@ import com.valsafen.android.internal.session.EventsRepository
 internal data class MyVisitsDetail(val title: String, val tabs: List<MyVisitTabType>?)
 
 /**
- * The "my visits" setup of [eventId]. The events repository's event (f10.Event) carries no title
- * and no my-visits tabs yet, so there is none to find until it does.
+ * The "my visits" setup of [eventId]: for an event the user attends, its title and every tab, as
+ * the lists' my-visit button (myvisit.MyVisitUseCase) has them.
  */
-@Suppress("UNUSED_PARAMETER")
-internal fun EventsRepository.findMyVisits(eventId: String): MyVisitsDetail? = null
+internal fun EventsRepository.findMyVisits(eventId: String): MyVisitsDetail? =
+    getCachedEvent(eventId)?.takeIf { it.isAttending }?.let { MyVisitsDetail(it.title.orEmpty(), MyVisitTabType.values().toList()) }

@@ -2,6 +2,7 @@ package com.dravono.apps.core.ui.fragment.timeconflictbottomsheet
 
 import android.view.View
 import com.dravono.apps.android.R
+import com.dravono.apps.feature.myvisits.MyVisitsActivity
 import com.valsafen.android.internal.api.ApiException
 import com.valsafen.android.internal.p60.OnClickNegativeButton
 import com.valsafen.android.internal.p60.OnClickPositiveButton
@@ -18,6 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** The time conflict sheet, shown from a screen of the main activity as the app shows it. */
@@ -51,6 +53,22 @@ class TimeConflictSheetTest {
         sheet.button(R.id.time_conflict_close).performClick()
         host.idle()
         assertEquals(listOf(OnDismiss), host.hostFragment.reported)
+        assertFalse(sheet.isAdded)
+    }
+
+    @Test
+    fun openMyScheduleOpensTheEventsMyVisitOnItsSchedule() {
+        // The app started: the events the user attends are loaded.
+        host.activity
+        host.awaitTrue("the user's events") { host.component.eventsRepository.getCachedEvent("event-1") != null }
+        val sheet = host.show(TimeConflictBottomSheetFragment.newSessionConflict("event-1", "session-2"))
+
+        sheet.button(R.id.time_conflict_secondary).performClick()
+        host.idle()
+
+        val opened = shadowOf(host.activity).nextStartedActivity
+        assertEquals(MyVisitsActivity::class.java.name, opened.component!!.className)
+        assertEquals(listOf("event-1", "Tech Summit", "SCHEDULE"), listOf("event_id", "title", "tab").map(opened::getStringExtra))
         assertFalse(sheet.isAdded)
     }
 
