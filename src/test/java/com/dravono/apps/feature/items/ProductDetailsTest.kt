@@ -116,12 +116,11 @@ class ProductDetailsTest {
         val activity = openFromCatalog("Robot Vacuum")
         host.awaitTrue("the details") { activity.sections().size >= 3 }
         activity.bookmark().performClick()
-        host.awaitTrue("the bookmark") { activity.bookmark().isChecked }
-        assertTrue(bookmarked("product-2"))
+        // The box ticks at once; the store follows when the backend answers.
+        host.awaitTrue("the bookmark") { activity.bookmark().isChecked && bookmarked("product-2") }
 
         activity.bookmark().performClick()
-        host.awaitTrue("the bookmark removed") { !activity.bookmark().isChecked }
-        assertEquals(false, bookmarked("product-2"))
+        host.awaitTrue("the bookmark removed") { !activity.bookmark().isChecked && !bookmarked("product-2") }
     }
 
     @Test
