@@ -8,9 +8,9 @@ import com.dravono.apps.android.R
 import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.feature.items.CatalogHost
 import com.dravono.apps.feature.people.list.criteria.SearchCriteriaFragment
+import com.dravono.apps.feature.people.list.list.PeopleFragment
 import com.dravono.apps.feature.people.list.list.PeopleListFragment
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -53,8 +53,11 @@ class SearchCriteriaTest {
         tags.getChildAt(0).performClick()
         host.awaitTrue("the stored criteria") { host.component.personRepository.myCriteria.blockingFirst() == listOf("Robotics", "Rust") }
 
-        // Grace is interested in Rust: the list now recommends her first.
-        val rows = open().let { reopened -> host.awaitTrue("the people") { reopened.rows().size >= 3 }; reopened.rows() }
-        assertTrue(rows.toString(), rows.indexOfFirst { it.startsWith("Grace Hopper") } < rows.indexOfFirst { it.startsWith("Ada Lovelace") })
+        // Grace is interested in Rust: back on the list, it now recommends her first.
+        activity.onBackPressed()
+        host.awaitTrue("the recommendation") {
+            val rows = (activity.screen() as? PeopleFragment)?.view?.let { activity.rows() }.orEmpty()
+            rows.size >= 3 && rows.indexOfFirst { it.startsWith("Grace Hopper") } < rows.indexOfFirst { it.startsWith("Ada Lovelace") }
+        }
     }
 }

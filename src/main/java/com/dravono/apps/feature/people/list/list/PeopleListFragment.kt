@@ -45,8 +45,15 @@ class PeopleListFragment : Hilt_PeopleListFragment<ListItem, PeopleState, People
     override fun createViewModel(): PeopleListViewModel =
         ViewModelProvider(this)[PeopleListViewModel::class.java].also { it.initialize(contentContext, viewId, filterCommunicator) }
 
+    // The criteria screen changes whom the list recommends: back from it, the list loads again.
+    private var criteriaOpened = false
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (criteriaOpened) {
+            criteriaOpened = false
+            viewModel.refresh()
+        }
         viewModel.actions.observe(viewLifecycleOwner) { action ->
             when (action) {
                 is PeopleListAction.AdClicked -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(action.ad.url)))
@@ -68,7 +75,10 @@ class PeopleListFragment : Hilt_PeopleListFragment<ListItem, PeopleState, People
                 when (menuItem.itemId) {
                     R.id.peopleListSort -> SortTypeFragment.create(this@PeopleListFragment, viewModel.sortType, b.DEFAULT).show(childFragmentManager, SORT_TAG)
                     R.id.peopleListVisible -> viewModel.updateMyVisibility(!viewModel.state.isVisible)
-                    R.id.peopleListCriteria -> findNavController().navigate(R.id.searchCriteriaDestination)
+                    R.id.peopleListCriteria -> {
+                        criteriaOpened = true
+                        findNavController().navigate(R.id.searchCriteriaDestination)
+                    }
                     else -> return false
                 }
                 return true
