@@ -333,6 +333,10 @@ public final class BackendStandIn implements AutoCloseable {
                 if (MeAnswers.handles(operation)) {
                     try {
                         data = meApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
+                        if (operation.equals("DeleteUser")) {
+                            // A deleted account's sessions end with it.
+                            userIdByToken.values().removeIf(userId::equals);
+                        }
                     } catch (CoreApiAnswers.Refusal refusal) {
                         return json(200, error(refusal.code, refusal.getMessage()));
                     }

@@ -40,8 +40,12 @@ class PersonRepository(private val apiClient: ApiClient, private val accessRepos
         apiClient.execute(SuggestedMatchmakingCriteriaQuery(text)).suggestions.filterNotNull()
     })
 
+    /** Saves [input] to the user's account; a changed name or e-mail is kept with the session too, where the Profile tab reads it. */
     fun updateUser(input: Core_UserInput): c = c.wrap(Completable.fromAction {
         apiClient.execute("UpdateUser", UPDATE_USER_MUTATION, JSONObject().put("input", input.toJson()))
+        val user = com.valsafen.android.internal.a10.a(apiClient).g().blockingFirst()
+        val token = accessRepository.authToken
+        if (token != null && user != accessRepository.getSelfUser()) accessRepository.onLoggedIn(token, user)
     })
 
     /** Uploads the picture at [localPath] and gives its URL, for the profile's photo. */

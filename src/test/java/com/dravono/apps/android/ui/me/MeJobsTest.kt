@@ -181,6 +181,11 @@ class MeJobsTest {
         val page = editor.supportFragmentManager.fragments.filterIsInstance<EditGeneralInfoFragment>().single().requireView()
         val fields = composeNodes(page).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
         assertTrue(fields.toString(), fields.containsAll(listOf("Ada", "Lovelace", "Analyst")))
+
+        // A changed name is saved, and the tab's header shows it.
+        val firstName = composeNodes(page).first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Ada" }
+        firstName.config[androidx.compose.ui.semantics.SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("Augusta"))
+        awaitTrue("the saved name in the header", { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }) { "Augusta Lovelace" in main.texts() }
     }
 
     @Test
