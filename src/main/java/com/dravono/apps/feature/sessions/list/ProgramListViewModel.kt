@@ -97,16 +97,20 @@ class ProgramListViewModel @AssistedInject constructor(
     private var isInitialLoad = false
     override var isLoading = false
 
-    override fun onCleared() {
-        super.onCleared()
-        bookmarkSubscription?.dispose()
-        bookmarkSubscription = null
+    override fun onInitialize() {
+        super.onInitialize()
         addDisposable(
             sessionBookmarkCommunicator.bookmarkStates()
                 .v {
                     onProgramBookmarked(it)
                 }
         )
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        bookmarkSubscription?.dispose()
+        bookmarkSubscription = null
     }
 
     override fun publishFilters(eventId: String?, filters: List<FilterItem>) { }

@@ -230,5 +230,10 @@ class ProgramDetailsJobTest {
             "Session", "query Session { x }", org.json.JSONObject().put("sessionId", "session-2"),
         ).getJSONObject("session")
         assertTrue(stored.getBoolean("isBookmarked"))
+        // The program list behind the page follows the bookmark.
+        val programList = controllers.first().get() as ProgramListActivity
+        val list = programList.navHost().childFragmentManager.fragments.single().childFragmentManager
+            .findFragmentByTag("content")!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        host.awaitTrue("the list's bookmark") { row(list, "Robots at work")!!.findViewById<CheckBox>(R.id.bookmarkButton)!!.isChecked }
     }
 }
