@@ -492,7 +492,10 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
         }
     }
 
-    override fun L(fragment: com.dravono.apps.feature.exhibitors.members.ExhibitorMembersFragment) = injectBase(fragment)
+    override fun L(fragment: com.dravono.apps.feature.exhibitors.members.ExhibitorMembersFragment) {
+        injectBase(fragment)
+        fragment.navigator = app.navigator
+    }
 
     override fun J(fragment: com.dravono.apps.feature.exhibitors.program.ExhibitorProgramFragment) = injectBase(fragment)
 

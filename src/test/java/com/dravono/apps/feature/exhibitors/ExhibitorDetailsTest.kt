@@ -147,7 +147,7 @@ class ExhibitorDetailsTest {
     }
 
     @Test
-    fun anExhibitorsTeamOpensFromItsScreen() {
+    fun anExhibitorsTeamOpensFromItsScreenAndAMemberOpensTheirPage() {
         val factory = ExhibitorFragmentFactory.newFactory(ExhibitorCarouselContext.Event("event-1"), listOf("exhibitor-2"), 0)
         val activity = host.start(
             ExhibitorsActivity::class.java,
@@ -159,6 +159,10 @@ class ExhibitorDetailsTest {
             val team = activity.navHost().childFragmentManager.fragments.filterIsInstance<ExhibitorMembersFragment>().singleOrNull()
             team?.view != null && host.rows(activity, team.requireView().requireViewById(R.id.recyclerView)) == listOf("Alan Turing\nResearcher")
         }
+        // A member opens in the people carousel.
+        activity.navHost().childFragmentManager.fragments.filterIsInstance<ExhibitorMembersFragment>().single()
+            .requireView().requireViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
+        assertEquals("com.dravono.apps.feature.people.PeopleCarouselActivity", shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test

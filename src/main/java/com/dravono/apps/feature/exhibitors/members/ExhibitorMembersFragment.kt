@@ -5,12 +5,17 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.valsafen.android.internal.adapter.PagingAdapter
+import com.valsafen.android.internal.b40.c as CoreUINavigator
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
-/** The team of an exhibitor, opened from its screen. */
+/** The team of an exhibitor, opened from its screen; a member opens in the people carousel, as a session's speakers do. */
 @AndroidEntryPoint
 class ExhibitorMembersFragment :
     Hilt_ExhibitorMembersFragment<ExhibitorMember, ExhibitorMembersState, ExhibitorMembersViewModel>() {
+
+    @Inject
+    lateinit var navigator: CoreUINavigator
 
     override val adapter = object : PagingAdapter<ExhibitorMember, RecyclerView.ViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
@@ -19,6 +24,9 @@ class ExhibitorMembersFragment :
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val member = items[position]
             (holder.itemView as TextView).text = listOfNotNull(member.name, member.jobTitle).joinToString("\n")
+            holder.itemView.setOnClickListener {
+                startActivity(navigator.peopleCarouselIntent(requireContext(), items.map { it.id }, holder.bindingAdapterPosition))
+            }
         }
     }
 
