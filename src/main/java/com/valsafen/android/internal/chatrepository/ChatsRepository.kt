@@ -6,7 +6,9 @@ import com.valsafen.android.internal.g80.m
 import com.valsafen.android.internal.g80.u
 import com.valsafen.android.internal.qa.QuestionData
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.PublishSubject
 import org.json.JSONArray
 import org.json.JSONObject
 import java.time.ZonedDateTime
@@ -113,6 +115,17 @@ class ChatsRepository(private val apiClient: ApiClient) {
         )
     }
 
+    private val readMarks = PublishSubject.create<String>()
+
+    /** The chats marked read, as they are marked: the unread counts shown elsewhere are stale then. */
+    fun readMarks(): Observable<String> = readMarks
+
+    /** Marks [channelId] read up to [messageId] as [accountId] (oneself when null). */
+    fun markAsRead(channelId: String, accountId: String?, messageId: String): Completable = Completable.fromCallable {
+        val variables = JSONObject().put("channelId", channelId).put("accountId", accountId ?: JSONObject.NULL).put("messageId", messageId)
+        apiClient.execute("MarkChannelRead", MARK_READ_MUTATION, variables)
+    }.doOnComplete { readMarks.onNext(channelId) }
+
     /** Deletes one's own message [messageId]. */
     fun delete(messageId: String): Completable = Completable.fromCallable {
         apiClient.execute("DeleteMessage", DELETE_MUTATION, JSONObject().put("messageId", messageId))
@@ -153,6 +166,8 @@ class ChatsRepository(private val apiClient: ApiClient) {
         const val VOTE_MUTATION = "mutation VoteQuestion(\$questionId: ID!, \$up: Boolean!) { question: Chat_voteQuestion(questionId: \$questionId, up: \$up) { $QUESTION_FIELDS } }"
         const val LIVE_DISCUSSION_MUTATION = "mutation LiveDiscussion(\$sessionId: ID!) { discussion: Chat_joinLiveDiscussion(sessionId: \$sessionId) { channelId title eventId } }"
         const val DELETE_MUTATION = "mutation DeleteMessage(\$messageId: ID!) { deleted: Chat_deleteMessage(messageId: \$messageId) }"
+        const val MARK_READ_MUTATION = "mutation MarkChannelRead(\$channelId: ID!, \$accountId: ID, \$messageId: ID!) " +
+            "{ read: Chat_markChannelRead(channelId: \$channelId, accountId: \$accountId, messageId: \$messageId) { unreadCount } }"
         const val REPORT_MUTATION = "mutation ReportMessage(\$messageId: ID!) { reported: Chat_reportMessage(messageId: \$messageId) }"
         const val MESSAGE_FIELDS = "id type text sentAt systemType sender { id name imageUrl } mentions { start end participantId name } attachments { userId displayName }"
         const val MESSAGES_QUERY = "query ChannelMessages(\$channelId: ID!, \$accountId: ID) { channel: Chat_channel(id: \$channelId, accountId: \$accountId) " +

@@ -24,7 +24,7 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = communityViewModels + mapOf(
         MainViewModel::class.java to Provider { MainViewModel(app.screenDependencies) },
         com.valsafen.android.internal.main.MainViewModel::class.java to Provider {
-            com.valsafen.android.internal.main.MainViewModel(app.screenDependencies, app.unreadCounts, app.termsAcceptance)
+            com.valsafen.android.internal.main.MainViewModel(app.screenDependencies, app.unreadCounts, app.termsAcceptance, app.chatsRepository.readMarks())
         },
         WelcomeViewModel::class.java to Provider {
             WelcomeViewModelFactory.newInstance(app.screenDependencies, app.accessRepository, app.remindersManager)

@@ -29,6 +29,11 @@ class i @Inject constructor(
     override fun onStartObserving() {
         super.onStartObserving()
         b()
+        // A chat read elsewhere (its room) changes the unread counts shown here.
+        chatsRepository.readMarks()
+            .observeOn(baseDependencies.schedulerProvider.ui())
+            .subscribeBy(onNext = { b() })
+            .addDisposable()
     }
 
     /** The account the list is shown for. */

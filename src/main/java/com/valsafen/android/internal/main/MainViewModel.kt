@@ -7,6 +7,7 @@ import com.valsafen.android.internal.logging.Logger
 import com.valsafen.android.internal.u70.SessionMode
 import com.valsafen.android.internal.zu.SingleLiveEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
@@ -20,6 +21,7 @@ class MainViewModel @Inject constructor(
     baseDependencies: ScreenDependencies,
     private val unreadCounts: UnreadCountsSource,
     private val termsAndConditions: TermsAndConditionsSource,
+    private val chatReadMarks: Observable<*> = Observable.never<Unit>(),
 ) : BaseViewModel<MainState>(baseDependencies) {
 
     private val schedulers = baseDependencies.schedulerProvider
@@ -37,6 +39,8 @@ class MainViewModel @Inject constructor(
     override fun onStartObserving() {
         super.onStartObserving()
         postState(MainState())
+        // A chat read in its room changes the chat tab's count.
+        chatReadMarks.subscribeBy(onNext = { loadChatCount() }).addDisposable()
     }
 
     /** Called from MainActivity.onCreate, also after the activity is re-created. */

@@ -53,6 +53,27 @@ class ChatListTest {
     }
 
     @Test
+    fun readingAChatClearsItsUnreadCountAndTheTabBadge() = with(screens) {
+        logIn()
+        val main = startMain()
+        main.tapTab(R.id.actionChat)
+        val list = main.shown().requireView().requireViewById<RecyclerView>(R.id.chatList)
+        awaitTrue("the chats") { list.adapter!!.itemCount == 2 }
+        val bar = main.requireViewById<BottomNavigationView>(R.id.bottomNavigation)
+        awaitTrue("the tab badge") { bar.getBadge(R.id.actionChat)?.number == 1 }
+
+        list.rows()[0].performClick()
+        val room = open(ChatRoomActivity::class.java, requireNotNull(nextStarted()))
+        val messages = room.shown().requireView().requireViewById<RecyclerView>(R.id.chatMessages)
+        awaitTrue("the messages") { messages.adapter!!.itemCount == 3 }
+        room.onBackPressedDispatcher.onBackPressed()
+
+        awaitTrue("the read chat") { !list.rows()[0].requireViewById<TextView>(R.id.chatUnreadCount).isShown }
+        awaitTrue("the badge gone") { bar.getBadge(R.id.actionChat)?.isVisible == false }
+        assertEquals(0, component.chatsRepository.chats("user-1", null).blockingGet().first.sumOf { it.unreadCount })
+    }
+
+    @Test
     fun choosingTheExhibitorTeamShowsTheTeamsChats() = with(screens) {
         logIn()
         val main = startMain()

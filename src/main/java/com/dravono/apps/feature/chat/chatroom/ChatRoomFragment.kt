@@ -23,6 +23,7 @@ import com.valsafen.android.internal.chatrepository.ChatsRepository
 import com.valsafen.android.internal.communication.Communicator
 import com.valsafen.android.internal.g80.e0
 import com.valsafen.android.internal.g80.u
+import com.valsafen.android.internal.logging.Logger
 import com.valsafen.android.internal.model.Participant
 import com.valsafen.android.internal.scheduling.SchedulerProvider
 import dagger.hilt.android.AndroidEntryPoint
@@ -84,6 +85,8 @@ class ChatRoomFragment : Hilt_ChatRoomFragment(), MessageInputEditText.Callbacks
                     communicator.conversation = room
                     adapter.messages = room.messages.toMutableList()
                     messageList.scrollToPosition(adapter.itemCount - 1)
+                    // Shown, the chat is read up to its newest message.
+                    room.messages.lastOrNull()?.let { markRead(it) }
                     if (parentFragment is androidx.navigation.fragment.NavHostFragment) {
                         // The title opens the chat's details.
                         view.requireViewById<View>(R.id.chatRoomTitle).setOnClickListener { openDetails(room) }
@@ -91,6 +94,13 @@ class ChatRoomFragment : Hilt_ChatRoomFragment(), MessageInputEditText.Callbacks
                 },
                 onError = { showError(getString(R.string.chat_room_load_failed)) },
             ).bindToDestroyView()
+    }
+
+    private fun markRead(newest: MessageFragment) {
+        chatsRepository.markAsRead(mode.channelId, mode.accountId, newest.id)
+            .subscribeOn(schedulerProvider.io())
+            .subscribeBy(onError = { Logger.error(it, "Error marking chat ${mode.channelId} read") })
+            .bindToDestroy()
     }
 
     private fun openDetails(room: ChatsRepository.Room) {
