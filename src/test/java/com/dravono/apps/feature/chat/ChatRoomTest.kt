@@ -102,7 +102,7 @@ class ChatRoomTest {
         input.setText("Anyone there?")
         view.requireViewById<View>(R.id.chatSendButton).performClick()
 
-        awaitTrue("the error") { ShadowToast.getTextOfLatestToast() == "The message could not be sent" }
+        awaitTrue("the error") { ShadowToast.showedToast("The message could not be sent") }
         assertEquals("Anyone there?", input.text.toString())
         assertEquals(2, messages.adapter!!.itemCount)
     }
