@@ -128,4 +128,26 @@ class IndoorMapJobsTest {
         assertEquals("Level 1: ${map.getString(R.string.route_change_floor)}", map.findViewById<TextView>(R.id.stepText)!!.text.toString())
         assertEquals(null, map.findViewById<EditText>(R.id.fromEditText))
     }
+
+    @Test
+    fun avoidingStairsRoutesThroughTheElevator() {
+        val map = open(d.c("Hall A, 12"))
+        awaitTrue("the booth's exhibitor", ::stepClock) { map.sheetTitle() == "Acme Robotics" }
+        map.findViewById<android.view.View>(R.id.actionsIncluded)!!.findViewById<Button>(R.id.buttonBackground)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        map.findViewById<android.widget.CheckBox>(R.id.avoidStairsCheckBox)!!.performClick()
+        val from = map.findViewById<EditText>(R.id.fromEditText)!!
+        from.requestFocus()
+        from.setText("coffee")
+        val rows = map.findViewById<RecyclerView>(R.id.directionsResults)!!
+        awaitTrue("the found start", ::stepClock) { rows.adapter!!.itemCount == 1 }
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 1920)
+        rows.getChildAt(0).performClick()
+
+        // The cafe's floor is left by the elevator, not by the nearer stairs.
+        awaitTrue("the route", ::stepClock) { (map.state() as MapState.Loaded).route != null }
+        val change = (map.state() as MapState.Loaded).route!!.route.legs.first().endPoint.latLng
+        assertEquals(listOf(48.8318, 2.2855), listOf(change.lat, change.lng))
+    }
 }

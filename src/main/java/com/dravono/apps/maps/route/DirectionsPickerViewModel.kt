@@ -191,7 +191,7 @@ class DirectionsPickerViewModel @AssistedInject constructor(
         pendingEffects.send(DirectionsPickerEvent.ShowSnackBar(R.string.calculating_route))
 
         addDisposable(
-            getRouteUseCase.getRoute(startPoint.point, endPoint.point, avoidStairs = false).subscribeBy(
+            getRouteUseCase.getRoute(startPoint.point, endPoint.point, avoidStairs = state.checked).subscribeBy(
                 onError = {
                     val internetErrorCodes: Set<Int> = setOf(3006, 3002)
                     pendingEffects.send(
