@@ -1,7 +1,8 @@
 // The stand-in's answers to the "my meetings" operations: the viewer's meeting slots at an event
 // ("meetingSlots" in stubs/backend-seed.json), each with the viewer's meeting that starts in it
-// (read through MeetingAnswers) and the other meeting of the viewer that it overlaps; making one
-// slot or a whole day of slots bookable or not; and the number of meetings of an exhibitor.
+// (read through MeetingAnswers; not one the viewer declined or that was cancelled) and the other
+// meeting of the viewer that it overlaps; making one slot or a whole day of slots bookable or not;
+// and the number of meetings of an exhibitor.
 // BackendStandIn routes these operation names here.
 package com.dravono.standin;
 
@@ -111,11 +112,11 @@ final class MyMeetingsAnswers {
         return eventId.equals(slot.optString("eventId")) && viewerId.equals(slot.optString("userId"));
     }
 
-    /** The agenda entry of the viewer's meeting that starts in [slot], unless the viewer declined it. */
+    /** The agenda entry of the viewer's meeting that starts in [slot], unless the viewer declined it or it was cancelled. */
     private JSONObject booked(JSONObject slot, String viewerId) throws JSONException {
         for (int i = 0; i < agendaMeetings.length(); i++) {
             JSONObject times = agendaMeetings.getJSONObject(i);
-            if (times.getString("startsAt").equals(slot.getString("startsAt")) && takesPart(times, viewerId)) {
+            if (times.getString("startsAt").equals(slot.getString("startsAt")) && takesPart(times, viewerId) && !cancelled(times)) {
                 return times;
             }
         }
@@ -134,6 +135,16 @@ final class MyMeetingsAnswers {
             }
         }
         return null;
+    }
+
+    private boolean cancelled(JSONObject times) throws JSONException {
+        for (int i = 0; i < meetings.length(); i++) {
+            JSONObject meeting = meetings.getJSONObject(i);
+            if (meeting.getString("id").equals(times.getString("meetingId"))) {
+                return "CANCELED".equals(meeting.optString("status"));
+            }
+        }
+        return false;
     }
 
     private static boolean takesPart(JSONObject times, String viewerId) {

@@ -3,7 +3,10 @@ package com.dravono.apps.feature.myvisits
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.widget.Button
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.dravono.apps.feature.meetings.MeetingActivity
+import com.dravono.apps.feature.meetings.MeetingViewModel
 import com.dravono.apps.feature.items.CatalogHost
 import org.json.JSONObject
 import org.junit.After
@@ -100,5 +103,18 @@ class MyMeetingsTabTest {
         host.layout(activity)
         activity.list().getChildAt(1).findViewById<Button>(com.dravono.apps.android.R.id.acceptButton)!!.performClick()
         host.awaitTrue("the answer stored") { slots().first { it.getString("id") == "slot-1" }.getJSONObject("meeting").isNull("invitation") }
+    }
+
+    @Test
+    fun aMeetingCancelledOnItsPageLeavesItsSlot() {
+        val activity = open()
+        host.awaitTrue("the meetings") { activity.rows().any { "Meeting with Alan Turing" in it } }
+        activity.list().getChildAt(2).performClick()
+        val meeting = host.start(MeetingActivity::class.java, shadowOf(activity).nextStartedActivity)
+        val page = meeting.supportFragmentManager.findFragmentById(com.dravono.apps.feature.meetings.R.id.meeting_container)!!
+        host.awaitTrue("the meeting") { ViewModelProvider(page)[MeetingViewModel::class.java].run { hasState && state is com.dravono.apps.feature.meetings.MeetingState.Data } }
+        ViewModelProvider(page)[MeetingViewModel::class.java].onCancelMeeting()
+
+        host.awaitTrue("the slot freed") { activity.rows().getOrNull(2) == "11:15 - 11:45 | Not bookable | Open slot" }
     }
 }
