@@ -95,7 +95,10 @@ internal class AppComponent(val application: Application) :
     val unreadCounts by lazy { ApiUnreadCounts(apiClient) }
     val termsAcceptance by lazy { StoredTermsAcceptance(accessRepository, preferencesManager) }
     val maskedPersonCommunicator by lazy { MaskedPersonCommunicator() }
-    val selectedCommunityOrEventManager by lazy { SelectedCommunityOrEventManager() }
+    // What the signed-in user chose: a logout or a revoked session leaves it, so the next user starts from the list.
+    val selectedCommunityOrEventManager by lazy {
+        SelectedCommunityOrEventManager().also { manager -> accessRepository.observeLogouts().subscribe { manager.clear() } }
+    }
     // Sessions and program
     val sessionListRepository by lazy { com.valsafen.android.internal.q30.SessionListRepository(apiClient) }
     val sessionBookmarkCommunicator by lazy { com.valsafen.android.internal.a10.SessionBookmarkCommunicator() }

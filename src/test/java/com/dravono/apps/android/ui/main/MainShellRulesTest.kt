@@ -53,6 +53,18 @@ class MainShellRulesTest {
     }
 
     @Test
+    fun theSelectionIsTheSignedInUsersAndEndsWithTheSession() {
+        val component = (RuntimeEnvironment.getApplication() as DravonoApp).S1() as AppComponent
+        val manager = component.selectedCommunityOrEventManager
+        component.accessRepository.onLoggedIn("token", SelfUser("user-1"))
+        manager.selectCommunity("community-1")
+        manager.selectEvent("event-1")
+        component.accessRepository.logout()
+        assertEquals(Selection(null, null), Selection(manager.selectedCommunityId, manager.selectedEventId))
+        assertEquals(NavigationBarMode.CommunityList, manager.navigationBarMode)
+    }
+
+    @Test
     fun selectionChangesReportTheCurrentSelectionThenEachChange() {
         val manager = SelectedCommunityOrEventManager()
         val seen = mutableListOf<Selection>()
