@@ -18,10 +18,10 @@ class a(private val apiClient: ApiClient) {
     /** The signed-in user, fetched afresh. */
     fun g(): Observable<SelfUser> = Single.fromCallable {
         val me = apiClient.execute("Me", ME_QUERY).getJSONObject("me")
-        SelfUser(me.getString("id"), me.optString("firstName").ifEmpty { null }, me.optString("lastName").ifEmpty { null }, me.optString("email").ifEmpty { null })
+        SelfUser(me.getString("id"), me.optString("firstName").ifEmpty { null }, me.optString("lastName").ifEmpty { null }, me.optString("email").ifEmpty { null }, me.optBoolean("hideOnlineStatus"))
     }.toObservable()
 
     private companion object {
-        const val ME_QUERY = "query Me { me: Core_me { id firstName lastName email } }"
+        const val ME_QUERY = "query Me { me: Core_me { id firstName lastName email hideOnlineStatus } }"
     }
 }

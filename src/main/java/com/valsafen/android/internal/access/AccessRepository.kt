@@ -74,6 +74,7 @@ class AccessRepository @Inject constructor(
                 putString(KEY_FIRST_NAME, user.firstName)
                 putString(KEY_LAST_NAME, user.lastName)
                 putString(KEY_EMAIL, user.primaryEmail)
+                putBoolean(KEY_HIDE_ONLINE_STATUS, user.hideOnlineStatus)
                 putBoolean(KEY_GUEST, false)
             }
             publish()
@@ -114,6 +115,7 @@ class AccessRepository @Inject constructor(
                 remove(KEY_FIRST_NAME)
                 remove(KEY_LAST_NAME)
                 remove(KEY_EMAIL)
+                remove(KEY_HIDE_ONLINE_STATUS)
                 remove(KEY_GUEST)
             }
             publish()
@@ -139,6 +141,7 @@ class AccessRepository @Inject constructor(
             firstName = preferences.getString(KEY_FIRST_NAME, null),
             lastName = preferences.getString(KEY_LAST_NAME, null),
             primaryEmail = preferences.getString(KEY_EMAIL, null),
+            hideOnlineStatus = preferences.getBoolean(KEY_HIDE_ONLINE_STATUS, false),
         )
     }
 
@@ -148,6 +151,7 @@ class AccessRepository @Inject constructor(
         const val KEY_FIRST_NAME = "session_user_first_name"
         const val KEY_LAST_NAME = "session_user_last_name"
         const val KEY_EMAIL = "session_user_email"
+        const val KEY_HIDE_ONLINE_STATUS = "session_user_hide_online_status"
         const val KEY_GUEST = "session_guest_mode"
 
         fun modeOf(token: String?, user: SelfUser?, guest: Boolean): SessionMode = when {

@@ -70,10 +70,11 @@ class LoginSession @JvmOverloads constructor(
             firstName = me.optString("firstName").ifEmpty { null },
             lastName = me.optString("lastName").ifEmpty { null },
             primaryEmail = me.optString("email").ifEmpty { null },
+            hideOnlineStatus = me.optBoolean("hideOnlineStatus"),
         )
     }
 
     private companion object {
-        const val ME_QUERY = "query Me { me: Core_me { id firstName lastName email } }"
+        const val ME_QUERY = "query Me { me: Core_me { id firstName lastName email hideOnlineStatus } }"
     }
 }

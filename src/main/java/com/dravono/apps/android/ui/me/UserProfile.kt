@@ -2,9 +2,9 @@ package com.dravono.apps.android.ui.me
 
 import com.dravono.apps.data.model.SelfUser
 
-/** The signed-in user's profile; a limited profile (no name yet) is not shown to others. */
+/** The signed-in user's profile; a limited profile hides its online status from others. */
 class UserProfile private constructor(private val user: SelfUser) {
-    fun isLimited(): Boolean = user.firstName.isNullOrBlank() && user.lastName.isNullOrBlank()
+    fun isLimited(): Boolean = user.hideOnlineStatus
 
     companion object {
         fun fromUser(user: SelfUser) = UserProfile(user)

@@ -141,6 +141,12 @@ class MeJobsTest {
 
         // The theme is the mode that preferences keep (setting it recreates the activities).
         assertTrue(settings.requireView().findViewById<RadioButton>(R.id.settingsThemeAutomatic)!!.isChecked)
+
+        // Opened again, the settings show the saved choice.
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+        main.tapText("Settings")
+        awaitTrue("the saved online status") { !main.shown<SettingsFragment>().requireView().findViewById<SwitchCompat>(R.id.settingsOnlineStatus)!!.isChecked }
     }
 
     @Test
