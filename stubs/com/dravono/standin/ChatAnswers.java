@@ -1,7 +1,8 @@
 // The stand-in's answers to the app's chat operations: the accounts one chats as (oneself and the
 // exhibitor teams one belongs to), their chats with unread counts, a chat's messages, sending,
 // deleting, reporting and reading messages; a session's live discussion (joined on opening), its
-// forms and polls and their answers; the questions asked in a chat and their up-votes.
+// forms and polls and their answers; the questions asked in a chat and their up-votes. A person's
+// id stands for one's direct chat with them (started on first use).
 // Computed from the seeded store ("chats" and "sessionForms" in stubs/backend-seed.json); sent
 // messages, read marks, answers, questions and votes stay in the store. BackendStandIn routes
 // these operation names here.
@@ -449,6 +450,20 @@ final class ChatAnswers {
                 }
                 return chat;
             }
+        }
+        // A person's id names one's direct chat with them, started when there is none yet.
+        if (!chatId.equals(accountId) && userById.apply(chatId) != null) {
+            for (int i = 0; i < chats.length(); i++) {
+                JSONObject chat = chats.getJSONObject(i);
+                if ("DIRECT".equals(chat.optString("type")) && chat.getJSONArray("members").length() == 2
+                        && isMember(chat, accountId) && isMember(chat, chatId)) {
+                    return chat;
+                }
+            }
+            JSONObject chat = new JSONObject().put("id", "chat-" + UUID.randomUUID()).put("type", "DIRECT")
+                    .put("members", new JSONArray().put(accountId).put(chatId)).put("messages", new JSONArray());
+            chats.put(chat);
+            return chat;
         }
         throw new CoreApiAnswers.Refusal("NOT_FOUND", "No such chat");
     }

@@ -8,6 +8,7 @@ import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity
 import com.dravono.apps.feature.chat.chatroom.ChatRoomFragment
 import com.dravono.apps.feature.chat.chatroom.MessageInputEditText
 import com.dravono.apps.feature.chat.chatroom.MessageMenuFragment
+import com.dravono.apps.feature.people.PeopleCarouselActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -137,5 +138,19 @@ class ChatRoomTest {
         assertEquals(listOf("Copy", "Report"), others.titles())
         others[1].title()!!.performClick()
         awaitTrue("the report") { ShadowToast.getTextOfLatestToast() == "Message reported" }
+    }
+
+    @Test
+    fun aPersonsMessageButtonOpensTheDirectChatWithThem() = with(screens) {
+        logIn()
+        val person = open(PeopleCarouselActivity::class.java, component.navigator.navigateToUser(app, "event-1", "user-2", null))
+        awaitTrue("Alan's profile") { person.findViewById<View>(R.id.messageButton)?.isShown == true }
+        person.findViewById<View>(R.id.messageButton)!!.performClick()
+        idle()
+
+        val room = open(ChatRoomActivity::class.java, requireNotNull(nextStarted()))
+        val messages = room.shown().requireView().requireViewById<RecyclerView>(R.id.chatMessages)
+        awaitTrue("the chat with Alan") { messages.adapter!!.itemCount == 3 }
+        assertEquals("Hello Ada, are you at the summit?", messages.texts()[0])
     }
 }
