@@ -1,7 +1,7 @@
 // The stand-in's answers to the lists of "my visit": the exhibitors and the products that the
 // viewer bookmarked at an event or in a community, and the viewer's schedule (the sessions
-// bookmarked and the meetings not declined, each marked when it overlaps another), the session
-// videos the viewer saved, and counting a play of one. Computed from the seeded store
+// bookmarked and the meetings not declined or cancelled, each marked when it overlaps another),
+// the session videos the viewer saved, and counting a play of one. Computed from the seeded store
 // ("exhibitors", "products" with their "bookmarkedBy", "agenda", "sessionVideos", "events" in
 // stubs/backend-seed.json), so bookmarks and answers set through CatalogAnswers and AgendaAnswers
 // show at once. BackendStandIn routes these operation names here.
@@ -72,7 +72,7 @@ final class MyVisitAnswers {
         return event != null && event.optString("communityId").equals(variables.optString("communityId"));
     }
 
-    /** The viewer's bookmarked sessions and meetings not declined at [eventId], each with whether it overlaps another of them. */
+    /** The viewer's bookmarked sessions and meetings not declined or cancelled at [eventId], each with whether it overlaps another of them. */
     private JSONObject schedule(String eventId, String viewerId) throws JSONException {
         List<JSONObject> entries = new ArrayList<>();
         for (int i = 0; i < sessions.length(); i++) {
@@ -87,7 +87,8 @@ final class MyVisitAnswers {
             JSONObject times = agendaMeetings.getJSONObject(i);
             String status = times.getJSONObject("status").optString(viewerId, "");
             JSONObject meeting = SeedJson.find(meetings, "id", times.getString("meetingId"));
-            if (meeting != null && eventId.equals(meeting.optString("eventId")) && (status.equals("ACCEPTED") || status.equals("PENDING"))) {
+            if (meeting != null && eventId.equals(meeting.optString("eventId")) && (status.equals("ACCEPTED") || status.equals("PENDING"))
+                    && !"CANCELED".equals(meeting.optString("status"))) {
                 JSONObject event = eventsById.get(eventId);
                 entries.add(new JSONObject().put("id", times.getString("meetingId")).put("title", times.optString("title"))
                         .put("startsAt", times.getString("startsAt")).put("endsAt", times.getString("endsAt"))
