@@ -1,8 +1,8 @@
 // The stand-in's answers for the event home: the event with its info, shortcuts (views, a maps view
-// with its provider), sponsors, ads and user terms (EventHome), the user's answer to the terms
-// (AcceptUserTerms), and the user's badge made from a badge view's template (TemplateBadge),
-// computed from the seeded store. An event that the user neither attends nor may register for is
-// refused with NOT_ALLOWED.
+// with its provider, a badge view with the user's badges), sponsors, ads and user terms (EventHome),
+// the user's answer to the terms (AcceptUserTerms), and the user's badge made from a badge view's
+// template (TemplateBadge), computed from the seeded store. An event that the user neither attends
+// nor may register for is refused with NOT_ALLOWED.
 package com.dravono.standin;
 
 import org.json.JSONArray;
@@ -91,7 +91,8 @@ final class EventHomeAnswers {
                 JSONObject view = source.getJSONObject(i);
                 views.put(new JSONObject().put("id", view.getString("id")).put("type", view.getString("type"))
                         .put("name", view.getString("name")).put("url", view.opt("url"))
-                        .put("eventMapsProvider", view.opt("eventMapsProvider")));
+                        .put("eventMapsProvider", view.opt("eventMapsProvider"))
+                        .put("badges", view.getString("type").equals("Core_EventBadgeView") ? badges(eventId, userId) : null));
             }
         }
         JSONObject community = null;
@@ -119,6 +120,21 @@ final class EventHomeAnswers {
                 .put("sponsorGroups", content.optJSONArray("sponsorGroups") != null ? content.getJSONArray("sponsorGroups") : new JSONArray())
                 .put("advertisements", advertisements(content))
                 .put("userTerms", terms(content, userId));
+    }
+
+    /** The user's seeded badges in the event, each with its image on this server and its ticket. */
+    private JSONArray badges(String eventId, String userId) throws JSONException {
+        JSONArray result = new JSONArray();
+        JSONArray badges = seed.optJSONArray("badges");
+        for (int i = 0; badges != null && i < badges.length(); i++) {
+            JSONObject badge = badges.getJSONObject(i);
+            if (eventId.equals(badge.optString("eventId")) && userId.equals(badge.optString("userId"))) {
+                result.put(new JSONObject().put("code", badge.getString("code"))
+                        .put("url", baseUrl.get() + "/badges/" + badge.getString("code") + ".png")
+                        .put("ticketType", badge.has("ticketType") ? new JSONObject().put("name", badge.getString("ticketType")) : JSONObject.NULL));
+            }
+        }
+        return result;
     }
 
     /** The event's ads, their paths on this server made whole. */

@@ -1,7 +1,14 @@
 package com.valsafen.android.internal.c90
 
-/** One of an event's views (a shortcut on its home): its kind, id and name, and a maps view's provider. */
-data class n(val id: String, val type: String, val name: String, val url: String?, val maps: Maps? = null) {
+/** One of an event's views (a shortcut on its home): its kind, id and name, a maps view's provider and a badge view's badges. */
+data class n(
+    val id: String,
+    val type: String,
+    val name: String,
+    val url: String?,
+    val maps: Maps? = null,
+    val badges: List<com.valsafen.android.internal.badge.e> = emptyList(),
+) {
     fun a() = this
 
     fun k() = id

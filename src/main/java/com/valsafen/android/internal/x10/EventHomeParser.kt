@@ -11,7 +11,7 @@ object EventHomeParser {
         "address { label latitude longitude } community { id name } eventPerson { id } " +
         "views { id type name url ... on Core_EventMapsView { eventMapsProvider { __typename " +
         "... on Core_EventMapsProviderQuadaRix { mapsApiKey mapsVenueId orientation zoom { default max min } } " +
-        "... on Core_EventMapsProviderExpoFP { mapsUrl } } } } sponsorGroups { name sponsors { id name logoUrl exhibitorId url } } " +
+        "... on Core_EventMapsProviderExpoFP { mapsUrl } } } ... on Core_EventBadgeView { badges { code url ticketType { name } } } } sponsorGroups { name sponsors { id name logoUrl exhibitorId url } } " +
         "advertisements { id type imageUrl linkUrl } userTerms { id text mandatory accepted }"
 
     fun event(json: JSONObject, isDeviceTimezone: Boolean): t = t(
@@ -36,6 +36,7 @@ object EventHomeParser {
             com.valsafen.android.internal.c90.n(
                 it.getString("id"), it.getString("type"), it.getString("name"), it.optNullable("url"),
                 it.optJSONObject("eventMapsProvider")?.let(::maps),
+                it.optJSONArray("badges").objects().map(::badge),
             )
         },
         sponsorGroups = json.optJSONArray("sponsorGroups").objects().map { group ->
@@ -56,6 +57,10 @@ object EventHomeParser {
         val exhibitorId = json.optNullable("exhibitorId")
         return if (exhibitorId != null) com.valsafen.android.internal.b20.d(info, exhibitorId) else com.valsafen.android.internal.b20.n(info, json.optNullable("url"))
     }
+
+    private fun badge(json: JSONObject) = com.valsafen.android.internal.badge.e(
+        json.getString("url"), json.optNullable("code"), json.optJSONObject("ticketType")?.optNullable("name"),
+    )
 
     private fun maps(json: JSONObject) = com.valsafen.android.internal.c90.n.Maps(
         venueId = json.optNullable("mapsVenueId"),

@@ -142,35 +142,4 @@ class CommunityJobsTest {
         assertTrue(denied.isFinishing)
         assertNull(component.selectedCommunityOrEventManager.selectedEventId)
     }
-
-    @Test
-    fun theBadgeSheetShowsTheHolderAndPagesThroughTheBadges() {
-        logIn()
-        val main = startFromSplash()
-        val badges = listOf(
-            com.valsafen.android.internal.badge.e(backend.url() + "/badges/A-1.png", "A-1", "Visitor"),
-            com.valsafen.android.internal.badge.e(backend.url() + "/badges/A-2.png", "A-2", null),
-        )
-        val sheet = com.dravono.apps.feature.community.badge.BadgeDialogFragment.newInstance("Tech Summit", badges)
-        sheet.show(main.supportFragmentManager, "badges")
-        idle()
-        val view = sheet.requireView()
-        fun <T : android.view.View> find(id: Int): T = view.findViewById<T>(id)!!
-        awaitTrue("the holder") { find<TextView>(R.id.primaryText).text == "Ada Lovelace" }
-        assertEquals("ada@example.com", find<TextView>(R.id.secondaryText).text)
-        assertEquals("Tech Summit", find<TextView>(R.id.titleText).text)
-        val pager = find<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
-        assertEquals(2, pager.adapter!!.itemCount)
-        assertEquals(android.view.View.INVISIBLE, find<android.view.View>(R.id.arrowLeftImageButton).visibility)
-
-        find<android.view.View>(R.id.arrowRightImageButton).performClick()
-        idle()
-        assertEquals(1, pager.currentItem)
-        assertEquals(android.view.View.INVISIBLE, find<android.view.View>(R.id.arrowRightImageButton).visibility)
-        assertEquals(android.view.View.VISIBLE, find<android.view.View>(R.id.arrowLeftImageButton).visibility)
-        assertEquals(2, find<android.view.ViewGroup>(R.id.dotsIndicator).childCount)
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
-        val dots = find<android.view.ViewGroup>(R.id.dotsIndicator)
-        assertTrue("the current page's dot is the large one", dots.getChildAt(1).scaleX > dots.getChildAt(0).scaleX)
-    }
 }

@@ -128,6 +128,37 @@ class EventHomeJobsTest {
     }
 
     @Test
+    fun theBadgeShortcutShowsTheUsersBadgesAndPagesThroughThem() {
+        signInSeedUser(backend, component)
+        component.eventAdRepository.a("event-1")
+        val main = startFromSplash()
+        main.openCommunityEvent(1)
+        val event = main.home().shownFragment as EventFragment
+        val list = event.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        awaitTrue("the event's home") { list.rows().size > 1 }
+
+        list.row("My badge").performClick()
+        idle()
+        val sheet = event.childFragmentManager.fragments.filterIsInstance<com.dravono.apps.feature.community.badge.BadgeDialogFragment>().single()
+        val view = sheet.requireView()
+        fun <T : View> find(id: Int): T = view.findViewById<T>(id)!!
+        awaitTrue("the holder") { find<TextView>(R.id.primaryText).text == "Ada Lovelace" }
+        assertEquals("My badge", find<TextView>(R.id.titleText).text)
+        val pager = find<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
+        assertEquals(2, pager.adapter!!.itemCount)
+        assertEquals(View.INVISIBLE, find<View>(R.id.arrowLeftImageButton).visibility)
+
+        find<View>(R.id.arrowRightImageButton).performClick()
+        idle()
+        assertEquals(1, pager.currentItem)
+        assertEquals(View.INVISIBLE, find<View>(R.id.arrowRightImageButton).visibility)
+        assertEquals(View.VISIBLE, find<View>(R.id.arrowLeftImageButton).visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val dots = find<ViewGroup>(R.id.dotsIndicator)
+        assertTrue("the current page's dot is the large one", dots.getChildAt(1).scaleX > dots.getChildAt(0).scaleX)
+    }
+
+    @Test
     fun fromTheThirdStartTheEventHomeAsksForFeedbackUntilDeclined() {
         signInSeedUser(backend, component)
         repeat(2) { component.feedbackSessionCounter.increment() }
