@@ -70,7 +70,7 @@ class ChatsRepository(private val apiClient: ApiClient) {
         val variables = JSONObject().put("channelId", channelId).put("accountId", accountId ?: JSONObject.NULL).put("text", text)
             .put("mentions", JSONArray(mentions.map { JSONObject().put("start", it.start).put("end", it.end).put("participantId", it.participant.id).put("name", it.participant.name) }))
         message(apiClient.execute("SendMessage", SEND_MUTATION, variables).getJSONObject("message"))
-    }
+    }.doOnSuccess { readMarks.onNext(channelId) }
 
     /** The live discussion of a session: its chat [channelId], [title] and the session's [eventId]. */
     data class LiveDiscussion(val channelId: String, val title: String, val eventId: String?)
@@ -117,7 +117,7 @@ class ChatsRepository(private val apiClient: ApiClient) {
 
     private val readMarks = PublishSubject.create<String>()
 
-    /** The chats marked read, as they are marked: the unread counts shown elsewhere are stale then. */
+    /** The chats marked read, as they are marked or one sends to them: the chats shown elsewhere are stale then. */
     fun readMarks(): Observable<String> = readMarks
 
     /** Marks [channelId] read up to [messageId] as [accountId] (oneself when null). */
