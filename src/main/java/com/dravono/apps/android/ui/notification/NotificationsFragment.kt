@@ -46,8 +46,21 @@ class NotificationsFragment :
     /** The feed's conflict sheet opens without actions: closing it changes nothing. */
     override fun e2(event: com.valsafen.android.internal.p60.ConflictEvent) = Unit
 
-    override fun onRequestsClicked(meetings: Boolean) =
+    /** Set while a request list is open: the answers given there change the feed's request group. */
+    private var refreshOnReturn = false
+
+    override fun onRequestsClicked(meetings: Boolean) {
+        refreshOnReturn = true
         findNavController().navigate(if (meetings) R.id.meetingRequestsDestination else R.id.connectionRequestsDestination)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (refreshOnReturn) {
+            refreshOnReturn = false
+            viewModel.refresh()
+        }
+    }
 
     override fun onMeetingCallClicked(activity: MeetingActivity2) {
         viewModel.markSeen(activity)

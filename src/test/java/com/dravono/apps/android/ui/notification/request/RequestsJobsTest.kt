@@ -92,6 +92,12 @@ class RequestsJobsTest {
 
         (main.screen() as ConnectionRequestsFragment).refresh()
         awaitTrue("the empty list") { main.rows().isEmpty() && texts(main.screen().requireView()).contains("No connection requests") }
+
+        // Back in the feed, the request group no longer offers the answered connection request.
+        main.onBackPressedDispatcher.onBackPressed()
+        awaitTrue("the feed without it") {
+            main.screen() !is BaseRequestsFragment<*, *> && main.rows().first().findViewById<View>(R.id.requestGroupConnections)?.visibility == View.GONE
+        }
     }
 
     @Test
