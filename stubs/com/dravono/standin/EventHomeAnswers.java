@@ -92,7 +92,7 @@ final class EventHomeAnswers {
                 views.put(new JSONObject().put("id", view.getString("id")).put("type", view.getString("type"))
                         .put("name", view.getString("name")).put("url", view.opt("url"))
                         .put("eventMapsProvider", view.opt("eventMapsProvider"))
-                        .put("badges", view.getString("type").equals("Core_EventBadgeView") ? badges(eventId, userId) : null));
+                        .put("badges", view.getString("type").equals("Core_EventBadgeView") ? badges(eventId, view.getString("id"), userId) : null));
             }
         }
         JSONObject community = null;
@@ -122,13 +122,14 @@ final class EventHomeAnswers {
                 .put("userTerms", terms(content, userId));
     }
 
-    /** The user's seeded badges in the event, each with its image on this server and its ticket. */
-    private JSONArray badges(String eventId, String userId) throws JSONException {
+    /** The user's seeded badges of the event's badge view, each with its image on this server and its ticket. */
+    private JSONArray badges(String eventId, String viewId, String userId) throws JSONException {
         JSONArray result = new JSONArray();
         JSONArray badges = seed.optJSONArray("badges");
         for (int i = 0; badges != null && i < badges.length(); i++) {
             JSONObject badge = badges.getJSONObject(i);
-            if (eventId.equals(badge.optString("eventId")) && userId.equals(badge.optString("userId"))) {
+            if (eventId.equals(badge.optString("eventId")) && viewId.equals(badge.optString("viewId"))
+                    && userId.equals(badge.optString("userId"))) {
                 result.put(new JSONObject().put("code", badge.getString("code"))
                         .put("url", baseUrl.get() + "/badges/" + badge.getString("code") + ".png")
                         .put("ticketType", badge.has("ticketType") ? new JSONObject().put("name", badge.getString("ticketType")) : JSONObject.NULL));

@@ -109,7 +109,7 @@ class EventHomeJobsTest {
             listOf(
                 "Tech Summit\n2027-03-10 – 2027-03-12\nParis Expo, Hall 7\nThree days of talks and demos on robots and sensors.",
                 "Add to calendar", "Times in the event's time zone (Europe/Paris)",
-                "Program", "Venue map", "Exhibitors", "People", "Products", "My visit", "My badge",
+                "Program", "Venue map", "Exhibitors", "People", "Products", "My visit", "My badge", "My tickets",
                 "Gold sponsors", "Acme Robotics", "Bright Sensors", "Open Hardware Fund",
             ),
             list.rows().map { it.text.toString() },
@@ -128,7 +128,7 @@ class EventHomeJobsTest {
     }
 
     @Test
-    fun theBadgeShortcutShowsTheUsersBadgesAndPagesThroughThem() {
+    fun aBadgeShortcutShowsTheUsersBadgesAndPagesThroughThem() {
         signInSeedUser(backend, component)
         component.eventAdRepository.a("event-1")
         val main = startFromSplash()
@@ -137,13 +137,13 @@ class EventHomeJobsTest {
         val list = event.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         awaitTrue("the event's home") { list.rows().size > 1 }
 
-        list.row("My badge").performClick()
+        list.row("My tickets").performClick()
         idle()
         val sheet = event.childFragmentManager.fragments.filterIsInstance<com.dravono.apps.feature.community.badge.BadgeDialogFragment>().single()
         val view = sheet.requireView()
         fun <T : View> find(id: Int): T = view.findViewById<T>(id)!!
         awaitTrue("the holder") { find<TextView>(R.id.primaryText).text == "Ada Lovelace" }
-        assertEquals("My badge", find<TextView>(R.id.titleText).text)
+        assertEquals("My tickets", find<TextView>(R.id.titleText).text)
         val pager = find<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
         assertEquals(2, pager.adapter!!.itemCount)
         assertEquals(View.INVISIBLE, find<View>(R.id.arrowLeftImageButton).visibility)
@@ -156,6 +156,28 @@ class EventHomeJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val dots = find<ViewGroup>(R.id.dotsIndicator)
         assertTrue("the current page's dot is the large one", dots.getChildAt(1).scaleX > dots.getChildAt(0).scaleX)
+    }
+
+    @Test
+    fun aBadgeShortcutWithoutBadgesExportsTheTemplateBadge() {
+        signInSeedUser(backend, component)
+        component.eventAdRepository.a("event-1")
+        val main = startFromSplash()
+        main.openCommunityEvent(1)
+        val event = main.home().shownFragment as EventFragment
+        val list = event.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        awaitTrue("the event's home") { list.rows().size > 1 }
+
+        list.row("My badge").performClick()
+        idle()
+        assertTrue(event.childFragmentManager.fragments.single() is com.dravono.apps.feature.community.badge.template.ExportTemplateBadgeDialogFragment)
+        val download = { windowRoots().firstNotNullOfOrNull { nodeShowing(it, "Download") } }
+        awaitTrue("the badge made") { download() != null }
+        clickNode(download()!!)
+        val downloads = shadowOf(app.getSystemService(android.app.DownloadManager::class.java))
+        awaitTrue("the download") { downloads.requestCount == 1 }
+        val request = (0L..1L).firstNotNullOf { downloads.getRequest(it) }
+        assertTrue(shadowOf(request).uri.toString().endsWith("/badges/event-1-view-badge-user-1.pdf"))
     }
 
     @Test
