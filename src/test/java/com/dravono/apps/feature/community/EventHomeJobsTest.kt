@@ -127,17 +127,21 @@ class EventHomeJobsTest {
         assertEquals(ExhibitorsActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
-    @Test
-    fun aBadgeShortcutShowsTheUsersBadgesAndPagesThroughThem() {
+    /** The seed user's home of the Tech Summit, its ad already seen. */
+    private fun openTechSummitHome(): EventFragment {
         signInSeedUser(backend, component)
         component.eventAdRepository.a("event-1")
         val main = startFromSplash()
         main.openCommunityEvent(1)
         val event = main.home().shownFragment as EventFragment
-        val list = event.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        awaitTrue("the event's home") { list.rows().size > 1 }
+        awaitTrue("the event's home") { event.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.rows().size > 1 }
+        return event
+    }
 
-        list.row("My tickets").performClick()
+    @Test
+    fun aBadgeShortcutShowsTheUsersBadgesAndPagesThroughThem() {
+        val event = openTechSummitHome()
+        event.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.row("My tickets").performClick()
         idle()
         val sheet = event.childFragmentManager.fragments.filterIsInstance<com.dravono.apps.feature.community.badge.BadgeDialogFragment>().single()
         val view = sheet.requireView()
@@ -160,15 +164,8 @@ class EventHomeJobsTest {
 
     @Test
     fun aBadgeShortcutWithoutBadgesExportsTheTemplateBadge() {
-        signInSeedUser(backend, component)
-        component.eventAdRepository.a("event-1")
-        val main = startFromSplash()
-        main.openCommunityEvent(1)
-        val event = main.home().shownFragment as EventFragment
-        val list = event.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        awaitTrue("the event's home") { list.rows().size > 1 }
-
-        list.row("My badge").performClick()
+        val event = openTechSummitHome()
+        event.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.row("My badge").performClick()
         idle()
         assertTrue(event.childFragmentManager.fragments.single() is com.dravono.apps.feature.community.badge.template.ExportTemplateBadgeDialogFragment)
         val download = { windowRoots().firstNotNullOfOrNull { nodeShowing(it, "Download") } }
