@@ -4,6 +4,7 @@ import com.valsafen.android.internal.api.ApiClient
 import com.dravono.apps.data.model.SelfUser
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import org.json.JSONObject
 
 /** The signed-in user's name and e-mail, as the badge screen shows them. */
 class a(private val apiClient: ApiClient) {
@@ -16,12 +17,18 @@ class a(private val apiClient: ApiClient) {
     }
 
     /** The signed-in user, fetched afresh. */
-    fun g(): Observable<SelfUser> = Single.fromCallable {
-        val me = apiClient.execute("Me", ME_QUERY).getJSONObject("me")
-        SelfUser(me.getString("id"), me.optString("firstName").ifEmpty { null }, me.optString("lastName").ifEmpty { null }, me.optString("email").ifEmpty { null }, me.optBoolean("hideOnlineStatus"))
-    }.toObservable()
+    fun g(): Observable<SelfUser> = Single.fromCallable { selfUser(apiClient.execute("Me", ME_QUERY).getJSONObject("me")) }.toObservable()
 
-    private companion object {
+    companion object {
         const val ME_QUERY = "query Me { me: Core_me { id firstName lastName email hideOnlineStatus } }"
+
+        /** The user that a [ME_QUERY] answer's `me` describes. */
+        fun selfUser(me: JSONObject) = SelfUser(
+            userId = me.getString("id"),
+            firstName = me.optString("firstName").ifEmpty { null },
+            lastName = me.optString("lastName").ifEmpty { null },
+            primaryEmail = me.optString("email").ifEmpty { null },
+            hideOnlineStatus = me.optBoolean("hideOnlineStatus"),
+        )
     }
 }

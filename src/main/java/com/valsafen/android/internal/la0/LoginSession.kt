@@ -63,18 +63,8 @@ class LoginSession @JvmOverloads constructor(
             .addDisposable()
     }
 
-    private fun fetchSelfUser(token: String): SelfUser {
-        val me = apiClient.execute("Me", ME_QUERY, token = token).getJSONObject("me")
-        return SelfUser(
-            userId = me.getString("id"),
-            firstName = me.optString("firstName").ifEmpty { null },
-            lastName = me.optString("lastName").ifEmpty { null },
-            primaryEmail = me.optString("email").ifEmpty { null },
-            hideOnlineStatus = me.optBoolean("hideOnlineStatus"),
+    private fun fetchSelfUser(token: String): SelfUser =
+        com.valsafen.android.internal.a10.a.selfUser(
+            apiClient.execute("Me", com.valsafen.android.internal.a10.a.ME_QUERY, token = token).getJSONObject("me"),
         )
-    }
-
-    private companion object {
-        const val ME_QUERY = "query Me { me: Core_me { id firstName lastName email hideOnlineStatus } }"
-    }
 }
