@@ -72,6 +72,27 @@ class IndoorMapJobsTest {
 
     private fun MapIndoorsActivity.sheetTitle(): String = findViewById<TextView>(R.id.placeTitle)!!.text.toString()
 
+    /** The map on booth Hall A, 12, its sheet's directions button pressed. */
+    private fun openBoothDirections(): MapIndoorsActivity {
+        val map = open(d.c("Hall A, 12"))
+        awaitTrue("the booth's exhibitor", ::stepClock) { map.sheetTitle() == "Acme Robotics" }
+        map.findViewById<android.view.View>(R.id.actionsIncluded)!!.findViewById<Button>(R.id.buttonBackground)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return map
+    }
+
+    /** The one location that the picker finds for the start [query], its row laid out. */
+    private fun MapIndoorsActivity.onlyFoundStart(query: String): android.view.View {
+        val from = findViewById<EditText>(R.id.fromEditText)!!
+        from.requestFocus()
+        from.setText(query)
+        val rows = findViewById<RecyclerView>(R.id.directionsResults)!!
+        awaitTrue("the found start", ::stepClock) { rows.adapter!!.itemCount == 1 }
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 1920)
+        return rows.getChildAt(0)
+    }
+
     @Test
     fun opensOnTheBoothWithItsExhibitorThenPicksAFloorAndSearches() {
         val map = open(d.c("Hall A, 12"))
@@ -103,22 +124,12 @@ class IndoorMapJobsTest {
 
     @Test
     fun directionsFromTheBoothSheetListFoundStartsAndShowTheRoute() {
-        val map = open(d.c("Hall A, 12"))
-        awaitTrue("the booth's exhibitor", ::stepClock) { map.sheetTitle() == "Acme Robotics" }
-        map.findViewById<android.view.View>(R.id.actionsIncluded)!!.findViewById<Button>(R.id.buttonBackground)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val map = openBoothDirections()
 
         // The picker opens on the booth; a start typed in the from field lists the found locations.
         val to = map.findViewById<EditText>(R.id.toEditText)!!
         assertEquals("Hall A, 12", to.text.toString())
-        val from = map.findViewById<EditText>(R.id.fromEditText)!!
-        from.requestFocus()
-        from.setText("coffee")
-        val rows = map.findViewById<RecyclerView>(R.id.directionsResults)!!
-        awaitTrue("the found start", ::stepClock) { rows.adapter!!.itemCount == 1 }
-        rows.measure(0, 0)
-        rows.layout(0, 0, 1080, 1920)
-        val row = rows.getChildAt(0)
+        val row = map.onlyFoundStart("coffee")
         assertEquals(listOf("Cafe", "Food • Coffee"), listOf(R.id.locationName, R.id.locationAliases).map { row.findViewById<TextView>(it)!!.text.toString() })
         row.performClick()
 
@@ -131,19 +142,9 @@ class IndoorMapJobsTest {
 
     @Test
     fun avoidingStairsRoutesThroughTheElevator() {
-        val map = open(d.c("Hall A, 12"))
-        awaitTrue("the booth's exhibitor", ::stepClock) { map.sheetTitle() == "Acme Robotics" }
-        map.findViewById<android.view.View>(R.id.actionsIncluded)!!.findViewById<Button>(R.id.buttonBackground)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val map = openBoothDirections()
         map.findViewById<android.widget.CheckBox>(R.id.avoidStairsCheckBox)!!.performClick()
-        val from = map.findViewById<EditText>(R.id.fromEditText)!!
-        from.requestFocus()
-        from.setText("coffee")
-        val rows = map.findViewById<RecyclerView>(R.id.directionsResults)!!
-        awaitTrue("the found start", ::stepClock) { rows.adapter!!.itemCount == 1 }
-        rows.measure(0, 0)
-        rows.layout(0, 0, 1080, 1920)
-        rows.getChildAt(0).performClick()
+        map.onlyFoundStart("coffee").performClick()
 
         // The cafe's floor is left by the elevator, not by the nearer stairs.
         awaitTrue("the route", ::stepClock) { (map.state() as MapState.Loaded).route != null }
