@@ -8,4 +8,10 @@ sealed class Bookmark {
     sealed class Available : Bookmark() {
         data class Loaded(val isBookmarked: Boolean) : Available()
     }
+
+    /** A session's place in the user's agenda: [saved] when it is there. */
+    data class Saved(val saved: Boolean) : Bookmark()
+
+    /** Nothing to bookmark. */
+    object None : Bookmark()
 }

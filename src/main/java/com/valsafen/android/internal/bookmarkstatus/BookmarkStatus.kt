@@ -1,6 +1,7 @@
 package com.valsafen.android.internal.bookmarkstatus
 
 import com.valsafen.android.internal.bookmark.Bookmark
+import com.valsafen.android.internal.bookmark.isBookmarked
 
 /** Whether a shown bookmark is set. */
 enum class BookmarkStatus {
@@ -8,8 +9,6 @@ enum class BookmarkStatus {
     NOT_BOOKMARKED;
 
     companion object {
-        fun from(bookmark: Bookmark): BookmarkStatus = when (bookmark) {
-            is Bookmark.Available.Loaded -> if (bookmark.isBookmarked) BOOKMARKED else NOT_BOOKMARKED
-        }
+        fun from(bookmark: Bookmark): BookmarkStatus = if (bookmark.isBookmarked) BOOKMARKED else NOT_BOOKMARKED
     }
 }

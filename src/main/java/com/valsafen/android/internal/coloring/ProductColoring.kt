@@ -12,6 +12,8 @@ data class ProductColoring(
 
     val buttonColor: Int get() = accentColor
 
+    val titleColor: Int get() = textColor
+
     fun f(): Int = primaryColor
 
     fun g(): Int = accentColor

@@ -8,6 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 /** Leaves [horizontalSpacing] dp after each item and [verticalSpacing] dp under it. */
 class SpacingItemDecoration(context: Context, horizontalSpacing: Float, verticalSpacing: Float) : RecyclerView.ItemDecoration() {
+    /** [spacingDp] dp under each item of a vertical list. */
+    constructor(context: Context, spacingDp: Float) : this(context, 0f, spacingDp)
+
     private val horizontal = dp(context, horizontalSpacing)
     private val vertical = dp(context, verticalSpacing)
 

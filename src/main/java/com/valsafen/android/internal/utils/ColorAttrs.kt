@@ -7,6 +7,8 @@ import android.content.res.ColorStateList
 import android.widget.ImageView
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
 import com.valsafen.android.internal.extensions.getColorFromAttr as themeColorFromAttr
 import com.valsafen.android.internal.extensions.toColorStateList as colorStateListOf
 
@@ -26,3 +28,10 @@ fun ImageView.applyTint(@ColorInt color: Int) {
 
 /** [dp] in pixels, rounded down. */
 fun Context.dpToPx(dp: Float): Int = ContextUtils.dpToPx(this, dp)
+
+/** The color resource [color] in this context's theme. */
+@ColorInt
+fun Context.color(@ColorRes color: Int): Int = ContextCompat.getColor(this, color)
+
+/** A color state list of [color] alone. */
+fun colorStateList(@ColorInt color: Int): ColorStateList = color.toColorStateList()

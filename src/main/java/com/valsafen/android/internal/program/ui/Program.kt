@@ -1,6 +1,7 @@
 package com.valsafen.android.internal.program.ui
 
 import com.dravono.apps.core.data.model.session.SessionContext
+import com.dravono.apps.core.ui.adapter.tags.TextTag
 import com.valsafen.android.internal.viewmode.Aggregation
 import java.time.ZonedDateTime
 
@@ -14,6 +15,8 @@ data class Program(
     val bookmarkStatus: Boolean,
     val aggregation: Aggregation? = null,
     val place: String? = null,
+    /** Its track, as a tag. */
+    val tags: List<TextTag>? = null,
 ) : ProgramListItem, m {
     val itemId: String get() = id
 }

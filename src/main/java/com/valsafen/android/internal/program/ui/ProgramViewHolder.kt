@@ -262,7 +262,7 @@ class ProgramViewHolder(
         // At zero minutes the previous timeLeft is left in place, so the view keeps showing the
         // last whole-minute value instead of dropping to 0.
         if (minutesLeft != 0) {
-            timeProgressView.timeLeft = Duration.ofMinutes(minutesLeft.toLong())
+            timeProgressView.setTimeLeft(Duration.ofMinutes(minutesLeft.toLong()))
         }
     }
 
@@ -343,13 +343,13 @@ class ProgramViewHolder(
         timeIconImage.visibility = if (item.format != ProgramFormat.ON_DEMAND) View.VISIBLE else View.GONE
 
         // An inverted range is only logged; binding carries on and the listener is still attached.
-        if (timeProgressView.progressBar.isValidRange(item.startsAt, item.endsAt).not()) {
+        if (timeProgressView.progressBar.setTimeRange(item.startsAt, item.endsAt).not()) {
             Logger.log("endsAt is before startsAt for a session: $item")
         }
 
         // The listener is replaced on every bind, so ticks on a recycled holder drive
         // updateTimeLeft against whichever item was bound last.
-        timeProgressView.progressBar.setProgressListener { secondsLeft: Long -> updateTimeLeft(secondsLeft) }
+        timeProgressView.progressBar.setStateChangedListener { secondsLeft: Long -> updateTimeLeft(secondsLeft) }
 
         programAdapter.setColoring(coloring)
         exhibitorAdapter.setColoring(coloring)

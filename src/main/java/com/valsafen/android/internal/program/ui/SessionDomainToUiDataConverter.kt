@@ -19,5 +19,6 @@ class SessionDomainToUiDataConverter @Inject constructor() {
         sessionContext = com.dravono.apps.core.data.model.session.SessionContext.Event(session.eventId),
         bookmarkStatus = session.isBookmarked,
         place = session.place,
+        tags = session.track?.let { listOf(com.dravono.apps.core.ui.adapter.tags.TextTag(it)) },
     )
 }

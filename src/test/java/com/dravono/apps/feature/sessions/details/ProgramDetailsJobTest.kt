@@ -234,6 +234,6 @@ class ProgramDetailsJobTest {
         val programList = controllers.first().get() as ProgramListActivity
         val list = programList.navHost().childFragmentManager.fragments.single().childFragmentManager
             .findFragmentByTag("content")!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        host.awaitTrue("the list's bookmark") { row(list, "Robots at work")!!.findViewById<CheckBox>(R.id.bookmarkButton)!!.isChecked }
+        host.awaitTrue("the list's bookmark") { row(list, "Robots at work")!!.findViewById<com.dravono.apps.core.ui.utils.SparkButton>(R.id.attendButton)!!.isChecked }
     }
 }

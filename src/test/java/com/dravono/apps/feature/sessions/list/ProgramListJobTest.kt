@@ -21,6 +21,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import android.net.Uri
+import com.dravono.apps.core.ui.utils.SparkButton
+import java.time.Duration
+import java.util.Locale
+import java.util.TimeZone
 import com.dravono.apps.android.ui.main.MainActivity
 
 /** The program list as the event home opens it for an event's program view, against the stand-in backend. */
@@ -69,19 +73,27 @@ class ProgramListJobTest {
             host.idle()
             val view = list.findViewHolderForAdapterPosition(position)?.itemView ?: return@mapNotNull null
             val title = view.findViewById<TextView>(R.id.titleText) ?: return@mapNotNull null
-            title.text.toString() to view.findViewById<CheckBox>(R.id.bookmarkButton)!!.isChecked
+            title.text.toString() to view.findViewById<SparkButton>(R.id.attendButton)!!.isChecked
         }
     }
 
-    private fun bookmarkButton(fragment: ProgramListFragment, title: String): CheckBox {
+    private fun row(fragment: ProgramListFragment, title: String): View {
         val list = list(fragment)
         return (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
             list.scrollToPosition(position)
             host.idle()
             list.findViewHolderForAdapterPosition(position)?.itemView
                 ?.takeIf { it.findViewById<TextView>(R.id.titleText)?.text == title }
-                ?.findViewById<CheckBox>(R.id.bookmarkButton)
         }
+    }
+
+    private fun bookmarkButton(fragment: ProgramListFragment, title: String): SparkButton =
+        row(fragment, title).findViewById(R.id.attendButton)!!
+
+    /** Taps the bookmark and runs out its check animation, at whose end the row reports the tap. */
+    private fun tap(button: SparkButton) {
+        button.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     private fun conflictSheet(fragment: ProgramListFragment) =
@@ -95,7 +107,7 @@ class ProgramListJobTest {
             rows(fragment),
         )
 
-        bookmarkButton(fragment, "Robots at work").performClick()
+        tap(bookmarkButton(fragment, "Robots at work"))
 
         host.awaitTrue("the conflict sheet") { conflictSheet(fragment) != null }
         assertEquals(true, rows(fragment).toMap()["Robots at work"])
@@ -104,10 +116,34 @@ class ProgramListJobTest {
     }
 
     @Test
+    fun aSessionsRowShowsItsTimePlaceAndTrackAndItsBookmarkReachesTheStore() {
+        val zone = TimeZone.getDefault()
+        val locale = Locale.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+        Locale.setDefault(Locale.UK)
+        try {
+            val fragment = openProgram("event-3", sessions = 3)
+            val row = row(fragment, "Robot vision")
+            assertEquals("09:00 - 10:00", row.findViewById<TextView>(R.id.timeText)!!.text.toString())
+            val info = row.findViewById<RecyclerView>(R.id.infoRecyclerView)!!
+            assertEquals("Hall A", (info.getChildAt(0) as TextView).text.toString())
+            assertEquals(View.VISIBLE, row.findViewById<View>(R.id.tagsComposeView)!!.visibility)
+
+            tap(bookmarkButton(fragment, "Robot vision"))
+
+            host.awaitTrue("the bookmark") { rows(fragment).toMap()["Robot vision"] == true }
+            assertEquals(true, rows(openProgram("event-3", sessions = 3)).toMap()["Robot vision"])
+        } finally {
+            TimeZone.setDefault(zone)
+            Locale.setDefault(locale)
+        }
+    }
+
+    @Test
     fun takingASessionOutOfTheAgendaAsksNoConflicts() {
         val fragment = openProgram()
 
-        bookmarkButton(fragment, "Opening keynote").performClick()
+        tap(bookmarkButton(fragment, "Opening keynote"))
 
         host.awaitTrue("the bookmark") { rows(fragment).toMap()["Opening keynote"] == false }
         assertNull(conflictSheet(fragment))
