@@ -3,7 +3,6 @@ package com.valsafen.android.internal.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,10 +12,11 @@ import com.dravono.apps.core.data.model.video.UniversalVideoStream
 import com.valsafen.android.internal.cards.PeopleCard
 import com.valsafen.android.internal.cards.PeopleCardType
 import com.valsafen.android.internal.documents.Document
+import com.valsafen.android.internal.e70.M
 import com.valsafen.android.internal.events.EventView
 import com.valsafen.android.internal.exhibitors.Exhibitor
-import com.valsafen.android.internal.i70.DateFormat
-import com.valsafen.android.internal.i70.DateFormatterFactory
+import com.valsafen.android.internal.factory.SummarySection
+import com.valsafen.android.internal.fd0.SummarySectionViewHolder
 import com.valsafen.android.internal.person.Person
 import com.valsafen.android.internal.program.JoiningRoundtable
 import com.valsafen.android.internal.program.RatingSection
@@ -28,8 +28,9 @@ import com.valsafen.android.internal.sponsors.SponsorsSection
 import com.valsafen.android.internal.theme.Coloring
 
 /**
- * The rows of a session's page: the session itself (title, time, place and its bookmark), the way
- * into its roundtable when it has one, then a card of its speakers and one of its attendees.
+ * The rows of a session's page: the session's summary (title, time, place, tags and its buttons:
+ * the live discussion's and the bookmark), the way into its roundtable when it has one, then a card
+ * of its speakers and one of its attendees.
  */
 class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -61,12 +62,28 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
         fun onRateClicked(section: RatingSection)
     }
 
-    /** The row that opens the session's live discussion, with the video shown above it. */
-    data class DiscussionRow(val discussion: Discussion, val videoStream: UniversalVideoStream?, val imageUrl: String?)
+    /** The summary row of [program], shown as [section]. */
+    data class SummaryRow(val program: ProgramListItem, val section: SummarySection)
 
     private var items: List<Any> = emptyList()
     private var coloring: Coloring? = null
-    private val formatter = DateFormatterFactory().b()
+    private var summary: SummaryRow? = null
+
+    private val summaryCallbacks = object : SummarySectionViewHolder.SummaryCallbacks {
+        override fun onJoinStream(discussion: Discussion, videoStream: UniversalVideoStream?, imageUrl: String?) =
+            listener.onDiscussionClicked(discussion, videoStream, imageUrl)
+
+        override fun onBookmarkClicked() {
+            summary?.let { listener.onProgramBookmarkClicked(it.program) }
+        }
+
+        // The page's summary offers no map of its place, flags no conflict, has no further info
+        // and no other action the backend would take.
+        override fun onPlaceClicked() = Unit
+        override fun onTimeConflictClicked() = Unit
+        override fun onActionClicked() = Unit
+        override fun onInfoClicked() = Unit
+    }
 
     fun setItems(items: List<Any>) {
         this.items = items
@@ -82,7 +99,6 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
 
     override fun getItemViewType(position: Int) = when (items[position]) {
         is PeopleCard<*> -> TYPE_PEOPLE
-        is DiscussionRow -> TYPE_DISCUSSION
         is JoiningRoundtable -> TYPE_ROUNDTABLE
         else -> TYPE_SUMMARY
     }
@@ -90,9 +106,8 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layout = when (viewType) {
             TYPE_PEOPLE -> R.layout.program_people_card
-            TYPE_DISCUSSION -> R.layout.program_discussion_row
             TYPE_ROUNDTABLE -> R.layout.program_roundtable_item
-            else -> R.layout.program_summary_item
+            else -> return SummarySectionViewHolder.create(parent, summaryCallbacks)
         }
         return object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(layout, parent, false)) {}
     }
@@ -100,27 +115,17 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val view = holder.itemView
         when (val item = items[position]) {
-            is ProgramListItem -> bindSummary(view, item)
+            is SummaryRow -> {
+                summary = item
+                (holder as SummarySectionViewHolder).d0(item.section, coloring ?: view.context.M())
+            }
             is PeopleCard<*> -> @Suppress("UNCHECKED_CAST") bindPeople(view, item as PeopleCard<Person>)
-            is DiscussionRow -> view.setOnClickListener { listener.onDiscussionClicked(item.discussion, item.videoStream, item.imageUrl) }
             is JoiningRoundtable -> view.setOnClickListener { listener.onJoinRoundtableClicked() }
         }
     }
 
-    private fun bindSummary(view: View, program: ProgramListItem) {
-        view.requireViewById<TextView>(R.id.programTitle).text = program.title
-        view.requireViewById<TextView>(R.id.programTime).text =
-            formatter.d(program.startTime, DateFormat.DATETIME_FULL) + " - " + formatter.d(program.endTime, DateFormat.TIME_ONLY)
-        view.requireViewById<TextView>(R.id.programPlace).apply {
-            text = program.place
-            visibility = if (program.place == null) View.GONE else View.VISIBLE
-        }
-        view.requireViewById<CheckBox>(R.id.programBookmark).apply {
-            setOnCheckedChangeListener(null)
-            isChecked = program.bookmarkStatus
-            setOnCheckedChangeListener { _, _ -> listener.onProgramBookmarkClicked(program) }
-        }
-        coloring?.let { view.requireViewById<TextView>(R.id.programTitle).setTextColor(it.textColor) }
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        (holder as? SummarySectionViewHolder)?.j0()
     }
 
     private fun bindPeople(view: View, card: PeopleCard<Person>) {
@@ -141,7 +146,6 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
     private companion object {
         const val TYPE_SUMMARY = 0
         const val TYPE_PEOPLE = 1
-        const val TYPE_DISCUSSION = 2
-        const val TYPE_ROUNDTABLE = 3
+        const val TYPE_ROUNDTABLE = 2
     }
 }

@@ -29,6 +29,7 @@ public final class f {
         public static final int g1 = R.drawable.tag_background_checked;
         public static final int l7 = R.drawable.image_viewer_placeholder;
         public static final int kc = R.drawable.notification_popup_background;
+        public static final int W8 = R.drawable.ic_live;
     }
 
     public static final class i {

@@ -300,7 +300,7 @@ class SummarySectionViewHolder(
         val bookmarkVisibility = if (buttons.f() != null) View.VISIBLE else View.GONE
         // Both bookmark views share one visibility. Only bookmarkSpark is configured by
         // bindBookmark.
-        arrayOf(bookmarkSpark, bookmarkFab).forEach { view ->
+        arrayOf<View>(bookmarkSpark, bookmarkFab).forEach { view ->
             view.visibility = bookmarkVisibility
         }
         buttons.f()?.also {

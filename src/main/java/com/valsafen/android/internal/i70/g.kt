@@ -5,4 +5,5 @@ enum class g {
     TIME_ONLY,
     DATE_SHORT,
     DATETIME_FULL,
+    DATE_FULL_YEAR,
 }

@@ -11,6 +11,9 @@ abstract class b<T>(view: View) : RecyclerView.ViewHolder(view) {
         this.item = item
     }
 
+    /** The row is released: it stops what it started for its item. */
+    open fun j0() = Unit
+
     @Suppress("UNCHECKED_CAST")
     fun g0(): T = item as T
 }

@@ -29,6 +29,9 @@ class SparkButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     @DrawableRes
     private var activeImage = R.drawable.ic_bookmark_checked
+
+    @DrawableRes
+    private var inactiveImage = R.drawable.ic_bookmark_unchecked
     private var activeTint: ColorStateList? = null
     private var checked = false
     private var listener: SparkEventListener? = null
@@ -53,6 +56,11 @@ class SparkButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     fun setActiveImage(@DrawableRes image: Int) {
         activeImage = image
+        showState()
+    }
+
+    fun setInactiveImage(@DrawableRes image: Int) {
+        inactiveImage = image
         showState()
     }
 
@@ -88,7 +96,7 @@ class SparkButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     private fun showState() {
-        image.setImageResource(if (checked) activeImage else R.drawable.ic_bookmark_unchecked)
+        image.setImageResource(if (checked) activeImage else inactiveImage)
         image.imageTintList = if (checked) activeTint else null
     }
 

@@ -19,6 +19,9 @@ class TimerCountDown @JvmOverloads constructor(context: Context, attrs: Attribut
         update()
     }
 
+    /** Starts counting down to [startsAt]. */
+    fun setCountDown(startsAt: java.time.ZonedDateTime) = setCountDown(Duration.between(Instant.now(), startsAt.toInstant()))
+
     /** Stops counting and clears the text. */
     fun reset() {
         endsAt = null

@@ -5,11 +5,15 @@ import com.dravono.apps.core.data.model.session.SessionContext
 import com.dravono.apps.core.data.model.video.UniversalVideoStream
 import com.dravono.apps.core.ui.base.BaseViewModel
 import com.valsafen.android.internal.a10.SessionBookmarkCommunicator
+import com.valsafen.android.internal.adapter.ProgramAdapter
 import com.valsafen.android.internal.cards.PeopleCard
 import com.valsafen.android.internal.cards.PeopleCardItem
 import com.valsafen.android.internal.cards.PeopleCardType
 import com.valsafen.android.internal.documents.Document
+import com.valsafen.android.internal.cd0.a
+import com.valsafen.android.internal.cd0.b
 import com.valsafen.android.internal.exhibitors.Exhibitor
+import com.valsafen.android.internal.factory.SummarySection
 import com.valsafen.android.internal.injection.ScreenDependencies
 import com.valsafen.android.internal.person.Person
 import com.valsafen.android.internal.program.JoiningRoundtable
@@ -18,6 +22,7 @@ import com.valsafen.android.internal.program.ProgramState
 import com.valsafen.android.internal.programs.ProgramListItem
 import com.valsafen.android.internal.programs.ProgramSection
 import com.valsafen.android.internal.q40.BookmarkProgramUseCase
+import com.valsafen.android.internal.session.SessionButtons
 import com.valsafen.android.internal.factory.m0 as Program
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -84,12 +89,31 @@ class ProgramViewModel(
 
     private fun show(details: ProgramRepository.Details) {
         this.details = details
-        val items = mutableListOf<Any>(details.program)
-        details.discussion?.let { items += com.valsafen.android.internal.adapter.ProgramAdapter.DiscussionRow(it, details.videoStream, null) }
+        val items = mutableListOf<Any>(ProgramAdapter.SummaryRow(details.program, summary(details)))
         if (details.speakers.isNotEmpty()) items += card(PeopleCardType.SPEAKERS, details.speakers)
         if (details.attendees.isNotEmpty()) items += card(PeopleCardType.ATTENDEES, details.attendees)
         if (details.hasRoundtable) items.add(1, JoiningRoundtable(isLoading = false))
         postState(ProgramState(items = items))
+    }
+
+    /** The session's summary: its bookmark, and the way into its live discussion when it has one. */
+    private fun summary(details: ProgramRepository.Details) = with(details.program) {
+        SummarySection(
+            title = title,
+            isShareButtonVisible = false,
+            imageUrl = null,
+            sessionButtons = SessionButtons(null, details.discussion?.let { a.b(it) }, a.a(true, bookmarkStatus, b.Agenda)),
+            allowBookmarkChange = true,
+            seatsInfo = com.valsafen.android.internal.p40.v.a,
+            startsAt = startTime,
+            endsAt = endTime,
+            type = null,
+            place = place?.let { SessionPlace.Text(it) } ?: SessionPlace.None,
+            tags = null,
+            stream = details.videoStream,
+            showTimeText = true,
+            hasUserAgendaConflict = false,
+        )
     }
 
     private fun card(type: PeopleCardType, people: List<Person>) =

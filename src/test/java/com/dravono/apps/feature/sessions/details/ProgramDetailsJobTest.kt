@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
-import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -14,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.dravono.apps.android.closeScreens
 import com.dravono.apps.android.R
 import com.dravono.apps.core.data.model.ContentContext
+import com.dravono.apps.core.ui.utils.SparkButton
 import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.ConflictSheetHost
 import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment
 import com.dravono.apps.feature.people.PeopleCarouselActivity
@@ -193,7 +193,8 @@ class ProgramDetailsJobTest {
                 .findFragmentByTag("content")!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
             assertEquals("10:00 - 11:00", row(list, "Opening keynote")!!.findViewById<TextView>(R.id.timeText)!!.text)
             host.awaitTrue("the session") { details.pageText(R.id.programTitle) == "Opening keynote" }
-            assertTrue(details.pageText(R.id.programTime)!!, details.pageText(R.id.programTime)!!.endsWith("10:00 - 11:00"))
+            assertTrue(details.pageText(R.id.programTime)!!, details.pageText(R.id.programTime)!!.contains("10:00 to 11:00"))
+            assertEquals("Main hall", details.pageText(R.id.programPlace))
         } finally {
             java.util.TimeZone.setDefault(zone)
             java.util.Locale.setDefault(locale)
@@ -215,21 +216,35 @@ class ProgramDetailsJobTest {
         host.awaitTrue("the attendees") { attendees.names() == listOf("Ada Lovelace") }
     }
 
+    private fun storedBookmark(sessionId: String) = host.component.apiClient.execute(
+        "Session", "query Session { x }", org.json.JSONObject().put("sessionId", sessionId),
+    ).getJSONObject("session").getBoolean("isBookmarked")
+
+    @Test
+    fun theSummarysBookmarkTakesABookmarkedSessionOutOfTheAgenda() {
+        val details = openFromProgramList("Opening keynote")
+        host.awaitTrue("the session") { details.pageText(R.id.programTitle) == "Opening keynote" }
+        fun bookmark() = details.page().requireView().findViewById<SparkButton>(R.id.programBookmark)!!
+        assertTrue(bookmark().isChecked)
+
+        bookmark().performClick()
+
+        host.awaitTrue("the stored bookmark") { !storedBookmark("session-1") }
+        host.awaitTrue("the summary's bookmark") { !bookmark().isChecked }
+    }
+
     @Test
     fun bookmarkingAnOverlappingSessionFromItsDetailsShowsTheConflictsAndStays() {
         val details = openFromProgramList("Robots at work")
         host.awaitTrue("the session") { details.pageText(R.id.programTitle) == "Robots at work" }
 
-        details.page().requireView().findViewById<CheckBox>(R.id.programBookmark)!!.performClick()
+        details.page().requireView().findViewById<SparkButton>(R.id.programBookmark)!!.performClick()
 
         host.awaitTrue("the conflict sheet") {
             details.page().childFragmentManager.fragments.any { it is TimeConflictBottomSheetFragment }
         }
-        assertTrue(details.page().requireView().findViewById<CheckBox>(R.id.programBookmark)!!.isChecked)
-        val stored = host.component.apiClient.execute(
-            "Session", "query Session { x }", org.json.JSONObject().put("sessionId", "session-2"),
-        ).getJSONObject("session")
-        assertTrue(stored.getBoolean("isBookmarked"))
+        assertTrue(details.page().requireView().findViewById<SparkButton>(R.id.programBookmark)!!.isChecked)
+        assertTrue(storedBookmark("session-2"))
         // The program list behind the page follows the bookmark.
         val programList = controllers.first().get() as ProgramListActivity
         val list = programList.navHost().childFragmentManager.fragments.single().childFragmentManager

@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.factory
+
+/** A section of a session's page: its summary or its video. */
+abstract class Section
