@@ -301,6 +301,9 @@ public final class BackendStandIn implements AutoCloseable {
             case "Sessions":
                 data = sessionApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
                 break;
+            case "ProgramView":
+                data = sessionApi.programView(variables != null ? variables : new JSONObject());
+                break;
             case "Session": {
                 JSONObject session = sessionApi.session(variables != null ? variables.optString("sessionId") : "", userId);
                 if (session == null) {

@@ -1,6 +1,7 @@
 // The stand-in's answers to the app's program operations: a page of an event's sessions, narrowed
 // by search text, filters, a day or a track, with the user's bookmark on each, and the filters the
-// event's program offers ("sessionFilters") when asked. Computed from the
+// event's program offers ("sessionFilters") when asked; a program view ("ProgramView"): its name, days,
+// count and filters. Computed from the
 // seeded sessions ("agenda.sessions" in stubs/backend-seed.json, the store the agenda answers
 // change); BackendStandIn routes these operation names here.
 package com.dravono.standin;
@@ -28,7 +29,10 @@ final class SessionAnswers {
         users = seed.optJSONArray("users") != null ? seed.getJSONArray("users") : new JSONArray();
         offeredFilters = seed.optJSONArray("sessionFilters") != null ? seed.getJSONArray("sessionFilters") : new JSONArray();
         chats = seed.optJSONArray("chats") != null ? seed.getJSONArray("chats") : new JSONArray();
+        events = seed.optJSONArray("events") != null ? seed.getJSONArray("events") : new JSONArray();
     }
+
+    private final JSONArray events;
 
     private final JSONArray chats;
 
@@ -96,25 +100,7 @@ final class SessionAnswers {
 
     synchronized JSONObject answer(String operation, JSONObject variables, String userId) throws JSONException {
         String eventId = variables.optString("eventId");
-        String query = variables.isNull("query") ? "" : variables.optString("query").toLowerCase(Locale.ROOT);
-        String day = variables.isNull("day") ? null : variables.optString("day");
-        String track = variables.isNull("track") ? null : variables.optString("track");
-        ZoneId zone = variables.isNull("timezone") || variables.optString("timezone").isEmpty()
-                ? ZoneId.of("UTC") : ZoneId.of(variables.getString("timezone"));
-        JSONArray filters = variables.optJSONArray("filters");
-        List<JSONObject> matching = new ArrayList<>();
-        for (int i = 0; i < sessions.length(); i++) {
-            JSONObject session = sessions.getJSONObject(i);
-            Instant start = Instant.parse(session.getString("startsAt"));
-            if (session.getString("eventId").equals(eventId)
-                    && session.getString("title").toLowerCase(Locale.ROOT).contains(query)
-                    && (day == null || start.atZone(zone).toLocalDate().toString().equals(day))
-                    && (track == null || track.equals(session.optString("track")))
-                    && matchesFilters(session, filters)) {
-                matching.add(session);
-            }
-        }
-        matching.sort(Comparator.comparing(s -> s.optString("startsAt")));
+        List<JSONObject> matching = matching(variables);
         int size = variables.optInt("size", 20);
         int from;
         int to;
@@ -148,15 +134,68 @@ final class SessionAnswers {
         JSONObject page = new JSONObject().put("items", items).put("pageInfo", pageInfo);
         if (variables.optBoolean("withFilters")) {
             // The filters the event's program offers, asked for with a list's first page.
-            JSONArray offered = new JSONArray();
-            for (int i = 0; i < offeredFilters.length(); i++) {
-                if (eventId.equals(offeredFilters.getJSONObject(i).optString("eventId"))) {
-                    offered.put(offeredFilters.getJSONObject(i));
-                }
-            }
-            page.put("filters", offered);
+            page.put("filters", offered(eventId));
         }
         return new JSONObject().put("sessions", page);
+    }
+
+    /** The event's sessions that the search text, the filters, a day or a track leave, by start. */
+    private List<JSONObject> matching(JSONObject variables) throws JSONException {
+        String eventId = variables.optString("eventId");
+        String query = variables.isNull("query") ? "" : variables.optString("query").toLowerCase(Locale.ROOT);
+        String day = variables.isNull("day") ? null : variables.optString("day");
+        String track = variables.isNull("track") ? null : variables.optString("track");
+        ZoneId zone = variables.isNull("timezone") || variables.optString("timezone").isEmpty()
+                ? ZoneId.of("UTC") : ZoneId.of(variables.getString("timezone"));
+        JSONArray filters = variables.optJSONArray("filters");
+        List<JSONObject> matching = new ArrayList<>();
+        for (int i = 0; i < sessions.length(); i++) {
+            JSONObject session = sessions.getJSONObject(i);
+            Instant start = Instant.parse(session.getString("startsAt"));
+            if (session.getString("eventId").equals(eventId)
+                    && session.getString("title").toLowerCase(Locale.ROOT).contains(query)
+                    && (day == null || start.atZone(zone).toLocalDate().toString().equals(day))
+                    && (track == null || track.equals(session.optString("track")))
+                    && matchesFilters(session, filters)) {
+                matching.add(session);
+            }
+        }
+        matching.sort(Comparator.comparing(s -> s.optString("startsAt")));
+        return matching;
+    }
+
+    /**
+     * A program view: its name, the days of the sessions that the search text and filters leave
+     * (in UTC), their count, and the filters the event's program offers.
+     */
+    synchronized JSONObject programView(JSONObject variables) throws JSONException {
+        String title = "";
+        for (int i = 0; i < events.length(); i++) {
+            JSONArray views = events.getJSONObject(i).optJSONArray("views");
+            for (int j = 0; views != null && j < views.length(); j++) {
+                if (views.getJSONObject(j).getString("id").equals(variables.optString("viewId"))) {
+                    title = views.getJSONObject(j).optString("name");
+                }
+            }
+        }
+        List<JSONObject> matching = matching(variables);
+        java.util.TreeSet<String> days = new java.util.TreeSet<>();
+        for (JSONObject session : matching) {
+            days.add(Instant.parse(session.getString("startsAt")).atZone(ZoneId.of("UTC")).toLocalDate().toString());
+        }
+        return new JSONObject().put("programView", new JSONObject().put("title", title)
+                .put("totalCount", matching.size()).put("days", new JSONArray(days))
+                .put("filters", offered(variables.optString("eventId"))));
+    }
+
+    private JSONArray offered(String eventId) throws JSONException {
+        JSONArray offered = new JSONArray();
+        for (int i = 0; i < offeredFilters.length(); i++) {
+            if (eventId.equals(offeredFilters.getJSONObject(i).optString("eventId"))) {
+                offered.put(offeredFilters.getJSONObject(i));
+            }
+        }
+        return offered;
     }
 
     /** Every filter must match: its id names a session field, and the field holds one of its values. */

@@ -300,7 +300,8 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             com.dravono.apps.feature.exhibitors.products.ExhibitorProductsViewModel::class.java,
             com.dravono.apps.feature.exhibitors.members.ExhibitorMembersViewModel::class.java,
             com.dravono.apps.feature.exhibitors.program.ExhibitorProgramViewModel::class.java,
-            // Session details
+            // Sessions and program
+            com.dravono.apps.feature.sessions.list.ProgramFilterViewModel::class.java,
             com.dravono.apps.feature.sessions.details.ProgramViewModel::class.java,
             com.dravono.apps.feature.sessions.details.ProgramPeopleViewModel::class.java,
             // Product details

@@ -270,6 +270,14 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                 com.valsafen.android.internal.aa0.d(),
             )
         },
+        // Sessions and program: the program screen
+        com.dravono.apps.feature.sessions.list.ProgramFilterViewModel::class.java to Provider {
+            com.dravono.apps.feature.sessions.list.ProgramFilterViewModel(
+                app.screenDependencies, com.valsafen.android.internal.q30.w0(app.apiClient), com.valsafen.android.internal.id0.a(),
+                com.valsafen.android.internal.colors.ViewColorResolver(app.coloring),
+                com.valsafen.android.internal.myvisit.MyVisitUseCase(app.sessionManager, app.eventsRepository),
+            )
+        },
         // Contacts and conversations
         com.dravono.apps.android.ui.contacts.ContactsViewModel::class.java to Provider {
             com.dravono.apps.android.ui.contacts.ContactsViewModel(

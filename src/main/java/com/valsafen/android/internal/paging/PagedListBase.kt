@@ -24,8 +24,8 @@ abstract class PagedListBase<ITEM, S : PagedState<ITEM>>(baseDependencies: Scree
     /** The first page. */
     protected abstract fun fetchItems(): Observable<PageResponse<ITEM>>
 
-    /** The page after the loaded ones. */
-    protected abstract fun fetchNextPage(): Observable<PageResponse<ITEM>>
+    /** The page after the loaded ones; none for a list of one page. */
+    protected open fun fetchNextPage(): Observable<PageResponse<ITEM>> = Observable.empty()
 
     /** Posts the state for all loaded [items]. */
     protected abstract fun onItemsLoaded(items: List<ITEM>)

@@ -62,24 +62,11 @@ class SessionListRepository(private val apiClient: ApiClient) {
                         info.optString("endCursor").takeIf { it.isNotEmpty() },
                         info.getBoolean("hasNextPage"),
                     ),
-                    json.optJSONArray("filters")?.let { filters -> List(filters.length()) { filter(filters.getJSONObject(it)) } },
+                    json.optJSONArray("filters")?.let { filters -> List(filters.length()) { eventFilter(filters.getJSONObject(it)) } },
                 ),
             ),
         )
     }.flowOn(Dispatchers.IO)
-
-    private fun filter(json: JSONObject): EventFilter {
-        val values = json.getJSONArray("values")
-        return EventFilter(
-            id = json.getString("id"),
-            name = json.getString("name"),
-            title = json.optString("title").ifEmpty { null },
-            type = EventFilterType.valueOf(json.optString("type", EventFilterType.LIST.name)),
-            values = List(values.length()) {
-                values.getJSONObject(it).let { value -> EventFilterValue(value.getString("code"), value.getString("label")) }
-            },
-        )
-    }
 
     private fun session(json: JSONObject, zone: ZoneId) = Session(
         id = json.getString("id"),
@@ -101,4 +88,18 @@ class SessionListRepository(private val apiClient: ApiClient) {
             "title startsAt endsAt isBookmarked track place } pageInfo { totalCount startCursor endCursor hasNextPage } " +
             "filters @include(if: \$withFilters) { id name title type values { code label } } } }"
     }
+}
+
+/** A filter a program offers, as the program operations answer it. */
+internal fun eventFilter(json: JSONObject): EventFilter {
+    val values = json.getJSONArray("values")
+    return EventFilter(
+        id = json.getString("id"),
+        name = json.getString("name"),
+        title = json.optString("title").ifEmpty { null },
+        type = EventFilterType.valueOf(json.optString("type", EventFilterType.LIST.name)),
+        values = List(values.length()) {
+            values.getJSONObject(it).let { value -> EventFilterValue(value.getString("code"), value.getString("label")) }
+        },
+    )
 }

@@ -25,3 +25,10 @@ data class TitleItem(private val id: String, private val title: String) : Progra
 
     override fun aggregation() = TitleAggregation(id, title)
 }
+
+/** The one page of a program that has no days: all its sessions. */
+object WholeProgramItem : ProgramListItem() {
+    override fun id() = "all"
+
+    override fun aggregation() = NoAggregation
+}

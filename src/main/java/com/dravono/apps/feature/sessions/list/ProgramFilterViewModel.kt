@@ -1,16 +1,18 @@
 package com.dravono.apps.feature.sessions.list
 
-import androidx.lifecycle.s
+import androidx.lifecycle.LiveData
 import com.dravono.apps.core.data.db.room.model.event.MyVisitTabType
 import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.core.ui.base.filter.FilterCommunicator
 import com.dravono.apps.core.ui.base.filter.FilterListBase
 import com.valsafen.android.internal.b40.l
+import com.valsafen.android.internal.contexts.eventIdOrNull
 import com.valsafen.android.internal.cq0.i0
 import com.valsafen.android.internal.gb.n0
 import com.valsafen.android.internal.programlist.m
 import com.valsafen.android.internal.q30.w0
 import com.valsafen.android.internal.uw0.g
+import com.valsafen.android.internal.myvisit.ShortcutButtonState
 import com.valsafen.android.internal.x60.c
 
 @com.valsafen.android.internal.il0.b
@@ -20,7 +22,7 @@ class ProgramFilterViewModel @com.valsafen.android.internal.tr0.a constructor(
     private val sessionAnalyticsUseCase: com.valsafen.android.internal.id0.a,
     private val viewColorResolver: l,
     private val myVisitUseCase: com.valsafen.android.internal.x60.a
-) : FilterListBase<com.valsafen.android.internal.k20.i, List<com.valsafen.android.internal.i20.j>>(baseDependencies) {
+) : FilterListBase<com.valsafen.android.internal.k20.i, m, List<com.valsafen.android.internal.i20.j>>(baseDependencies) {
 
     private lateinit var viewId: String
     private lateinit var contentContext: ContentContext
@@ -32,14 +34,14 @@ class ProgramFilterViewModel @com.valsafen.android.internal.tr0.a constructor(
     private val trackedFilterIds: MutableList<String> = mutableListOf()
 
     var programTitle = ""
-    private val state = m()
+    private val initialState = m()
     private val eventBus = com.valsafen.android.internal.zu.b<ScreenDestination>()
-    val events: s<ScreenDestination> = eventBus
+    val destinations: LiveData<ScreenDestination> = eventBus
 
     private fun fetchShowMyVisitActionState() {
         g.e(n0.a(this)) {
-            myVisitState = myVisitUseCase.e(contentContext)
-            setState(getCurrentState().m(showMyVisitActionState = myVisitState?.a() == true))
+            myVisitState = myVisitUseCase.getShortcutButtonState(contentContext)
+            postState(state.m(showMyVisitActionState = myVisitState?.isVisible() == true))
         }
     }
 
@@ -63,24 +65,24 @@ class ProgramFilterViewModel @com.valsafen.android.internal.tr0.a constructor(
             )
         }
 
-    override fun getInitialState() = state
+    override fun createInitialState() = initialState
 
     /**
      * Must run before loading, since viewId and contentContext are lateinit and read by every
      * request and analytics call.
      */
     fun initialize(viewId: String, contentContext: ContentContext, communicator: FilterCommunicator) {
-        setContentScope(com.valsafen.android.internal.u60.c.e(contentContext))
+        setId(contentContext.eventIdOrNull())
         this.viewId = viewId
         filterCommunicator = communicator
         this.contentContext = contentContext
         // Resets to a fresh state so a reused view model does not show the previous context's
         // sessions.
-        setState(m())
+        postState(m())
         fetchShowMyVisitActionState()
     }
 
-    override fun loadItems(): i0<com.valsafen.android.internal.o10.i<com.valsafen.android.internal.k20.i>> {
+    override fun fetchItems(): i0<com.valsafen.android.internal.o10.i<com.valsafen.android.internal.k20.i>> {
         // The title and filter items are captured before mapping, so the completion step can push
         // the latest filters to the communicator once the request finishes.
         return com.valsafen.android.internal.fx0.k.h(createFilterRequest(contentContext)).j2 {
@@ -92,31 +94,31 @@ class ProgramFilterViewModel @com.valsafen.android.internal.tr0.a constructor(
             selectedIndex = it.d()
             val sessionItems = it.a().orEmpty()
             // An empty page still shows a single default item
-            com.valsafen.android.internal.o10.i.h.b(
-                sessionItems.ifEmpty { listOf(com.valsafen.android.internal.k20.g.f) }
+            com.valsafen.android.internal.o10.i(
+                sessionItems.ifEmpty { listOf(com.valsafen.android.internal.viewmode.WholeProgramItem) }
             )
         }.b2 {
             // Filters are published only if a response arrived; an error before the first item
             // leaves the communicator unchanged.
-            filterItems?.let { filterCommunicator.getEventFilters().accept(it) }
+            filterItems?.let { filterCommunicator.eventFilters.accept(it) }
         }
     }
 
     override fun onItemsLoaded(items: List<com.valsafen.android.internal.k20.i>) {
         // Until the shortcut state has loaded, the action is hidden.
-        setState(m(sessions = items, showMyVisitActionState = myVisitState?.a() ?: false))
+        postState(m(sessions = items, showMyVisitActionState = myVisitState?.isVisible() ?: false))
     }
 
     override fun onPageLoaded(
         initialPage: Boolean,
-        previousResponseForThisPage: com.valsafen.android.internal.o10.i<*>,
-        currentResponseForThisPage: com.valsafen.android.internal.o10.i<*>,
+        previousResponseForThisPage: com.valsafen.android.internal.o10.i<com.valsafen.android.internal.k20.i>,
+        currentResponseForThisPage: com.valsafen.android.internal.o10.i<com.valsafen.android.internal.k20.i>,
         ignoreCurrentState: Boolean
     ) {
         super.onPageLoaded(initialPage, previousResponseForThisPage, currentResponseForThisPage, ignoreCurrentState)
 
         filterCommunicator
-            .selectedFilterCount
+            .filterCount
             .accept(selectedIndex)
     }
 
@@ -125,19 +127,19 @@ class ProgramFilterViewModel @com.valsafen.android.internal.tr0.a constructor(
     /**
      * Keeps the sessions already shown so an error does not clear the list.
      */
-    override fun onError(throwable: Throwable) {
-        setState(
+    override fun onPageError(throwable: Throwable) {
+        postState(
             m(
-                sessions = getCurrentState().e(),
+                sessions = state.e(),
                 error = repository.f(throwable),
-                showMyVisitActionState = myVisitState?.a() ?: false
+                showMyVisitActionState = myVisitState?.isVisible() ?: false
             )
         )
     }
 
     override fun onInitialize() {
         super.onInitialize()
-        setState(m(isLoading = true))
+        postState(m(isLoading = true))
     }
 
     /**
@@ -147,13 +149,13 @@ class ProgramFilterViewModel @com.valsafen.android.internal.tr0.a constructor(
     fun refreshShortcutButton() {
         myVisitState?.let { shortcutButtonState ->
             when (contentContext) {
-                is ContentContext.Event -> (shortcutButtonState as? c.b)?.let {
+                is ContentContext.Event -> (shortcutButtonState as? ShortcutButtonState.EventShortcutButtonState)?.let {
                     emitEventShortcut(
                         (contentContext as ContentContext.Event).eventId,
                         it
                     )
                 }
-                is ContentContext.Community -> (shortcutButtonState as? c.a)?.let {
+                is ContentContext.Community -> (shortcutButtonState as? ShortcutButtonState.CommunityShortcutButtonState)?.let {
                     emitCommunityShortcut(
                         (contentContext as ContentContext.Community).communityId,
                         it
@@ -166,27 +168,27 @@ class ProgramFilterViewModel @com.valsafen.android.internal.tr0.a constructor(
     /**
      * Emits nothing when the state carries no items.
      */
-    private fun emitCommunityShortcut(communityId: String, shortcutButtonState: c.a) {
-        val items = shortcutButtonState.f()
+    private fun emitCommunityShortcut(communityId: String, shortcutButtonState: ShortcutButtonState.CommunityShortcutButtonState) {
+        val items = shortcutButtonState.info
         items?.let {
-            val title = items.a().l().orEmpty()
-            val color = viewColorResolver.a(it.a().i())
-            val myItems = items.f()
+            val title = items.community.name.orEmpty()
+            val color = viewColorResolver.resolve(it.community.id)
+            val myItems = items.actions
             eventBus.r(
                 ScreenDestination.OpenMyCommunityScreen(
                     communityId,
                     title,
                     color,
-                    com.valsafen.android.internal.e20.f.SCHEDULE,
+                    com.valsafen.android.internal.shortcuts.ShortcutActionType.BOOKMARKED_SESSIONS,
                     myItems
                 )
             )
         }
     }
 
-    private fun emitEventShortcut(eventId: String, shortcutButtonState: c.b) {
-        shortcutButtonState.f()?.let {
-            val title = getEventRepository().d()?.title.orEmpty()
+    private fun emitEventShortcut(eventId: String, shortcutButtonState: ShortcutButtonState.EventShortcutButtonState) {
+        shortcutButtonState.config?.let {
+            val title = event?.title.orEmpty()
             eventBus.r(
                 ScreenDestination.OpenMyVisitScreen(title, eventId, it, MyVisitTabType.SCHEDULE)
             )
@@ -200,7 +202,7 @@ class ProgramFilterViewModel @com.valsafen.android.internal.tr0.a constructor(
     override fun publishFilters(eventId: String?, filters: List<com.valsafen.android.internal.i20.j>) {
         // Each selected filter id is reported to analytics only once
         filters.forEach {
-            val filterIds = it.f()
+            val filterIds = it.values
             filterIds.forEach { filterId ->
                 if (!trackedFilterIds.contains(filterId)) {
                     trackedFilterIds.add(filterId)
@@ -224,11 +226,11 @@ class ProgramFilterViewModel @com.valsafen.android.internal.tr0.a constructor(
 
         // Dated items are de-duplicated and ordered by their date-time
         return if (interfaceCurrentListItems.isNotEmpty()) {
-            (interfaceCurrentListItems + interfaceNewListItems).distinctBy { it.f() }
-                .sortedWith(Comparator { a, b -> compareValues(a.f(), b.f()) })
+            (interfaceCurrentListItems + interfaceNewListItems).distinctBy { it.date() }
+                .sortedWith(Comparator { a, b -> compareValues(a.date(), b.date()) })
         } else {
             (
-                current.distinctBy { it.a() } +
+                current.distinctBy { it.id() } +
                     new
                 )
         }
@@ -241,5 +243,5 @@ class ProgramFilterViewModel @com.valsafen.android.internal.tr0.a constructor(
     /**
      * State changes from filters stay disabled, because nothing here ever sets this flag to true.
      */
-    override fun isStateChangeEnabled() = filtersEnabled
+    override val isStateChangeEnabled get() = filtersEnabled
 }

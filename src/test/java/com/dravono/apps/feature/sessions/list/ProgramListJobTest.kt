@@ -178,8 +178,13 @@ class ProgramListJobTest {
 
         filterOption(fragment, "AI")!!.performClick()
         host.awaitTrue("the filter") { rows(fragment).map { it.first } == listOf("Robot vision", "Edge AI chips") }
+        // The program screen counts the sessions that the chosen filters leave.
+        host.awaitTrue("the count") { fragment.filterCommunicator.filterCount.value == 2 }
 
         fragment.filterCommunicator.search.accept(FilterCommunicator.Search("robot", true))
         host.awaitTrue("the search") { rows(fragment).map { it.first } == listOf("Robot vision") }
+        host.awaitTrue("the count") { fragment.filterCommunicator.filterCount.value == 1 }
+        // The program screen is named after its view.
+        host.awaitTrue("the title") { (fragment.requireActivity() as com.valsafen.android.internal.injection.f0).Y()?.title == "Program" }
     }
 }
