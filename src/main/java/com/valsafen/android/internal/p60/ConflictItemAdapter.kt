@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.ListAdapter
 import android.view.ViewGroup
 import com.valsafen.android.internal.b50.ProductColoring
 import com.valsafen.android.internal.e70.getProductColoring
-import com.valsafen.android.internal.i70.DateFormat
+import com.valsafen.android.internal.date.DateFormat
 import com.valsafen.android.internal.program.ui.Program
 import com.valsafen.android.internal.program.ui.ProgramViewHolder
-import com.valsafen.android.internal.x40.ConflictItem
+import com.valsafen.android.internal.schedule.ScheduleItem as ConflictItem
 import com.valsafen.android.internal.x40.MeetingViewHolder
 
 /**
@@ -44,7 +44,7 @@ internal class ConflictItemAdapter(private val timeConflictCallback: TimeConflic
      */
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
         is ConflictItem.Meeting -> VIEW_TYPE_PROGRAM
-        is ConflictItem.Session -> VIEW_TYPE_TIME
+        is ConflictItem.Program -> VIEW_TYPE_TIME
     }
 
     override fun onCreateViewHolder(
@@ -54,7 +54,7 @@ internal class ConflictItemAdapter(private val timeConflictCallback: TimeConflic
         VIEW_TYPE_PROGRAM -> MeetingViewHolder.create(parent, delegate = this)
         VIEW_TYPE_TIME -> ProgramViewHolder.create(
             parent,
-            delegate = this,
+            callbacks = this,
             dateFormat = DateFormat.TIME_ONLY,
             false
         )
@@ -70,7 +70,7 @@ internal class ConflictItemAdapter(private val timeConflictCallback: TimeConflic
                 viewConfig
             )
 
-            is ConflictItem.Session -> (holder as ProgramViewHolder).bind(item.item, viewConfig)
+            is ConflictItem.Program -> (holder as ProgramViewHolder).bind(item.item, viewConfig)
         }
     }
 

@@ -132,7 +132,8 @@ class MeetingJobsTest {
                 (0 until (list.adapter?.itemCount ?: 0)).map { position ->
                     list.scrollToPosition(position)
                     host.idle()
-                    list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<TextView>(R.id.time_conflict_item_title)?.text.toString()
+                    // A session's row is the program's row.
+                    list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<TextView>(R.id.titleText)?.text.toString()
                 }
             }
         // The bookmarked keynote ends before, and the meeting before it ends as this one starts.

@@ -20,7 +20,7 @@ import com.valsafen.android.internal.p60.b as SpacingDecoration
 import com.valsafen.android.internal.p60.c as ConflictSecondaryAction
 import com.valsafen.android.internal.p60.d as ConflictPrimaryAction
 import com.valsafen.android.internal.p60.e as ConfirmCancel
-import com.valsafen.android.internal.p60.f as ConflictAdapter
+import com.valsafen.android.internal.p60.ConflictItemAdapter as ConflictAdapter
 import com.valsafen.android.internal.p60.o as ConflictCallbacks
 import com.valsafen.android.internal.p60.p as ConflictListener
 import com.valsafen.android.internal.u00.c
@@ -262,7 +262,7 @@ internal class TimeConflictBottomSheetFragment : Hilt_TimeConflictBottomSheetFra
         if (hasConflicts) {
             // The list is submitted only when there are entries, so an empty result leaves the
             // earlier items in the hidden list untouched.
-            adapter.p(userAgendaConflicts)
+            adapter.submitList(userAgendaConflicts)
         }
 
         // For both conflict types the buttons need at least one conflict and showActionButtonArg

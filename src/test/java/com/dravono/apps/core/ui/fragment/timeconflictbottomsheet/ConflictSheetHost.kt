@@ -85,13 +85,13 @@ internal fun ConflictSheetHost.rowViews(sheet: TimeConflictBottomSheetFragment):
     }
 }
 
-/** The rows the sheet shows: title and time line of each. */
+/** The rows the sheet shows: title and time line of each (a meeting's row, or a session's program row). */
 internal fun ConflictSheetHost.rows(sheet: TimeConflictBottomSheetFragment): List<Pair<String, String>> =
-    rowViews(sheet).map {
-        it.findViewById<TextView>(R.id.time_conflict_item_title)!!.text.toString() to
-            it.findViewById<TextView>(R.id.time_conflict_item_time)!!.text.toString()
+    rowViews(sheet).map { row ->
+        fun text(meetingId: Int, sessionId: Int) = (row.findViewById<TextView>(meetingId) ?: row.findViewById<TextView>(sessionId)!!).text.toString()
+        text(R.id.time_conflict_item_title, R.id.titleText) to text(R.id.time_conflict_item_time, R.id.timeText)
     }
 
 /** The row titled [title], scrolled into view. */
 internal fun ConflictSheetHost.row(sheet: TimeConflictBottomSheetFragment, title: String): View =
-    rowViews(sheet).single { it.findViewById<TextView>(R.id.time_conflict_item_title)!!.text == title }
+    rowViews(sheet).single { (it.findViewById<TextView>(R.id.time_conflict_item_title) ?: it.findViewById<TextView>(R.id.titleText)!!).text == title }

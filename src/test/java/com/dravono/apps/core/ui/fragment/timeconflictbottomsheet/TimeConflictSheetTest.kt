@@ -133,13 +133,13 @@ class TimeConflictSheetTest {
     @Test
     fun theAgendaButtonTakesASessionOutOfTheAgenda() {
         val sheet = host.show(TimeConflictBottomSheetFragment.newSessionConflict("event-1", "session-2"))
-        val button = { host.row(sheet, "Opening keynote").findViewById<android.widget.Button>(R.id.time_conflict_item_bookmark)!! }
-        assertEquals("Remove from agenda", button().text)
+        val button = { host.row(sheet, "Opening keynote").findViewById<com.dravono.apps.core.ui.utils.SparkButton>(R.id.attendButton)!! }
+        assertEquals(true, button().isChecked)
 
         button().performClick()
-        host.awaitTrue("the removed bookmark") { button().text == "Add to agenda" }
-        val left = runBlocking { SessionUseCase(host.component.apiClient).getSessionConflicts("event-1", "session-2").first() }
-        assertEquals(3, left.conflicts.size)
+        val left = { runBlocking { SessionUseCase(host.component.apiClient).getSessionConflicts("event-1", "session-2").first() } }
+        host.awaitTrue("the removed bookmark") { left().conflicts.size == 3 }
+        assertEquals(false, button().isChecked)
     }
 
     @Test
