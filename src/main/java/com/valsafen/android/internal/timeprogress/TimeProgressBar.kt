@@ -54,7 +54,9 @@ fun TimeProgressBar(
             progress = progressOf(date, now)
             listener(progressSecondsOf(date, now))
             if (date.endsAt == null || !now.isBefore(date.endsAt)) break
-            delay(1000)
+            // Before the range begins nothing moves: the bar waits for its start, not every second.
+            val begins = date.beginsAt
+            delay(if (begins != null && now.isBefore(begins)) Duration.between(now, begins).toMillis() else 1000)
         }
     }
     LinearProgressIndicator(
