@@ -2,21 +2,28 @@ package com.dravono.apps.feature.sessions.list
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager2.widget.ViewPager2
 import com.dravono.apps.core.data.model.ContentContext
+import com.google.android.material.tabs.TabLayout
+import com.valsafen.android.internal.e70.r
 import com.valsafen.android.internal.injection.f0
 import com.valsafen.android.internal.programlist.m
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * The program of a view: the filter sheet, with its search, over the list of the sessions. Its view
- * model gives the sheet the filters the program offers and the count of the sessions they leave.
+ * The program of a view: the filter sheet, with its search, over the program's pages (a tab and a
+ * list of the sessions for each day, or one page when the program has no days). Its view model
+ * gives the sheet the filters the program offers, the count of the sessions they leave, and the pages.
  */
 @AndroidEntryPoint
 class ProgramFilterFragment : Hilt_ProgramFilterFragment<m, ProgramFilterViewModel>() {
 
-    /** The list takes the program's own arguments (view, context, label, colour). */
-    override fun createContentFragment() = ProgramListFragment().apply { arguments = Bundle(this@ProgramFilterFragment.requireArguments()) }
+    private var pagerAdapter: ProgramViewPagerAdapter? = null
+
+    /** The pages take the content's place; each is a list of its own. */
+    override fun createContentFragment() = null
 
     override fun createViewModel(): ProgramFilterViewModel =
         ViewModelProvider(this)[ProgramFilterViewModel::class.java].also {
@@ -27,8 +34,14 @@ class ProgramFilterFragment : Hilt_ProgramFilterFragment<m, ProgramFilterViewMod
             )
         }
 
-    /** The program's title, once loaded, names the screen when it was opened without a label. */
-    override fun renderState(state: m) = showTitle()
+    /**
+     * The program's title, once loaded, names the screen when it was opened without a label; the
+     * pages, once loaded, fill the pager (a page kept by its id keeps its list).
+     */
+    override fun renderState(state: m) {
+        showTitle()
+        pagerAdapter?.takeIf { state.e().isNotEmpty() && it.items != state.e() }?.items = state.e()
+    }
 
     /** The program's label is the title, set on every resume as the other lists of the event home do. */
     override fun onResume() {
@@ -41,7 +54,25 @@ class ProgramFilterFragment : Hilt_ProgramFilterFragment<m, ProgramFilterViewMod
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val pages = layoutInflater.inflate(R.layout.program_pages, view.findViewById<ViewGroup>(R.id.content_fragment_container), true)
+        val pager = pages.findViewById<ViewPager2>(R.id.programPager)!!
+        val adapter = ProgramViewPagerAdapter(
+            childFragmentManager,
+            lifecycle,
+            requireArguments().getString(ProgramListArgs.KEY_VIEW_ID).orEmpty(),
+            RequireParcelableReader(requireArguments(), ProgramListArgs.KEY_CONTENT_CONTEXT) as ContentContext,
+        )
+        pager.adapter = adapter
+        pages.findViewById<TabLayout>(R.id.programTabs)!!.r(pager) { tab, position ->
+            tab.customView = adapter.createItemView(requireContext(), position, V1())
+        }
+        pagerAdapter = adapter
         super.onViewCreated(view, savedInstanceState)
         applyBackgroundColor(requireArguments().getInt(ProgramListArgs.KEY_COLOR))
+    }
+
+    override fun onDestroyView() {
+        pagerAdapter = null
+        super.onDestroyView()
     }
 }

@@ -18,7 +18,6 @@ import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.ConflictSheetHo
 import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment
 import com.dravono.apps.feature.people.PeopleCarouselActivity
 import com.dravono.apps.feature.sessions.list.ProgramListActivity
-import com.dravono.apps.feature.sessions.list.ProgramListFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,14 +61,21 @@ class ProgramDetailsJobTest {
         list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.findViewById<TextView>(R.id.titleText)?.text == title }
     }
 
+    /** The list of the program screen's first page (its first day), once it shows. */
+    private fun firstPage(programList: Activity): RecyclerView {
+        val program = programList.navHost().childFragmentManager.fragments.single()
+        val pager = program.requireView().findViewById<ViewPager2>(R.id.programPager)!!
+        fun page() = pager.adapter?.takeIf { it.itemCount > 0 }?.let { program.childFragmentManager.findFragmentByTag("f" + it.getItemId(0))?.view }
+        host.awaitTrue("the program's first page") { page() != null }
+        return page()!!.findViewById(R.id.recyclerView)!!
+    }
+
     private fun openFromProgramList(title: String): ProgramCarouselActivity {
         val programList = start(
             ProgramListActivity::class.java,
             ProgramListActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), "view-1", ContentContext.Event("event-1"), "Program", 0xFF3366FF.toInt()),
         )
-        val program = programList.navHost().childFragmentManager.fragments.single()
-        val fragment = program.childFragmentManager.findFragmentByTag("content") as ProgramListFragment
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        val list = firstPage(programList)
         host.awaitTrue("the session rows") { row(list, title) != null }
         row(list, title)!!.performClick()
         val opened = requireNotNull(shadowOf(programList).nextStartedActivity) { "the tap opened nothing" }
@@ -189,8 +195,7 @@ class ProgramDetailsJobTest {
 
             val details = openFromProgramList("Opening keynote")
             val programList = controllers.first().get() as ProgramListActivity
-            val list = programList.navHost().childFragmentManager.fragments.single().childFragmentManager
-                .findFragmentByTag("content")!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+            val list = firstPage(programList)
             assertEquals("10:00 - 11:00", row(list, "Opening keynote")!!.findViewById<TextView>(R.id.timeText)!!.text)
             host.awaitTrue("the session") { details.pageText(R.id.programTitle) == "Opening keynote" }
             assertTrue(details.pageText(R.id.programTime)!!, details.pageText(R.id.programTime)!!.contains("10:00 to 11:00"))
@@ -247,8 +252,7 @@ class ProgramDetailsJobTest {
         assertTrue(storedBookmark("session-2"))
         // The program list behind the page follows the bookmark.
         val programList = controllers.first().get() as ProgramListActivity
-        val list = programList.navHost().childFragmentManager.fragments.single().childFragmentManager
-            .findFragmentByTag("content")!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        val list = firstPage(programList)
         host.awaitTrue("the list's bookmark") { row(list, "Robots at work")!!.findViewById<com.dravono.apps.core.ui.utils.SparkButton>(R.id.attendButton)!!.isChecked }
     }
 }

@@ -4,7 +4,10 @@ import android.view.View
 import android.widget.CheckBox
 import com.dravono.apps.core.ui.base.filter.FilterFragment
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import com.dravono.apps.core.ui.base.filter.FilterCommunicator
 import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.ConflictSheetHost
 import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment
@@ -56,17 +59,31 @@ class ProgramListJobTest {
         val intent = requireNotNull(shadowOf(main.get()).nextStartedActivity) { "the link opened nothing" }
         val activity = Robolectric.buildActivity(ProgramListActivity::class.java, intent).also { controllers += it }.setup().get()
         val navHost = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-        // The program screen: the filter sheet over the list.
+        // The program screen: the filter sheet over the pages, a list each.
         val program = navHost.childFragmentManager.fragments.filterIsInstance<ProgramFilterFragment>().single()
-        val fragment = program.childFragmentManager.findFragmentByTag("content") as ProgramListFragment
-        host.awaitTrue("the sessions") { rows(fragment).size == sessions }
-        return fragment
+        host.awaitTrue("the sessions") { pages(program).flatMap { pageRows(it) }.count() == sessions }
+        return pages(program).first()
+    }
+
+    private fun pager(program: Fragment) = program.requireView().findViewById<ViewPager2>(R.id.programPager)!!
+
+    /** The program's pages, each shown as it is reached. */
+    private fun pages(program: Fragment): Sequence<ProgramListFragment> {
+        val pager = pager(program)
+        return (0 until (pager.adapter?.itemCount ?: 0)).asSequence().mapNotNull { page ->
+            pager.setCurrentItem(page, false)
+            host.idle()
+            program.childFragmentManager.findFragmentByTag("f${pager.adapter!!.getItemId(page)}") as? ProgramListFragment
+        }
     }
 
     private fun list(fragment: ProgramListFragment) = fragment.requireView().findViewById<RecyclerView>(com.dravono.apps.android.R.id.recyclerView)!!
 
-    /** Title and bookmark of each session row. */
-    private fun rows(fragment: ProgramListFragment): List<Pair<String, Boolean>> {
+    /** Title and bookmark of each session row, over all the pages of the program that holds [fragment]. */
+    private fun rows(fragment: ProgramListFragment) = pages(fragment.requireParentFragment()).flatMap { pageRows(it) }.toList()
+
+    private fun pageRows(fragment: ProgramListFragment): List<Pair<String, Boolean>> {
+        if (fragment.view == null) return emptyList()
         val list = list(fragment)
         return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { position ->
             list.scrollToPosition(position)
@@ -77,9 +94,9 @@ class ProgramListJobTest {
         }
     }
 
-    private fun row(fragment: ProgramListFragment, title: String): View {
-        val list = list(fragment)
-        return (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
+    private fun row(fragment: ProgramListFragment, title: String): View = pages(fragment.requireParentFragment()).firstNotNullOf { page ->
+        val list = list(page)
+        (0 until list.adapter!!.itemCount).firstNotNullOfOrNull { position ->
             list.scrollToPosition(position)
             host.idle()
             list.findViewHolderForAdapterPosition(position)?.itemView
@@ -137,6 +154,24 @@ class ProgramListJobTest {
             TimeZone.setDefault(zone)
             Locale.setDefault(locale)
         }
+    }
+
+    @Test
+    fun theProgramHasATabPerDayAndTheSecondDaysPageListsOnlyThatDaysSessions() {
+        val program = openProgram().requireParentFragment()
+        val tabs = program.requireView().findViewById<TabLayout>(R.id.programTabs)!!
+        assertEquals(
+            listOf("10", "12"),
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.dayOfMonthView)!!.text.toString() },
+        )
+
+        tabs.getTabAt(1)!!.select()
+        host.idle()
+
+        val pager = pager(program)
+        assertEquals(1, pager.currentItem)
+        val page = program.childFragmentManager.findFragmentByTag("f${pager.adapter!!.getItemId(1)}") as ProgramListFragment
+        host.awaitTrue("the second day's sessions") { pageRows(page) == listOf("Closing panel" to true) }
     }
 
     @Test
