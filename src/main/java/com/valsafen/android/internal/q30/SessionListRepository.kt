@@ -90,7 +90,7 @@ class SessionListRepository(private val apiClient: ApiClient) {
     }
 }
 
-/** A filter a program offers, as the program operations answer it. */
+/** A filter a list offers, as the list operations (sessions, exhibitors, people) answer it. */
 internal fun eventFilter(json: JSONObject): EventFilter {
     val values = json.getJSONArray("values")
     return EventFilter(

@@ -4,9 +4,6 @@ import com.dravono.apps.feature.exhibitors.members.ExhibitorMember
 import com.dravono.apps.feature.myvisits.meet.Place
 import com.valsafen.android.internal.api.ApiClient
 import com.valsafen.android.internal.cq0.i0
-import com.valsafen.android.internal.eventfilter.EventFilter
-import com.valsafen.android.internal.eventfilter.EventFilterType
-import com.valsafen.android.internal.eventfilter.EventFilterValue
 import com.valsafen.android.internal.exhibitors.Exhibitor
 import com.valsafen.android.internal.f20.r
 import com.valsafen.android.internal.program.Program
@@ -81,22 +78,9 @@ class l(private val apiClient: ApiClient) {
             exhibitors = List(items.length()) { exhibitor(items.getJSONObject(it)) },
             viewMode = y.valueOf(json.optString("viewMode", y.LIST.name)),
             sort = r.valueOf(json.optString("sort", r.NAME.name)),
-            filters = json.optJSONArray("filters")?.let { filters -> List(filters.length()) { filter(filters.getJSONObject(it)) } },
+            filters = json.optJSONArray("filters")?.let { filters -> List(filters.length()) { eventFilter(filters.getJSONObject(it)) } },
             endCursor = json.optString("endCursor").ifEmpty { null },
             banner = null,
-        )
-    }
-
-    private fun filter(json: JSONObject): EventFilter {
-        val values = json.getJSONArray("values")
-        return EventFilter(
-            id = json.getString("id"),
-            name = json.getString("name"),
-            title = json.optString("title").ifEmpty { null },
-            type = EventFilterType.valueOf(json.optString("type", EventFilterType.LIST.name)),
-            values = List(values.length()) {
-                values.getJSONObject(it).let { value -> EventFilterValue(value.getString("code"), value.getString("label")) }
-            },
         )
     }
 

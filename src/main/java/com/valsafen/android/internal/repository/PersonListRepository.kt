@@ -3,13 +3,11 @@ package com.valsafen.android.internal.repository
 import com.dravono.apps.android.coreapi.type.Core_EventPeopleListViewFilterInput
 import com.dravono.apps.core.data.model.ContentContext
 import com.valsafen.android.internal.api.ApiClient
-import com.valsafen.android.internal.eventfilter.EventFilter
-import com.valsafen.android.internal.eventfilter.EventFilterType
-import com.valsafen.android.internal.eventfilter.EventFilterValue
 import com.valsafen.android.internal.eventpeople.Person2Fragment
 import com.valsafen.android.internal.eventpeople.Visibility
 import com.valsafen.android.internal.model.ViewMode
 import com.valsafen.android.internal.pagination.PageInfo
+import com.valsafen.android.internal.q30.eventFilter
 import com.valsafen.android.internal.xb0.b
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -76,7 +74,7 @@ class PersonListRepository(private val apiClient: ApiClient) {
                 pageInfo.optBoolean("hasNextPage"),
                 pageInfo.optInt("totalCount"),
             ),
-            filters = json.optJSONArray("filters")?.let { filters -> List(filters.length()) { filter(filters.getJSONObject(it)) } },
+            filters = json.optJSONArray("filters")?.let { filters -> List(filters.length()) { eventFilter(filters.getJSONObject(it)) } },
             viewType = ViewMode.valueOf(json.optString("viewMode", ViewMode.LIST.name)),
             title = json.optString("title").ifEmpty { null },
             isVisible = json.optBoolean("isVisible"),
@@ -97,19 +95,6 @@ class PersonListRepository(private val apiClient: ApiClient) {
             ),
             visibility = Visibility.from(person.optString("visibility")),
             connectionStatus = if (person.isNull("connectionStatus")) null else person.getString("connectionStatus"),
-        )
-    }
-
-    private fun filter(json: JSONObject): EventFilter {
-        val values = json.getJSONArray("values")
-        return EventFilter(
-            id = json.getString("id"),
-            name = json.getString("name"),
-            title = json.optString("title").ifEmpty { null },
-            type = EventFilterType.valueOf(json.optString("type", EventFilterType.LIST.name)),
-            values = List(values.length()) {
-                values.getJSONObject(it).let { value -> EventFilterValue(value.getString("code"), value.getString("label")) }
-            },
         )
     }
 
