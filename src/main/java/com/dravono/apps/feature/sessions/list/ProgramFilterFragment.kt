@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
-import com.dravono.apps.core.data.model.ContentContext
 import com.google.android.material.tabs.TabLayout
 import com.valsafen.android.internal.e70.r
 import com.valsafen.android.internal.injection.f0
@@ -20,6 +19,8 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class ProgramFilterFragment : Hilt_ProgramFilterFragment<m, ProgramFilterViewModel>() {
 
+    private val args by lazy { ProgramListArgs.fromBundle(requireArguments()) }
+
     private var pagerAdapter: ProgramViewPagerAdapter? = null
 
     /** The pages take the content's place; each is a list of its own. */
@@ -28,8 +29,8 @@ class ProgramFilterFragment : Hilt_ProgramFilterFragment<m, ProgramFilterViewMod
     override fun createViewModel(): ProgramFilterViewModel =
         ViewModelProvider(this)[ProgramFilterViewModel::class.java].also {
             it.initialize(
-                requireArguments().getString(ProgramListArgs.KEY_VIEW_ID).orEmpty(),
-                RequireParcelableReader(requireArguments(), ProgramListArgs.KEY_CONTENT_CONTEXT) as ContentContext,
+                args.viewId,
+                args.contentContext,
                 filterCommunicator,
             )
         }
@@ -50,7 +51,7 @@ class ProgramFilterFragment : Hilt_ProgramFilterFragment<m, ProgramFilterViewMod
     }
 
     private fun showTitle() {
-        (activity as? f0)?.p(requireArguments().getString(ProgramListArgs.KEY_LABEL).orEmpty().ifEmpty { viewModel.programTitle })
+        (activity as? f0)?.p(args.label.ifEmpty { viewModel.programTitle })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -59,8 +60,8 @@ class ProgramFilterFragment : Hilt_ProgramFilterFragment<m, ProgramFilterViewMod
         val adapter = ProgramViewPagerAdapter(
             childFragmentManager,
             lifecycle,
-            requireArguments().getString(ProgramListArgs.KEY_VIEW_ID).orEmpty(),
-            RequireParcelableReader(requireArguments(), ProgramListArgs.KEY_CONTENT_CONTEXT) as ContentContext,
+            args.viewId,
+            args.contentContext,
         )
         pager.adapter = adapter
         pages.findViewById<TabLayout>(R.id.programTabs)!!.r(pager) { tab, position ->
@@ -68,7 +69,7 @@ class ProgramFilterFragment : Hilt_ProgramFilterFragment<m, ProgramFilterViewMod
         }
         pagerAdapter = adapter
         super.onViewCreated(view, savedInstanceState)
-        applyBackgroundColor(requireArguments().getInt(ProgramListArgs.KEY_COLOR))
+        applyBackgroundColor(args.color)
     }
 
     override fun onDestroyView() {
