@@ -17,8 +17,8 @@ class RunningBackend : TestRule, AutoCloseable {
     lateinit var backend: BackendStandIn
         private set
 
-    fun start(): BackendStandIn {
-        backend = BackendStandIn.start()
+    fun start(seed: java.nio.file.Path = java.nio.file.Paths.get("stubs", "backend-seed.json")): BackendStandIn {
+        backend = BackendStandIn.start(seed)
         System.setProperty("dravono.apiUrl", backend.url())
         System.setProperty("dravono.webUrl", backend.url())
         return backend

@@ -63,6 +63,7 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.sb0.h,
     com.valsafen.android.internal.items.ProductsFragmentInjector,
     com.valsafen.android.internal.items.ProductsListFragmentInjector,
+    com.valsafen.android.internal.items.RecommendationsListFragmentInjector,
     com.valsafen.android.internal.ha0.k,
     com.valsafen.android.internal.ha0.s,
     com.valsafen.android.internal.aa0.c,
@@ -436,6 +437,17 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
             )
         }
     }
+
+    override fun inject(fragment: com.dravono.apps.feature.items.list.RecommendationsListFragment) =
+        com.dravono.apps.feature.items.list.RecommendationsListFragmentMembersInjector.create(
+            { app.coloring }, { app.navigator }, { app.linkHandler },
+            com.dravono.apps.feature.items.list.RecommendationsViewModelFactoryImpl.createProvider { params ->
+                com.dravono.apps.feature.items.list.RecommendationsViewModel(
+                    app.screenDependencies, params, app.productRepository,
+                    com.valsafen.android.internal.bookmarks.BookmarkProductUseCase(app.productRepository, app.productBookmarkCommunicator),
+                )
+            },
+        ).injectMembers(fragment)
 
     // People carousel and person screen
     override fun b0(fragment: com.dravono.apps.feature.people.PeopleCarouselFragment) = injectBase(fragment)

@@ -23,6 +23,9 @@ class ProductsAdapter(private val listener: ProductClickListener) : PagingAdapte
         this.coloring = coloring
     }
 
+    /** The rows are the same in a grid: the list's GridLayoutManager puts them in columns. */
+    fun setGridMode(grid: Boolean) {}
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_product, parent, false)) {}
 

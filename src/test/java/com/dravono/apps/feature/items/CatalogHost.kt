@@ -18,12 +18,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.nio.file.Path
+import java.nio.file.Paths
 import java.time.Duration
 
 /** The stand-in backend with the seed user signed in; catalog screens started by their intents, as the app starts them. */
-class CatalogHost : AutoCloseable {
+class CatalogHost(seed: Path = Paths.get("stubs", "backend-seed.json")) : AutoCloseable {
     private val running = RunningBackend()
-    val backend: BackendStandIn = running.start()
+    val backend: BackendStandIn = running.start(seed)
     private val app get() = RuntimeEnvironment.getApplication() as DravonoApp
     internal val component get() = app.S1() as AppComponent
     private val started = mutableListOf<ActivityController<*>>()

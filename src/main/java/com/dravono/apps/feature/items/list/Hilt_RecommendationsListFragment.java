@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dravono.apps.core.ui.base.list.PagingListFragment;
 import com.valsafen.android.internal.i50.d;
-import com.valsafen.android.internal.items.v;
 import com.valsafen.android.internal.n.l0;
 
 public abstract class Hilt_RecommendationsListFragment<T, S extends com.valsafen.android.internal.i50.e<T>, VM extends d<T, S>> extends PagingListFragment<T, S, VM> implements com.valsafen.android.internal.ol0.d {
@@ -55,7 +54,7 @@ public abstract class Hilt_RecommendationsListFragment<T, S extends com.valsafen
         // Guarded so a second onAttach overload call does not inject members again.
         if (!injected) {
             injected = true;
-            ((v) S1()).V0((RecommendationsListFragment) com.valsafen.android.internal.ol0.i.a(this));
+            ((com.valsafen.android.internal.items.RecommendationsListFragmentInjector) S1()).inject((RecommendationsListFragment) com.valsafen.android.internal.ol0.i.a(this));
         }
     }
 

@@ -24,9 +24,14 @@ class ProductListAdapter(private val listener: Listener) : PagingAdapter<Product
     interface Listener {
         fun onProductClicked(product: Product, allProducts: List<Product>, index: Int, type: ProductType)
         fun onProductBookmarkClicked(product: Product)
+        fun onPromoClicked(promo: PromoSection) {}
     }
 
-    override fun getItemViewType(position: Int): Int = if (items[position] is ProductItem) PRODUCT else SECTION
+    override fun getItemViewType(position: Int): Int = when (items[position]) {
+        is ProductItem -> PRODUCT
+        is PromoSection -> PROMO
+        else -> SECTION
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = if (viewType == PRODUCT) {
@@ -43,7 +48,10 @@ class ProductListAdapter(private val listener: Listener) : PagingAdapter<Product
             is ProductItem -> bindProduct(view, item.product)
             is ProductsHeader -> (view as TextView).text = item.title
             is CategoriesSection -> (view as TextView).text = item.categories.joinToString(" · ") { it.name }
-            is PromoSection -> (view as TextView).text = item.products.joinToString(" · ") { it.title }
+            is PromoSection -> {
+                (view as TextView).text = item.products.joinToString(" · ") { it.title }
+                view.setOnClickListener { listener.onPromoClicked(item) }
+            }
             LoadingSection, LoadingFooter -> (view as TextView).text = "…"
         }
     }
@@ -69,5 +77,6 @@ class ProductListAdapter(private val listener: Listener) : PagingAdapter<Product
     private companion object {
         const val PRODUCT = 1
         const val SECTION = 2
+        const val PROMO = 3
     }
 }

@@ -8,11 +8,13 @@ import androidx.annotation.ColorInt
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.fragment.findNavController
 import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.core.ui.base.filter.FilterCommunicator
 import com.dravono.apps.feature.items.details.ProductCarouselActivity
 import com.valsafen.android.internal.items.ProductListItem
 import com.valsafen.android.internal.items.ProductsState
+import com.valsafen.android.internal.items.PromoSection
 import com.valsafen.android.internal.products.Product
 import com.valsafen.android.internal.products.ProductType
 import com.valsafen.android.internal.resources.R
@@ -62,6 +64,13 @@ class ProductsListFragment :
 
     override fun onProductBookmarkClicked(product: Product) {
         viewModel.toggleProductBookmark(product)
+    }
+
+    /** The recommended products above the catalog open as a list of their own. */
+    override fun onPromoClicked(promo: PromoSection) {
+        // The catalog is a list, not a grid.
+        val args = RecommendationsListFragmentArgs(viewId, categoryId, promo.eventId, isGrid = false)
+        findNavController().navigate(R.id.openRecommendations, args.toBundle())
     }
 
     internal fun handleProductListEvent(event: ProductListsEvents) {

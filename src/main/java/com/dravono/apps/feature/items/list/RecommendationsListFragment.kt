@@ -45,16 +45,16 @@ class RecommendationsListFragment :
         ViewModelProvider(this, ViewModelFactory(this, arguments, this))
                 .get(RecommendationsViewModel::class.java)
 
-    override fun getAdapter() = listAdapter
+    override val adapter get() = listAdapter
 
-    override fun onProductClick(product: Product, allProducts: MutableList<Product>, index: Int, type: ProductType) {
+    override fun onProductClicked(product: Product, allProducts: List<Product>, index: Int, type: ProductType) {
         startActivity(ProductCarouselActivity.createIntentForProducts(requireContext(), allProducts, index))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Grid mode is set on the adapter before super.onCreate so it is in place before the base
         // class sets up the list.
-        getAdapter().setGridMode(args.isGrid)
+        adapter.setGridMode(args.isGrid)
         super.onCreate(savedInstanceState)
     }
 
@@ -63,10 +63,10 @@ class RecommendationsListFragment :
 
         val context = view.context
         view.setBackgroundColor(context.getThemeColor(R.attr.listBackgroundColor))
-        (activity as? TitleBarControl)?.title2 = getString(R.string.recommendations_title)
+        (activity as? TitleBarControl)?.setTitle2(getString(R.string.recommendations_title))
         // The subtitle follows the event id from the arguments.
-        SubtitleObserver.observe(this, SubtitleSource.Event(args.event)) {
-            (activity as? TitleBarControl)?.subtitle = it
+        SubtitleObserver.observe(this, SubtitleSource.Event(args.eventId)) {
+            (activity as? TitleBarControl)?.setSubtitle(it)
         }
         (recyclerView.itemAnimator as? DefaultItemAnimator)?.supportsChangeAnimations = false
         // Only grid mode swaps the layout manager, giving SPAN_COUNT columns; otherwise the base
@@ -76,7 +76,7 @@ class RecommendationsListFragment :
         }
     }
 
-    override fun onProductSelected(product: Product) {
+    override fun onProductActionClicked(product: Product) {
         viewModel.selectProduct(product)
     }
 
@@ -97,9 +97,9 @@ class RecommendationsListFragment :
             // The event id from the arguments is passed as viewType.
             return factory.create(
                     RecommendationsParams(
-                            viewId = args.view,
-                            categoryId = args.category,
-                            viewType = args.event
+                            viewId = args.viewId,
+                            categoryId = args.categoryId,
+                            viewType = args.eventId
                     )
             ) as T
         }

@@ -2,7 +2,7 @@ package com.dravono.apps.feature.items.list;
 
 import com.valsafen.android.internal.bm0.l;
 import com.valsafen.android.internal.bm0.t;
-import com.valsafen.android.internal.items.u;
+import com.valsafen.android.internal.items.RecommendationsParams;
 import com.valsafen.android.internal.items.w;
 
 @com.valsafen.android.internal.bm0.e
@@ -27,7 +27,7 @@ public final class RecommendationsViewModelFactoryImpl implements Recommendation
     }
 
     @Override
-    public RecommendationsViewModel create(u input) {
+    public RecommendationsViewModel create(RecommendationsParams input) {
         return dependency.b(input);
     }
 }
