@@ -1,6 +1,6 @@
-// The stand-in backend's answers for the community operations (the community list and home),
-// computed from the seeded store: a user belongs to a community when listed among its members or
-// attending one of its events.
+// The stand-in backend's answers for the community operations (the community list and home, with
+// its views), computed from the seeded store: a user belongs to a community when listed among its
+// members or attending one of its events.
 package com.dravono.standin;
 
 import org.json.JSONArray;
@@ -32,7 +32,8 @@ final class CommunityAnswers {
             if (community == null) {
                 throw new CoreApiAnswers.Refusal("NOT_FOUND", "No such community");
             }
-            return data.put("community", publicCommunity(community));
+            JSONArray views = community.optJSONArray("views");
+            return data.put("community", publicCommunity(community).put("views", views != null ? views : new JSONArray()));
         }
         List<JSONObject> mine = new ArrayList<>();
         for (int i = 0; i < communities.length(); i++) {

@@ -67,6 +67,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.upcomingmeetings.UpcomingMeetingsInjector,
     com.valsafen.android.internal.meetings.MeetingActivityInjector,
     com.valsafen.android.internal.myvisits.MyVisitsInjector,
+    com.valsafen.android.internal.myvisits.MyCommunityVisitsInjector,
     com.valsafen.android.internal.scan.ScanActivityInjector,
     com.valsafen.android.internal.offlinescan.OfflineScansActivityInjector,
     com.valsafen.android.internal.qualifiers.QualificationFormActivityInjector,
@@ -172,6 +173,8 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
 
     // My visit: the host of its tabs
     override fun inject(activity: com.dravono.apps.feature.myvisits.MyVisitsActivity) = injectBase(activity)
+
+    override fun inject(activity: com.dravono.apps.feature.myvisits.MyCommunityVisitsActivity) = injectBase(activity)
 
     // Meetings: the meeting screen's host
     override fun inject(activity: com.dravono.apps.feature.meetings.MeetingActivity) = injectBase(activity)

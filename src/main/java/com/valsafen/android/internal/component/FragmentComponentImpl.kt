@@ -433,7 +433,7 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
                 com.valsafen.android.internal.items.ProductModifier(),
                 com.valsafen.android.internal.banners.BannerGenerator(),
                 com.valsafen.android.internal.banners.BannerAdsAnalyticsUseCase(),
-                com.valsafen.android.internal.myvisit.MyVisitUseCase(app.sessionManager, app.eventsRepository),
+                com.valsafen.android.internal.myvisit.MyVisitUseCase(app.sessionManager, app.eventsRepository, com.valsafen.android.internal.q30.e(app.apiClient)),
             )
         }
     }

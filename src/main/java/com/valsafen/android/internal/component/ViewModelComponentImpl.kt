@@ -275,7 +275,7 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
             com.dravono.apps.feature.sessions.list.ProgramFilterViewModel(
                 app.screenDependencies, com.valsafen.android.internal.q30.w0(app.apiClient), com.valsafen.android.internal.id0.a(),
                 com.valsafen.android.internal.colors.ViewColorResolver(app.coloring),
-                com.valsafen.android.internal.myvisit.MyVisitUseCase(app.sessionManager, app.eventsRepository),
+                com.valsafen.android.internal.myvisit.MyVisitUseCase(app.sessionManager, app.eventsRepository, com.valsafen.android.internal.q30.e(app.apiClient)),
             )
         },
         // Contacts and conversations

@@ -2,7 +2,7 @@ package com.valsafen.android.internal.myvisits;
 
 import com.dravono.apps.feature.myvisits.MyCommunityVisitsActivity;
 import dagger.hilt.codegen.OriginatingElement;
-import com.valsafen.android.internal.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.internal.GeneratedEntryPoint;
 import dagger.hilt.InstallIn;
 

@@ -26,11 +26,17 @@ class e(private val apiClient: ApiClient) {
     /** The user's communities (the first hundred), as a flow of one list. */
     fun e(): Flow<List<Community>> = flow { emit(myCommunities(0, 100).blockingGet()) }.flowOn(Dispatchers.IO)
 
-    private fun community(json: JSONObject) = Community(json.getString("id"), json.getString("name"))
+    private fun community(json: JSONObject): Community {
+        val views = json.optJSONArray("views")
+        return Community(
+            json.getString("id"), json.getString("name"),
+            List(views?.length() ?: 0) { views!!.getJSONObject(it).let { view -> Community.View(view.getString("id"), view.getString("name"), view.getString("type")) } },
+        )
+    }
 
     private companion object {
         const val MY_COMMUNITIES_QUERY =
             "query MyCommunities(\$offset: Int!, \$limit: Int!) { communities: Core_myCommunities(offset: \$offset, limit: \$limit) { id name } }"
-        const val COMMUNITY_QUERY = "query Community(\$communityId: ID!) { community: Core_community(id: \$communityId) { id name } }"
+        const val COMMUNITY_QUERY = "query Community(\$communityId: ID!) { community: Core_community(id: \$communityId) { id name views { id name type } } }"
     }
 }

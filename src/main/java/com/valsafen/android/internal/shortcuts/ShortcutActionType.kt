@@ -1,8 +1,4 @@
 package com.valsafen.android.internal.shortcuts
 
-/** What a "my visit" shortcut opens. */
-enum class ShortcutActionType {
-    BOOKMARKED_SESSIONS,
-    BOOKMARKED_EXHIBITORS,
-    BOOKMARKED_PRODUCTS,
-}
+/** What a "my visit" shortcut opens: one of the community's "my visit" tabs. */
+typealias ShortcutActionType = com.valsafen.android.internal.community.CommunityTabType

@@ -45,7 +45,7 @@ class p(
                     postState(state.copy(isLoading = false, errorMessage = it.message))
                 },
                 onSuccess = { (community, events) ->
-                    postState(CommunityUiState(community.name, events, isLoading = false, errorMessage = null))
+                    postState(CommunityUiState(community.name, community.views, events, isLoading = false, errorMessage = null))
                 },
             )
             .addDisposable()

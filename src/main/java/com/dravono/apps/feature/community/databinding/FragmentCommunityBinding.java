@@ -25,16 +25,21 @@ public final class FragmentCommunityBinding implements HasRootView {
   public final Button allCommunitiesButton;
 
   @NonNull
+  public final LinearLayout communityViews;
+
+  @NonNull
   public final ProgressBar progress;
 
   @NonNull
   public final RecyclerView eventsList;
 
   private FragmentCommunityBinding(@NonNull LinearLayout rootView, @NonNull TextView communityName,
-      @NonNull Button allCommunitiesButton, @NonNull ProgressBar progress, @NonNull RecyclerView eventsList) {
+      @NonNull Button allCommunitiesButton, @NonNull LinearLayout communityViews, @NonNull ProgressBar progress,
+      @NonNull RecyclerView eventsList) {
     this.rootView = rootView;
     this.communityName = communityName;
     this.allCommunitiesButton = allCommunitiesButton;
+    this.communityViews = communityViews;
     this.progress = progress;
     this.eventsList = eventsList;
   }
@@ -58,7 +63,7 @@ public final class FragmentCommunityBinding implements HasRootView {
   public static FragmentCommunityBinding bind(@NonNull View rootView) {
     return new FragmentCommunityBinding((LinearLayout) rootView,
         require(rootView, R.id.communityName), require(rootView, R.id.allCommunitiesButton),
-        require(rootView, R.id.progress), require(rootView, R.id.eventsList));
+        require(rootView, R.id.communityViews), require(rootView, R.id.progress), require(rootView, R.id.eventsList));
   }
 
   private static <T extends View> T require(View rootView, int id) {

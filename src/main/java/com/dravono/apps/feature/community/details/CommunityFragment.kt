@@ -7,15 +7,18 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.dravono.apps.android.R
+import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.feature.community.databinding.FragmentCommunityBinding
+import com.dravono.apps.feature.sessions.list.ProgramListActivity
 import com.valsafen.android.internal.injection.person.i
 import com.valsafen.android.internal.z80.p
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
- * A community's home: its name and coming events. Opening an event selects it; "All communities"
- * leaves the community, back to the list.
+ * A community's home: its name, its views and coming events. Opening an event selects it; a program
+ * view opens the community's program; "All communities" leaves the community, back to the list.
  */
 @AndroidEntryPoint
 class CommunityFragment : Hilt_CommunityFragment<CommunityUiState, p>() {
@@ -58,9 +61,20 @@ class CommunityFragment : Hilt_CommunityFragment<CommunityUiState, p>() {
         binding.communityName.text = state.communityName
         binding.progress.isVisible = state.isLoading
         adapter.events = state.events
+        binding.communityViews.removeAllViews()
+        state.views.filter { it.type == PLANNING_LIST_VIEW }.forEach { view ->
+            val row = layoutInflater.inflate(R.layout.item_community, binding.communityViews, false) as android.widget.TextView
+            row.text = view.name
+            row.setOnClickListener {
+                val communityId = requireArguments().getString(ARG_COMMUNITY_ID)!!
+                startActivity(ProgramListActivity.createIntent(requireContext(), view.id, ContentContext.Community(communityId), view.name, 0))
+            }
+            binding.communityViews.addView(row)
+        }
     }
 
     companion object {
         const val ARG_COMMUNITY_ID = "communityId"
+        private const val PLANNING_LIST_VIEW = "Core_CommunityPlanningListView"
     }
 }

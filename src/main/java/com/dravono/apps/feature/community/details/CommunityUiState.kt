@@ -1,10 +1,12 @@
 package com.dravono.apps.feature.community.details
 
+import com.dravono.apps.feature.community.list.Community
 import com.valsafen.android.internal.injection.m0
 
-/** What the community home shows: the community's name and its coming events. */
+/** What the community home shows: the community's name, its views and its coming events. */
 data class CommunityUiState(
     val communityName: String? = null,
+    val views: List<Community.View> = emptyList(),
     val events: List<Event> = emptyList(),
     val isLoading: Boolean = false,
     val errorMessage: String? = null,

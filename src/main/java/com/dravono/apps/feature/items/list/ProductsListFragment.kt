@@ -12,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.core.ui.base.filter.FilterCommunicator
 import com.dravono.apps.feature.items.details.ProductCarouselActivity
+import com.dravono.apps.feature.myvisits.MyCommunityVisitsActivity
 import com.valsafen.android.internal.items.ProductListItem
 import com.valsafen.android.internal.items.ProductsState
 import com.valsafen.android.internal.items.PromoSection
@@ -78,7 +79,9 @@ class ProductsListFragment :
             is ProductListsEvents.OpenBannerAd -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(event.ad.url)))
             is ProductListsEvents.EventShortcut ->
                 startActivity(coreUINavigator.myVisitsIntent(requireContext(), event.eventId, event.eventName, event.tab.name))
-            is ProductListsEvents.CommunityShortcut -> Unit
+            is ProductListsEvents.CommunityShortcut -> startActivity(
+                MyCommunityVisitsActivity.createIntent(requireContext(), event.communityId, event.communityName, event.type, event.actions),
+            )
         }
     }
 

@@ -179,7 +179,7 @@ class ProgramFilterViewModel @com.valsafen.android.internal.tr0.a constructor(
                     communityId,
                     title,
                     color,
-                    com.valsafen.android.internal.shortcuts.ShortcutActionType.BOOKMARKED_SESSIONS,
+                    com.valsafen.android.internal.community.CommunityTabType.SCHEDULE,
                     myItems
                 )
             )
