@@ -1,17 +1,24 @@
 package com.valsafen.android.internal.bookmark
 
-/** A bookmark as a screen shows it: known to be set or not. */
+/** A bookmark as a screen shows it: one that can be set or not, or none to offer. */
 sealed class Bookmark {
     /** What a bookmark is kept for. */
     enum class Kind { PRODUCT }
 
     sealed class Available : Bookmark() {
-        data class Loaded(val isBookmarked: Boolean) : Available()
+        /** A bookmark known to be set when [bookmarked]. */
+        sealed class Bookmarked(val bookmarked: Boolean) : Available()
+
+        object NotBookmarked : Available()
+
+        data class Loaded(val isBookmarked: Boolean) : Bookmarked(isBookmarked)
     }
 
     /** A session's place in the user's agenda: [saved] when it is there. */
-    data class Saved(val saved: Boolean) : Bookmark()
+    data class Saved(val saved: Boolean) : Available.Bookmarked(saved)
 
     /** Nothing to bookmark. */
-    object None : Bookmark()
+    sealed class Unavailable : Bookmark()
+
+    object None : Unavailable()
 }

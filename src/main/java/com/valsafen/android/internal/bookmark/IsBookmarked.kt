@@ -2,8 +2,8 @@ package com.valsafen.android.internal.bookmark
 
 /** Whether the bookmark is set. */
 val Bookmark.isBookmarked: Boolean
-    get() = when (this) {
-        is Bookmark.Available.Loaded -> isBookmarked
-        is Bookmark.Saved -> saved
-        Bookmark.None -> false
-    }
+    get() = (this as? Bookmark.Available.Bookmarked)?.bookmarked == true
+
+/** Whether [bookmark] is set. */
+@JvmName("isBookmarkSet")
+fun isBookmarked(bookmark: Bookmark): Boolean = bookmark.isBookmarked

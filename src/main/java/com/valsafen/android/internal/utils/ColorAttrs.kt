@@ -9,10 +9,12 @@ import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.valsafen.android.internal.extensions.context as holderContext
 import com.valsafen.android.internal.extensions.getColorFromAttr as themeColorFromAttr
 import com.valsafen.android.internal.extensions.toColorStateList as colorStateListOf
 
-// The utils names of the helpers in extensions (ContextExtensions, ValueExtensions) and ContextUtils.
+// The utils names of the helpers in extensions (ContextExtensions, ValueExtensions, ViewExtensions) and ContextUtils.
 
 /** The color the theme gives [attr]; 0 when the theme does not set it. */
 @ColorInt
@@ -20,6 +22,13 @@ fun Context.getColorFromAttr(@AttrRes attr: Int): Int = themeColorFromAttr(attr)
 
 /** A color state list of this one color. */
 fun Int.toColorStateList(): ColorStateList = colorStateListOf()
+
+/** [toColorStateList] under the name the exhibitor header calls it by. */
+fun Int.asColorStateList(): ColorStateList = colorStateListOf()
+
+/** The context of the holder's item view. */
+val RecyclerView.ViewHolder.context: Context
+    get() = holderContext
 
 /** Tints the image with [color]. */
 fun ImageView.applyTint(@ColorInt color: Int) {
@@ -35,3 +44,7 @@ fun Context.color(@ColorRes color: Int): Int = ContextCompat.getColor(this, colo
 
 /** A color state list of [color] alone. */
 fun colorStateList(@ColorInt color: Int): ColorStateList = color.toColorStateList()
+
+/** The color resource [colorRes] in [context]'s theme. */
+@ColorInt
+fun getColorCompat(context: Context, @ColorRes colorRes: Int): Int = ContextUtils.getColor(context, colorRes)

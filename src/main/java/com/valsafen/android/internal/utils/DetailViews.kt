@@ -6,16 +6,29 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextUtils
 import android.text.style.ImageSpan
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.valsafen.android.internal.coloring.ProductColoring
 import com.valsafen.android.internal.e70.b0
 
 /** Tints [button] with [color]. */
 fun applyButtonColoring(button: Button, @ColorInt color: Int) {
     button.backgroundTintList = ColorStateList.valueOf(color)
+}
+
+/** Tints the button with the [coloring]'s button color. */
+fun Button.applyButtonColoring(coloring: ProductColoring) = applyButtonColoring(this, coloring.buttonColor)
+
+/** Sets the view's top margin to [top] dp. */
+fun View.setMargins(top: Float) {
+    val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
+    params.topMargin = context.dpToPx(top)
+    layoutParams = params
 }
 
 /** Whether [recycler] shows its first row at the top. */

@@ -95,8 +95,11 @@ class ExhibitorDetailsTest {
             ExhibitorsActivity.buildIntent(host.component.application, ExhibitorsActivity.wrapFactory(factory), "event-1"),
         )
         host.awaitTrue("the details") { runCatching { activity.page().text(R.id.exhibitorName) == "Acme Robotics" }.getOrDefault(false) }
-        activity.page().requireView().requireViewById<Button>(R.id.exhibitorBookmarkButton).performClick()
-        host.awaitTrue("the bookmark") { activity.page().text(R.id.exhibitorBookmarkButton) == "Bookmarked" }
+        // The header row counts the exhibitor's two places, and its main button is the bookmark.
+        assertEquals("2 locations", activity.page().text(R.id.exhibitorBooth))
+        assertTrue(activity.page().text(R.id.exhibitorMainButton).endsWith("Bookmark"))
+        activity.page().requireView().requireViewById<Button>(R.id.exhibitorMainButton).performClick()
+        host.awaitTrue("the bookmark") { activity.page().text(R.id.exhibitorMainButton).endsWith("Bookmarked") }
         val stored = host.component.apiClient.execute("Exhibitor", "query Exhibitor { x }", JSONObject().put("exhibitorId", "exhibitor-1"))
         assertTrue(stored.getJSONObject("exhibitor").getBoolean("isBookmarked"))
     }

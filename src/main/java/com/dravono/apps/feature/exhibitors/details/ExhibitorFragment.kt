@@ -17,16 +17,34 @@ import com.dravono.apps.feature.exhibitors.places.ExhibitorLocationListFragment
 import com.valsafen.android.internal.exhibitoractions.ActionProductsSource
 import androidx.lifecycle.ViewModelProvider
 import com.dravono.apps.feature.exhibitors.R
+import com.valsafen.android.internal.databinding.InfoSectionBinding
 import com.valsafen.android.internal.e50.h
+import com.valsafen.android.internal.e70.M
+import com.valsafen.android.internal.exhibitors.details.InfoSectionAdapter
+import com.valsafen.android.internal.exhibitors.details.InfoSectionViewHolder
 import dagger.hilt.android.AndroidEntryPoint
 
-/** One exhibitor of the carousel: booth, description, contact and bookmark. */
+/** One exhibitor of the carousel: its header (name, booth or places, bookmark), description and contact. */
 @AndroidEntryPoint
 class ExhibitorFragment : Hilt_ExhibitorFragment<ExhibitorState, ExhibitorViewModel>() {
 
     private val exhibitorId: String by lazy { requireNotNull(requireArguments().getString(ARG_EXHIBITOR_ID)) }
     private val carouselContext: ExhibitorCarouselContext by lazy {
         requireNotNull(BundleCompat.getParcelable(requireArguments(), ARG_CONTEXT, ExhibitorCarouselContext::class.java))
+    }
+
+    private var header: InfoSectionViewHolder? = null
+
+    private val headerCallbacks = object : InfoSectionAdapter.Callbacks {
+        // One place or several, the location leads to the exhibitor's places, each of which opens on the map.
+        override fun onSeeOnMapClicked() = openPlaces()
+        override fun onLocationsClicked() = openPlaces()
+        override fun onBookmarkClicked() = viewModel.toggleBookmark()
+
+        // The header hides share, meeting and chat (see ExhibitorState.info).
+        override fun onShareClicked() = Unit
+        override fun onBookMeetingClicked() = Unit
+        override fun onChatClicked() = Unit
     }
 
     override fun createViewModel(): ExhibitorViewModel =
@@ -37,7 +55,7 @@ class ExhibitorFragment : Hilt_ExhibitorFragment<ExhibitorState, ExhibitorViewMo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<Button>(R.id.exhibitorBookmarkButton)!!.setOnClickListener { viewModel.toggleBookmark() }
+        header = InfoSectionViewHolder(InfoSectionBinding.bind(view.findViewById(R.id.exhibitorHeader)!!), InfoSectionAdapter(headerCallbacks))
         view.findViewById<Button>(R.id.exhibitorProductsButton)!!.setOnClickListener {
             val contentContext = when (val context = carouselContext) {
                 is ExhibitorCarouselContext.Community -> ContentContext.Community(context.id)
@@ -46,14 +64,6 @@ class ExhibitorFragment : Hilt_ExhibitorFragment<ExhibitorState, ExhibitorViewMo
             val name = viewModel.state.exhibitor?.name.orEmpty()
             val action = ActionProductsSource.create(exhibitorId, null, name, contentContext)
             findNavController().navigate(action.d(), action.c())
-        }
-        view.findViewById<TextView>(R.id.exhibitorBooth)!!.setOnClickListener {
-            val eventId = (carouselContext as? ExhibitorCarouselContext.Event)?.id
-            val places = viewModel.state.exhibitor?.places.orEmpty()
-            // Without places the booth leads nowhere.
-            if (places.isNotEmpty()) {
-                findNavController().navigate(R.id.action_places, ExhibitorLocationListFragment.args(ExhibitorLocationInitData(eventId, places)))
-            }
         }
         view.findViewById<Button>(R.id.exhibitorMembersButton)!!.setOnClickListener {
             findNavController().navigate(R.id.action_members, Bundle().apply { putString(ExhibitorMembersFragment.ARG_EXHIBITOR_ID, exhibitorId) })
@@ -69,15 +79,22 @@ class ExhibitorFragment : Hilt_ExhibitorFragment<ExhibitorState, ExhibitorViewMo
     override fun renderState(state: ExhibitorState) {
         val view = view ?: return
         val exhibitor = state.exhibitor ?: return
-        view.findViewById<TextView>(R.id.exhibitorName)!!.text = exhibitor.name
-        view.findViewById<TextView>(R.id.exhibitorBooth)!!.text = exhibitor.booth.orEmpty()
+        header?.bind(state.info!!, view.context.M())
         view.findViewById<TextView>(R.id.exhibitorDescription)!!.text = exhibitor.description.orEmpty()
         view.findViewById<TextView>(R.id.exhibitorContact)!!.text =
             listOfNotNull(exhibitor.website, exhibitor.email).joinToString("\n")
-        view.findViewById<Button>(R.id.exhibitorBookmarkButton)!!.setText(
-            if (exhibitor.isBookmarked) R.string.exhibitor_bookmarked else R.string.bookmark,
-        )
         setToolbarState(h(title = exhibitor.name, subtitle = exhibitor.booth.orEmpty()))
+    }
+
+    private fun openPlaces() {
+        val eventId = (carouselContext as? ExhibitorCarouselContext.Event)?.id
+        val places = viewModel.state.exhibitor?.places.orEmpty()
+        findNavController().navigate(R.id.action_places, ExhibitorLocationListFragment.args(ExhibitorLocationInitData(eventId, places)))
+    }
+
+    override fun onDestroyView() {
+        header = null
+        super.onDestroyView()
     }
 
     override fun scrollToTop() {

@@ -1,7 +1,10 @@
 package com.dravono.apps.feature.exhibitors.details
 
+import com.dravono.apps.feature.exhibitors.details.model.InfoSection
+import com.valsafen.android.internal.bookmark.Bookmark
 import com.valsafen.android.internal.exhibitors.Exhibitor
 import com.valsafen.android.internal.injection.ErrorTextProvider
+import com.valsafen.android.internal.location.LocationsState
 
 /** What an exhibitor screen shows: the exhibitor once loaded, and the text of a failure. */
 data class ExhibitorState(
@@ -10,4 +13,29 @@ data class ExhibitorState(
     val error: String? = null,
 ) : ErrorTextProvider {
     override fun getErrorText(): String? = error
+
+    /**
+     * The screen's header: the booth, or the count of the exhibitor's places when it has several.
+     * The backend's exhibitor has no logo, category, banner, video, chat, meeting or link to share,
+     * so the header hides those.
+     */
+    val info: InfoSection?
+        get() = exhibitor?.run {
+            InfoSection(
+                name = name,
+                category = null,
+                logo = null,
+                bannerImageUrl = null,
+                videoStream = null,
+                location = when {
+                    places.size > 1 -> LocationsState.Multiple(places.size)
+                    booth != null || places.isNotEmpty() -> LocationsState.Single(booth ?: places.single().name, places.isNotEmpty())
+                    else -> LocationsState.Hidden
+                },
+                bookmark = Bookmark.Available.Loaded(isBookmarked),
+                isChatAvailable = false,
+                bookMeetingButtonVisible = false,
+                isShareButtonVisible = false,
+            )
+        }
 }
