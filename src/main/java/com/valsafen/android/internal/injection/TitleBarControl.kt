@@ -3,7 +3,7 @@ package com.valsafen.android.internal.injection
 /**
  * Lets a screen update the title and subtitle shown in its bar.
  */
-internal interface TitleBarControl {
+interface TitleBarControl {
 
     fun setTitle2(title: String)
     fun setSubtitle(subtitle: CharSequence)

@@ -64,6 +64,7 @@ class RecommendationsTest {
     @Test
     fun thePromotionOpensTheRecommendedProductsAndAProductItsPage() {
         val (activity, list) = openRecommendations()
+        host.awaitTrue("its title") { activity.supportActionBar?.title == "Recommended products" }
         list.row("Lidar Sensor").performClick()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(ProductCarouselActivity::class.java.name, intent.component!!.className)

@@ -127,7 +127,7 @@ class SessionsCarousel : CarouselFragment<SessionPage>() {
 /** The carousel's activity: it takes the toolbar texts the carousel sets. */
 class CarouselHostActivity : AppCompatActivity(), f0 {
     var title = ""
-    var subtitle: CharSequence = ""
+    var shownSubtitle: CharSequence = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(R.style.Theme_Dravono)
@@ -145,7 +145,7 @@ class CarouselHostActivity : AppCompatActivity(), f0 {
     }
 
     override fun o(subtitle: CharSequence) {
-        this.subtitle = subtitle
+        shownSubtitle = subtitle
     }
 
     companion object {
@@ -182,7 +182,7 @@ class CarouselFragmentTest {
         assertEquals(1, carousel.pager().currentItem)
         assertEquals(listOf(true), carousel.page("Robots").focusChanges)
         assertEquals("Robots", activity.title)
-        assertEquals("Day 1", activity.subtitle)
+        assertEquals("Day 1", activity.shownSubtitle)
 
         carousel.pager().setCurrentItem(2, false)
         idle(activity)
@@ -204,7 +204,7 @@ class CarouselFragmentTest {
         page.scroll(10)
         idle(activity)
         assertEquals("Robots", activity.title)
-        assertEquals("", activity.subtitle)
+        assertEquals("", activity.shownSubtitle)
     }
 
     @Test
