@@ -10,10 +10,13 @@ import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.core.ui.base.filter.FilterCommunicator
 import com.dravono.apps.feature.items.list.ProductsActivity
 import com.dravono.apps.feature.items.list.ProductsListFragment
+import com.dravono.apps.feature.myvisits.MyVisitsActivity
 import com.valsafen.android.internal.component.RetainedScope
 import com.valsafen.android.internal.filtermodel.DisplayType
 import com.valsafen.android.internal.filtermodel.FilterOption
 import com.valsafen.android.internal.filtermodel.FlatFilter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -73,6 +76,21 @@ class ProductCatalogTest {
             listOf("Robots · Sensors", "Products", "Robot Arm | Acme Robotics", "Robot Vacuum | Acme Robotics", "Lidar Sensor | Acme Robotics"),
             activity.rows(),
         )
+    }
+
+    @Test
+    fun myVisitOpensTheEventsMyVisitOnItsProductsTab() {
+        // The catalog opens from the event's home, which has the event: the signed-in user attends it.
+        runBlocking { host.component.eventsRepository.observeEvent("event-1").first() }
+        val activity = open()
+        val item = { activity.Y()!!.menu.findItem(R.id.productsListMyVisit) }
+        host.awaitTrue("the my visit action") { item()?.isVisible == true }
+        activity.Y()!!.menu.performIdentifierAction(R.id.productsListMyVisit, 0)
+        host.idle()
+        val visit = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(MyVisitsActivity::class.java.name, visit.component!!.className)
+        assertEquals("event-1", visit.getStringExtra(MyVisitsActivity.EXTRA_EVENT_ID))
+        assertEquals("PRODUCTS", visit.getStringExtra(MyVisitsActivity.EXTRA_TAB))
     }
 
     @Test

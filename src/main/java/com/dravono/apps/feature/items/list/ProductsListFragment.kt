@@ -3,8 +3,12 @@ package com.dravono.apps.feature.items.list
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import androidx.annotation.ColorInt
+import androidx.core.view.MenuProvider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -21,7 +25,10 @@ import com.valsafen.android.internal.products.ProductType
 import com.valsafen.android.internal.resources.R
 import dagger.hilt.android.AndroidEntryPoint
 
-/** The products of one catalog view, below the filter sheet of [ProductsFragment]. */
+/**
+ * The products of one catalog view, below the filter sheet of [ProductsFragment]. Where the view
+ * model offers "my visit", its menu item opens the event's or the community's.
+ */
 @AndroidEntryPoint
 class ProductsListFragment :
     Hilt_ProductsListFragment<ProductListItem, ProductsState, ProductsListViewModel>(),
@@ -56,6 +63,24 @@ class ProductsListFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.actionEvents.observe(viewLifecycleOwner, FunctionObserver(ProductEventHandler(this)))
+        requireActivity().addMenuProvider(object : MenuProvider {
+            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) = menuInflater.inflate(R.menu.products_list, menu)
+
+            override fun onPrepareMenu(menu: Menu) {
+                menu.findItem(R.id.productsListMyVisit)?.isVisible = viewModel.state.showMyVisit
+            }
+
+            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+                if (menuItem.itemId != R.id.productsListMyVisit) return false
+                viewModel.emitShortcutAction()
+                return true
+            }
+        }, viewLifecycleOwner)
+    }
+
+    override fun renderState(state: ProductsState) {
+        super.renderState(state)
+        activity?.invalidateOptionsMenu()
     }
 
     override fun onProductClicked(product: Product, allProducts: List<Product>, index: Int, type: ProductType) {
