@@ -3,9 +3,15 @@ package com.dravono.apps.feature.exhibitors
 import android.graphics.Color
 import android.widget.Button
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dravono.apps.android.R
+import com.dravono.apps.android.clickNode
+import com.dravono.apps.android.composeTexts
+import com.dravono.apps.android.nodeShowing
+import com.dravono.apps.android.signInSeedUser
+import com.dravono.apps.data.model.SelfUser
 import com.dravono.apps.feature.exhibitors.details.ExhibitorCarouselContext
 import com.dravono.apps.feature.exhibitors.details.ExhibitorFragment
 import com.dravono.apps.feature.exhibitors.list.ExhibitorListContext
@@ -15,6 +21,7 @@ import com.dravono.apps.feature.exhibitors.program.ExhibitorProgramFragment
 import com.dravono.apps.feature.exhibitors.products.ExhibitorProductsFragment
 import com.dravono.apps.feature.items.CatalogHost
 import com.dravono.apps.feature.items.details.ProductCarouselActivity
+import com.dravono.apps.feature.myvisits.meet.invitation.MeetingRequestParticipantsFragment
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Exhibitor details: opened from the directory, swiped through, bookmarked. */
 @RunWith(RobolectricTestRunner::class)
@@ -189,5 +197,38 @@ class ExhibitorDetailsTest {
         val pages = com.dravono.apps.feature.sessions.details.ProgramCarouselArgs.fromBundle(opened.getBundleExtra("destinationArgs")!!).factory
         assertEquals(1, pages.count)
         assertTrue(pages.contains(com.valsafen.android.internal.u00.q("session-2")))
+    }
+
+    @Test
+    fun aMeetingBookedWithAnExhibitorReachesItsTeamsRequests() {
+        val factory = ExhibitorFragmentFactory.newFactory(ExhibitorCarouselContext.Event("event-1"), listOf("exhibitor-2"), 0)
+        val activity = host.start(
+            ExhibitorsActivity::class.java,
+            ExhibitorsActivity.buildIntent(host.component.application, ExhibitorsActivity.wrapFactory(factory), "event-1"),
+        )
+        host.awaitTrue("the meeting button") { runCatching { activity.page().text(R.id.exhibitorMainButton).endsWith("Book a meeting") }.getOrDefault(false) }
+        activity.page().requireView().requireViewById<Button>(R.id.exhibitorMainButton).performClick()
+        val root = activity.window.decorView
+        host.awaitTrue("the meeting request") {
+            activity.navHost().childFragmentManager.fragments.singleOrNull() is MeetingRequestParticipantsFragment && nodeShowing(root, "Next month") != null
+        }
+        assertTrue(nodeShowing(root, "Alan Turing") != null)
+        repeat(24) {
+            host.awaitTrue("the month's days") { nodeShowing(root, "Loading free slots") == null }
+            if (nodeShowing(root, "Wed 10") == null) clickNode(nodeShowing(root, "Next month")!!)
+        }
+        clickNode(nodeShowing(root, "Wed 10")!!)
+        host.awaitTrue("the free slots of the day") { composeTexts(root).any { " - " in it } }
+        clickNode(nodeShowing(root, composeTexts(root).first { " - " in it })!!)
+        host.idle()
+        val places = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        places.performItemClick(places, 0, places.adapter.getItemId(0))
+        host.awaitTrue("the exhibitor again") { runCatching { activity.page().text(R.id.exhibitorName) == "Bright Sensors" }.getOrDefault(false) }
+
+        // The exhibitor's member finds the request, with the exhibitor, among their meeting requests.
+        signInSeedUser(host.backend, host.component, SelfUser("user-2"), "alan@example.com")
+        val requests = host.component.apiClient.execute("MeetingRequests", "query MeetingRequests { x }").getJSONArray("meetingRequests")
+        val request = (0 until requests.length()).map { requests.getJSONObject(it) }.single { it.optString("exhibitorName") == "Bright Sensors" }
+        assertEquals("user-1", request.getJSONObject("requester").getString("id"))
     }
 }

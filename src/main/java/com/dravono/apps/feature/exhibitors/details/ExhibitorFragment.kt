@@ -10,9 +10,14 @@ import androidx.core.os.BundleCompat
 import androidx.core.widget.NestedScrollView
 import androidx.navigation.fragment.findNavController
 import com.dravono.apps.core.data.model.ContentContext
+import com.dravono.apps.core.ui.utils.MeetingRequestSuccessNavigation
 import com.dravono.apps.feature.exhibitors.members.ExhibitorMembersFragment
 import com.dravono.apps.feature.exhibitors.places.ExhibitorLocationInitData
 import com.dravono.apps.feature.exhibitors.program.ExhibitorProgramFragment
+import com.dravono.apps.feature.myvisits.meet.MeetingRequestParams
+import com.dravono.apps.feature.myvisits.meet.MeetingRequestTarget
+import com.dravono.apps.feature.myvisits.meet.MeetingRequestTargetParticipant
+import com.dravono.apps.feature.myvisits.meet.invitation.MeetingRequestParticipantsFragmentArgs
 import com.dravono.apps.feature.exhibitors.places.ExhibitorLocationListFragment
 import com.valsafen.android.internal.exhibitoractions.ActionProductsSource
 import androidx.lifecycle.ViewModelProvider
@@ -24,7 +29,7 @@ import com.valsafen.android.internal.exhibitors.details.InfoSectionAdapter
 import com.valsafen.android.internal.exhibitors.details.InfoSectionViewHolder
 import dagger.hilt.android.AndroidEntryPoint
 
-/** One exhibitor of the carousel: its header (name, booth or places, bookmark), description and contact. */
+/** One exhibitor of the carousel: its header (name, booth or places, bookmark, meeting), description and contact. */
 @AndroidEntryPoint
 class ExhibitorFragment : Hilt_ExhibitorFragment<ExhibitorState, ExhibitorViewModel>() {
 
@@ -41,14 +46,14 @@ class ExhibitorFragment : Hilt_ExhibitorFragment<ExhibitorState, ExhibitorViewMo
         override fun onLocationsClicked() = openPlaces()
         override fun onBookmarkClicked() = viewModel.toggleBookmark()
 
-        // The header hides share, meeting and chat (see ExhibitorState.info).
+        // The header hides share and chat (see ExhibitorState.info).
         override fun onShareClicked() = Unit
-        override fun onBookMeetingClicked() = Unit
+        override fun onBookMeetingClicked() = openMeetingRequest()
         override fun onChatClicked() = Unit
     }
 
     override fun createViewModel(): ExhibitorViewModel =
-        ViewModelProvider(this)[ExhibitorViewModel::class.java].also { it.load(exhibitorId) }
+        ViewModelProvider(this)[ExhibitorViewModel::class.java].also { it.load(exhibitorId, (carouselContext as? ExhibitorCarouselContext.Event)?.id) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_exhibitor, container, false)
@@ -90,6 +95,21 @@ class ExhibitorFragment : Hilt_ExhibitorFragment<ExhibitorState, ExhibitorViewMo
         val eventId = (carouselContext as? ExhibitorCarouselContext.Event)?.id
         val places = viewModel.state.exhibitor?.places.orEmpty()
         findNavController().navigate(R.id.action_places, ExhibitorLocationListFragment.args(ExhibitorLocationInitData(eventId, places)))
+    }
+
+    /** The meeting request with the exhibitor, and the members of its team one can meet, as the person screen opens it for a person. */
+    private fun openMeetingRequest() {
+        val exhibitor = viewModel.state.exhibitor ?: return
+        val eventId = (carouselContext as? ExhibitorCarouselContext.Event)?.id ?: return
+        val people = viewModel.state.team.map {
+            val first = it.name.substringBefore(' ')
+            MeetingRequestTargetParticipant(it.id, first, it.name.removePrefix(first).trim(), null)
+        }
+        val args = MeetingRequestParticipantsFragmentArgs(
+            MeetingRequestParams(eventId, exhibitor.name, MeetingRequestTarget(exhibitor.id, exhibitor.id, people)),
+            MeetingRequestSuccessNavigation.POP_BACK_UNTIL_SELECT_PARTICIPANTS_INCLUSIVE,
+        )
+        findNavController().navigate(R.id.action_meeting_request, args.toBundle())
     }
 
     override fun onDestroyView() {

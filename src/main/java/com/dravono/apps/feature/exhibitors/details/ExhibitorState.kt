@@ -1,14 +1,19 @@
 package com.dravono.apps.feature.exhibitors.details
 
 import com.dravono.apps.feature.exhibitors.details.model.InfoSection
+import com.dravono.apps.feature.exhibitors.members.ExhibitorMember
 import com.valsafen.android.internal.bookmark.Bookmark
 import com.valsafen.android.internal.exhibitors.Exhibitor
 import com.valsafen.android.internal.injection.ErrorTextProvider
 import com.valsafen.android.internal.location.LocationsState
 
-/** What an exhibitor screen shows: the exhibitor once loaded, and the text of a failure. */
+/**
+ * What an exhibitor screen shows: the exhibitor once loaded, the members of its team one can meet
+ * (none where one does not attend the event), and the text of a failure.
+ */
 data class ExhibitorState(
     val exhibitor: Exhibitor? = null,
+    val team: List<ExhibitorMember> = emptyList(),
     val isLoading: Boolean = false,
     val error: String? = null,
 ) : ErrorTextProvider {
@@ -16,8 +21,8 @@ data class ExhibitorState(
 
     /**
      * The screen's header: the booth, or the count of the exhibitor's places when it has several.
-     * The backend's exhibitor has no logo, category, banner, video, chat, meeting or link to share,
-     * so the header hides those.
+     * The backend's exhibitor has no logo, category, banner, video, chat or link to share, so the
+     * header hides those; a meeting can be booked while someone of the team can be met.
      */
     val info: InfoSection?
         get() = exhibitor?.run {
@@ -34,7 +39,7 @@ data class ExhibitorState(
                 },
                 bookmark = Bookmark.Available.Loaded(isBookmarked),
                 isChatAvailable = false,
-                bookMeetingButtonVisible = false,
+                bookMeetingButtonVisible = team.isNotEmpty(),
                 isShareButtonVisible = false,
             )
         }

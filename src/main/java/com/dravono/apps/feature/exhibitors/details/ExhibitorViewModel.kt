@@ -7,8 +7,13 @@ import com.valsafen.android.internal.q30.l
 import com.valsafen.android.internal.w40.c
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 
-/** One exhibitor's screen: loads the exhibitor, turns its bookmark over and follows bookmark changes made elsewhere. */
+/**
+ * One exhibitor's screen: loads the exhibitor, and the members of its team one can meet, turns its
+ * bookmark over and follows bookmark changes made elsewhere.
+ */
 class ExhibitorViewModel(
     baseDependencies: ScreenDependencies,
     private val exhibitorRepository: l,
@@ -18,16 +23,22 @@ class ExhibitorViewModel(
     private val disposables = CompositeDisposable()
     private var exhibitorId: String? = null
 
-    fun load(exhibitorId: String) {
+    fun load(exhibitorId: String, eventId: String?) {
         if (this.exhibitorId == exhibitorId) return
         this.exhibitorId = exhibitorId
         postState(ExhibitorState(isLoading = true))
         disposables.add(
-            Single.fromCallable { exhibitorRepository.exhibitor(exhibitorId) }
+            Single.fromCallable {
+                // One meets an exhibitor's team at an event one attends; the viewer's own team has no one else to meet.
+                val attending = eventId != null && runCatching { runBlocking { eventRepository.observeEvent(eventId).first().isAttending } }.getOrDefault(false)
+                val selfId = baseDependencies.sessionManager.selfId
+                val team = if (attending) exhibitorRepository.members(exhibitorId).filter { it.id != selfId } else emptyList()
+                ExhibitorState(exhibitor = exhibitorRepository.exhibitor(exhibitorId), team = team)
+            }
                 .subscribeOn(userSession.io())
                 .observeOn(userSession.ui())
                 .subscribe(
-                    { postState(ExhibitorState(exhibitor = it)) },
+                    { postState(it) },
                     { postState(ExhibitorState(error = repository.getMessage(it)), it) },
                 ),
         )
