@@ -94,17 +94,21 @@ final class ScanAnswers {
             for (JSONObject qualifier : list(seed, "qualifiers")) {
                 if (qualifier.getString("exhibitorId").equals(exhibitor.getString("id"))) {
                     boolean byMe = false, byAnyone = false;
+                    JSONArray mine = new JSONArray();
                     for (JSONObject answer : list(seed, "qualifications")) {
                         if (answer.getString("qualifierId").equals(qualifier.getString("id")) && answer.getString("leadId").equals(leadId)) {
                             byAnyone = true;
-                            byMe |= answer.getString("userId").equals(userId);
+                            if (answer.getString("userId").equals(userId)) {
+                                byMe = true;
+                                mine = answer.getJSONArray("answers");
+                            }
                         }
                     }
                     forms.put(new JSONObject().put("id", qualifier.getString("id")).put("name", qualifier.getString("name"))
-                            .put("qualifiedByMe", byMe).put("qualified", byAnyone).put("questions", qualifier.optJSONArray("questions")));
+                            .put("qualifiedByMe", byMe).put("qualified", byAnyone).put("questions", qualifier.optJSONArray("questions")).put("answers", mine));
                 }
             }
-            exhibitors.put(new JSONObject().put("exhibitorId", exhibitor.getString("id")).put("enabled", forms.length() > 0).put("forms", forms));
+            exhibitors.put(new JSONObject().put("exhibitorId", exhibitor.getString("id")).put("name", exhibitor.optString("name")).put("enabled", forms.length() > 0).put("forms", forms));
         }
         return exhibitors;
     }

@@ -139,6 +139,13 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                         com.valsafen.android.internal.person.SimplePersonDataConverter(),
                     ),
                 ),
+                com.dravono.apps.feature.people.person.QualificationSectionManager(
+                    com.valsafen.android.internal.qualificationui.FormFieldToUiReplyConverter(),
+                    app.userRepository,
+                    com.valsafen.android.internal.eventui.EventDataToSimpleEventItemUiConverter(),
+                    com.valsafen.android.internal.qualification.QualificationResponsesStateGenerator(),
+                    com.valsafen.android.internal.qualification.QualificationCachedRepository(app.apiClient),
+                ),
             )
         },
         // Edit profile

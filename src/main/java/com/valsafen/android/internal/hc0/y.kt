@@ -12,6 +12,7 @@ import com.dravono.apps.feature.people.person.CustomFieldsSectionWrapper
 import com.dravono.apps.feature.people.person.ErrorSection
 import com.dravono.apps.feature.people.person.ExhibitorsSection
 import com.dravono.apps.feature.people.person.GeneralSection
+import com.dravono.apps.feature.people.person.LeadQualificationSection
 import com.dravono.apps.feature.people.person.PastMeetingsSection
 import com.dravono.apps.feature.people.person.PersonActionItem
 import com.dravono.apps.feature.people.person.PersonDetailsCard
@@ -30,6 +31,7 @@ import com.valsafen.android.internal.k50.e as ColoringProvider
 import com.valsafen.android.internal.listsection.ListSection
 import com.valsafen.android.internal.listsection.ListSectionItem
 import com.valsafen.android.internal.peoplerecycler.ErrorViewHolder
+import com.valsafen.android.internal.peoplerecycler.LeadQualificationViewHolder
 import com.valsafen.android.internal.peoplerecycler.UserMeetingFeedbackViewHolder
 import com.valsafen.android.internal.program.Program
 import com.valsafen.android.internal.program.ProgramCard
@@ -43,7 +45,7 @@ import com.valsafen.android.internal.recycler.ItemViewHolder
 class y(private val coloringProvider: ColoringProvider, private val callbacks: a) : RecyclerView.Adapter<ItemViewHolder<*>>() {
 
     /** Everything the person screen's cards report. */
-    interface a {
+    interface a : LeadQualificationViewHolder.LeadQualificationCallbacks {
         fun A0()
         fun C0()
         fun D()
@@ -121,6 +123,7 @@ class y(private val coloringProvider: ColoringProvider, private val callbacks: a
         is PersonState, is GeneralSection -> VIEW_TYPE_HEADER
         is UserMeetingFeedbackSection -> VIEW_TYPE_FEEDBACK
         is ErrorSection -> VIEW_TYPE_ERROR
+        is LeadQualificationSection -> VIEW_TYPE_LEAD_QUALIFICATION
         else -> VIEW_TYPE_CARD
     }
 
@@ -130,6 +133,7 @@ class y(private val coloringProvider: ColoringProvider, private val callbacks: a
             VIEW_TYPE_HEADER -> PersonHeaderViewHolder(inflater.inflate(R.layout.person_header, parent, false), callbacks)
             VIEW_TYPE_FEEDBACK -> UserMeetingFeedbackViewHolder.create(parent, feedbackCallbacks)
             VIEW_TYPE_ERROR -> ErrorViewHolder.create(parent)
+            VIEW_TYPE_LEAD_QUALIFICATION -> LeadQualificationViewHolder.create(parent, callbacks)
             else -> PersonCardViewHolder(inflater.inflate(R.layout.person_card, parent, false))
         }
     }
@@ -140,6 +144,7 @@ class y(private val coloringProvider: ColoringProvider, private val callbacks: a
             is PersonState, is GeneralSection -> (holder as PersonHeaderViewHolder).bind(item, currentColoring)
             is UserMeetingFeedbackSection -> (holder as UserMeetingFeedbackViewHolder).bind(item, currentColoring)
             is ErrorSection -> (holder as ErrorViewHolder).bind(item, currentColoring)
+            is LeadQualificationSection -> (holder as LeadQualificationViewHolder).bind(item, currentColoring)
             else -> (holder as PersonCardViewHolder).bind(card(item), currentColoring)
         }
     }
@@ -227,5 +232,6 @@ class y(private val coloringProvider: ColoringProvider, private val callbacks: a
         const val VIEW_TYPE_CARD = 1
         const val VIEW_TYPE_FEEDBACK = 2
         const val VIEW_TYPE_ERROR = 3
+        const val VIEW_TYPE_LEAD_QUALIFICATION = 4
     }
 }

@@ -8,7 +8,10 @@ import com.valsafen.android.internal.i30.n0
 import com.valsafen.android.internal.i30.o0
 import com.valsafen.android.internal.i30.q
 import com.valsafen.android.internal.scanresult.ScanResult
+import com.dravono.apps.data.model.SelfUser
 import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 /** Looks up scanned badge codes on the backend, which connects the user or collects the lead. */
@@ -33,6 +36,11 @@ class UserRepository(private val apiClient: ApiClient) {
             )
             else -> ScanResult.Unknown
         }
+    }
+
+    /** The signed-in user, who qualifies [leadId] as a lead. */
+    suspend fun fetchUser(leadId: String): SelfUser = withContext(Dispatchers.IO) {
+        com.valsafen.android.internal.a10.a.selfUser(apiClient.execute("Me", com.valsafen.android.internal.a10.a.ME_QUERY).getJSONObject("me"))
     }
 
     private fun person(json: JSONObject) = q(

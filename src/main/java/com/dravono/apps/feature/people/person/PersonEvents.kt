@@ -29,5 +29,7 @@ sealed class PersonEvents {
     /** Another screen of the carousel's graph. */
     data class Navigate(val action: com.valsafen.android.internal.resources4.j0) : PersonEvents()
 
+    data class OpenQualificationForm(val eventId: String, val leadId: String) : PersonEvents()
+
     data class MeetingRequest(val eventId: String, val title: String?, val targetId: String, val person: Person) : PersonEvents()
 }

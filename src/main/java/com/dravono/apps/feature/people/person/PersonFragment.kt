@@ -410,6 +410,10 @@ public class PersonFragment : Hilt_PersonFragment<PersonCardState, PersonViewMod
             is PersonEvents.LaunchForResult -> launchActivityForResult(personEvent)
             PersonEvents.RequestStorage -> ensureStorageAccess()
             is PersonEvents.MeetingRequest -> openMeetingInvitation(personEvent)
+            is PersonEvents.OpenQualificationForm -> {
+                reloadOnResume = true
+                startActivity(com.dravono.apps.feature.qualifiers.QualificationFormActivity.createIntent(requireContext(), personEvent.eventId, personEvent.leadId))
+            }
             is PersonEvents.Navigate -> findNavController().navigate(personEvent.action.d(), personEvent.action.c())
         }
     }
@@ -853,6 +857,13 @@ public class PersonFragment : Hilt_PersonFragment<PersonCardState, PersonViewMod
     override fun z2(vCardUrl: String) {
         viewModel.downloadVCard(vCardUrl)
     }
+
+    override fun onQualifyClick() = viewModel.onQualifyClicked()
+
+    // The event line shows only for a choice of events, which the page does not offer.
+    override fun onChangeQualifyEventClick() = Unit
+
+    override fun onChangeExhibitorClick() = viewModel.onChangeExhibitorClicked()
 
     public companion object {
         private const val ITEM_SPACING = 4f

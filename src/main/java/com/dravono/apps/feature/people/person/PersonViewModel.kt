@@ -19,6 +19,11 @@ import com.valsafen.android.internal.person.PersonData
 import com.valsafen.android.internal.person.PersonProfileSource
 import com.valsafen.android.internal.personsections.CommonConnectionsSectionGenerator
 import com.valsafen.android.internal.program.Program
+import com.valsafen.android.internal.collections.StableList
+import com.valsafen.android.internal.qualification.ConnectionInfo
+import com.valsafen.android.internal.qualificationui.EventSection
+import com.valsafen.android.internal.qualificationui.EventSubtitle
+import com.valsafen.android.internal.qualificationui.ResponsesState
 import com.valsafen.android.internal.repository.ConnectionRepository
 import com.valsafen.android.internal.t00.g as Downloads
 import com.valsafen.android.internal.u60.h
@@ -37,6 +42,7 @@ class PersonViewModel internal constructor(
     private val connectionRepository: ConnectionRepository,
     private val downloads: Downloads,
     private val commonConnectionsGenerator: CommonConnectionsSectionGenerator,
+    private val qualificationManager: QualificationSectionManager,
 ) : BaseViewModel<PersonCardState>(baseDependencies) {
 
     /** Holds the person's display name, as the screen's title and chat names read it. */
@@ -54,9 +60,11 @@ class PersonViewModel internal constructor(
     private var data: PersonData? = null
     private var pendingVCard: String? = null
     private var loaded = PersonCardState.Loaded(emptyList(), isRefreshing = true)
+    private var cards: List<PersonSection> = emptyList()
 
     init {
         postState(loaded)
+        viewModelScope.launch { qualificationManager.state.collect { show(loaded.copy(cards = cards + listOfNotNull(leadQualification()))) } }
     }
 
     fun init(person: h) {
@@ -93,11 +101,41 @@ class PersonViewModel internal constructor(
                 // One's own profile has no connections in common with oneself.
                 val common = if (person.profile.connectionInfo?.userStatus?.isEditable == true) null
                 else commonConnectionsGenerator.generateSection(profileSource.commonConnections(id))
-                show(PersonCardState.Loaded((cardGenerator.generate(person) + listOfNotNull(common)).sortedBy { it.sectionType }))
+                cards = (cardGenerator.generate(person) + listOfNotNull(common)).sortedBy { it.sectionType }
+                show(PersonCardState.Loaded(cards + listOfNotNull(leadQualification())))
+                // An exhibitor team member qualifies others as leads of the event, never oneself.
+                val own = person.profile.connectionInfo?.userStatus?.isEditable == true
+                qualificationManager.setConnectionInfo(ConnectionInfo(NamedPerson(id, name), id, ConnectionStatus.Connected.Unknown).takeUnless { own }, eventId)
             } catch (e: Exception) {
                 show(loaded.copy(isRefreshing = false, errorMessage = e.message))
             }
         }
+    }
+
+    /** The lead qualification row, for a user on a team of the event's exhibitors that qualify leads. */
+    private fun leadQualification(): LeadQualificationSection? {
+        val state = qualificationManager.state.value ?: return null
+        val answers = state.responsesState as? ResponsesState.Answers ?: return null
+        if (qualificationManager.getQualificationItems().isNullOrEmpty()) return null
+        return LeadQualificationSection(
+            LeadQualificationSection.LeadQualification(
+                (state.eventSection as? EventSection.Event)?.event?.title,
+                (state.eventSubtitle as? EventSubtitle.Text)?.text,
+                answers.items.joinToString("\n") { "${it.question}: ${it.answer}" },
+            ),
+        )
+    }
+
+    fun onQualifyClicked() {
+        val id = userId ?: return
+        val event = eventId ?: return
+        personEvents.value = PersonEvents.OpenQualificationForm(event, id)
+    }
+
+    /** The exhibitor line shows (and asks for another) only when one is on several exhibitors' teams. */
+    fun onChangeExhibitorClicked() {
+        val exhibitors = qualificationManager.getQualificationItems().orEmpty().map { it.profile.exhibitor }
+        if (exhibitors.size > 1) show(loaded.copy(qualificationPrompt = PersonSelection.ExhibitorSelection(StableList(exhibitors))))
     }
 
     private fun show(state: PersonCardState.Loaded) {
@@ -169,6 +207,8 @@ class PersonViewModel internal constructor(
 
     fun onVCardDismissed() {
         pendingVCard = null
+        // The qualification prompt reports its dismissal here too.
+        if (loaded.qualificationPrompt != null) show(loaded.copy(qualificationPrompt = null))
     }
 
     fun onShareClicked() {
@@ -228,11 +268,13 @@ class PersonViewModel internal constructor(
     fun onQualifyEventChanged(eventId: String) {
         setId(eventId)
         show(loaded.copy(qualificationPrompt = null))
+        viewModelScope.launch { qualificationManager.setEventId(eventId) }
         refresh()
     }
 
     fun onQualifyExhibitorChanged(exhibitorId: String) {
         show(loaded.copy(qualificationPrompt = null))
+        viewModelScope.launch { qualificationManager.setExhibitorId(exhibitorId) }
     }
 
     fun onScanClicked() = onAddContactClicked()

@@ -3,9 +3,9 @@ package com.dravono.apps.feature.people.person
 import com.valsafen.android.internal.injection.person.ConnectionInfoWithId
 
 /**
- * Private, so it is usable only within this file.
+ * What QualificationSectionManager fetches a person's lead qualification for.
  */
-private data class QualificationInitData(
-    val connectionInfoWithId: ConnectionInfoWithId,
-    val singleQualifiersEventId: String?,
+internal data class QualificationInitData(
+    val connectionInfo: ConnectionInfoWithId,
+    val singleQualifiersId: String?,
 )

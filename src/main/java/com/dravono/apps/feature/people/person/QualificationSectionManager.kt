@@ -61,20 +61,20 @@ internal class QualificationSectionManager @Inject constructor(
             is EventQualification.SpecificEventOnly -> {
                 setState(
                     fetchQualifiersAnswersAndCreateSection(
-                        connectionInfo, qualificationMode.eventKey, EventSection.None
+                        connectionInfo, qualificationMode.eventId, EventSection.None
                     )
                 )
             }
 
             is EventQualification.MultiEvent -> {
-                val eventData = qualificationMode.eventIdList
+                val eventData = qualificationMode.availableEventIdsForQualification
                 // An explicit focus wins; otherwise the first event is used. If the focused id is
                 // not in the list, or the list is empty, selectedEvent is null and the fallback
                 // branch runs.
                 val selectedEventId =
-                    qualificationMode.focusedId ?: qualificationMode.eventIdList.firstOrNull()?.id
+                    qualificationMode.focusedEventId ?: qualificationMode.availableEventIdsForQualification.firstOrNull()?.id
                 val selectedEvent =
-                    qualificationMode.eventIdList.find { it.id == selectedEventId }
+                    qualificationMode.availableEventIdsForQualification.find { it.id == selectedEventId }
 
                 if (selectedEvent != null) {
                     val eventSection = selectEventSection(eventData, selectedEvent)
