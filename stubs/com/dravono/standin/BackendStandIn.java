@@ -79,7 +79,7 @@ public final class BackendStandIn implements AutoCloseable {
         agendaApi = new AgendaAnswers(seed, eventsById);
         conversationApi = new ConversationAnswers(seed);
         chatApi = new ChatAnswers(seed, this::userById);
-        sessionApi = new SessionAnswers(seed);
+        sessionApi = new SessionAnswers(seed, eventsById);
         meApi = new MeAnswers(seed, usersByEmail);
         communityApi = new CommunityAnswers(seed, eventsById);
         catalogApi = new CatalogAnswers(seed);

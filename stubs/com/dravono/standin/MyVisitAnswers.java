@@ -1,5 +1,5 @@
 // The stand-in's answers to the lists of "my visit": the exhibitors and the products that the
-// viewer bookmarked at an event or in a community, and the viewer's schedule (the sessions
+// viewer bookmarked at an event or in a community, and the viewer's schedule there (the sessions
 // bookmarked and the meetings not declined or cancelled, each marked when it overlaps another),
 // the session videos the viewer saved, and counting a play of one. Computed from the seeded store
 // ("exhibitors", "products" with their "bookmarkedBy", "agenda", "sessionVideos", "events" in
@@ -43,7 +43,7 @@ final class MyVisitAnswers {
 
     synchronized JSONObject answer(String operation, JSONObject variables, String viewerId) throws JSONException {
         if (operation.equals("MySchedule")) {
-            return schedule(variables.optString("eventId"), viewerId);
+            return schedule(variables, viewerId);
         }
         if (operation.equals("SavedVideos") || operation.equals("PlaySessionVideo")) {
             return videos(operation, variables, viewerId);
@@ -53,7 +53,7 @@ final class MyVisitAnswers {
         JSONArray items = new JSONArray();
         for (int i = 0; i < source.length(); i++) {
             JSONObject item = source.getJSONObject(i);
-            if (inContext(item.optString("eventId"), variables) && SeedJson.indexOf(item.optJSONArray("bookmarkedBy"), viewerId) >= 0) {
+            if (SeedJson.inContext(eventsById, item.optString("eventId"), variables) && SeedJson.indexOf(item.optJSONArray("bookmarkedBy"), viewerId) >= 0) {
                 items.put(exhibitorList
                         ? new JSONObject().put("id", item.getString("id")).put("name", item.optString("name")).put("booth", item.optString("booth", null))
                         : new JSONObject().put("id", item.getString("id")).put("title", item.optString("title"))
@@ -63,22 +63,13 @@ final class MyVisitAnswers {
         return new JSONObject().put(exhibitorList ? "bookmarkedExhibitors" : "bookmarkedProducts", items);
     }
 
-    /** Whether an item of [eventId] belongs to the event or the community that [variables] name. */
-    private boolean inContext(String eventId, JSONObject variables) {
-        if (!variables.isNull("eventId") && variables.has("eventId")) {
-            return eventId.equals(variables.optString("eventId"));
-        }
-        JSONObject event = eventsById.get(eventId);
-        return event != null && event.optString("communityId").equals(variables.optString("communityId"));
-    }
-
-    /** The viewer's bookmarked sessions and meetings not declined or cancelled at [eventId], each with whether it overlaps another of them. */
-    private JSONObject schedule(String eventId, String viewerId) throws JSONException {
+    /** The viewer's bookmarked sessions and meetings not declined or cancelled at the event or in the community, each with whether it overlaps another of them. */
+    private JSONObject schedule(JSONObject variables, String viewerId) throws JSONException {
         List<JSONObject> entries = new ArrayList<>();
         for (int i = 0; i < sessions.length(); i++) {
             JSONObject session = sessions.getJSONObject(i);
-            if (eventId.equals(session.optString("eventId")) && SeedJson.indexOf(session.optJSONArray("bookmarkedBy"), viewerId) >= 0) {
-                entries.add(new JSONObject().put("id", session.getString("id")).put("title", session.optString("title"))
+            if (SeedJson.inContext(eventsById, session.optString("eventId"), variables) && SeedJson.indexOf(session.optJSONArray("bookmarkedBy"), viewerId) >= 0) {
+                entries.add(new JSONObject().put("id", session.getString("id")).put("eventId", session.optString("eventId")).put("title", session.optString("title"))
                         .put("startsAt", session.getString("startsAt")).put("endsAt", session.getString("endsAt")));
             }
         }
@@ -87,10 +78,10 @@ final class MyVisitAnswers {
             JSONObject times = agendaMeetings.getJSONObject(i);
             String status = times.getJSONObject("status").optString(viewerId, "");
             JSONObject meeting = SeedJson.find(meetings, "id", times.getString("meetingId"));
-            if (meeting != null && eventId.equals(meeting.optString("eventId")) && (status.equals("ACCEPTED") || status.equals("PENDING"))
+            if (meeting != null && SeedJson.inContext(eventsById, meeting.optString("eventId"), variables) && (status.equals("ACCEPTED") || status.equals("PENDING"))
                     && !"CANCELED".equals(meeting.optString("status"))) {
-                JSONObject event = eventsById.get(eventId);
-                entries.add(new JSONObject().put("id", times.getString("meetingId")).put("title", times.optString("title"))
+                JSONObject event = eventsById.get(meeting.optString("eventId"));
+                entries.add(new JSONObject().put("id", times.getString("meetingId")).put("eventId", meeting.optString("eventId")).put("title", times.optString("title"))
                         .put("startsAt", times.getString("startsAt")).put("endsAt", times.getString("endsAt"))
                         .put("timeZone", event != null ? event.optString("timezone", "UTC") : "UTC").put("invitationPending", status.equals("PENDING")));
             }
@@ -129,7 +120,7 @@ final class MyVisitAnswers {
                     video.put("plays", video.optInt("plays") + 1);
                     return new JSONObject().put("playSessionVideo", new JSONObject().put("id", session.getString("id")).put("plays", video.getInt("plays")));
                 }
-            } else if (SeedJson.indexOf(video.optJSONArray("savedBy"), viewerId) >= 0 && inContext(session.getString("eventId"), variables)) {
+            } else if (SeedJson.indexOf(video.optJSONArray("savedBy"), viewerId) >= 0 && SeedJson.inContext(eventsById, session.getString("eventId"), variables)) {
                 JSONObject event = eventsById.get(session.getString("eventId"));
                 items.put(new JSONObject().put("id", session.getString("id")).put("eventId", session.getString("eventId"))
                         .put("title", session.optString("title")).put("startsAt", session.getString("startsAt")).put("endsAt", session.getString("endsAt"))

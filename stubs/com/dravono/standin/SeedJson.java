@@ -1,5 +1,6 @@
 // The stand-in's reading of its seeded store (stubs/backend-seed.json), shared by the answers classes:
-// a top-level list, a value in a list of ids, an entry by one of its fields.
+// a top-level list, a value in a list of ids, an entry by one of its fields, whether an event's item
+// belongs to the event or community that a request names.
 package com.dravono.standin;
 
 import org.json.JSONArray;
@@ -8,6 +9,7 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 final class SeedJson {
     private SeedJson() {
@@ -45,5 +47,14 @@ final class SeedJson {
             }
         }
         return null;
+    }
+
+    /** Whether an item of [eventId] belongs to the event or, with no event named, the community that [variables] name. */
+    static boolean inContext(Map<String, JSONObject> eventsById, String eventId, JSONObject variables) {
+        if (!variables.isNull("eventId") && variables.has("eventId")) {
+            return eventId.equals(variables.optString("eventId"));
+        }
+        JSONObject event = eventsById.get(eventId);
+        return event != null && event.optString("communityId").equals(variables.optString("communityId"));
     }
 }

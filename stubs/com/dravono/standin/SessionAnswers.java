@@ -1,7 +1,7 @@
-// The stand-in's answers to the app's program operations: a page of an event's sessions, narrowed
-// by search text, filters, a day or a track, with the user's bookmark on each, and the filters the
-// event's program offers ("sessionFilters") when asked; a program view ("ProgramView"): its name, days,
-// count and filters. Computed from the
+// The stand-in's answers to the app's program operations: a page of an event's sessions, or of a
+// community's (the sessions of its events), narrowed by search text, filters, a day or a track, with
+// the user's bookmark on each, and the filters the program offers ("sessionFilters") when asked; a
+// program view ("ProgramView") of an event or a community: its name, days, count and filters. Computed from the
 // seeded sessions ("agenda.sessions" in stubs/backend-seed.json, the store the agenda answers
 // change); BackendStandIn routes these operation names here.
 package com.dravono.standin;
@@ -18,11 +18,13 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 final class SessionAnswers {
     private final JSONArray sessions;
 
-    SessionAnswers(JSONObject seed) throws JSONException {
+    SessionAnswers(JSONObject seed, Map<String, JSONObject> eventsById) throws JSONException {
+        this.eventsById = eventsById;
         JSONObject agenda = seed.optJSONObject("agenda");
         sessions = agenda != null && agenda.optJSONArray("sessions") != null ? agenda.getJSONArray("sessions") : new JSONArray();
         speakers = seed.optJSONObject("sessionSpeakers") != null ? seed.getJSONObject("sessionSpeakers") : new JSONObject();
@@ -30,9 +32,12 @@ final class SessionAnswers {
         offeredFilters = seed.optJSONArray("sessionFilters") != null ? seed.getJSONArray("sessionFilters") : new JSONArray();
         chats = seed.optJSONArray("chats") != null ? seed.getJSONArray("chats") : new JSONArray();
         events = seed.optJSONArray("events") != null ? seed.getJSONArray("events") : new JSONArray();
+        communities = seed.optJSONArray("communities") != null ? seed.getJSONArray("communities") : new JSONArray();
     }
 
+    private final Map<String, JSONObject> eventsById;
     private final JSONArray events;
+    private final JSONArray communities;
 
     private final JSONArray chats;
 
@@ -99,7 +104,6 @@ final class SessionAnswers {
     }
 
     synchronized JSONObject answer(String operation, JSONObject variables, String userId) throws JSONException {
-        String eventId = variables.optString("eventId");
         List<JSONObject> matching = matching(variables);
         int size = variables.optInt("size", 20);
         int from;
@@ -133,15 +137,14 @@ final class SessionAnswers {
                 .put("hasNextPage", hasNext);
         JSONObject page = new JSONObject().put("items", items).put("pageInfo", pageInfo);
         if (variables.optBoolean("withFilters")) {
-            // The filters the event's program offers, asked for with a list's first page.
-            page.put("filters", offered(eventId));
+            // The filters the program offers, asked for with a list's first page.
+            page.put("filters", offered(variables));
         }
         return new JSONObject().put("sessions", page);
     }
 
-    /** The event's sessions that the search text, the filters, a day or a track leave, by start. */
+    /** The event's or community's sessions that the search text, the filters, a day or a track leave, by start. */
     private List<JSONObject> matching(JSONObject variables) throws JSONException {
-        String eventId = variables.optString("eventId");
         String query = variables.isNull("query") ? "" : variables.optString("query").toLowerCase(Locale.ROOT);
         String day = variables.isNull("day") ? null : variables.optString("day");
         String track = variables.isNull("track") ? null : variables.optString("track");
@@ -152,7 +155,7 @@ final class SessionAnswers {
         for (int i = 0; i < sessions.length(); i++) {
             JSONObject session = sessions.getJSONObject(i);
             Instant start = Instant.parse(session.getString("startsAt"));
-            if (session.getString("eventId").equals(eventId)
+            if (SeedJson.inContext(eventsById, session.getString("eventId"), variables)
                     && session.getString("title").toLowerCase(Locale.ROOT).contains(query)
                     && (day == null || start.atZone(zone).toLocalDate().toString().equals(day))
                     && (track == null || track.equals(session.optString("track")))
@@ -166,15 +169,17 @@ final class SessionAnswers {
 
     /**
      * A program view: its name, the days of the sessions that the search text and filters leave
-     * (in UTC), their count, and the filters the event's program offers.
+     * (in UTC), their count, and the filters the program offers.
      */
     synchronized JSONObject programView(JSONObject variables) throws JSONException {
         String title = "";
-        for (int i = 0; i < events.length(); i++) {
-            JSONArray views = events.getJSONObject(i).optJSONArray("views");
-            for (int j = 0; views != null && j < views.length(); j++) {
-                if (views.getJSONObject(j).getString("id").equals(variables.optString("viewId"))) {
-                    title = views.getJSONObject(j).optString("name");
+        for (JSONArray owners : new JSONArray[] {events, communities}) {
+            for (int i = 0; i < owners.length(); i++) {
+                JSONArray views = owners.getJSONObject(i).optJSONArray("views");
+                for (int j = 0; views != null && j < views.length(); j++) {
+                    if (views.getJSONObject(j).getString("id").equals(variables.optString("viewId"))) {
+                        title = views.getJSONObject(j).optString("name");
+                    }
                 }
             }
         }
@@ -185,13 +190,14 @@ final class SessionAnswers {
         }
         return new JSONObject().put("programView", new JSONObject().put("title", title)
                 .put("totalCount", matching.size()).put("days", new JSONArray(days))
-                .put("filters", offered(variables.optString("eventId"))));
+                .put("filters", offered(variables)));
     }
 
-    private JSONArray offered(String eventId) throws JSONException {
+    /** The filters offered by the program of the event or the community's events that [variables] name. */
+    private JSONArray offered(JSONObject variables) throws JSONException {
         JSONArray offered = new JSONArray();
         for (int i = 0; i < offeredFilters.length(); i++) {
-            if (eventId.equals(offeredFilters.getJSONObject(i).optString("eventId"))) {
+            if (SeedJson.inContext(eventsById, offeredFilters.getJSONObject(i).optString("eventId"), variables)) {
                 offered.put(offeredFilters.getJSONObject(i));
             }
         }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dravono.apps.android.DravonoApp
@@ -17,6 +18,9 @@ import com.dravono.apps.android.ui.splash.SplashActivity
 import com.dravono.apps.feature.community.details.CommunityFragment
 import com.dravono.apps.feature.community.event.details.EventFragment
 import com.dravono.apps.feature.community.home.HomeTabDecisionMakerFragment
+import com.dravono.apps.feature.myvisits.schedule.MyScheduleFragment
+import com.dravono.apps.feature.sessions.list.ProgramFilterFragment
+import com.dravono.apps.feature.sessions.list.ProgramListFragment
 import com.dravono.apps.feature.sessions.list.ProgramListActivity
 import com.google.android.material.tabs.TabLayout
 import com.valsafen.android.internal.component.AppComponent
@@ -32,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** "My visit" from a program screen, from the app's start: a community's, on its tabs, and an event's. */
+/** "My visit" from a program screen, from the app's start: a community's, on its tabs, and an event's; a community's program. */
 @RunWith(RobolectricTestRunner::class)
 class MyVisitShortcutJobsTest {
     @get:Rule
@@ -74,8 +78,15 @@ class MyVisitShortcutJobsTest {
         return requireNotNull(shadowOf(app).nextStartedActivity)
     }
 
+    /** The session titles of [list], each row reached in turn. */
+    private fun titles(list: RecyclerView) = (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { position ->
+        list.scrollToPosition(position)
+        idle()
+        list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<TextView>(R.id.titleText)?.text?.toString()
+    }
+
     @Test
-    fun aCommunityProgramOpensTheCommunitysMyVisitOnItsScheduleTab() {
+    fun aCommunityProgramListsItsEventsSessionsAndOpensTheCommunitysMyVisitOnItsSchedule() {
         val home = openTechCommunity()
         val views = { (home.shownFragment as CommunityFragment).requireView().findViewById<android.view.ViewGroup>(R.id.communityViews)!! }
         awaitTrue("the community's views") { views().childCount == 1 }
@@ -83,6 +94,17 @@ class MyVisitShortcutJobsTest {
         views().getChildAt(0).performClick()
         idle()
         val program = start(ProgramListActivity::class.java, requireNotNull(shadowOf(app).nextStartedActivity))
+        // A page a day of the sessions of the community's events; the last day is event-3's.
+        val filter = program.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<ProgramFilterFragment>().single()
+        val pager = filter.requireView().findViewById<ViewPager2>(R.id.programPager)!!
+        awaitTrue("the community's program days") { pager.adapter?.itemCount == 3 }
+        pager.setCurrentItem(2, false)
+        idle()
+        val page = { filter.childFragmentManager.findFragmentByTag("f${pager.adapter!!.getItemId(2)}") as? ProgramListFragment }
+        awaitTrue("the last day's sessions") {
+            page()?.view?.let { titles(it.findViewById(R.id.recyclerView)!!) } == listOf("Robot vision", "Robot arms", "Edge AI chips")
+        }
 
         val visit = start(MyCommunityVisitsActivity::class.java, tapMyVisit(program))
         val tabs = visit.findViewById<TabLayout>(R.id.myVisitsTabs)!!
@@ -92,6 +114,11 @@ class MyVisitShortcutJobsTest {
         )
         assertEquals(1, visit.findViewById<ViewPager2>(R.id.myVisitsPager)!!.currentItem)
         assertEquals("Tech community", visit.findViewById<androidx.appcompat.widget.Toolbar>(R.id.myVisitsToolbar)!!.title)
+        // The schedule: the user's bookmarked sessions and meetings of the community's events still to come.
+        val schedule = { visit.supportFragmentManager.fragments.filterIsInstance<MyScheduleFragment>().single().requireView().findViewById<RecyclerView>(R.id.recyclerView)!! }
+        val shown = { schedule().apply { measure(0, 0); layout(0, 0, 1080, 19200) }.let { l -> (0 until l.childCount).mapNotNull { l.getChildAt(it).findViewById<TextView>(R.id.scheduleTitle)?.text?.toString() } } }
+        awaitTrue("the community's schedule") { shown().size == 5 }
+        assertEquals(listOf("Opening keynote", "Acme Robotics with Grace Hopper", "Sensors in the field", "Meeting with Alan Turing", "Closing panel"), shown())
     }
 
     @Test

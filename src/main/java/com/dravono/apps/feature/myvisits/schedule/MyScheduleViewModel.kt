@@ -20,7 +20,7 @@ import java.time.Instant
 import java.time.ZoneId
 
 /**
- * The viewer's schedule at an event: the sessions bookmarked and the meetings not declined, by
+ * The viewer's schedule at an event or in a community: the sessions bookmarked and the meetings not declined, by
  * day and start, each marked when it overlaps another; past rows show on demand. Removing a row
  * takes the bookmark off or declines the meeting.
  */
@@ -47,18 +47,22 @@ class MyScheduleViewModel(
     override val pageSize: Int = Int.MAX_VALUE
 
     override fun fetchPage(page: Int, pageSize: Int): Single<List<ScheduleListItem>> = Single.fromCallable {
-        val schedule = apiClient.execute("MySchedule", QUERY, JSONObject().put("eventId", scheduleEventId)).getJSONObject("mySchedule")
+        val context = when (contentContext) {
+            is ContentContext.Event -> JSONObject().put("eventId", contentContext.eventId)
+            is ContentContext.Community -> JSONObject().put("communityId", contentContext.communityId)
+        }
+        val schedule = apiClient.execute("MySchedule", QUERY, context).getJSONObject("mySchedule")
         val sessions = schedule.getJSONArray("sessions")
         val meetings = schedule.getJSONArray("meetings")
         entries = (0 until sessions.length()).map { sessions.getJSONObject(it) }.map { json ->
-            val session = Session(json.getString("id"), scheduleEventId, json.getString("title"), Instant.parse(json.getString("startsAt")), Instant.parse(json.getString("endsAt")), true)
+            val session = Session(json.getString("id"), json.optString("eventId", scheduleEventId), json.getString("title"), Instant.parse(json.getString("startsAt")), Instant.parse(json.getString("endsAt")), true)
             Entry(session.startTime, session.endTime, ScheduleListItem.SessionRow(SessionWithConflictStatus(session, json.getBoolean("hasConflict"))))
         } + (0 until meetings.length()).map { meetings.getJSONObject(it) }.map { json ->
             val meeting = ScheduleBookedMeeting(
                 json.getString("id"), json.getString("timeZone"), json.getString("title"),
                 Instant.parse(json.getString("startsAt")), Instant.parse(json.getString("endsAt")), json.getBoolean("invitationPending"),
             )
-            Entry(meeting.startTime, meeting.endTime, ScheduleListItem.MeetingRow(meeting, scheduleEventId, json.getBoolean("hasConflict")))
+            Entry(meeting.startTime, meeting.endTime, ScheduleListItem.MeetingRow(meeting, json.optString("eventId", scheduleEventId), json.getBoolean("hasConflict")))
         }
         rows()
     }.subscribeOn(Schedulers.io())
@@ -113,8 +117,8 @@ class MyScheduleViewModel(
     private class Entry(val start: Instant, val end: Instant, val item: ScheduleListItem)
 
     private companion object {
-        const val QUERY = "query MySchedule(\$eventId: ID!) { mySchedule(eventId: \$eventId) { " +
-            "sessions { id title startsAt endsAt hasConflict } meetings { id title startsAt endsAt timeZone invitationPending hasConflict } } }"
+        const val QUERY = "query MySchedule(\$eventId: ID, \$communityId: ID) { mySchedule(eventId: \$eventId, communityId: \$communityId) { " +
+            "sessions { id eventId title startsAt endsAt hasConflict } meetings { id eventId title startsAt endsAt timeZone invitationPending hasConflict } } }"
         const val DECLINE = "mutation RespondToMeetingInvitation(\$invitationId: ID!, \$accept: Boolean!) { " +
             "invitation: respondToMeetingInvitation(invitationId: \$invitationId, accept: \$accept) { id status } }"
         const val UNBOOKMARK = "mutation SetSessionBookmark(\$sessionId: ID!, \$bookmarked: Boolean!) { " +
