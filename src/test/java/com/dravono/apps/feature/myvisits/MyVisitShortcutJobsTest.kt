@@ -119,6 +119,11 @@ class MyVisitShortcutJobsTest {
         val shown = { schedule().apply { measure(0, 0); layout(0, 0, 1080, 19200) }.let { l -> (0 until l.childCount).mapNotNull { l.getChildAt(it).findViewById<TextView>(R.id.scheduleTitle)?.text?.toString() } } }
         awaitTrue("the community's schedule") { shown().size == 5 }
         assertEquals(listOf("Opening keynote", "Acme Robotics with Grace Hopper", "Sensors in the field", "Meeting with Alan Turing", "Closing panel"), shown())
+        // A meeting opens in the event it belongs to.
+        val rows = schedule()
+        (0 until rows.childCount).map { rows.getChildAt(it) }.single { it.findViewById<TextView>(R.id.scheduleTitle)?.text == "Meeting with Alan Turing" }.performClick()
+        idle()
+        assertEquals("event-1", requireNotNull(shadowOf(app).nextStartedActivity).getStringExtra("event_id"))
     }
 
     @Test

@@ -85,16 +85,20 @@ class MyScheduleViewModel(
     }
 
     fun onSessionConflictClicked(session: SessionWithConflictStatus) =
-        mutableScheduleEvents.send(MyScheduleEvents.OpenTimeConflictBottomSheet(TimeConflict.Session(scheduleEventId, session.session.id, true)))
+        mutableScheduleEvents.send(MyScheduleEvents.OpenTimeConflictBottomSheet(TimeConflict.Session(session.session.eventId, session.session.id, true)))
 
     fun onProgramClicked(program: Session) = onSessionClicked(program)
 
     fun onSessionClicked(session: Session) = mutableScheduleEvents.send(MyScheduleEvents.OpenSessionDetails(session))
 
-    fun onMeetingClicked(meetingId: String) = mutableScheduleEvents.send(MyScheduleEvents.OpenMeetingDetails(meetingId, scheduleEventId))
+    fun onMeetingClicked(meetingId: String) = mutableScheduleEvents.send(MyScheduleEvents.OpenMeetingDetails(meetingId, eventIdOf(meetingId)))
 
     fun onMeetingConflictShown(meetingId: String, showActionButtons: Boolean) =
-        mutableScheduleEvents.send(MyScheduleEvents.OpenTimeConflictBottomSheet(TimeConflict.Meeting(scheduleEventId, meetingId, showActionButtons)))
+        mutableScheduleEvents.send(MyScheduleEvents.OpenTimeConflictBottomSheet(TimeConflict.Meeting(eventIdOf(meetingId), meetingId, showActionButtons)))
+
+    /** The event of a meeting row: a community's schedule holds the meetings of several events. */
+    private fun eventIdOf(meetingId: String): String =
+        entries.firstNotNullOfOrNull { (it.item as? ScheduleListItem.MeetingRow)?.takeIf { row -> row.meeting.id == meetingId }?.eventId } ?: scheduleEventId
 
     fun onMeetingDeleted(meetingId: String) = onMeetingRemoveRequested(meetingId)
 
