@@ -41,6 +41,16 @@ class ExhibitorDetailsTest {
     @After
     fun tearDown() = host.close()
 
+    /** The exhibitors' pages of event-1, opened on the one at [index]. */
+    private fun open(exhibitorIds: List<String>, index: Int): ExhibitorsActivity = host.start(
+        ExhibitorsActivity::class.java,
+        ExhibitorsActivity.buildIntent(
+            host.component.application,
+            ExhibitorsActivity.wrapFactory(ExhibitorFragmentFactory.newFactory(ExhibitorCarouselContext.Event("event-1"), exhibitorIds, index)),
+            "event-1",
+        ),
+    )
+
     private fun ExhibitorsActivity.navHost() = supportFragmentManager.fragments.single()
 
     private fun ExhibitorsActivity.page(): ExhibitorFragment {
@@ -97,11 +107,7 @@ class ExhibitorDetailsTest {
 
     @Test
     fun bookmarkingFromTheDetailsKeepsItInTheStore() {
-        val factory = ExhibitorFragmentFactory.newFactory(ExhibitorCarouselContext.Event("event-1"), listOf("exhibitor-1", "exhibitor-3"), 0)
-        val activity = host.start(
-            ExhibitorsActivity::class.java,
-            ExhibitorsActivity.buildIntent(host.component.application, ExhibitorsActivity.wrapFactory(factory), "event-1"),
-        )
+        val activity = open(listOf("exhibitor-1", "exhibitor-3"), 0)
         host.awaitTrue("the details") { runCatching { activity.page().text(R.id.exhibitorName) == "Acme Robotics" }.getOrDefault(false) }
         // The header row counts the exhibitor's two places, and its main button is the bookmark.
         assertEquals("2 locations", activity.page().text(R.id.exhibitorBooth))
@@ -114,11 +120,7 @@ class ExhibitorDetailsTest {
 
     @Test
     fun anExhibitorsProductsOpenFromItsScreen() {
-        val factory = ExhibitorFragmentFactory.newFactory(ExhibitorCarouselContext.Event("event-1"), listOf("exhibitor-2", "exhibitor-1"), 1)
-        val activity = host.start(
-            ExhibitorsActivity::class.java,
-            ExhibitorsActivity.buildIntent(host.component.application, ExhibitorsActivity.wrapFactory(factory), "event-1"),
-        )
+        val activity = open(listOf("exhibitor-2", "exhibitor-1"), 1)
         host.awaitTrue("the details") { runCatching { activity.page().text(R.id.exhibitorName) == "Acme Robotics" }.getOrDefault(false) }
         activity.page().requireView().requireViewById<Button>(R.id.exhibitorProductsButton).performClick()
         host.awaitTrue("the products") {
@@ -136,11 +138,7 @@ class ExhibitorDetailsTest {
 
     @Test
     fun theBoothLeadsToTheExhibitorsPlacesAndAPlaceToTheMap() {
-        val factory = ExhibitorFragmentFactory.newFactory(ExhibitorCarouselContext.Event("event-1"), listOf("exhibitor-1"), 0)
-        val activity = host.start(
-            ExhibitorsActivity::class.java,
-            ExhibitorsActivity.buildIntent(host.component.application, ExhibitorsActivity.wrapFactory(factory), "event-1"),
-        )
+        val activity = open(listOf("exhibitor-1"), 0)
         host.awaitTrue("the details") { runCatching { activity.page().text(R.id.exhibitorName) == "Acme Robotics" }.getOrDefault(false) }
         activity.page().requireView().requireViewById<TextView>(R.id.exhibitorBooth).performClick()
         var places: RecyclerView? = null
@@ -159,11 +157,7 @@ class ExhibitorDetailsTest {
 
     @Test
     fun anExhibitorsTeamOpensFromItsScreenAndAMemberOpensTheirPage() {
-        val factory = ExhibitorFragmentFactory.newFactory(ExhibitorCarouselContext.Event("event-1"), listOf("exhibitor-2"), 0)
-        val activity = host.start(
-            ExhibitorsActivity::class.java,
-            ExhibitorsActivity.buildIntent(host.component.application, ExhibitorsActivity.wrapFactory(factory), "event-1"),
-        )
+        val activity = open(listOf("exhibitor-2"), 0)
         host.awaitTrue("the details") { runCatching { activity.page().text(R.id.exhibitorName) == "Bright Sensors" }.getOrDefault(false) }
         activity.page().requireView().requireViewById<Button>(R.id.exhibitorMembersButton).performClick()
         host.awaitTrue("the team") {
@@ -178,11 +172,7 @@ class ExhibitorDetailsTest {
 
     @Test
     fun anExhibitorsSessionsOpenFromItsScreenAndLeadToTheSessionScreens() {
-        val factory = ExhibitorFragmentFactory.newFactory(ExhibitorCarouselContext.Event("event-1"), listOf("exhibitor-1"), 0)
-        val activity = host.start(
-            ExhibitorsActivity::class.java,
-            ExhibitorsActivity.buildIntent(host.component.application, ExhibitorsActivity.wrapFactory(factory), "event-1"),
-        )
+        val activity = open(listOf("exhibitor-1"), 0)
         host.awaitTrue("the details") { runCatching { activity.page().text(R.id.exhibitorName) == "Acme Robotics" }.getOrDefault(false) }
         activity.page().requireView().requireViewById<Button>(R.id.exhibitorSessionsButton).performClick()
         var sessions: RecyclerView? = null
@@ -201,11 +191,7 @@ class ExhibitorDetailsTest {
 
     @Test
     fun aMeetingBookedWithAnExhibitorReachesItsTeamsRequests() {
-        val factory = ExhibitorFragmentFactory.newFactory(ExhibitorCarouselContext.Event("event-1"), listOf("exhibitor-2"), 0)
-        val activity = host.start(
-            ExhibitorsActivity::class.java,
-            ExhibitorsActivity.buildIntent(host.component.application, ExhibitorsActivity.wrapFactory(factory), "event-1"),
-        )
+        val activity = open(listOf("exhibitor-2"), 0)
         host.awaitTrue("the meeting button") { runCatching { activity.page().text(R.id.exhibitorMainButton).endsWith("Book a meeting") }.getOrDefault(false) }
         activity.page().requireView().requireViewById<Button>(R.id.exhibitorMainButton).performClick()
         val root = activity.window.decorView
