@@ -125,7 +125,7 @@ internal class AppComponent(val application: Application) :
     val languageRepository by lazy { LanguageRepository(preferences) }
     // Contacts: the sort mode carrier, the contacts' store and the removed-connection notices
     val contactsPresenter by lazy { com.valsafen.android.internal.contacts2.ContactsPresenterFactory.newInstance(preferencesManager) }
-    val contactsRepository by lazy { com.valsafen.android.internal.data.PersonRepository(connectionDao, contactDao) }
+    val contactsRepository by lazy { com.valsafen.android.internal.data.PersonRepository(connectionDao, contactDao, apiClient, selectedCommunityOrEventManager) }
     val connectionDeleteStorage by lazy { com.valsafen.android.internal.q30.g() }
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {

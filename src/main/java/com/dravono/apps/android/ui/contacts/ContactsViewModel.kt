@@ -285,7 +285,7 @@ class ContactsViewModel @Inject constructor(
         addDisposable(
             fetchContacts()
                 // pair the fetched contacts with the tags
-                .flatMapSingle { contacts -> fetchTags().map { tags -> contacts to tags } }
+                .concatMapSingle { contacts -> fetchTags().map { tags -> contacts to tags } }
                 .map { (contacts, tags) ->
                     this.contacts = contacts
                     this.tags = tags

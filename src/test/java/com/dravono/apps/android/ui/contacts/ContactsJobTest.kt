@@ -37,11 +37,11 @@ class ContactsJobTest {
     fun startBackend() {
         screen = ContactsScreen(backend)
         screen.logIn()
-        screen.save(
-            listOf("c-1", "Grace", "Hopper", "Navy", "vip"),
-            listOf("c-2", "Alan", "Turing", "Bletchley Park", "speaker,vip"),
-            listOf("c-3", "Barbara", "Liskov", "MIT", null),
-        )
+        // The seed user's connections at event-1 come from the backend; one contact is only on the device.
+        screen.component.selectedCommunityOrEventManager.selectEvent("event-1")
+        screen.tag("user-3", "vip")
+        screen.tag("user-2", "speaker,vip")
+        screen.save(listOf("c-3", "Barbara", "Liskov", "MIT", null))
     }
 
     @After
@@ -58,14 +58,16 @@ class ContactsJobTest {
     private fun ContactsFragment.bound() = ViewModelProvider(this)[ContactsViewModel::class.java].contactItems.value!!.items
         .mapNotNull { (it as? ContactHeader)?.title ?: (it as? ContactItem)?.person?.data?.name }
 
+    private fun ContactsFragment.isLoading() = ViewModelProvider(this)[ContactsViewModel::class.java].state.isLoading
+
     private fun toolbar() = screen.main.requireViewById<Toolbar>(R.id.contactsToolbar)
 
     @Test
     fun contactsShowTheSavedContactsWithTheirTagsAndTheSearchNarrowsThem() {
         val fragment = screen.open()
-        screen.awaitTrue("the contacts") { "Barbara Liskov" in screen.listTexts() }
+        screen.awaitTrue("the contacts") { "Alan Turing" in screen.listTexts() }
         assertEquals(listOf("Alan Turing", "Barbara Liskov", "Grace Hopper"), shown())
-        assertTrue(screen.listTexts().containsAll(listOf("speaker", "vip", "A", "B", "G", "speaker, vip", "Bletchley Park")))
+        assertTrue(screen.listTexts().containsAll(listOf("speaker", "vip", "A", "B", "G", "speaker, vip", "Researcher · Bletchley Park")))
 
         val search = toolbar().menu.findItem(R.id.menu_contacts_search)
         fragment.onOptionsItemSelected(search)
@@ -80,7 +82,7 @@ class ContactsJobTest {
     @Test
     fun theChosenSortModeReordersTheListAndIsKept() {
         val fragment = screen.open()
-        screen.awaitTrue("the contacts") { "Barbara Liskov" in screen.listTexts() }
+        screen.awaitTrue("the contacts") { "Alan Turing" in screen.listTexts() }
         fragment.onOptionsItemSelected(toolbar().menu.findItem(R.id.menu_contacts_settings))
         screen.idle()
         val sort = screen.current<SortModeFragment>()
@@ -98,7 +100,7 @@ class ContactsJobTest {
     @Test
     fun aTagShowsItsContactsAndTickingAContactAddsOrRemovesTheTag() {
         screen.open()
-        screen.awaitTrue("the contacts") { "Barbara Liskov" in screen.listTexts() }
+        screen.awaitTrue("the contacts") { "Alan Turing" in screen.listTexts() }
         screen.clickListText("vip")
         val tagFragment = screen.current<TagContactsFragment>()
         val view = tagFragment.requireView()
@@ -111,7 +113,7 @@ class ContactsJobTest {
         rows().single { it.text == "Barbara Liskov" }.performClick()
         screen.awaitTrue("the tag added") { screen.db { screen.component.contactDao.getContactInfo("c-3")?.tags } == "vip" }
         rows().single { it.text == "Grace Hopper" }.performClick()
-        screen.awaitTrue("the tag removed") { screen.db { screen.component.contactDao.getContactInfo("c-1")?.tags } == null }
+        screen.awaitTrue("the tag removed") { screen.db { screen.component.contactDao.getContactInfo("user-3")?.tags } == null }
 
         view.requireViewById<SwitchCompat>(R.id.tagContactsTaggedOnly).isChecked = true
         screen.awaitTrue("the tag's contacts again") { rows().map { it.text.toString() } == listOf("Alan Turing", "Barbara Liskov") }
@@ -120,6 +122,7 @@ class ContactsJobTest {
 
     @Test
     fun theButtonMenuOpensTheScanScreens() {
+        screen.component.selectedCommunityOrEventManager.selectEvent(null)
         screen.component.selectedCommunityOrEventManager.selectCommunity("community-1")
         screen.open()
         screen.awaitTrue("the contacts") { "Barbara Liskov" in screen.listTexts() }
@@ -141,10 +144,20 @@ class ContactsJobTest {
 
     @Test
     fun anEmptyContactListShowsThePlaceholder() {
+        screen.component.selectedCommunityOrEventManager.selectEvent(null)
         screen.db { screen.component.connectionDao.clear() }
         screen.open()
         screen.awaitTrue("the empty list") { screen.main.requireViewById<View>(R.id.contactsEmptyPlaceholder).visibility == View.VISIBLE }
         assertEquals(View.GONE, screen.main.requireViewById<View>(R.id.contactsNoResult).visibility)
         assertEquals(emptyList<String>(), screen.listTexts())
+    }
+
+    @Test
+    fun offlineTheSavedContactsStayListed() {
+        screen.save(listOf("user-2", "Alan", "Turing", "Bletchley Park", "speaker,vip"))
+        backend.close()
+        val fragment = screen.open()
+        screen.awaitTrue("the failed fetch") { "Barbara Liskov" in screen.listTexts() && !fragment.isLoading() }
+        assertEquals(listOf("Alan Turing", "Barbara Liskov"), shown())
     }
 }

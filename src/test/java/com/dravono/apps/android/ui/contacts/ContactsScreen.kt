@@ -46,6 +46,9 @@ internal class ContactsScreen(private val backend: BackendStandIn) {
         contacts.forEach { component.contactDao.saveContactInfo(ContactInfoEntity(it[0]!!, null, null, it[4])) }
     }
 
+    /** Sets the tags of the contact [id]. */
+    fun tag(id: String, tags: String) = db { component.contactDao.saveContactInfo(ContactInfoEntity(id, null, null, tags)) }
+
     fun open(): ContactsFragment {
         // The loader spins without end: with frames that move the clock on by themselves, idle()
         // would never return, so frames come only as the clock is stepped.
