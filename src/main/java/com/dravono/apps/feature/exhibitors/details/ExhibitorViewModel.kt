@@ -30,7 +30,10 @@ class ExhibitorViewModel(
         disposables.add(
             Single.fromCallable {
                 // One meets an exhibitor's team at an event one attends; the viewer's own team has no one else to meet.
-                val attending = eventId != null && runCatching { runBlocking { eventRepository.observeEvent(eventId).first().isAttending } }.getOrDefault(false)
+                // The event is fetched only when no page of this process has it yet.
+                val attending = eventId != null && runCatching {
+                    (eventRepository.getCachedEvent(eventId) ?: runBlocking { eventRepository.observeEvent(eventId).first() }).isAttending
+                }.getOrDefault(false)
                 val selfId = baseDependencies.sessionManager.selfId
                 val team = if (attending) exhibitorRepository.members(exhibitorId).filter { it.id != selfId } else emptyList()
                 ExhibitorState(exhibitor = exhibitorRepository.exhibitor(exhibitorId), team = team)
