@@ -1,4 +1,4 @@
 package com.valsafen.android.internal.adverts
 
-/** The sponsor banner of a session's screen and the link it opens. */
-data class AdvertSection(val banner: String, val link: String)
+/** The sponsor banner [adId] of a session's screen and the link it opens. */
+data class AdvertSection(val adId: String, val banner: String, val link: String)

@@ -306,6 +306,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             // Sessions and program
             com.dravono.apps.feature.sessions.list.ProgramFilterViewModel::class.java,
             com.dravono.apps.feature.sessions.details.ProgramViewModel::class.java,
+            com.dravono.apps.feature.sessions.playlist.ProgramPlaylistViewModel::class.java,
             com.dravono.apps.feature.sessions.details.ProgramPeopleViewModel::class.java,
             // Product details
             com.dravono.apps.feature.items.details.ProductViewModel::class.java,

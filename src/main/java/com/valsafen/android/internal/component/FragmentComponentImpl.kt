@@ -94,6 +94,7 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.programlist.ProgramFilterFragmentComponent,
     com.valsafen.android.internal.factory.ProgramCarouselFragmentInjector,
     com.valsafen.android.internal.factory.ProgramFragmentInjector,
+    com.valsafen.android.internal.playlist.ProgramPlaylistInjector,
     com.valsafen.android.internal.factory.LiveDiscussionFragmentInjector,
     com.valsafen.android.internal.hd0.b,
     com.valsafen.android.internal.ad0.b,
@@ -260,6 +261,12 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
         fragment.navigator = app.navigator
         fragment.shareableContentNavigator = app.shareableContentNavigator
         fragment.downloadManager = app.downloadManager
+    }
+
+    // The backend has no adverts on sessions, so a playlist never hands one over.
+    override fun injectFragment(programPlaylistFragment: com.dravono.apps.feature.sessions.playlist.ProgramPlaylistFragment) {
+        injectBase(programPlaylistFragment)
+        programPlaylistFragment.advertActionHandler = com.valsafen.android.internal.advert.AdvertActionHandler { _, _ -> }
     }
 
     override fun w0(fragment: com.dravono.apps.feature.sessions.details.speakers.ProgramSpeakersFragment) {

@@ -244,6 +244,11 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
             com.dravono.apps.feature.exhibitors.program.ExhibitorProgramViewModel(app.screenDependencies, app.exhibitorRepository)
         },
         // Session details
+        com.dravono.apps.feature.sessions.playlist.ProgramPlaylistViewModel::class.java to Provider {
+            com.dravono.apps.feature.sessions.playlist.ProgramPlaylistViewModel(
+                app.screenDependencies, app.sessionListRepository, com.valsafen.android.internal.program.ui.SessionDomainToUiDataConverter(),
+            )
+        },
         com.dravono.apps.feature.sessions.details.ProgramViewModel::class.java to Provider {
             com.dravono.apps.feature.sessions.details.ProgramViewModel(
                 app.screenDependencies, app.programRepository, app.bookmarkProgramUseCase, app.sessionBookmarkCommunicator,

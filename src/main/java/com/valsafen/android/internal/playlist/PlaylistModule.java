@@ -1,16 +1,16 @@
 package com.valsafen.android.internal.playlist;
 
 import com.dravono.apps.feature.sessions.playlist.ProgramPlaylistViewModel;
-import com.valsafen.android.internal.components.ActivityRetainedComponent;
-import com.valsafen.android.internal.components.ViewModelComponent;
-import com.valsafen.android.internal.injection.Binds;
-import com.valsafen.android.internal.injection.Module;
-import com.valsafen.android.internal.injection.Provides;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import com.valsafen.android.internal.multibinding.ContributesTo;
 import dagger.multibindings.IntoMap;
-import com.valsafen.android.internal.navigation.NavigationResult;
+import androidx.lifecycle.ViewModel;
 import dagger.hilt.codegen.OriginatingElement;
 
 @OriginatingElement(
@@ -26,12 +26,12 @@ public final class PlaylistModule {
     private PresenterBindingModule() {
     }
 
-    // Adds the ViewModel to the Hilt ViewModel map under its class key, bound as NavigationResult.
+    // Adds the ViewModel to the Hilt ViewModel map under its class key.
     @Binds
     @ContributesTo(ProgramPlaylistViewModel.class)
     @IntoMap
     @HiltViewModelMap
-    public abstract NavigationResult bindPresenter(ProgramPlaylistViewModel impl);
+    public abstract ViewModel bindPresenter(ProgramPlaylistViewModel impl);
   }
 
   /**

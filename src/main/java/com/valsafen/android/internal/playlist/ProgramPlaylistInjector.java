@@ -1,7 +1,7 @@
 package com.valsafen.android.internal.playlist;
 
 import com.dravono.apps.feature.sessions.playlist.ProgramPlaylistFragment;
-import com.valsafen.android.internal.components.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.internal.GeneratedEntryPoint;
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;

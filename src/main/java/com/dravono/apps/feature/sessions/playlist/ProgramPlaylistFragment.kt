@@ -30,7 +30,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class ProgramPlaylistFragment :
-    MviFragment<ProgramPlaylistState, ProgramPlaylistViewModel>(),
+    Hilt_ProgramPlaylistFragment<ProgramPlaylistState, ProgramPlaylistViewModel>(),
     ProgramAdapter.Listener,
     AdEventListener {
 
@@ -95,7 +95,7 @@ class ProgramPlaylistFragment :
         // exists is one created and placed into programContainer.
         val fragment = programFragment
         if (fragment != null) {
-            fragment.setProgram(info)
+            fragment.updateProgram(info)
             fragment.setAdvertSection(advertSection)
         } else {
             createProgramFragment(info, advertSection).let {
@@ -142,7 +142,7 @@ class ProgramPlaylistFragment :
         super.onCreate(savedInstanceState)
         // Initialised from the navigation args on each fragment creation. The following call is
         // the same one the retry button issues.
-        viewModel.initialize(args.eventId, args.programId)
+        viewModel.initialize(args.viewId, args.contentContext)
         viewModel.selectProgram(null)
     }
 
@@ -195,7 +195,7 @@ class ProgramPlaylistFragment :
             binding.sheet.root.maxHeight = maxSheetHeight
         }
         // Bound to the view lifecycle, so events stop arriving once the view is destroyed.
-        viewModel.events.observe(viewLifecycleOwner, ::eventHandler)
+        viewModel.playlistEvents.observe(viewLifecycleOwner, ::eventHandler)
     }
 
     override fun onAdStarted(adId: String) {
@@ -217,7 +217,7 @@ class ProgramPlaylistFragment :
         if (state.shouldOpenList) {
             activity?.finish()
             val context = context ?: return
-            startActivity(ProgramListActivity.newIntent(context, args.eventId, args.programId, args.date, args.viewId))
+            startActivity(ProgramListActivity.createIntent(context, args.viewId, args.contentContext, args.label, args.color))
         }
     }
 }

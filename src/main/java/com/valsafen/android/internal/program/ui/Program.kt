@@ -1,6 +1,7 @@
 package com.valsafen.android.internal.program.ui
 
 import com.dravono.apps.core.data.model.session.SessionContext
+import com.dravono.apps.core.ui.adapter.program.ProgramFormat
 import com.dravono.apps.core.ui.adapter.tags.TextTag
 import com.valsafen.android.internal.viewmode.Aggregation
 import java.time.ZonedDateTime
@@ -19,4 +20,7 @@ data class Program(
     val tags: List<TextTag>? = null,
 ) : ProgramListItem, m {
     val itemId: String get() = id
+
+    /** The backend's sessions are all held on site. */
+    val format: ProgramFormat get() = ProgramFormat.PHYSICAL
 }

@@ -21,8 +21,6 @@ val ProgramItem.startViewMode: ViewMode get() = ViewMode.TimeOnly
 
 val ProgramItem.endViewMode: ViewMode get() = ViewMode.TimeOnly
 
-val ProgramItem.format: ProgramFormat get() = ProgramFormat.PHYSICAL
-
 val ProgramItem.seats: SeatsState get() = SeatsState.Unlimited
 
 /** The lines under the time: the session's place. */

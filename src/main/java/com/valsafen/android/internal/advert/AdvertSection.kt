@@ -1,0 +1,3 @@
+package com.valsafen.android.internal.advert
+
+typealias AdvertSection = com.valsafen.android.internal.adverts.AdvertSection

@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.factory
+
+/** A session as the session page is opened with. */
+typealias ProgramFragmentInfo = m0

@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.format
+
+/** The ways a date or time is written on screen. */
+typealias DateFormat = com.valsafen.android.internal.dateformat.DateFormat
