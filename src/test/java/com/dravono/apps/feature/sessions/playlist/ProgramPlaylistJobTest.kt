@@ -9,6 +9,8 @@ import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.ConflictSheetHost
 import com.dravono.apps.feature.sessions.details.ProgramCarouselActivity
 import com.dravono.apps.feature.sessions.details.ProgramFragment
+import com.dravono.apps.feature.sessions.list.ProgramListActivity
+import com.dravono.apps.feature.sessions.list.ProgramListArgs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 
 /** An event's program view as a playlist (ProgramCarouselActivity.forPlaylist), against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,11 +41,14 @@ class ProgramPlaylistJobTest {
         host.close()
     }
 
+    private fun openPlaylist(eventId: String): ProgramCarouselActivity {
+        val intent = ProgramCarouselActivity.forPlaylist(host.activity, "view-1", ContentContext.Event(eventId), "Playlist", 0xFF3366FF.toInt())
+        return Robolectric.buildActivity(ProgramCarouselActivity::class.java, intent).also { controllers += it }.setup().get()
+    }
+
     @Test
     fun thePlaylistShowsItsFirstSessionAndThenTheOnePickedFromItsList() {
-        host.activity
-        val intent = ProgramCarouselActivity.forPlaylist(host.activity, "view-1", ContentContext.Event("event-1"), "Playlist", 0xFF3366FF.toInt())
-        val activity = Robolectric.buildActivity(ProgramCarouselActivity::class.java, intent).also { controllers += it }.setup().get()
+        val activity = openPlaylist("event-1")
         val playlist = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
             .childFragmentManager.fragments.filterIsInstance<ProgramPlaylistFragment>().single()
         fun page() = playlist.childFragmentManager.fragments.filterIsInstance<ProgramFragment>().singleOrNull()
@@ -60,5 +66,15 @@ class ProgramPlaylistJobTest {
         host.awaitTrue("the next session") { pageTitle() == "Robots at work" }
         assertSame(first, page())
         assertEquals("Robots at work", playlist.requireView().findViewById<TextView>(R.id.titleView)!!.text.toString())
+    }
+
+    @Test
+    fun aPlaylistWithoutSessionsOpensTheProgramListInstead() {
+        val activity = openPlaylist("event-2")
+
+        host.awaitTrue("the program list") { activity.isFinishing }
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(ProgramListActivity::class.java.name, opened.component?.className)
+        assertEquals(ProgramListArgs("view-1", ContentContext.Event("event-2"), "Playlist", 0xFF3366FF.toInt()), ProgramListArgs.fromBundle(opened.extras!!))
     }
 }
