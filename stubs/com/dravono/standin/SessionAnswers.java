@@ -1,6 +1,6 @@
 // The stand-in's answers to the app's program operations: a page of an event's sessions, or of a
-// community's (the sessions of its events), narrowed by search text, filters, a day or a track, with
-// the user's bookmark on each, and the filters the program offers ("sessionFilters") when asked; a
+// community's (the sessions of its events), narrowed by search text, filters, a day, a track or what
+// they are linked to (an exhibitor, a speaker, a session's "linkedSessions"), with the user's bookmark on each, and the filters the program offers ("sessionFilters") when asked; a
 // program view ("ProgramView") of an event or a community: its name, days, count and filters. Computed from the
 // seeded sessions ("agenda.sessions" in stubs/backend-seed.json, the store the agenda answers
 // change); BackendStandIn routes these operation names here.
@@ -33,11 +33,13 @@ final class SessionAnswers {
         chats = seed.optJSONArray("chats") != null ? seed.getJSONArray("chats") : new JSONArray();
         events = seed.optJSONArray("events") != null ? seed.getJSONArray("events") : new JSONArray();
         communities = seed.optJSONArray("communities") != null ? seed.getJSONArray("communities") : new JSONArray();
+        exhibitors = seed.optJSONArray("exhibitors") != null ? seed.getJSONArray("exhibitors") : new JSONArray();
     }
 
     private final Map<String, JSONObject> eventsById;
     private final JSONArray events;
     private final JSONArray communities;
+    private final JSONArray exhibitors;
 
     private final JSONArray chats;
 
@@ -143,11 +145,29 @@ final class SessionAnswers {
         return new JSONObject().put("sessions", page);
     }
 
+    /** Whether [sessionId] is linked to [linkedTo]: an exhibitor listing it, one of its speakers, or a session listing it as linked. */
+    private boolean linked(String sessionId, String linkedTo) throws JSONException {
+        if (speakers.optJSONArray(sessionId) != null && contains(speakers.getJSONArray(sessionId), linkedTo)) {
+            return true;
+        }
+        for (JSONArray owners : new JSONArray[] {exhibitors, sessions}) {
+            for (int i = 0; i < owners.length(); i++) {
+                JSONObject owner = owners.getJSONObject(i);
+                JSONArray listed = owner.optJSONArray(owners == sessions ? "linkedSessions" : "sessions");
+                if (owner.getString("id").equals(linkedTo) && listed != null && contains(listed, sessionId)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** The event's or community's sessions that the search text, the filters, a day or a track leave, by start. */
     private List<JSONObject> matching(JSONObject variables) throws JSONException {
         String query = variables.isNull("query") ? "" : variables.optString("query").toLowerCase(Locale.ROOT);
         String day = variables.isNull("day") ? null : variables.optString("day");
         String track = variables.isNull("track") ? null : variables.optString("track");
+        String linkedTo = variables.isNull("linkedTo") ? null : variables.optString("linkedTo");
         ZoneId zone = variables.isNull("timezone") || variables.optString("timezone").isEmpty()
                 ? ZoneId.of("UTC") : ZoneId.of(variables.getString("timezone"));
         JSONArray filters = variables.optJSONArray("filters");
@@ -159,6 +179,7 @@ final class SessionAnswers {
                     && session.getString("title").toLowerCase(Locale.ROOT).contains(query)
                     && (day == null || start.atZone(zone).toLocalDate().toString().equals(day))
                     && (track == null || track.equals(session.optString("track")))
+                    && (linkedTo == null || linked(session.getString("id"), linkedTo))
                     && matchesFilters(session, filters)) {
                 matching.add(session);
             }

@@ -308,6 +308,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             com.dravono.apps.feature.sessions.details.ProgramViewModel::class.java,
             com.dravono.apps.feature.sessions.playlist.ProgramPlaylistViewModel::class.java,
             com.dravono.apps.feature.sessions.details.ProgramPeopleViewModel::class.java,
+            com.dravono.apps.feature.sessions.linked.LinkedProgramListViewModel::class.java,
             // Product details
             com.dravono.apps.feature.items.details.ProductViewModel::class.java,
             // Scan

@@ -92,6 +92,7 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.n80.b,
     com.valsafen.android.internal.programlist.ProgramListFragmentComponent,
     com.valsafen.android.internal.programlist.ProgramFilterFragmentComponent,
+    com.valsafen.android.internal.jd0.b, // Sessions: linked sessions
     com.valsafen.android.internal.factory.ProgramCarouselFragmentInjector,
     com.valsafen.android.internal.factory.ProgramFragmentInjector,
     com.valsafen.android.internal.playlist.ProgramPlaylistInjector,
@@ -249,6 +250,8 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
         injectBase(injectedParam)
         injectedParam.filterCommunicator = RetainedScope.of(injectedParam.requireActivity()).filterCommunicator
     }
+
+    override fun injectLinkedProgramListFragment(fragment: com.dravono.apps.feature.sessions.linked.LinkedProgramListFragment) = injectBase(fragment)
 
     // Sessions: a session's live discussion
     override fun inject(fragment: com.dravono.apps.feature.sessions.details.LiveDiscussionFragment) = injectBase(fragment)

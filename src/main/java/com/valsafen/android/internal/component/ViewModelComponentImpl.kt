@@ -257,6 +257,13 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
         com.dravono.apps.feature.sessions.details.ProgramPeopleViewModel::class.java to Provider {
             com.dravono.apps.feature.sessions.details.ProgramPeopleViewModel(app.screenDependencies, app.programRepository)
         },
+        com.dravono.apps.feature.sessions.linked.LinkedProgramListViewModel::class.java to Provider {
+            com.valsafen.android.internal.sessions.LinkedProgramListFragmentFactory.newInstance(
+                app.screenDependencies, com.valsafen.android.internal.usecase.SpeakerDataSource(app.apiClient), app.sessionListRepository,
+                com.dravono.apps.core.data.model.session.SessionContextEditor(), com.valsafen.android.internal.repository.SessionUseCase(app.apiClient),
+                com.valsafen.android.internal.data.SessionBookmarkCommunicator(), com.valsafen.android.internal.program.ui.SessionDomainToUiDataConverter(),
+            )
+        },
         com.dravono.apps.feature.exhibitors.members.ExhibitorMembersViewModel::class.java to Provider {
             com.dravono.apps.feature.exhibitors.members.ExhibitorMembersViewModel(app.screenDependencies, app.exhibitorRepository)
         },

@@ -36,6 +36,13 @@ class SessionListRepository(private val apiClient: ApiClient) {
     fun getCommunitySessions(params: ProgramRequestParams, page: PageRequest): Flow<SessionListResponse> =
         sessions(params, JSONObject().put("communityId", params.eventId), page)
 
+    /** The sessions of [eventId] linked to [linkedId]: an exhibitor's, a speaker's, or those linked to a session. */
+    fun getLinkedSessions(eventId: String, linkedId: String, page: PageRequest): Flow<SessionListResponse> {
+        val now = ZonedDateTime.now()
+        val params = ProgramRequestParams(eventId, null, emptyList(), now, now, emptyList(), null, null)
+        return sessions(params, JSONObject().put("eventId", eventId).put("linkedTo", linkedId), page)
+    }
+
     private fun sessions(params: ProgramRequestParams, variables: JSONObject, page: PageRequest) = flow {
         val filters = JSONArray()
         params.types.forEach { filters.put(JSONObject().put("id", it.id).put("values", JSONArray(it.values))) }
@@ -82,9 +89,9 @@ class SessionListRepository(private val apiClient: ApiClient) {
     private companion object {
         const val INITIAL_PAGE_SIZE = 50
         const val DOCUMENT = "query Sessions(\$eventId: ID, \$communityId: ID, \$query: String, \$filters: [FilterInput!], " +
-            "\$day: String, \$track: String, \$timezone: String, \$size: Int!, \$after: String, \$before: String, \$withFilters: Boolean!) { " +
+            "\$day: String, \$track: String, \$linkedTo: ID, \$timezone: String, \$size: Int!, \$after: String, \$before: String, \$withFilters: Boolean!) { " +
             "sessions(eventId: \$eventId, communityId: \$communityId, query: \$query, filters: \$filters, day: \$day, " +
-            "track: \$track, timezone: \$timezone, size: \$size, after: \$after, before: \$before) { items { id eventId " +
+            "track: \$track, linkedTo: \$linkedTo, timezone: \$timezone, size: \$size, after: \$after, before: \$before) { items { id eventId " +
             "title startsAt endsAt isBookmarked track place } pageInfo { totalCount startCursor endCursor hasNextPage } " +
             "filters @include(if: \$withFilters) { id name title type values { code label } } } }"
     }

@@ -1,16 +1,16 @@
 package com.valsafen.android.internal.sessions;
 
-import com.dravono.apps.core.data.model.session.SessionModel;
+import com.dravono.apps.core.data.model.session.SessionContextEditor;
 import com.dravono.apps.feature.sessions.linked.LinkedProgramListViewModel;
 import com.valsafen.android.internal.bm0.h;
 import com.valsafen.android.internal.bm0.w;
 import com.valsafen.android.internal.bm0.x;
-import com.valsafen.android.internal.calendar.SessionCalendarHelper;
+import com.valsafen.android.internal.data.SessionCalendarHelper;
 import com.valsafen.android.internal.injection.ScreenDependencies;
 import com.valsafen.android.internal.program.ui.SessionDomainToUiDataConverter;
-import com.valsafen.android.internal.sessiondata.SessionListRepository;
-import com.valsafen.android.internal.speakers.SpeakerDataSource;
-import com.valsafen.android.internal.usecase.SessionUseCase;
+import com.valsafen.android.internal.q30.SessionListRepository;
+import com.valsafen.android.internal.usecase.SpeakerDataSource;
+import com.valsafen.android.internal.repository.SessionUseCase;
 
 /**
  * Builds a new LinkedProgramListViewModel from seven providers. Each call to get() asks every
@@ -31,7 +31,7 @@ public final class LinkedProgramListFragmentFactory implements h<LinkedProgramLi
 
   private final com.valsafen.android.internal.tr0.c<SessionListRepository> listProvider;
 
-  private final com.valsafen.android.internal.tr0.c<SessionModel> sessionProvider;
+  private final com.valsafen.android.internal.tr0.c<SessionContextEditor> sessionProvider;
 
   private final com.valsafen.android.internal.tr0.c<SessionUseCase> sessionUseCaseProvider;
 
@@ -43,7 +43,7 @@ public final class LinkedProgramListFragmentFactory implements h<LinkedProgramLi
       com.valsafen.android.internal.tr0.c<ScreenDependencies> screenDependenciesProvider,
       com.valsafen.android.internal.tr0.c<SpeakerDataSource> speakerDataSourceProvider,
       com.valsafen.android.internal.tr0.c<SessionListRepository> listProvider,
-      com.valsafen.android.internal.tr0.c<SessionModel> sessionProvider,
+      com.valsafen.android.internal.tr0.c<SessionContextEditor> sessionProvider,
       com.valsafen.android.internal.tr0.c<SessionUseCase> sessionUseCaseProvider,
       com.valsafen.android.internal.tr0.c<SessionCalendarHelper> calendarHelperProvider,
       com.valsafen.android.internal.tr0.c<SessionDomainToUiDataConverter> converterProvider) {
@@ -75,7 +75,7 @@ public final class LinkedProgramListFragmentFactory implements h<LinkedProgramLi
       com.valsafen.android.internal.tr0.c<ScreenDependencies> screenDependenciesProvider,
       com.valsafen.android.internal.tr0.c<SpeakerDataSource> speakerDataSourceProvider,
       com.valsafen.android.internal.tr0.c<SessionListRepository> listProvider,
-      com.valsafen.android.internal.tr0.c<SessionModel> sessionProvider,
+      com.valsafen.android.internal.tr0.c<SessionContextEditor> sessionProvider,
       com.valsafen.android.internal.tr0.c<SessionUseCase> sessionUseCaseProvider,
       com.valsafen.android.internal.tr0.c<SessionCalendarHelper> calendarHelperProvider,
       com.valsafen.android.internal.tr0.c<SessionDomainToUiDataConverter> converterProvider) {
@@ -87,7 +87,7 @@ public final class LinkedProgramListFragmentFactory implements h<LinkedProgramLi
    * of the same type would compile but wire the wrong dependency.
    */
   public static LinkedProgramListViewModel newInstance(ScreenDependencies screenDependencies, SpeakerDataSource speakerDataSource,
-      SessionListRepository list, SessionModel session, SessionUseCase sessionUseCase, SessionCalendarHelper calendarHelper,
+      SessionListRepository list, SessionContextEditor session, SessionUseCase sessionUseCase, SessionCalendarHelper calendarHelper,
       SessionDomainToUiDataConverter converter) {
     return new LinkedProgramListViewModel(screenDependencies, speakerDataSource, list, session, sessionUseCase, calendarHelper, converter);
   }
