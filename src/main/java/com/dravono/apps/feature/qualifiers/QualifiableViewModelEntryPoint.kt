@@ -43,7 +43,7 @@ class QualifiableViewModelEntryPoint(
         viewModelScope.launch {
             runCatching {
                 current.forms.forEach { form ->
-                    val answers = form.questions.mapNotNull { question -> current.answers[question.id]?.let { question.id to it } }.toMap()
+                    val answers = form.questions.mapNotNull { question -> current.answers[question.id]?.let { question.id to it } }
                     repository.qualify(parameters.eventId, parameters.leadId, form.id, answers)
                 }
             }

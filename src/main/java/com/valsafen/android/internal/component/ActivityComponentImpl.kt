@@ -71,6 +71,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.scan.ScanActivityInjector,
     com.valsafen.android.internal.offlinescan.OfflineScansActivityInjector,
     com.valsafen.android.internal.qualifiers.QualificationFormActivityInjector,
+    com.valsafen.android.internal.offlinequalification.e,
     com.valsafen.android.internal.t90.e,
     com.valsafen.android.internal.expofp.ExpoFpMapActivityInjector,
     com.valsafen.android.internal.maps.MapIndoorsComponent,
@@ -316,6 +317,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             com.dravono.apps.feature.scan.dialog.ScanErrorViewModel::class.java,
             com.dravono.apps.feature.scan.offline.list.OfflineScanListViewModel::class.java,
             com.dravono.apps.feature.qualifiers.QualifiableViewModelEntryPoint::class.java,
+            com.valsafen.android.internal.offlinequalification.OfflineQualificationViewModel::class.java,
             // People lists
             com.dravono.apps.feature.people.list.list.PeopleListViewModel::class.java,
             com.valsafen.android.internal.people.OnlinePeopleViewModel::class.java,
@@ -347,5 +349,11 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     override fun inject(activity: com.dravono.apps.feature.qualifiers.QualificationFormActivity) {
         com.valsafen.android.internal.qualifiers.QualificationFormActivityMembersInjector.create(l.a(app.coloring))
             .injectMembers(activity)
+    }
+
+    // Offline qualification
+    override fun t(activity: com.dravono.apps.feature.scan.offline.qualification.OfflineQualificationFormActivity) {
+        activity.appColoringManager = app.coloring
+        activity.navigator = app.navigator
     }
 }

@@ -247,7 +247,7 @@ internal class AppComponent(val application: Application) :
     val utilityRepository by lazy { com.valsafen.android.internal.utility.UtilityRepository(nonPurgeableDao) }
 
     // Offline scans
-    val offlineScansSynchronizationGuard by lazy { com.valsafen.android.internal.z10.a(nonPurgeableDao, userRepository, sessionDataSource) }
+    val offlineScansSynchronizationGuard by lazy { com.valsafen.android.internal.z10.a(nonPurgeableDao, userRepository, sessionDataSource, leadQualificationRepository) }
     override fun offlineScanStore() = nonPurgeableDao
 
     // Meeting requests: the free slots of an event, and the slot picker's view model over them

@@ -419,6 +419,10 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
         // Lead qualification
         com.dravono.apps.feature.qualifiers.QualifiableViewModelEntryPoint::class.java to
             com.dravono.apps.feature.qualifiers.QualifierFactory.create(com.valsafen.android.internal.jc0.n(app.leadQualificationRepository)).get(),
+        com.valsafen.android.internal.offlinequalification.OfflineQualificationViewModel::class.java to
+            com.valsafen.android.internal.offlinequalification.OfflineQualificationViewModel.Factory {
+                com.valsafen.android.internal.offlinequalification.OfflineQualificationViewModel(it, app.nonPurgeableDao, app.leadQualificationRepository, app.sessionDataSource)
+            },
     )
 
     class Builder(private val app: AppComponent) : ViewModelComponentBuilder {

@@ -24,7 +24,7 @@ import javax.inject.Singleton
 class DatabaseModule {
 
     /**
-     * Migrations 1→2 through 6→7 belong to NonPurgeableDatabase. Room runs them in chain order
+     * Migrations 1→2 through 7→8 belong to NonPurgeableDatabase. Room runs them in chain order
      * when upgrading, for example from version 3 to 7 it runs 3→4, 4→5, 5→6 and then 6→7.
      */
     private val offlineScanErrorCodeMigration: Migration = OfflineScanErrorCodeMigration()
@@ -38,6 +38,8 @@ class DatabaseModule {
     private val scannedConnectionDropPositionMigration: Migration = ScannedConnectionDropPositionMigration()
 
     private val scannedConnectionEventIdMigration: Migration = ScannedConnectionEventIdMigration()
+
+    private val offlineQualificationMigration: Migration = OfflineQualificationMigration()
 
     /**
      * These two migrations, 1→2 and 2→3, belong to AppDatabase. Their numbers also appear in the
@@ -90,6 +92,7 @@ class DatabaseModule {
                 offlineScanRatingMigration,
                 scannedConnectionDropPositionMigration,
                 scannedConnectionEventIdMigration,
+                offlineQualificationMigration,
             ).build()
     }
 
@@ -205,6 +208,17 @@ class DatabaseModule {
             database: SupportSQLiteDatabase,
         ) {
             database.execSQL("ALTER TABLE scannedconnection ADD COLUMN eventId TEXT")
+        }
+    }
+
+    /** 7->8: the qualifier forms kept for qualifying offline and the qualifications of offline scans. */
+    class OfflineQualificationMigration : Migration(7, 8) {
+
+        override fun migrate(
+            database: SupportSQLiteDatabase,
+        ) {
+            database.execSQL("CREATE TABLE IF NOT EXISTS offlinequalifier (eventId TEXT NOT NULL, forms TEXT NOT NULL, PRIMARY KEY(eventId))")
+            database.execSQL("CREATE TABLE IF NOT EXISTS offlinequalification (scanId INTEGER NOT NULL, answers TEXT NOT NULL, notes TEXT, tags TEXT, PRIMARY KEY(scanId))")
         }
     }
 

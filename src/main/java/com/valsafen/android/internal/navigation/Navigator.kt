@@ -6,11 +6,14 @@ import com.valsafen.android.internal.exhibitors.Exhibitor
 import com.valsafen.android.internal.filter.ProgramListFilters
 import com.valsafen.android.internal.person.PersonPresentationModel
 
-/** The screens a session's screen opens: people, exhibitors, a narrowed program list (the meeting view model's factory names it too). */
+/** The screens a session's screen opens: people, exhibitors, a narrowed program list (the meeting view model's factory names it too); the offline qualification's destinations. */
 interface Navigator {
     fun peopleIntent(context: Context, people: List<PersonPresentationModel>, index: Int): Intent
 
     fun exhibitorsIntent(context: Context, exhibitors: List<Exhibitor>, index: Int): Intent
 
     fun programListIntent(context: Context, filter: ProgramListFilters): Intent
+
+    /** Opens a compose destination; only a screen that hosts destinations (the offline qualification) has them, the app's navigator none. */
+    fun navigate(direction: com.valsafen.android.internal.ky.f) = Unit
 }

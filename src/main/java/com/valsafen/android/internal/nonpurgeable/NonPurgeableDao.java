@@ -5,11 +5,13 @@ import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
+import com.dravono.apps.core.data.db.room.model.OfflineQualificationEntity;
+import com.dravono.apps.core.data.db.room.model.OfflineQualifierEntity;
 import com.dravono.apps.core.data.db.room.model.OfflineScanEntity;
 import com.dravono.apps.core.data.db.room.model.ScannedConnectionEntity;
 import java.util.List;
 
-/** Offline scans and the connections resolved from them; kept across log-outs. */
+/** Offline scans, their qualifications and the qualifier forms to answer offline, and the connections resolved from them; kept across log-outs. */
 @Dao
 public interface NonPurgeableDao {
 
@@ -44,4 +46,21 @@ public interface NonPurgeableDao {
 
     @Query("SELECT * FROM scannedconnection WHERE eventId = :eventId ORDER BY lastName, firstName")
     List<ScannedConnectionEntity> getScannedConnections(String eventId);
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void saveOfflineQualifiers(OfflineQualifierEntity qualifiers);
+
+    @Nullable
+    @Query("SELECT * FROM offlinequalifier WHERE eventId = :eventId")
+    OfflineQualifierEntity getOfflineQualifiers(String eventId);
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void saveOfflineQualification(OfflineQualificationEntity qualification);
+
+    @Nullable
+    @Query("SELECT * FROM offlinequalification WHERE scanId = :scanId")
+    OfflineQualificationEntity getOfflineQualification(long scanId);
+
+    @Query("DELETE FROM offlinequalification WHERE scanId = :scanId")
+    int deleteOfflineQualification(long scanId);
 }

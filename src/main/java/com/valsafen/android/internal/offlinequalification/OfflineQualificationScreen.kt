@@ -143,7 +143,7 @@ fun OfflineQualificationNavigation(
             LaunchedEffect(destination) {
                 navigator.navigate(
                     OfflineExhibitorSelectionDestination.createRoute(
-                        selectedExhibitorIds = ArrayList(destination.ids),
+                        exhibitors = ArrayList(destination.ids),
                     )
                 )
                 // Resetting to Idle after navigating stops later recompositions from opening the

@@ -52,8 +52,14 @@ class LeadQualificationRepository(private val apiClient: ApiClient) {
         }
     }
 
-    /** Saves the user's [answers] (by question id) to the form [qualifierId] for the lead. */
-    suspend fun qualify(eventId: String, leadId: String, qualifierId: String, answers: Map<String, String>): Unit = withContext(Dispatchers.IO) {
+    /** The user's exhibitors' forms in an event with their questions, as the backend's JSON, to keep for qualifying offline (no lead yet). */
+    suspend fun getOfflineQualifierForms(eventId: String): String = withContext(Dispatchers.IO) {
+        apiClient.execute("LeadQualifiers", OFFLINE_QUALIFIERS_QUERY, JSONObject().put("eventId", eventId).put("leadId", ""))
+            .getJSONArray("leadQualifiers").toString()
+    }
+
+    /** Saves the user's [answers] (question id and answer; several for a question of several choices) to the form [qualifierId] for the lead. */
+    suspend fun qualify(eventId: String, leadId: String, qualifierId: String, answers: List<Pair<String, String>>): Unit = withContext(Dispatchers.IO) {
         val given = org.json.JSONArray()
         answers.forEach { (questionId, answer) -> given.put(JSONObject().put("questionId", questionId).put("answer", answer)) }
         apiClient.execute(
@@ -68,6 +74,8 @@ class LeadQualificationRepository(private val apiClient: ApiClient) {
             "{ exhibitorId enabled forms { id name qualifiedByMe qualified } } }"
         const val LEAD_QUALIFIER_QUESTIONS_QUERY = "query LeadQualifiers(\$eventId: ID!, \$leadId: ID!) { leadQualifiers(eventId: \$eventId, leadId: \$leadId) " +
             "{ exhibitorId enabled forms { id name questions { id text options } } } }"
+        const val OFFLINE_QUALIFIERS_QUERY = "query LeadQualifiers(\$eventId: ID!, \$leadId: ID!) { leadQualifiers(eventId: \$eventId, leadId: \$leadId) " +
+            "{ exhibitorId name enabled forms { id name questions { id text multiple options } } } }"
         const val QUALIFY_LEAD_MUTATION = "mutation QualifyLead(\$eventId: ID!, \$leadId: ID!, \$qualifierId: ID!, \$answers: [QualifierAnswerInput!]!) " +
             "{ qualifyLead(eventId: \$eventId, leadId: \$leadId, qualifierId: \$qualifierId, answers: \$answers) { id } }"
     }

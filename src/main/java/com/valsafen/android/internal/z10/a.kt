@@ -2,22 +2,26 @@ package com.valsafen.android.internal.z10
 
 import com.dravono.apps.core.data.db.room.model.OfflineScanEntity
 import com.valsafen.android.internal.nonpurgeable.NonPurgeableDao
+import com.valsafen.android.internal.repository.LeadQualificationRepository
 import com.valsafen.android.internal.repository.UserRepository
 import com.valsafen.android.internal.scanresult.ScanResult
 import com.valsafen.android.internal.session.SessionDataSource
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.json.JSONObject
 
 /**
  * Sends the scans queued offline to the backend once the device is online, and holds that back
  * while a screen that works on a queued scan is shown. A scan the backend refuses stays queued with
- * its error; one it accepts leaves the queue.
+ * its error; one it accepts leaves the queue, after its offline qualification, if any, is sent for
+ * the person it named.
  */
 class a(
     private val dao: NonPurgeableDao,
     private val userRepository: UserRepository,
     private val session: SessionDataSource,
+    private val leadQualificationRepository: LeadQualificationRepository,
 ) {
     private val holders = AtomicInteger()
 
@@ -36,13 +40,39 @@ class a(
                 val result = runCatching { userRepository.getScanResult(scan.content, scan.eventId).blockingGet() }
                     .getOrElse { break }
                 when (result) {
-                    is ScanResult.Success -> dao.deleteOfflineScan(scan.id)
+                    is ScanResult.Success -> {
+                        runCatching { sendQualification(scan, result) }.getOrElse { break }
+                        dao.deleteOfflineScan(scan.id)
+                    }
                     is ScanResult.Failure -> dao.setOfflineScanError(scan.id, result.error.code?.name ?: UNKNOWN_ERROR)
                     else -> dao.setOfflineScanError(scan.id, UNKNOWN_ERROR)
                 }
             }
         }
         dao.getOfflineScans(eventId)
+    }
+
+    /** Sends the answers given offline to each form for the scanned person, then drops them. */
+    private suspend fun sendQualification(scan: OfflineScanEntity, result: ScanResult.Success) {
+        val qualification = dao.getOfflineQualification(scan.id) ?: return
+        val leadId = when (result) {
+            is ScanResult.Success.Connection -> result.data.id
+            is ScanResult.Success.BasicPerson -> result.data.userId
+            is ScanResult.Success.PublicUser -> result.data.id
+            is ScanResult.Success.NotFound -> null
+        }
+        if (leadId != null) {
+            val forms = JSONObject(qualification.answers)
+            for (formId in forms.keys()) {
+                val form = forms.getJSONObject(formId)
+                val answers = form.keys().asSequence().flatMap { questionId ->
+                    val given = form.getJSONArray(questionId)
+                    (0 until given.length()).map { questionId to given.getString(it) }
+                }.toList()
+                leadQualificationRepository.qualify(scan.eventId, leadId, formId, answers)
+            }
+        }
+        dao.deleteOfflineQualification(scan.id)
     }
 
     private companion object {

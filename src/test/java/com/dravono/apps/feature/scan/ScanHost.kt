@@ -34,9 +34,9 @@ import java.io.File
 import java.time.Duration
 
 /** The stand-in backend signed in as Ada, and a camera that sees a given badge. */
-internal class ScanHost : AutoCloseable {
+internal class ScanHost(seed: java.nio.file.Path = java.nio.file.Paths.get("stubs", "backend-seed.json")) : AutoCloseable {
     private val running = RunningBackend()
-    val backend: BackendStandIn = running.start()
+    val backend: BackendStandIn = running.start(seed)
     val app get() = RuntimeEnvironment.getApplication() as DravonoApp
     val component get() = app.S1() as AppComponent
     private val started = mutableListOf<ActivityController<out Activity>>()

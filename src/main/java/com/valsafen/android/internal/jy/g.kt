@@ -1,0 +1,21 @@
+package com.valsafen.android.internal.jy
+
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import com.valsafen.android.internal.ky.t
+
+/** What a destination's screen is shown with (compose-destinations' DestinationScope, relocated). */
+class g<T>(
+    private val navBackStackEntry: NavBackStackEntry,
+    private val navArgs: T,
+    private val destination: t<T>,
+    private val navController: NavController,
+) {
+    fun a(): NavBackStackEntry = navBackStackEntry
+
+    fun b(): T = navArgs
+
+    fun c(): t<T> = destination
+
+    fun j(): NavController = navController
+}

@@ -1,0 +1,10 @@
+package com.valsafen.android.internal.ky
+
+/** A screen destination of a compose navigation graph (compose-destinations' DestinationSpec, relocated). */
+abstract class b {
+    /** The route without its arguments. */
+    abstract fun d(): String
+
+    /** The route with its argument placeholders. */
+    abstract fun e(): String
+}

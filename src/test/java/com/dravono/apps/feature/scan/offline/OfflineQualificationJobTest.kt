@@ -1,0 +1,114 @@
+package com.dravono.apps.feature.scan.offline
+
+import com.dravono.apps.core.data.model.ScanMode
+import com.dravono.apps.feature.scan.ScanHost
+import com.dravono.apps.feature.scan.base.ScanActivity
+import com.dravono.apps.feature.scan.base.ScanParams
+import com.dravono.apps.feature.scan.offline.qualification.OfflineQualificationFormActivity
+import com.valsafen.android.internal.repository.LeadQualificationRepository
+import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.nio.file.Files
+import java.nio.file.Paths
+import java.util.concurrent.Executors
+
+/**
+ * A scan made offline qualified offline: the questions kept on the device from a form opened
+ * online, the answer kept with the queued scan, and sent with it once online. Nothing in the first
+ * commit opens the form, so the tests start it for the queued scan.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class OfflineQualificationJobTest {
+    private lateinit var host: ScanHost
+
+    @After
+    fun close() = host.close()
+
+    // Room is not read on the main thread.
+    private fun <T> store(read: () -> T): T = Executors.newSingleThreadExecutor().submit<T>(read).get()
+
+    private fun scanOffline(): Long {
+        host.setOnline(false)
+        host.showBadge("BADGE-T-0004")
+        val scan = host.start(ScanActivity.create(host.app, ScanParams(ScanMode.QR_CODE, com.valsafen.android.internal.lc0.b("Tech Summit", "event-1"), null)))
+        host.awaitTrue("the offline scan's sheet") { "See my pending scans" in host.composeTexts() }
+        // The user leaves the scanner (its sheet holds back the sending while shown).
+        scan.pause().stop()
+        return store { host.component.nonPurgeableDao.getOfflineScans("event-1").single().id }
+    }
+
+    private fun openForm(scanId: Long, question: String) = host.start(OfflineQualificationFormActivity.createIntent(host.app, scanId)).also {
+        host.awaitTrue("the form's questions") { question in host.composeTexts() }
+    }
+
+    private fun keptAnswers(scanId: Long) = store { host.component.nonPurgeableDao.getOfflineQualification(scanId) }?.answers
+
+    private fun qualifiedByMe() = runBlocking {
+        LeadQualificationRepository(host.component.apiClient).getQualifierForms("event-1", "user-4").exhibitors.flatMap { it.forms }.map { it.qualifiedByMe }
+    }
+
+    @Test
+    fun aQueuedScanIsQualifiedOfflineAndTheAnswerSentWithIt() {
+        host = ScanHost()
+        val scanId = scanOffline()
+        // Online, the form fetches the exhibitor's questions and keeps them on the device.
+        host.setOnline(true)
+        openForm(scanId, "How interested is the lead?").pause().stop().destroy()
+
+        host.setOnline(false)
+        val form = openForm(scanId, "How interested is the lead?")
+        host.clickCompose("Warm")
+        host.clickCompose("Save")
+        host.awaitTrue("the saved form") { form.get().isFinishing }
+        assertEquals("""{"qualifier-1":{"question-1":["Warm"]}}""", keptAnswers(scanId))
+        assertEquals(listOf(false), qualifiedByMe())
+
+        // Back online, the queued scan is sent and its answer with it.
+        host.setOnline(true)
+        val left = runBlocking { host.component.offlineScansSynchronizationGuard.synchronize("event-1") }
+        assertEquals(emptyList<Any>(), left)
+        assertEquals(listOf(true), qualifiedByMe())
+        assertEquals(null, keptAnswers(scanId))
+    }
+
+    @Test
+    fun offlineWithNoQuestionsKeptTheFormHasNothingToAsk() {
+        host = ScanHost()
+        val scanId = scanOffline()
+        host.start(OfflineQualificationFormActivity.createIntent(host.app, scanId))
+        host.awaitTrue("the empty form") { host.composeTexts().any { it.startsWith("No qualification questions are kept") } }
+    }
+
+    @Test
+    fun withSeveralExhibitorsTheChosenOnesQuestionsAreAnswered() {
+        // Ada is on Bright Sensors' team too, which asks which sensors a lead needs (several choices).
+        val seed = JSONObject(String(Files.readAllBytes(Paths.get("stubs", "backend-seed.json"))))
+        seed.getJSONArray("exhibitors").getJSONObject(1).getJSONArray("members").put("user-1")
+        val question = JSONObject().put("id", "question-2").put("text", "Which sensors?").put("multiple", true).put("options", JSONArray().put("Lidar").put("Radar"))
+        seed.getJSONArray("qualifiers").put(JSONObject().put("id", "qualifier-2").put("exhibitorId", "exhibitor-2").put("name", "Needs").put("questions", JSONArray().put(question)))
+        host = ScanHost(Files.createTempFile("seed", ".json").also { Files.write(it, seed.toString().toByteArray()) })
+        val scanId = scanOffline()
+        host.setOnline(true)
+        val form = openForm(scanId, "How interested is the lead?")
+        host.clickCompose("Change")
+        host.awaitTrue("the exhibitors") { "Qualify for" in host.composeTexts() }
+        host.clickCompose("Bright Sensors")
+        host.awaitTrue("Bright Sensors' questions") { "Which sensors?" in host.composeTexts() }
+        assertTrue("How interested is the lead?" !in host.composeTexts())
+        host.clickCompose("Lidar")
+        host.clickCompose("Radar")
+        host.clickCompose("Lidar")
+        host.clickCompose("Save")
+        host.awaitTrue("the saved form") { form.get().isFinishing }
+        assertEquals("""{"qualifier-2":{"question-2":["Radar"]}}""", keptAnswers(scanId))
+    }
+}
