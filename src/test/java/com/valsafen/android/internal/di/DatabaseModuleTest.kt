@@ -139,6 +139,9 @@ class DatabaseModuleTest {
         // New rows keep counting after the old ids.
         val id = io { dao.insertOfflineScan(OfflineScanEntity(0, "QR:3", "e1", 300L, "E42", 1.0)) }
         assertEquals(3L, id)
+        // 7->8 added the tables of the offline qualification.
+        io { dao.saveOfflineQualification(com.dravono.apps.core.data.db.room.model.OfflineQualificationEntity(id, "{}", "met at booth", null)) }
+        assertEquals("met at booth", io { dao.getOfflineQualification(id) }?.notes)
         db.close()
     }
 
