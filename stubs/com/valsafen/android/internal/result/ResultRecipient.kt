@@ -1,3 +1,5 @@
+// Replacement for a compose-destinations type under its relocated name (the served artifact has
+// other names and members): written from the offline qualification's calls, on navigation-compose.
 package com.valsafen.android.internal.result
 
 import androidx.compose.runtime.Composable
