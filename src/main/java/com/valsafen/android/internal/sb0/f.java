@@ -4,7 +4,7 @@ import com.dravono.apps.feature.people.edit.fragment.EditContactDetailsFragment;
 import com.valsafen.android.internal.bm0.w;
 import com.valsafen.android.internal.injection.y;
 import com.valsafen.android.internal.e70.b0;
-import com.valsafen.android.internal.qb0.d;
+import com.valsafen.android.internal.editprofile.EditProfileCommunicator;
 import com.valsafen.android.internal.uk0.g;
 
 /**
@@ -21,7 +21,7 @@ public final class f implements
 
     private final com.valsafen.android.internal.tr0.c<b0> A;
 
-    private final com.valsafen.android.internal.tr0.c<d> X;
+    private final com.valsafen.android.internal.tr0.c<EditProfileCommunicator> X;
 
     /**
      * All four providers are stored unchanged and queried on each injection.
@@ -29,7 +29,7 @@ public final class f implements
     public f(com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.b50.b> repository,
             com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.b40.c> contactRepository,
             com.valsafen.android.internal.tr0.c<b0> userSession,
-            com.valsafen.android.internal.tr0.c<d> communicatorProvider) {
+            com.valsafen.android.internal.tr0.c<EditProfileCommunicator> communicatorProvider) {
         this.f = repository;
         this.s = contactRepository;
         this.A = userSession;
@@ -43,7 +43,7 @@ public final class f implements
             com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.b50.b> repository,
             com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.b40.c> contactRepository,
             com.valsafen.android.internal.tr0.c<b0> userSession,
-            com.valsafen.android.internal.tr0.c<d> communicatorProvider) {
+            com.valsafen.android.internal.tr0.c<EditProfileCommunicator> communicatorProvider) {
         return new f(repository, contactRepository, userSession, communicatorProvider);
     }
 
@@ -63,7 +63,7 @@ public final class f implements
      */
     @com.valsafen.android.internal.bm0.k("com.dravono.apps.feature.people.edit.fragment.EditContactDetailsFragment.communicator")
     public static void b(EditContactDetailsFragment instance,
-            d communicator) {
+            EditProfileCommunicator communicator) {
         instance.communicator = communicator;
     }
 }

@@ -4,7 +4,7 @@ import com.dravono.apps.feature.people.edit.fragment.EditCustomFieldsFragment;
 import com.valsafen.android.internal.bm0.w;
 import com.valsafen.android.internal.injection.y;
 import com.valsafen.android.internal.e70.b0;
-import com.valsafen.android.internal.qb0.d;
+import com.valsafen.android.internal.editprofile.EditProfileCommunicator;
 import com.valsafen.android.internal.uk0.g;
 
 /**
@@ -25,11 +25,11 @@ public final class i implements
      * Fields Y and Z here hold the resolver and mime type providers, a different mapping from the
      * bio injector.
      */
-    private final com.valsafen.android.internal.tr0.c<d> X;
+    private final com.valsafen.android.internal.tr0.c<EditProfileCommunicator> X;
 
-    private final com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.v30.b> Y;
+    private final com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.upload.FileUploadInfoResolver> Y;
 
-    private final com.valsafen.android.internal.tr0.c<s> Z;
+    private final com.valsafen.android.internal.tr0.c<MediaFieldMimeTypes> Z;
 
     /**
      * Parameter order must match the factory method; all six providers are stored as given.
@@ -37,9 +37,9 @@ public final class i implements
     public i(com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.b50.b> repository,
             com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.b40.c> contactRepository,
             com.valsafen.android.internal.tr0.c<b0> userSession,
-            com.valsafen.android.internal.tr0.c<d> communicatorProvider,
-            com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.v30.b> fileUploadInfoResolverProvider,
-            com.valsafen.android.internal.tr0.c<s> mediaFieldMimeTypesProvider) {
+            com.valsafen.android.internal.tr0.c<EditProfileCommunicator> communicatorProvider,
+            com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.upload.FileUploadInfoResolver> fileUploadInfoResolverProvider,
+            com.valsafen.android.internal.tr0.c<MediaFieldMimeTypes> mediaFieldMimeTypesProvider) {
         this.f = repository;
         this.s = contactRepository;
         this.A = userSession;
@@ -55,9 +55,9 @@ public final class i implements
             com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.b50.b> repository,
             com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.b40.c> contactRepository,
             com.valsafen.android.internal.tr0.c<b0> userSession,
-            com.valsafen.android.internal.tr0.c<d> communicatorProvider,
-            com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.v30.b> fileUploadInfoResolverProvider,
-            com.valsafen.android.internal.tr0.c<s> mediaFieldMimeTypesProvider) {
+            com.valsafen.android.internal.tr0.c<EditProfileCommunicator> communicatorProvider,
+            com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.upload.FileUploadInfoResolver> fileUploadInfoResolverProvider,
+            com.valsafen.android.internal.tr0.c<MediaFieldMimeTypes> mediaFieldMimeTypesProvider) {
         return new i(repository, contactRepository, userSession, communicatorProvider, fileUploadInfoResolverProvider, mediaFieldMimeTypesProvider);
     }
 
@@ -80,7 +80,7 @@ public final class i implements
      */
     @com.valsafen.android.internal.bm0.k("com.dravono.apps.feature.people.edit.fragment.EditCustomFieldsFragment.communicator")
     public static void b(EditCustomFieldsFragment instance,
-            d communicator) {
+            EditProfileCommunicator communicator) {
         instance.communicator = communicator;
     }
 
@@ -89,7 +89,7 @@ public final class i implements
      */
     @com.valsafen.android.internal.bm0.k("com.dravono.apps.feature.people.edit.fragment.EditCustomFieldsFragment.fileUploadInfoResolver")
     public static void c(EditCustomFieldsFragment instance,
-            com.valsafen.android.internal.v30.b fileUploadInfoResolver) {
+            com.valsafen.android.internal.upload.FileUploadInfoResolver fileUploadInfoResolver) {
         instance.fileUploadInfoResolver = fileUploadInfoResolver;
     }
 
@@ -98,7 +98,7 @@ public final class i implements
      */
     @com.valsafen.android.internal.bm0.k("com.dravono.apps.feature.people.edit.fragment.EditCustomFieldsFragment.mediaFieldMimeTypesProvider")
     public static void d(EditCustomFieldsFragment instance,
-            s mediaFieldMimeTypesProvider) {
+            MediaFieldMimeTypes mediaFieldMimeTypesProvider) {
         instance.mediaFieldMimeTypesProvider = mediaFieldMimeTypesProvider;
     }
 }

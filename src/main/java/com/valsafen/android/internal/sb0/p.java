@@ -5,7 +5,7 @@ import com.valsafen.android.internal.bm0.w;
 import com.valsafen.android.internal.injection.y;
 import com.valsafen.android.internal.e70.b0;
 import com.valsafen.android.internal.j70.a;
-import com.valsafen.android.internal.qb0.d;
+import com.valsafen.android.internal.editprofile.EditProfileCommunicator;
 import com.valsafen.android.internal.uk0.g;
 
 /**
@@ -22,7 +22,7 @@ public final class p implements
 
     private final com.valsafen.android.internal.tr0.c<b0> A;
 
-    private final com.valsafen.android.internal.tr0.c<d> X;
+    private final com.valsafen.android.internal.tr0.c<EditProfileCommunicator> X;
 
     private final com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.k10.c> Y;
 
@@ -37,7 +37,7 @@ public final class p implements
     public p(com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.b50.b> repository,
             com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.b40.c> contactRepository,
             com.valsafen.android.internal.tr0.c<b0> userSession,
-            com.valsafen.android.internal.tr0.c<d> communicatorProvider,
+            com.valsafen.android.internal.tr0.c<EditProfileCommunicator> communicatorProvider,
             com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.k10.c> tmpFileManagerProvider,
             com.valsafen.android.internal.tr0.c<a> uriGeneratorProvider) {
         this.f = repository;
@@ -55,7 +55,7 @@ public final class p implements
             com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.b50.b> repository,
             com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.b40.c> contactRepository,
             com.valsafen.android.internal.tr0.c<b0> userSession,
-            com.valsafen.android.internal.tr0.c<d> communicatorProvider,
+            com.valsafen.android.internal.tr0.c<EditProfileCommunicator> communicatorProvider,
             com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.k10.c> tmpFileManagerProvider,
             com.valsafen.android.internal.tr0.c<a> uriGeneratorProvider) {
         return new p(repository, contactRepository, userSession, communicatorProvider, tmpFileManagerProvider, uriGeneratorProvider);
@@ -79,7 +79,7 @@ public final class p implements
      */
     @com.valsafen.android.internal.bm0.k("com.dravono.apps.feature.people.edit.fragment.EditGeneralInfoFragment.communicator")
     public static void b(EditGeneralInfoFragment instance,
-            d communicator) {
+            EditProfileCommunicator communicator) {
         instance.communicator = communicator;
     }
 

@@ -4,7 +4,7 @@ import com.dravono.apps.feature.people.edit.fragment.EditSocialMediaFragment;
 import com.valsafen.android.internal.bm0.w;
 import com.valsafen.android.internal.injection.y;
 import com.valsafen.android.internal.e70.b0;
-import com.valsafen.android.internal.qb0.d;
+import com.valsafen.android.internal.editprofile.EditProfileCommunicator;
 import com.valsafen.android.internal.uk0.g;
 
 @com.valsafen.android.internal.bm0.e
@@ -17,12 +17,12 @@ public final class r implements
 
     private final com.valsafen.android.internal.tr0.c<b0> A;
 
-    private final com.valsafen.android.internal.tr0.c<d> X;
+    private final com.valsafen.android.internal.tr0.c<EditProfileCommunicator> X;
 
     public r(com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.b50.b> repository,
             com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.b40.c> contactRepository,
             com.valsafen.android.internal.tr0.c<b0> userSession,
-            com.valsafen.android.internal.tr0.c<d> communicatorProvider) {
+            com.valsafen.android.internal.tr0.c<EditProfileCommunicator> communicatorProvider) {
         this.f = repository;
         this.s = contactRepository;
         this.A = userSession;
@@ -33,7 +33,7 @@ public final class r implements
             com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.b50.b> repository,
             com.valsafen.android.internal.tr0.c<com.valsafen.android.internal.b40.c> contactRepository,
             com.valsafen.android.internal.tr0.c<b0> userSession,
-            com.valsafen.android.internal.tr0.c<d> communicatorProvider) {
+            com.valsafen.android.internal.tr0.c<EditProfileCommunicator> communicatorProvider) {
         return new r(repository, contactRepository, userSession, communicatorProvider);
     }
 
@@ -47,7 +47,7 @@ public final class r implements
 
     @com.valsafen.android.internal.bm0.k("com.dravono.apps.feature.people.edit.fragment.EditSocialMediaFragment.communicator")
     public static void b(EditSocialMediaFragment instance,
-            d communicator) {
+            EditProfileCommunicator communicator) {
         instance.communicator = communicator;
     }
 }

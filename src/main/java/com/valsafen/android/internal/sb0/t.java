@@ -9,9 +9,9 @@ import com.valsafen.android.internal.bm0.x;
 @com.valsafen.android.internal.bm0.e
 @w
 @x
-public final class t implements com.valsafen.android.internal.bm0.h<s> {
+public final class t implements com.valsafen.android.internal.bm0.h<MediaFieldMimeTypes> {
     @Override
-    public s get() {
+    public MediaFieldMimeTypes get() {
         // Never caches, so callers get a new object every time.
         return c();
     }
@@ -26,8 +26,8 @@ public final class t implements com.valsafen.android.internal.bm0.h<s> {
     /**
      * Creates s without the factory instance.
      */
-    public static s c() {
-        return new s();
+    public static MediaFieldMimeTypes c() {
+        return new MediaFieldMimeTypes();
     }
 
     // Holds the shared factory instance, created on first use.
