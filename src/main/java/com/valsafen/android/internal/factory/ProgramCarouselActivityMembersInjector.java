@@ -2,8 +2,8 @@ package com.valsafen.android.internal.factory;
 
 import com.dravono.apps.feature.sessions.details.ProgramCarouselActivity;
 import com.valsafen.android.internal.access.AccessRepository;
-import com.valsafen.android.internal.configuration.ConfigurationProvider;
-import com.valsafen.android.internal.eventconfig.EventConfigProvider;
+import com.valsafen.android.internal.navigation.ConfigurationProvider;
+import com.valsafen.android.internal.coloring.EventConfigProvider;
 import com.valsafen.android.internal.injection.MvvmActivityMembersInjector;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

@@ -1,13 +1,13 @@
 package com.valsafen.android.internal.factory;
 
 import com.dravono.apps.feature.sessions.details.ProgramFragment;
-import com.valsafen.android.internal.configuration.ConfigurationProvider;
-import com.valsafen.android.internal.download.DownloadManager2;
-import com.valsafen.android.internal.eventconfig.EventConfigProvider;
+import com.valsafen.android.internal.navigation.ConfigurationProvider;
+import com.valsafen.android.internal.download.DownloadManager;
+import com.valsafen.android.internal.coloring.EventConfigProvider;
 import com.valsafen.android.internal.injection.MvvmFragmentMembersInjector;
-import com.valsafen.android.internal.person.PersonDataSource;
-import com.valsafen.android.internal.sessions.Navigator;
-import com.valsafen.android.internal.sharing.ShareableContentNavigator;
+import com.valsafen.android.internal.links.PersonDataSource;
+import com.valsafen.android.internal.navigation.Navigator;
+import com.valsafen.android.internal.share.ShareableContentNavigator;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
@@ -33,7 +33,7 @@ public final class ProgramFragmentMembersInjector implements MembersInjector<Pro
 
   private final Provider<ShareableContentNavigator> shareableContentNavigatorProvider;
 
-  private final Provider<DownloadManager2> downloadManagerProvider;
+  private final Provider<DownloadManager> downloadManagerProvider;
 
   /**
    * Parameter order must match create() and the generated component's call; swapping two providers
@@ -44,7 +44,7 @@ public final class ProgramFragmentMembersInjector implements MembersInjector<Pro
       Provider<PersonDataSource> personDataSourceProvider, Provider<Communicator> communicatorProvider,
       Provider<Navigator> navigatorProvider,
       Provider<ShareableContentNavigator> shareableContentNavigatorProvider,
-      Provider<DownloadManager2> downloadManagerProvider) {
+      Provider<DownloadManager> downloadManagerProvider) {
     this.eventConfigProvider = eventConfigProvider;
     this.configurationProvider = configurationProvider;
     this.personDataSourceProvider = personDataSourceProvider;
@@ -63,7 +63,7 @@ public final class ProgramFragmentMembersInjector implements MembersInjector<Pro
       Provider<PersonDataSource> personDataSourceProvider, Provider<Communicator> communicatorProvider,
       Provider<Navigator> navigatorProvider,
       Provider<ShareableContentNavigator> shareableContentNavigatorProvider,
-      Provider<DownloadManager2> downloadManagerProvider) {
+      Provider<DownloadManager> downloadManagerProvider) {
     return new ProgramFragmentMembersInjector(eventConfigProvider, configurationProvider, personDataSourceProvider, communicatorProvider, navigatorProvider, shareableContentNavigatorProvider, downloadManagerProvider);
   }
 
@@ -78,7 +78,7 @@ public final class ProgramFragmentMembersInjector implements MembersInjector<Pro
 
   @InjectedFieldSignature("com.dravono.apps.feature.sessions.details.ProgramFragment.downloadManager")
   public static void injectDownloadManager(ProgramFragment instance,
-      DownloadManager2 downloadManager) {
+      DownloadManager downloadManager) {
     instance.downloadManager = downloadManager;
   }
 
