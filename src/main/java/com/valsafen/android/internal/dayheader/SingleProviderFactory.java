@@ -4,7 +4,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import com.valsafen.android.internal.dayformat.DayHeaderFormatter;
+import com.valsafen.android.internal.dateformat.SimpleDateFormatter;
 import javax.inject.Provider;
 
 /**
@@ -16,18 +16,18 @@ import javax.inject.Provider;
 @ScopeMetadata
 public final class SingleProviderFactory
         implements Factory<MeetingItemListWithHeadersGenerator> {
-    private final Provider<DayHeaderFormatter> provider;
+    private final Provider<SimpleDateFormatter> provider;
 
     public SingleProviderFactory(
-            Provider<DayHeaderFormatter> dayHeaderFormatterProvider) {
+            Provider<SimpleDateFormatter> dayHeaderFormatterProvider) {
         this.provider = dayHeaderFormatterProvider;
     }
 
-    public static SingleProviderFactory create(Provider<DayHeaderFormatter> dayHeaderFormatterProvider) {
+    public static SingleProviderFactory create(Provider<SimpleDateFormatter> dayHeaderFormatterProvider) {
         return new SingleProviderFactory(dayHeaderFormatterProvider);
     }
 
-    public static MeetingItemListWithHeadersGenerator newInstance(DayHeaderFormatter dayHeaderFormatter) {
+    public static MeetingItemListWithHeadersGenerator newInstance(SimpleDateFormatter dayHeaderFormatter) {
         return new MeetingItemListWithHeadersGenerator(dayHeaderFormatter);
     }
 

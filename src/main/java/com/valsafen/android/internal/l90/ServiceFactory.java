@@ -7,9 +7,9 @@ import com.valsafen.android.internal.bm0.x;
 @com.valsafen.android.internal.bm0.e
 @w
 @x
-public final class ServiceFactory implements h<Service> {
+public final class ServiceFactory implements h<e> {
   @Override
-  public Service get() {
+  public e get() {
     // Each call builds a new Service, so callers holding this factory never share an instance.
     return newInstance();
   }
@@ -18,8 +18,8 @@ public final class ServiceFactory implements h<Service> {
     return InstanceHolder.instance();
   }
 
-  public static Service newInstance() {
-    return new Service();
+  public static e newInstance() {
+    return new e();
   }
 
   /**

@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class MeViewModelHelperProviderFactory implements Factory<MeViewModelHelper> {
+public final class MeViewModelHelperProviderFactory implements Factory<MeScreenComponentListGenerator> {
 
     /**
      * Holder class defers building the singleton until first use, relying on JVM
@@ -33,12 +33,12 @@ public final class MeViewModelHelperProviderFactory implements Factory<MeViewMod
     /**
      * Unscoped: every call builds a new helper.
      */
-    public static MeViewModelHelper provideMeViewModelHelper() {
-        return new MeViewModelHelper();
+    public static MeScreenComponentListGenerator provideMeViewModelHelper() {
+        return new MeScreenComponentListGenerator();
     }
 
     @Override
-    public MeViewModelHelper get() {
+    public MeScreenComponentListGenerator get() {
         return provideMeViewModelHelper();
     }
 }

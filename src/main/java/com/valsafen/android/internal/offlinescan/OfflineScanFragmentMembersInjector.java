@@ -1,11 +1,11 @@
 package com.valsafen.android.internal.offlinescan;
 
 import com.dravono.apps.feature.scan.offline.details.OfflineScanFragment;
-import com.valsafen.android.internal.configuration.ConfigurationProvider;
-import com.valsafen.android.internal.eventconfig.EventConfigProvider;
+import com.valsafen.android.internal.navigation.ConfigurationProvider;
+import com.valsafen.android.internal.coloring.EventConfigProvider;
 import com.valsafen.android.internal.injection.MvvmFragmentMembersInjector;
-import com.valsafen.android.internal.navigation.ScanNavigator;
-import com.valsafen.android.internal.person.PersonDataSource;
+import com.valsafen.android.internal.kc0.b;
+import com.valsafen.android.internal.links.PersonDataSource;
 import com.valsafen.android.internal.tr0.c;
 import com.valsafen.android.internal.uk0.g;
 
@@ -22,11 +22,11 @@ public final class OfflineScanFragmentMembersInjector implements g<OfflineScanFr
 
   private final c<PersonDataSource> preferencesProvider;
 
-  private final c<ScanNavigator> navigatorProvider;
+  private final c<b> navigatorProvider;
 
   public OfflineScanFragmentMembersInjector(c<EventConfigProvider> analyticsProvider,
       c<ConfigurationProvider> featureProvider,
-      c<PersonDataSource> preferencesProvider, c<ScanNavigator> navigatorProvider) {
+      c<PersonDataSource> preferencesProvider, c<b> navigatorProvider) {
     this.analyticsProvider = analyticsProvider;
     this.featureProvider = featureProvider;
     this.preferencesProvider = preferencesProvider;
@@ -36,7 +36,7 @@ public final class OfflineScanFragmentMembersInjector implements g<OfflineScanFr
   public static g<OfflineScanFragment> create(
       c<EventConfigProvider> analyticsProvider,
       c<ConfigurationProvider> featureProvider,
-      c<PersonDataSource> preferencesProvider, c<ScanNavigator> navigatorProvider) {
+      c<PersonDataSource> preferencesProvider, c<b> navigatorProvider) {
     return new OfflineScanFragmentMembersInjector(analyticsProvider, featureProvider, preferencesProvider, navigatorProvider);
   }
 
@@ -55,7 +55,7 @@ public final class OfflineScanFragmentMembersInjector implements g<OfflineScanFr
    * package.
    */
   @com.valsafen.android.internal.bm0.k("com.dravono.apps.feature.scan.offline.details.OfflineScanFragment.navigator")
-  public static void injectNavigator(OfflineScanFragment instance, ScanNavigator navigator) {
+  public static void injectNavigator(OfflineScanFragment instance, b navigator) {
     instance.navigator = navigator;
   }
 }

@@ -7,9 +7,9 @@ package com.valsafen.android.internal.injection.person;
 @com.valsafen.android.internal.bm0.e
 @com.valsafen.android.internal.bm0.w
 @com.valsafen.android.internal.bm0.x("javax.inject.Singleton")
-public final class SingletonFactory implements com.valsafen.android.internal.bm0.h<PersonViewModelProvider> {
+public final class SingletonFactory implements com.valsafen.android.internal.bm0.h<com.valsafen.android.internal.people.MaskedPersonCommunicator> {
   @Override
-  public PersonViewModelProvider get() {
+  public com.valsafen.android.internal.people.MaskedPersonCommunicator get() {
     return newInstance();
   }
 
@@ -20,8 +20,8 @@ public final class SingletonFactory implements com.valsafen.android.internal.bm0
     return InstanceHolder.instance();
   }
 
-  public static PersonViewModelProvider newInstance() {
-    return new PersonViewModelProvider();
+  public static com.valsafen.android.internal.people.MaskedPersonCommunicator newInstance() {
+    return new com.valsafen.android.internal.people.MaskedPersonCommunicator();
   }
 
   private static final class InstanceHolder {
