@@ -88,7 +88,7 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.m80.f,
     com.valsafen.android.internal.y70.m,
     com.valsafen.android.internal.y70.w,
-    com.valsafen.android.internal.p80.b,
+    com.valsafen.android.internal.chat.inject.ParticipantsFragmentInjector,
     com.valsafen.android.internal.n80.b,
     com.valsafen.android.internal.programlist.ProgramListFragmentComponent,
     com.valsafen.android.internal.programlist.ProgramFilterFragmentComponent,
@@ -300,7 +300,7 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
         fragment.communicator = RetainedScope.of(fragment.requireActivity()).chatCommunicator
     }
 
-    override fun A0(fragment: com.dravono.apps.feature.chat.participants.ParticipantsFragment) {
+    override fun injectParticipantsFragment(fragment: com.dravono.apps.feature.chat.participants.ParticipantsFragment) {
         injectBase(fragment)
         fragment.communicator = RetainedScope.of(fragment.requireActivity()).chatCommunicator
     }

@@ -101,7 +101,7 @@ public abstract class Hilt_ParticipantsFragment extends DefaultFragment implemen
         // The flag is set before the injector call, so a second attach never injects again.
         if (!this.injected) {
             this.injected = true;
-            ((com.valsafen.android.internal.p80.b) S1()).A0((ParticipantsFragment) com.valsafen.android.internal.ol0.i.a(this));
+            ((com.valsafen.android.internal.chat.inject.ParticipantsFragmentInjector) S1()).injectParticipantsFragment((ParticipantsFragment) com.valsafen.android.internal.ol0.i.a(this));
         }
     }
 

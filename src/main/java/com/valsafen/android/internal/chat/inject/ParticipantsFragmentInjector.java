@@ -2,7 +2,7 @@ package com.valsafen.android.internal.chat.inject;
 
 import com.dravono.apps.feature.chat.participants.ParticipantsFragment;
 import dagger.hilt.codegen.OriginatingElement;
-import com.valsafen.android.internal.components.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.internal.GeneratedEntryPoint;
 import dagger.hilt.InstallIn;
 

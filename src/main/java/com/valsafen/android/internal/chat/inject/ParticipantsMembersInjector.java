@@ -2,14 +2,14 @@ package com.valsafen.android.internal.chat.inject;
 
 import com.dravono.apps.feature.chat.participants.ParticipantsFragment;
 import com.valsafen.android.internal.communication.Communicator;
-import com.valsafen.android.internal.configuration.ConfigurationProvider;
+import com.valsafen.android.internal.navigation.ConfigurationProvider;
 import dagger.MembersInjector;
-import com.valsafen.android.internal.eventconfig.EventConfigProvider;
+import com.valsafen.android.internal.coloring.EventConfigProvider;
 import com.valsafen.android.internal.injection.MvvmFragmentMembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
-import com.valsafen.android.internal.person.PersonDataSource;
+import com.valsafen.android.internal.links.PersonDataSource;
 
 /**
  * Fills the fields of ParticipantsFragment. Three come from the shared MVVM helper and one is
