@@ -19,7 +19,6 @@ import com.valsafen.android.internal.links.LinkValidatorGenerator
 import com.valsafen.android.internal.links.PersonDataSource
 import com.valsafen.android.internal.main.ApiUnreadCounts
 import com.valsafen.android.internal.main.StoredTermsAcceptance
-import com.valsafen.android.internal.people.MaskedPersonCommunicator
 import com.valsafen.android.internal.session.SessionDataSource
 import com.valsafen.android.internal.webtoken.WebTokenCookieManager
 import com.valsafen.android.internal.feedback.FeedbackSessionCounter
@@ -94,7 +93,7 @@ internal class AppComponent(val application: Application) :
     val sessionDataSource by lazy { SessionDataSource(application) }
     val unreadCounts by lazy { ApiUnreadCounts(apiClient) }
     val termsAcceptance by lazy { StoredTermsAcceptance(accessRepository, preferencesManager) }
-    val maskedPersonCommunicator by lazy { MaskedPersonCommunicator() }
+    val maskedPersonCommunicator by lazy { com.valsafen.android.internal.injection.person.SingletonFactory.newInstance() }
     // What the signed-in user chose: a logout or a revoked session leaves it, so the next user starts from the list.
     val selectedCommunityOrEventManager by lazy {
         SelectedCommunityOrEventManager().also { manager -> accessRepository.observeLogouts().subscribe { manager.clear() } }

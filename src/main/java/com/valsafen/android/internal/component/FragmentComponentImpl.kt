@@ -553,7 +553,7 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
 
     override fun injectOfflineScanFragment(fragment: com.dravono.apps.feature.scan.offline.details.OfflineScanFragment) {
         injectBase(fragment)
-        fragment.navigator = com.valsafen.android.internal.kc0.b()
+        com.valsafen.android.internal.offlinescan.OfflineScanFragmentMembersInjector.injectNavigator(fragment, com.valsafen.android.internal.kc0.b())
     }
 
     override fun injectScansCarouselFragment(fragment: com.dravono.apps.feature.scan.offline.details.ScansCarouselFragment) = injectBase(fragment)

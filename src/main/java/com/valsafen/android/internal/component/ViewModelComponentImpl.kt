@@ -64,7 +64,7 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                     com.valsafen.android.internal.timetext.StartEndTimeTextGenerator(com.valsafen.android.internal.timezone.GetCurrentTimezoneSettingUseCase()),
                 ),
                 com.valsafen.android.internal.repository.MeetingRepository(app.apiClient),
-                com.valsafen.android.internal.dayheader.MeetingItemListWithHeadersGenerator(com.valsafen.android.internal.dateformat.SimpleDateFormatter()),
+                com.valsafen.android.internal.dayheader.SingleProviderFactory.newInstance(com.valsafen.android.internal.dateformat.SimpleDateFormatter()),
                 com.valsafen.android.internal.timezone.GetCurrentTimezoneSettingUseCase(),
             )
         },
@@ -185,7 +185,7 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
             com.dravono.apps.android.ui.me.MeViewModel(
                 app.screenDependencies, app.stringResourceProvider, app.personRepository, app.configRepository,
                 app.accessRepository, app.languageRepository, app.languageActionsRepository,
-                com.valsafen.android.internal.me.MeScreenComponentListGenerator(),
+                com.valsafen.android.internal.me.MeViewModelHelperProviderFactory.provideMeViewModelHelper(),
             )
         },
         com.dravono.apps.android.ui.me.settings.SettingsViewModel::class.java to Provider {
@@ -404,7 +404,7 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                 com.valsafen.android.internal.f90.f(app.feedbackSessionCounter, app.feedbackInitializer),
                 app.feedbackInitializer,
                 com.valsafen.android.internal.q30.x0(app.apiClient),
-                com.valsafen.android.internal.l90.e(),
+                com.valsafen.android.internal.l90.ServiceFactory.newInstance(),
                 app.eventAdRepository,
             )
         },
