@@ -34,6 +34,9 @@ final class MeAnswers {
             case "UpdateUser":
             case "UpdateCustomFields":
             case "DeleteUser":
+            case "SetPassword":
+            case "TermsAndConditionsState":
+            case "AcceptTermsAndConditions":
                 return true;
             default:
                 return false;
@@ -73,6 +76,19 @@ final class MeAnswers {
                 data.put("updateUser", new JSONObject().put("id", userId));
                 break;
             }
+            case "SetPassword":
+                // The legacy onboarding's password: the hosted login page checks it from then on
+                user(userId).put("password", variables.getString("password"));
+                data.put("setPassword", true);
+                break;
+            case "TermsAndConditionsState":
+                data.put("user", new JSONObject().put("__typename", "Core_SelfUser")
+                        .put("termsAgreedOn", user(userId).opt("termsAgreedOn")));
+                break;
+            case "AcceptTermsAndConditions":
+                user(userId).put("termsAgreedOn", java.time.Instant.now().toString());
+                data.put("acceptTermsAndConditions", true);
+                break;
             case "UpdateCustomFields": {
                 // The values of the caller's own profile fields, as the edit profile screen sends them
                 JSONObject user = user(userId);

@@ -116,8 +116,8 @@ class PasswordOnboardingFragment : Hilt_PasswordOnboardingFragment() {
 
     private fun setupToolbarTypeface() {
         val typeface = ResourcesCompat.getFont(requireContext(), R.font.toolbar_title_font)
-        binding.collapsingToolbar.collapsedTitleTypeface = typeface
-        binding.collapsingToolbar.expandedTitleTypeface = typeface
+        binding.collapsingToolbar.setCollapsedTitleTypeface(typeface)
+        binding.collapsingToolbar.setExpandedTitleTypeface(typeface)
     }
 
     private fun setTermsAgreementVisible(isVisible: Boolean) {
@@ -216,7 +216,7 @@ class PasswordOnboardingFragment : Hilt_PasswordOnboardingFragment() {
     }
 
     private fun submitNewPassword() {
-        val newPassword = binding.passwordViewLayoutIncluded.passwordInput.text
+        val newPassword = binding.passwordViewLayoutIncluded.passwordInput.text.toString()
         setNewPassword(newPassword)
     }
 

@@ -8,7 +8,7 @@ import com.valsafen.android.internal.b50.b
 import com.valsafen.android.internal.e70.StateLiveData
 
 /** The app's colouring: the brand defaults until a community or event sets its own. */
-class EventConfigProvider(context: Context) : b {
+class EventConfigProvider(context: Context) : b, com.valsafen.android.internal.theming.EventConfigProvider {
     private val default = ProductColoring(
         primaryColor = ContextCompat.getColor(context, R.color.brand_primary),
         accentColor = ContextCompat.getColor(context, R.color.brand_accent),

@@ -76,7 +76,8 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.expofp.ExpoFpMapActivityInjector,
     com.valsafen.android.internal.maps.MapIndoorsComponent,
     com.valsafen.android.internal.maps.x,
-    com.valsafen.android.internal.p70.c {
+    com.valsafen.android.internal.p70.c,
+    com.valsafen.android.internal.onboarding.SignupOnboardingActivityInjector {
 
     private fun injectBase(activity: MvvmActivity<*, *>) {
         v.c(activity, app.coloring)
@@ -104,6 +105,15 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
     }
 
     override fun e(activity: SessionExpiredActivity) = injectBase(activity)
+
+    // Legacy sign-up onboarding
+    override fun injectSignupOnboardingActivity(activity: com.dravono.apps.legacy.phone.SignupOnboardingActivity) =
+        com.valsafen.android.internal.onboarding.SignupOnboardingActivityMembersInjector.create(
+            l.a(app.accessRepository), l.a(app.legacyRepository), l.a(com.valsafen.android.internal.onboarding.OnboardingNavigator()),
+            l.a<com.valsafen.android.internal.theming.EventConfigProvider>(app.coloring), l.a(app.schedulerProvider),
+            com.valsafen.android.internal.onboarding.LegacyPhoneFactory.create(),
+            l.a(com.valsafen.android.internal.core.ExceptionHandler()),
+        ).injectMembers(activity)
 
     // Sessions and program
     override fun injectActivity(injectedParam: com.dravono.apps.feature.sessions.list.ProgramListActivity) =

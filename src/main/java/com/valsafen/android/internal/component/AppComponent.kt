@@ -184,6 +184,7 @@ internal class AppComponent(val application: Application) :
     val stringResourceProvider by lazy { com.valsafen.android.internal.resources.StringResourceProvider(application) }
     val configRepository by lazy { com.valsafen.android.internal.repository.ConfigRepository(apiClient) }
     val personRepository by lazy { com.valsafen.android.internal.repository.PersonRepository(apiClient, accessRepository) }
+    val legacyRepository by lazy { com.valsafen.android.internal.repository.LegacyRepository(apiClient, personRepository) }
     val languageActionsRepository by lazy { com.valsafen.android.internal.backend.LanguageActionsRepository(preferences) }
 
     // Notifications: the activity feed

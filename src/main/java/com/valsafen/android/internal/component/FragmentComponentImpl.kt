@@ -129,7 +129,26 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.myschedule.MyScheduleFragmentInjector,
     com.valsafen.android.internal.mb0.a,
     com.valsafen.android.internal.c90.e,
-    com.valsafen.android.internal.p60.m {
+    com.valsafen.android.internal.p60.m,
+    com.valsafen.android.internal.onboarding.PasswordOnboardingFragmentInjector,
+    com.valsafen.android.internal.onboarding.ProfileOnboardingFragmentInjector,
+    com.valsafen.android.internal.onboarding.PhotoOnboardingFragmentInjector {
+
+    // Legacy sign-up onboarding: its pages
+    override fun injectPasswordOnboardingFragment(fragment: com.dravono.apps.legacy.unboarding.PasswordOnboardingFragment) {
+        fragment.accessRepository = app.accessRepository
+        fragment.userRepository = app.personRepository
+        fragment.legacyRepository = app.legacyRepository
+        fragment.schedulerProvider = app.schedulerProvider
+    }
+
+    override fun injectProfileOnboardingFragment(fragment: com.dravono.apps.legacy.unboarding.ProfileOnboardingFragment) = Unit
+
+    override fun injectPhotoOnboardingFragment(fragment: com.dravono.apps.legacy.unboarding.PhotoOnboardingFragment) {
+        fragment.schedulerProvider = app.schedulerProvider
+        fragment.fileProviderUriGenerator = com.valsafen.android.internal.j70.d()
+        fragment.legacyRepository = app.legacyRepository
+    }
 
     private fun injectBase(fragment: MvvmFragment<*, *>) {
         MvvmFragmentMembersInjector.injectAppColoringManager(fragment, app.coloring)

@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Function
 import java.util.concurrent.TimeUnit
 
@@ -25,6 +26,9 @@ abstract class r0<T : Any> : Single<T>() {
 
     /** flatMapCompletable */
     fun u0(mapper: (T) -> CompletableSource): c = c.wrap(flatMapCompletable(Function { mapper(it) }))
+
+    /** subscribe */
+    fun r(onSuccess: (T) -> Unit, onError: (Throwable) -> Unit): Disposable = subscribe({ onSuccess(it) }, { onError(it) })
 
     /** ignoreElement */
     fun M0(): c = c.wrap(ignoreElement())

@@ -61,6 +61,23 @@ class PersonRepository(private val apiClient: ApiClient, private val accessRepos
         },
     )
 
+    /** Whether and when the user agreed to the terms, in the shape of the backend's answer. */
+    data class TermsState(val user: User?) {
+        data class User(val onCore_SelfUser: SelfUser?)
+
+        data class SelfUser(val termsAgreedOn: String?)
+    }
+
+    fun getTermsAndConditionsState(userId: String): Single<TermsState> = Single.fromCallable {
+        val user = apiClient.execute("TermsAndConditionsState", TERMS_STATE_QUERY, JSONObject().put("userId", userId)).optJSONObject("user")
+        TermsState(user?.let { TermsState.User(TermsState.SelfUser(if (it.isNull("termsAgreedOn")) null else it.getString("termsAgreedOn"))) })
+    }
+
+    /** Records that the user agreed to the terms and the privacy policy. */
+    fun acceptTermsAndConditions(): Completable = Completable.fromAction {
+        apiClient.execute("AcceptTermsAndConditions", ACCEPT_TERMS_MUTATION)
+    }
+
     /** Deletes the account; [input] carries the language of the goodbye message. */
     fun deleteUser(input: Core_UserInput): Completable = Completable.fromAction {
         apiClient.execute("DeleteUser", DELETE_USER_MUTATION, JSONObject().put("input", input.toJson()))
@@ -103,6 +120,9 @@ class PersonRepository(private val apiClient: ApiClient, private val accessRepos
         const val UPDATE_USER_MUTATION = "mutation UpdateUser(\$input: Core_UserInput!) { updateUser(input: \$input) { id } }"
         const val UPDATE_CUSTOM_FIELDS_MUTATION =
             "mutation UpdateCustomFields(\$profileId: ID!, \$fields: [Core_CustomFieldInput!]!) { updateCustomFields(profileId: \$profileId, fields: \$fields) }"
+        const val TERMS_STATE_QUERY =
+            "query TermsAndConditionsState(\$userId: ID!) { user(id: \$userId) { ... on Core_SelfUser { termsAgreedOn } } }"
+        const val ACCEPT_TERMS_MUTATION = "mutation AcceptTermsAndConditions { acceptTermsAndConditions }"
         const val DELETE_USER_MUTATION = "mutation DeleteUser(\$input: Core_UserInput!) { deleteUser(input: \$input) }"
     }
 }

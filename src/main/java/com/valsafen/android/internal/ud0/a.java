@@ -35,4 +35,18 @@ public final class a {
     public static final class m {
         public static final int G = R.layout.click_button_view;
     }
+
+    /** The onboarding's profile and photo pages. */
+    public static final class q {
+        public static final int z4 = R.string.onboarding_first_name;
+        public static final int h5 = R.string.onboarding_last_name;
+        public static final int Om = R.string.onboarding_position;
+        public static final int w3 = R.string.onboarding_company;
+        public static final int Fr = R.string.onboarding_first_name_missing;
+        public static final int Gr = R.string.onboarding_last_name_missing;
+        public static final int On = R.string.onboarding_add_photo;
+        public static final int Ca = R.string.onboarding_photo_saved;
+        public static final int Ih = R.string.onboarding_photo_gallery;
+        public static final int L7 = R.string.onboarding_photo_camera;
+    }
 }

@@ -1,0 +1,10 @@
+package com.valsafen.android.internal.j70
+
+import android.content.Context
+import android.net.Uri
+import java.io.File
+
+/** A new file of the app's cache, ending in a suffix, as a content uri the camera may write to. */
+class d {
+    fun a(context: Context, suffix: String): Uri? = a().a(context, File.createTempFile("photo", suffix, context.cacheDir))
+}

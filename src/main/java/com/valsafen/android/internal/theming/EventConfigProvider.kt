@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.theming
+
+/** The app's colouring (coloring.EventConfigProvider) under the type the onboarding's injector fills. */
+interface EventConfigProvider

@@ -1,0 +1,105 @@
+package com.dravono.apps.legacy.phone
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.dravono.apps.android.R
+import com.dravono.apps.android.postHostedForm
+import com.dravono.apps.android.ui.main.MainActivity
+import com.dravono.apps.feature.items.CatalogHost
+import com.dravono.apps.legacy.databinding.PasswordViewLayoutBinding
+import com.dravono.apps.legacy.unboarding.PasswordOnboardingFragment
+import com.dravono.apps.legacy.unboarding.PhotoOnboardingFragment
+import com.dravono.apps.legacy.unboarding.ProfileOnboardingFragment
+import com.valsafen.android.internal.vd0.f
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The legacy sign-up onboarding, as the seed user (no position, company or photo yet). Nothing in
+ * the app starts it, so the test opens its host directly.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignupOnboardingTest {
+    private val host = CatalogHost()
+
+    @After
+    fun tearDown() = host.close()
+
+    private fun open() = host.start(SignupOnboardingActivity::class.java, Intent(host.component.application, SignupOnboardingActivity::class.java))
+
+    private inline fun <reified F : Fragment> SignupOnboardingActivity.page(): F? =
+        supportFragmentManager.fragments.filterIsInstance<F>().singleOrNull()?.takeIf { it.view != null }
+
+    /** The password page, once the user's terms state has loaded (its continue button listens then). */
+    private fun SignupOnboardingActivity.passwordPage(): PasswordViewLayoutBinding {
+        host.awaitTrue("the password page") { page<PasswordOnboardingFragment>() != null }
+        val password = PasswordViewLayoutBinding.bind(page<PasswordOnboardingFragment>()!!.requireView().requireViewById<View>(R.id.passwordViewLayoutIncluded))
+        host.awaitTrue("the terms state") { password.continueButton.hasOnClickListeners() }
+        return password
+    }
+
+    private fun backendUser() = host.component.apiClient.execute("Me", "query Me { me { id } }").getJSONObject("me")
+
+    private fun logsInWith(password: String) =
+        postHostedForm(host.backend.url() + "/auth/login", mapOf("email" to "ada@example.com", "password" to password, "return_to" to "/")).responseCode == 302
+
+    @Test
+    fun passwordProfileAndPhotoPagesSaveToTheBackendInTurn() {
+        val activity = open()
+        val password = activity.passwordPage()
+        password.passwordInput.setText("correct horse")
+        password.termsCheckBox.isChecked = true
+        password.privacyCheckBox.isChecked = true
+        password.continueButton.performClick()
+
+        host.awaitTrue("the profile page") { activity.page<ProfileOnboardingFragment>() != null }
+        assertTrue(logsInWith("correct horse"))
+        val terms = host.component.personRepository.getTermsAndConditionsState("user-1").blockingGet()
+        assertTrue(terms.user?.onCore_SelfUser?.termsAgreedOn != null)
+        val profile = f.bind(activity.page<ProfileOnboardingFragment>()!!.requireView())
+        assertEquals("Ada", profile.f.c_3.text.toString())
+        assertEquals("Lovelace", profile.f.e.text.toString())
+        profile.f.d.setText("Countess")
+        profile.f.f.setText("Analytical Engines")
+        profile.e.performClick()
+
+        host.awaitTrue("the photo page") { activity.page<PhotoOnboardingFragment>() != null }
+        host.awaitTrue("the saved profile") { backendUser().optString("company") == "Analytical Engines" }
+        assertEquals("Countess", backendUser().getString("jobTitle"))
+        activity.requireViewById<View>(R.id.photoDoneButton).performClick()
+        host.idle()
+        assertTrue(activity.isFinishing)
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aPasswordUnderTenCharactersIsNotSent() {
+        val activity = open()
+        val password = activity.passwordPage()
+        password.passwordInput.setText("123456789")
+        password.termsCheckBox.isChecked = true
+        password.privacyCheckBox.isChecked = true
+        password.continueButton.performClick()
+        host.awaitTrue("the toast") { ShadowToast.getTextOfLatestToast() == "The password needs at least 10 characters" }
+        assertTrue(activity.page<PasswordOnboardingFragment>() != null)
+        assertFalse(logsInWith("123456789"))
+    }
+
+    @Test
+    fun theContinueButtonWaitsForBothAgreements() {
+        val password = open().passwordPage()
+        password.passwordInput.setText("correct horse")
+        password.termsCheckBox.isChecked = true
+        assertFalse(password.continueButton.isEnabled)
+        password.privacyCheckBox.isChecked = true
+        assertTrue(password.continueButton.isEnabled)
+    }
+}
