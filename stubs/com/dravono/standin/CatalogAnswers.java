@@ -1,5 +1,6 @@
 // The stand-in's answers to the app's catalog operations: the exhibitors and products of an event
-// (searched, filtered, by category), one exhibitor, one product with its exhibitors, similar products,
+// (searched, filtered, by category; exhibitors also by what they are linked to: an exhibitor's
+// "linkedExhibitors", or a session they list), one exhibitor, one product with its exhibitors, similar products,
 // recommended products and bookmarks. Computed from
 // the seeded store ("exhibitors", "exhibitorFilters", "products", "productCategories", the members'
 // "users" and the exhibitors' "agenda" sessions in stubs/backend-seed.json) and the operation's variables; BackendStandIn routes these operation
@@ -131,11 +132,15 @@ final class CatalogAnswers {
             case "Exhibitors": {
                 String eventId = variables.isNull("eventId") ? null : variables.optString("eventId");
                 String query = variables.isNull("query") ? "" : variables.optString("query").toLowerCase(Locale.ROOT);
+                String linkedTo = variables.isNull("linkedTo") ? null : variables.optString("linkedTo");
+                JSONObject linking = linkedTo == null ? null : find(exhibitors, linkedTo);
                 JSONArray filters = variables.optJSONArray("filters") != null ? variables.getJSONArray("filters") : new JSONArray();
                 JSONArray items = new JSONArray();
                 for (int i = 0; i < exhibitors.length(); i++) {
                     JSONObject exhibitor = exhibitors.getJSONObject(i);
                     if ((eventId == null || eventId.equals(exhibitor.optString("eventId")))
+                            && (linkedTo == null || indexOf(exhibitor.optJSONArray("sessions"), linkedTo) >= 0
+                                || linking != null && indexOf(linking.optJSONArray("linkedExhibitors"), exhibitor.getString("id")) >= 0)
                             && (query.isEmpty() || exhibitor.optString("name").toLowerCase(Locale.ROOT).contains(query)
                                 || exhibitor.optString("description").toLowerCase(Locale.ROOT).contains(query))
                             && matches(exhibitor, filters)) {

@@ -311,6 +311,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             com.valsafen.android.internal.badge.BadgeItemViewModel::class.java,
             com.dravono.apps.feature.exhibitors.list.ExhibitorsListViewModel::class.java,
             com.dravono.apps.feature.exhibitors.details.ExhibitorViewModel::class.java,
+            com.dravono.apps.feature.exhibitors.linked.LinkedExhibitorsListViewModel::class.java,
             com.dravono.apps.feature.exhibitors.products.ExhibitorProductsViewModel::class.java,
             com.dravono.apps.feature.exhibitors.members.ExhibitorMembersViewModel::class.java,
             com.dravono.apps.feature.exhibitors.program.ExhibitorProgramViewModel::class.java,

@@ -72,6 +72,7 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.v90.f,
     com.valsafen.android.internal.exhibitoractions.b,
     com.valsafen.android.internal.exhibitorlocation.ExhibitorLocationListFragmentInjector,
+    com.valsafen.android.internal.z90.b, // Exhibitors: linked exhibitors
     com.valsafen.android.internal.directions.DirectionsPickerFragmentInjector,
     com.valsafen.android.internal.ca0.c,
     com.valsafen.android.internal.ba0.a,
@@ -95,6 +96,7 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.jd0.b, // Sessions: linked sessions
     com.valsafen.android.internal.factory.ProgramCarouselFragmentInjector,
     com.valsafen.android.internal.factory.ProgramFragmentInjector,
+    com.valsafen.android.internal.factory.y, // Sessions: a session's linked exhibitors
     com.valsafen.android.internal.playlist.ProgramPlaylistInjector,
     com.valsafen.android.internal.factory.LiveDiscussionFragmentInjector,
     com.valsafen.android.internal.hd0.b,
@@ -539,6 +541,13 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     }
 
     override fun J(fragment: com.dravono.apps.feature.exhibitors.program.ExhibitorProgramFragment) = injectBase(fragment)
+
+    override fun F0(fragment: com.dravono.apps.feature.exhibitors.linked.LinkedExhibitorsListFragment) = injectBase(fragment)
+
+    override fun inject(fragment: com.dravono.apps.feature.sessions.details.ProgramLinkedExhibitorsFragment) =
+        com.valsafen.android.internal.factory.ProgramLinkedExhibitorsFragmentMembersInjector.create(
+            { app.coloring }, { app.navigator }, { app.linkHandler }, { app.navigator },
+        ).injectMembers(fragment)
 
     override fun j(fragment: com.dravono.apps.feature.exhibitors.list.ExhibitorsListFragment) {
         injectBase(fragment)

@@ -278,6 +278,11 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                 app.screenDependencies, app.exhibitorRepository, app.exhibitorBookmarkCommunicator,
             )
         },
+        com.dravono.apps.feature.exhibitors.linked.LinkedExhibitorsListViewModel::class.java to Provider {
+            com.dravono.apps.feature.exhibitors.linked.LinkedExhibitorsListViewModel(
+                app.screenDependencies, app.exhibitorRepository, com.valsafen.android.internal.h40.f(), app.exhibitorBookmarkCommunicator,
+            )
+        },
         com.dravono.apps.feature.exhibitors.list.ExhibitorsListViewModel::class.java to Provider {
             com.dravono.apps.feature.exhibitors.list.ExhibitorsListViewModel(
                 app.screenDependencies,

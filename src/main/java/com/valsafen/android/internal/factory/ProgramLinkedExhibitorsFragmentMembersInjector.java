@@ -1,11 +1,11 @@
 package com.valsafen.android.internal.factory;
 
 import com.dravono.apps.feature.sessions.details.ProgramLinkedExhibitorsFragment;
-import com.valsafen.android.internal.configuration.ConfigurationProvider;
-import com.valsafen.android.internal.eventconfig.EventConfigProvider;
+import com.valsafen.android.internal.navigation.ConfigurationProvider;
+import com.valsafen.android.internal.coloring.EventConfigProvider;
 import com.valsafen.android.internal.injection.MvvmFragmentMembersInjector;
-import com.valsafen.android.internal.person.PersonDataSource;
-import com.valsafen.android.internal.sessions.Navigator;
+import com.valsafen.android.internal.links.PersonDataSource;
+import com.valsafen.android.internal.navigation.Navigator;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;

@@ -40,6 +40,13 @@ class l(private val apiClient: ApiClient) {
     fun exhibitor(exhibitorId: String): Exhibitor =
         exhibitor(apiClient.execute("Exhibitor", EXHIBITOR_QUERY, JSONObject().put("exhibitorId", exhibitorId)).getJSONObject("exhibitor"))
 
+    /** The exhibitors of [eventId] linked to [linkedId]: an exhibitor's linked exhibitors, or a session's. */
+    fun linked(eventId: String?, linkedId: String): List<Exhibitor> {
+        val variables = JSONObject().put("eventId", eventId ?: JSONObject.NULL).put("linkedTo", linkedId)
+        val items = apiClient.execute("Exhibitors", LINKED_QUERY, variables).getJSONObject("exhibitors").getJSONArray("items")
+        return List(items.length()) { exhibitor(items.getJSONObject(it)) }
+    }
+
     /** The people of the exhibitor's team. */
     fun members(exhibitorId: String): List<ExhibitorMember> {
         val members = apiClient.execute("ExhibitorMembers", MEMBERS_QUERY, JSONObject().put("exhibitorId", exhibitorId)).getJSONArray("members")
@@ -103,6 +110,8 @@ class l(private val apiClient: ApiClient) {
             "query Exhibitors(\$eventId: ID, \$viewId: ID!, \$cursor: String, \$query: String, \$filters: [Core_FilterInput!], \$withFilters: Boolean!) " +
                 "{ exhibitors: Core_exhibitors(eventId: \$eventId, viewId: \$viewId, cursor: \$cursor, query: \$query, filters: \$filters) " +
                 "{ viewMode sort endCursor items { $EXHIBITOR_FIELDS } filters @include(if: \$withFilters) { id name title type values { code label } } } }"
+        const val LINKED_QUERY =
+            "query Exhibitors(\$eventId: ID, \$linkedTo: ID!) { exhibitors: Core_exhibitors(eventId: \$eventId, linkedTo: \$linkedTo) { items { $EXHIBITOR_FIELDS } } }"
         const val EXHIBITOR_QUERY =
             "query Exhibitor(\$exhibitorId: ID!) { exhibitor: Core_exhibitor(exhibitorId: \$exhibitorId) { $EXHIBITOR_FIELDS } }"
         const val MEMBERS_QUERY =

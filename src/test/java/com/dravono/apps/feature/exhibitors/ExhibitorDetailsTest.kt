@@ -217,4 +217,47 @@ class ExhibitorDetailsTest {
         val request = (0 until requests.length()).map { requests.getJSONObject(it) }.single { it.optString("exhibitorName") == "Bright Sensors" }
         assertEquals("user-1", request.getJSONObject("requester").getString("id"))
     }
+
+    @Test
+    fun anExhibitorsPageShowsItsLinkedExhibitorsAndSeeMoreListsThemEachOpeningItsPage() {
+        val activity = open(listOf("exhibitor-2"), 0)
+        host.awaitTrue("the linked exhibitor") {
+            runCatching { host.rows(activity, activity.page().requireView().requireViewById(R.id.linkedExhibitorsRecyclerView)) }.getOrNull() == listOf("Acme Robotics | Hall A, 12")
+        }
+        activity.page().requireView().requireViewById<Button>(R.id.seeMoreButton).performClick()
+
+        val list = { activity.navHost().childFragmentManager.fragments.single().requireView().requireViewById<RecyclerView>(R.id.recyclerView) }
+        host.awaitTrue("all linked exhibitors") {
+            runCatching { host.rows(activity, list()) }.getOrNull() == listOf("Acme Robotics | Hall A, 12", "Cobot Works | Hall A, 40")
+        }
+        list().getChildAt(1).performClick()
+        host.awaitTrue("its page") { runCatching { activity.page().text(R.id.exhibitorName) == "Cobot Works" }.getOrDefault(false) }
+    }
+
+    @Test
+    fun seeMoreShowsOnlyWhereMoreAreLinkedThanShownAndAnExhibitorWithoutLinkedOnesHasNoSection() {
+        val activity = open(listOf("exhibitor-1", "exhibitor-3"), 0)
+        host.awaitTrue("the linked exhibitor") {
+            runCatching { host.rows(activity, activity.page().requireView().requireViewById(R.id.linkedExhibitorsRecyclerView)) }.getOrNull() == listOf("Bright Sensors | Hall B, 3")
+        }
+        assertEquals(android.view.View.GONE, activity.page().requireView().requireViewById<Button>(R.id.seeMoreButton).visibility)
+
+        val carousel = activity.navHost().childFragmentManager.fragments.filterIsInstance<ExhibitorsCarouselFragment>().single()
+        carousel.requireView().requireViewById<ViewPager2>(R.id.carouselPager).setCurrentItem(1, false)
+        host.awaitTrue("the next exhibitor") { runCatching { activity.page().text(R.id.exhibitorName) == "Cobot Works" }.getOrDefault(false) }
+        assertEquals(android.view.View.GONE, activity.page().requireView().requireViewById<android.view.View>(R.id.exhibitorLinked).visibility)
+    }
+
+    /** Nothing in the first commit opens a session's linked exhibitors, so the list is shown over the exhibitors' activity. */
+    @Test
+    fun aSessionsLinkedExhibitorsAreListedAndARowOpensTheExhibitor() {
+        val activity = open(listOf("exhibitor-3"), 0)
+        val fragment = com.dravono.apps.feature.sessions.details.ProgramLinkedExhibitorsFragment.newInstance("event-1", "session-2")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val list = fragment.requireView().requireViewById<RecyclerView>(R.id.recyclerView)
+        host.awaitTrue("the session's exhibitor") { host.rows(activity, list) == listOf("Acme Robotics | Hall A, 12") }
+
+        list.getChildAt(0).performClick()
+        assertEquals(ExhibitorsActivity::class.java.name, shadowOf(host.component.application).nextStartedActivity.component?.className)
+    }
 }

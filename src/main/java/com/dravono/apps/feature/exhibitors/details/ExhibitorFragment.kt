@@ -27,9 +27,17 @@ import com.valsafen.android.internal.e50.h
 import com.valsafen.android.internal.e70.M
 import com.valsafen.android.internal.exhibitors.details.InfoSectionAdapter
 import com.valsafen.android.internal.exhibitors.details.InfoSectionViewHolder
+import com.valsafen.android.internal.exhibitors.details.LinkedExhibitorsSectionViewHolder
+import com.valsafen.android.internal.h40.a
+import com.dravono.apps.feature.exhibitors.ExhibitorFragmentFactory
+import com.dravono.apps.feature.exhibitors.ExhibitorsCarouselFragment
+import com.dravono.apps.feature.exhibitors.linked.LinkedExhibitorsListFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-/** One exhibitor of the carousel: its header (name, booth or places, bookmark, meeting), description and contact. */
+/**
+ * One exhibitor of the carousel: its header (name, booth or places, bookmark, meeting), description and
+ * contact, and its linked exhibitors (a row opens the exhibitor, "see more" lists them all).
+ */
 @AndroidEntryPoint
 class ExhibitorFragment : Hilt_ExhibitorFragment<ExhibitorState, ExhibitorViewModel>() {
 
@@ -39,6 +47,19 @@ class ExhibitorFragment : Hilt_ExhibitorFragment<ExhibitorState, ExhibitorViewMo
     }
 
     private var header: InfoSectionViewHolder? = null
+    private var linkedSection: LinkedExhibitorsSectionViewHolder? = null
+
+    private val linkedCallbacks = object : LinkedExhibitorsSectionViewHolder.Callbacks {
+        override fun onSeeMoreClick() =
+            findNavController().navigate(R.id.action_linked_exhibitors, LinkedExhibitorsListFragment.args(carouselContext, exhibitorId))
+
+        override fun onExhibitorClicked(exhibitor: a, allExhibitors: List<a>, index: Int) {
+            val factory = ExhibitorFragmentFactory.newFactory(carouselContext, allExhibitors.map { it.t() }, index)
+            findNavController().navigate(R.id.openExhibitors, ExhibitorsCarouselFragment.args(factory))
+        }
+
+        override fun onExhibitorBookmarkClicked(exhibitor: a) = viewModel.toggleLinkedBookmark(exhibitor)
+    }
 
     private val headerCallbacks = object : InfoSectionAdapter.Callbacks {
         // One place or several, the location leads to the exhibitor's places, each of which opens on the map.
@@ -61,6 +82,9 @@ class ExhibitorFragment : Hilt_ExhibitorFragment<ExhibitorState, ExhibitorViewMo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         header = InfoSectionViewHolder(InfoSectionBinding.bind(view.findViewById(R.id.exhibitorHeader)!!), InfoSectionAdapter(headerCallbacks))
+        val linkedContainer = view.findViewById<ViewGroup>(R.id.exhibitorLinked)!!
+        linkedSection = LinkedExhibitorsSectionViewHolder.create(linkedContainer, linkedCallbacks, displayHeader = true)
+            .also { linkedContainer.addView(it.itemView) }
         view.findViewById<Button>(R.id.exhibitorProductsButton)!!.setOnClickListener {
             val contentContext = when (val context = carouselContext) {
                 is ExhibitorCarouselContext.Community -> ContentContext.Community(context.id)
@@ -88,6 +112,9 @@ class ExhibitorFragment : Hilt_ExhibitorFragment<ExhibitorState, ExhibitorViewMo
         view.findViewById<TextView>(R.id.exhibitorDescription)!!.text = exhibitor.description.orEmpty()
         view.findViewById<TextView>(R.id.exhibitorContact)!!.text =
             listOfNotNull(exhibitor.website, exhibitor.email).joinToString("\n")
+        val linked = state.linkedSection
+        view.findViewById<View>(R.id.exhibitorLinked)!!.visibility = if (linked == null) View.GONE else View.VISIBLE
+        linked?.let { linkedSection?.bind(it, view.context.M()) }
         setToolbarState(h(title = exhibitor.name, subtitle = exhibitor.booth.orEmpty()))
     }
 
@@ -114,6 +141,7 @@ class ExhibitorFragment : Hilt_ExhibitorFragment<ExhibitorState, ExhibitorViewMo
 
     override fun onDestroyView() {
         header = null
+        linkedSection = null
         super.onDestroyView()
     }
 

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
 /**
- * One exhibitor's screen: loads the exhibitor, and the members of its team one can meet, turns its
- * bookmark over and follows bookmark changes made elsewhere.
+ * One exhibitor's screen: loads the exhibitor, the members of its team one can meet and its linked
+ * exhibitors, turns its bookmark over and follows bookmark changes made elsewhere.
  */
 class ExhibitorViewModel(
     baseDependencies: ScreenDependencies,
@@ -36,7 +36,8 @@ class ExhibitorViewModel(
                 }.getOrDefault(false)
                 val selfId = baseDependencies.sessionManager.selfId
                 val team = if (attending) exhibitorRepository.members(exhibitorId).filter { it.id != selfId } else emptyList()
-                ExhibitorState(exhibitor = exhibitorRepository.exhibitor(exhibitorId), team = team)
+                val linked = exhibitorRepository.linked(eventId, exhibitorId).map(com.valsafen.android.internal.h40.f()::a)
+                ExhibitorState(exhibitor = exhibitorRepository.exhibitor(exhibitorId), team = team, linked = linked)
             }
                 .subscribeOn(userSession.io())
                 .observeOn(userSession.ui())
@@ -64,6 +65,23 @@ class ExhibitorViewModel(
                 .subscribe(
                     { updated ->
                         postState(state.copy(exhibitor = updated, error = null))
+                        bookmarkCommunicator.b(f(updated.id, updated.isBookmarked))
+                    },
+                    { postState(state.copy(error = repository.getMessage(it)), it) },
+                ),
+        )
+    }
+
+    /** Turns the bookmark of one of the linked exhibitors over. */
+    fun toggleLinkedBookmark(linked: com.valsafen.android.internal.h40.a) {
+        disposables.add(
+            Single.fromCallable { exhibitorRepository.setBookmark(linked.id, !linked.p().isBookmarked) }
+                .subscribeOn(userSession.io())
+                .observeOn(userSession.ui())
+                .subscribe(
+                    { updated ->
+                        val row = com.valsafen.android.internal.h40.f().a(updated)
+                        postState(state.copy(linked = state.linked.map { if (it.id == row.id) row else it }, error = null))
                         bookmarkCommunicator.b(f(updated.id, updated.isBookmarked))
                     },
                     { postState(state.copy(error = repository.getMessage(it)), it) },

@@ -12,7 +12,7 @@ import com.valsafen.android.internal.h40.a
 import com.valsafen.android.internal.h40.m
 
 /** Rows of an exhibitor list: name, booth and bookmark; loading rows stay blank. */
-class ExhibitorsAdapter(private val listener: Listener) : PagingAdapter<m, RecyclerView.ViewHolder>() {
+open class ExhibitorsAdapter(private val listener: Listener) : PagingAdapter<m, RecyclerView.ViewHolder>() {
 
     interface Listener {
         fun onExhibitorClicked(exhibitor: a, allExhibitors: List<a>, index: Int)
