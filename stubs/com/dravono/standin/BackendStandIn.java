@@ -507,6 +507,7 @@ public final class BackendStandIn implements AutoCloseable {
                 .put("hideOnlineStatus", user.optBoolean("hideOnlineStatus"))
                 .put("company", user.opt("company"))
                 .put("jobTitle", user.opt("jobTitle"))
+                .put("photoUrl", user.opt("photoUrl"))
                 .put("customFields", user.opt("customFields"))
                 .put("biography", user.opt("biography"))
                 .put("phones", user.opt("phones"))

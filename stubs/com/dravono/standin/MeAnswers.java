@@ -19,7 +19,7 @@ final class MeAnswers {
 
     private static final String[] PROFILE_FIELDS = {
         "firstName", "lastName", "biography", "company", "jobTitle", "website", "twitter", "privacy",
-        "addresses", "phones", "socialNetworks",
+        "addresses", "phones", "socialNetworks", "photoUrl",
     };
 
     MeAnswers(JSONObject seed, Map<String, JSONObject> usersByEmail) throws JSONException {
@@ -37,6 +37,7 @@ final class MeAnswers {
             case "SetPassword":
             case "TermsAndConditionsState":
             case "AcceptTermsAndConditions":
+            case "UploadFile":
                 return true;
             default:
                 return false;
@@ -89,6 +90,13 @@ final class MeAnswers {
                 user(userId).put("termsAgreedOn", java.time.Instant.now().toString());
                 data.put("acceptTermsAndConditions", true);
                 break;
+            case "UploadFile": {
+                // An uploaded file: the stand-in keeps no bytes, only answers the file's id and URL
+                String id = "file-" + java.util.UUID.randomUUID();
+                data.put("uploadFile", new JSONObject().put("id", id)
+                        .put("url", "https://files.example.com/" + id + "/" + variables.getString("name")));
+                break;
+            }
             case "UpdateCustomFields": {
                 // The values of the caller's own profile fields, as the edit profile screen sends them
                 JSONObject user = user(userId);

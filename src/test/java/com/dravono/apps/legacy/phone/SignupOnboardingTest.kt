@@ -1,7 +1,10 @@
 package com.dravono.apps.legacy.phone
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.dravono.apps.android.R
 import com.dravono.apps.android.postHostedForm
@@ -12,6 +15,8 @@ import com.dravono.apps.legacy.unboarding.PasswordOnboardingFragment
 import com.dravono.apps.legacy.unboarding.PhotoOnboardingFragment
 import com.dravono.apps.legacy.unboarding.ProfileOnboardingFragment
 import com.valsafen.android.internal.vd0.f
+import com.yalantis.ucrop.UCrop
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -74,10 +80,22 @@ class SignupOnboardingTest {
         host.awaitTrue("the photo page") { activity.page<PhotoOnboardingFragment>() != null }
         host.awaitTrue("the saved profile") { backendUser().optString("company") == "Analytical Engines" }
         assertEquals("Countess", backendUser().getString("jobTitle"))
+        // A photo from the gallery, through the crop screen, becomes the user's photo.
+        activity.requireViewById<View>(R.id.click_button_container).performClick()
+        host.idle()
+        val sources = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        sources.performItemClick(sources, 0, 0)
+        host.idle()
+        val picked = Uri.fromFile(File(activity.cacheDir, "picked.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) })
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picked))
+        host.idle()
+        val crop = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, picked))
+        host.awaitTrue("the saved photo") { backendUser().optString("photoUrl").endsWith("/picked.jpg") }
         activity.requireViewById<View>(R.id.photoDoneButton).performClick()
         host.idle()
         assertTrue(activity.isFinishing)
-        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertTrue(generateSequence { shadowOf(activity).nextStartedActivity }.any { it.component?.className == MainActivity::class.java.name })
     }
 
     @Test
