@@ -280,7 +280,8 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
         },
         com.dravono.apps.feature.exhibitors.linked.LinkedExhibitorsListViewModel::class.java to Provider {
             com.dravono.apps.feature.exhibitors.linked.LinkedExhibitorsListViewModel(
-                app.screenDependencies, app.exhibitorRepository, com.valsafen.android.internal.h40.f(), app.exhibitorBookmarkCommunicator,
+                app.screenDependencies, app.exhibitorRepository, com.valsafen.android.internal.h40.f(),
+                com.valsafen.android.internal.w40.a(app.exhibitorRepository, app.exhibitorBookmarkCommunicator),
             )
         },
         com.dravono.apps.feature.exhibitors.list.ExhibitorsListViewModel::class.java to Provider {

@@ -1,13 +1,14 @@
 package com.dravono.apps.feature.exhibitors.linked
 
+import androidx.lifecycle.viewModelScope
 import com.valsafen.android.internal.aa0.a
-import com.valsafen.android.internal.f20.f
 import com.valsafen.android.internal.h40.m
 import com.valsafen.android.internal.i50.d as PagingViewModel
 import com.valsafen.android.internal.injection.ScreenDependencies
 import com.valsafen.android.internal.q30.l
-import com.valsafen.android.internal.w40.c
 import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
 import com.valsafen.android.internal.h40.a as ExhibitorRow
 import com.valsafen.android.internal.h40.f as ExhibitorRowConverter
 
@@ -19,7 +20,7 @@ class LinkedExhibitorsListViewModel(
     baseDependencies: ScreenDependencies,
     private val exhibitorRepository: l,
     private val converter: ExhibitorRowConverter,
-    private val bookmarkCommunicator: c,
+    private val bookmarkExhibitorUseCase: com.valsafen.android.internal.w40.a,
 ) : PagingViewModel<m, a<m>>(baseDependencies) {
 
     private var linkedEventId: String? = null
@@ -40,12 +41,10 @@ class LinkedExhibitorsListViewModel(
 
     /** Turns [exhibitor]'s bookmark over, then loads the list again. */
     fun toggleBookmark(exhibitor: ExhibitorRow) {
-        Single.fromCallable { exhibitorRepository.setBookmark(exhibitor.id, !exhibitor.p().isBookmarked) }
-            .subscribeOn(userSession.io())
-            .observeOn(userSession.ui())
-            .subscribe({ updated ->
-                bookmarkCommunicator.b(f(updated.id, updated.isBookmarked))
-                refresh()
-            }, { postState(createState(state.items, false, it)) })
+        viewModelScope.launch {
+            bookmarkExhibitorUseCase.g(exhibitor)
+                .catch { postState(createState(state.items, false, it)) }
+                .collect { refresh() }
+        }
     }
 }
