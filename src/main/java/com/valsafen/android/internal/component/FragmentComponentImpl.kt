@@ -288,10 +288,11 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     }
 
     // The backend has no adverts on sessions, so a playlist never hands one over.
-    override fun injectFragment(programPlaylistFragment: com.dravono.apps.feature.sessions.playlist.ProgramPlaylistFragment) {
-        injectBase(programPlaylistFragment)
-        programPlaylistFragment.advertActionHandler = com.valsafen.android.internal.advert.AdvertActionHandler { _, _ -> }
-    }
+    override fun injectFragment(programPlaylistFragment: com.dravono.apps.feature.sessions.playlist.ProgramPlaylistFragment) =
+        com.valsafen.android.internal.playlist.ProgramPlaylistFragmentMembersInjector.create(
+            { app.coloring }, { app.navigator }, { app.linkHandler },
+            { com.valsafen.android.internal.advert.AdvertActionHandler { _, _ -> } },
+        ).injectMembers(programPlaylistFragment)
 
     override fun w0(fragment: com.dravono.apps.feature.sessions.details.speakers.ProgramSpeakersFragment) {
         injectBase(fragment)

@@ -1,16 +1,16 @@
 package com.valsafen.android.internal.playlist;
 
 import com.dravono.apps.feature.sessions.playlist.ProgramPlaylistFragment;
+import com.valsafen.android.internal.advert.AdvertActionHandler;
+import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
-import com.valsafen.android.internal.common.AdvertHandler;
-import com.valsafen.android.internal.configuration.ConfigurationProvider;
-import com.valsafen.android.internal.eventconfig.EventConfigProvider;
-import com.valsafen.android.internal.injection.MembersInjector;
+import com.valsafen.android.internal.navigation.ConfigurationProvider;
+import com.valsafen.android.internal.coloring.EventConfigProvider;
 import com.valsafen.android.internal.injection.MvvmFragmentMembersInjector;
-import com.valsafen.android.internal.person.PersonDataSource;
-import com.valsafen.android.internal.provider.Provider;
+import com.valsafen.android.internal.links.PersonDataSource;
+import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
@@ -21,11 +21,11 @@ public final class ProgramPlaylistFragmentMembersInjector implements MembersInje
 
   private final Provider<PersonDataSource> adapterProvider;
 
-  private final Provider<AdvertHandler> advertHandlerProvider;
+  private final Provider<AdvertActionHandler> advertHandlerProvider;
 
   public ProgramPlaylistFragmentMembersInjector(Provider<EventConfigProvider> dataProvider,
       Provider<ConfigurationProvider> analyticsProvider, Provider<PersonDataSource> adapterProvider,
-      Provider<AdvertHandler> advertHandlerProvider) {
+      Provider<AdvertActionHandler> advertHandlerProvider) {
     this.dataProvider = dataProvider;
     this.analyticsProvider = analyticsProvider;
     this.adapterProvider = adapterProvider;
@@ -39,7 +39,7 @@ public final class ProgramPlaylistFragmentMembersInjector implements MembersInje
   public static MembersInjector<ProgramPlaylistFragment> create(
       Provider<EventConfigProvider> dataProvider, Provider<ConfigurationProvider> analyticsProvider,
       Provider<PersonDataSource> adapterProvider,
-      Provider<AdvertHandler> advertHandlerProvider) {
+      Provider<AdvertActionHandler> advertHandlerProvider) {
     return new ProgramPlaylistFragmentMembersInjector(dataProvider, analyticsProvider, adapterProvider, advertHandlerProvider);
   }
 
@@ -60,7 +60,7 @@ public final class ProgramPlaylistFragmentMembersInjector implements MembersInje
    */
   @InjectedFieldSignature("com.dravono.apps.feature.sessions.playlist.ProgramPlaylistFragment.advertActionHandler")
   public static void injectAdvertActionHandler(ProgramPlaylistFragment instance,
-      AdvertHandler advertActionHandler) {
+      AdvertActionHandler advertActionHandler) {
     // Direct assignment requires the field to be visible from this package.
     instance.advertActionHandler = advertActionHandler;
   }
