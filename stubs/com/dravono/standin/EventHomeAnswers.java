@@ -92,6 +92,7 @@ final class EventHomeAnswers {
                 views.put(new JSONObject().put("id", view.getString("id")).put("type", view.getString("type"))
                         .put("name", view.getString("name")).put("url", view.opt("url"))
                         .put("eventMapsProvider", view.opt("eventMapsProvider"))
+                        .put("positioningProvider", view.opt("positioningProvider"))
                         .put("badges", view.getString("type").equals("Core_EventBadgeView") ? badges(eventId, view.getString("id"), userId) : null));
             }
         }

@@ -15,10 +15,12 @@ import com.valsafen.android.internal.la0.Navigator
 
 /**
  * The app's screens behind the navigation interfaces of the core UI and the login feature; an
- * event's views are looked up in the event home that [eventsRepository] fetched last.
+ * event's views are looked up in the event home that [eventsRepository] fetched last; a map's positioning is the
+ * signed-in user's of [accessRepository].
  */
 class AppNavigator(
     private val eventsRepository: com.valsafen.android.internal.session.EventsRepository,
+    private val accessRepository: com.valsafen.android.internal.access.AccessRepository,
 ) : ConfigurationProvider, Navigator, com.valsafen.android.internal.t90.c,
     com.valsafen.android.internal.navigation.MeetingNavigator,
     com.valsafen.android.internal.meetings.MeetingNavigator, com.valsafen.android.internal.navigation.Navigator,
@@ -176,13 +178,17 @@ class AppNavigator(
     }
 
     /** The venue map of a maps view, else its floor plan, opened on the place named [placeName] when given. */
-    private fun mapIntent(context: Context, eventId: String, title: String, maps: com.valsafen.android.internal.c90.n.Maps, placeName: String?): Intent? =
-        if (maps.venueId != null && maps.apiKey != null) {
+    private fun mapIntent(context: Context, eventId: String, title: String, maps: com.valsafen.android.internal.c90.n.Maps, placeName: String?): Intent? {
+        // The maps view's positioning, for the signed-in user; the API gives no base URL, so it is the app's API host.
+        val positioning = maps.positioningAppKey?.let { appKey ->
+            accessRepository.getSelfUser()?.let { com.valsafen.android.internal.position.PositionProvider.Provider(appKey, com.valsafen.android.internal.la0.Endpoints.apiUrl, it.userId) }
+        }
+        return if (maps.venueId != null && maps.apiKey != null) {
             com.dravono.apps.maps.MapIndoorsActivity.createIntent(
                 context,
                 com.valsafen.android.internal.mapparams.MapParameters(
                     eventId, maps.venueId, maps.apiKey, com.valsafen.android.internal.mapparams.MapParameters.Header(title, title),
-                    placeName?.let { com.valsafen.android.internal.t20.d.c(it) }, maps.zoomLevels, maps.bearing,
+                    placeName?.let { com.valsafen.android.internal.t20.d.c(it) }, maps.zoomLevels, maps.bearing, positioning,
                 ),
             )
         } else {
@@ -194,11 +200,12 @@ class AppNavigator(
                             eventId, title, placeName?.let { com.valsafen.android.internal.mapparameters.FocusPlace.BoothPlace(it) },
                         ),
                         url,
-                        null,
+                        positioning,
                     ),
                 )
             }
         }
+    }
 
     override fun i(context: Context, productId: String, contentContext: com.dravono.apps.core.data.model.ContentContext): Intent =
         com.dravono.apps.feature.items.details.ProductCarouselActivity.createIntentForProduct(context, productId, contentContext)

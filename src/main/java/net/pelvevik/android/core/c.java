@@ -23,7 +23,8 @@ import java.util.Map;
  * The SDK's run state as the workers and the service use it: the cloud client (k), the clock (p),
  * the event record (n), the device state from registration (j), what the polls brought
  * (B geofences, y regions, z settings, A surfaces, Q the latest result), start (N) / stop (O),
- * the foreground service (K, u) and the uploads (F sightings, H records, E marks the send).
+ * the foreground service (K, u), the uploads (F sightings, H records, E marks the send) and the
+ * positions it reports to its listener.
  */
 public final class c {
     private final Context context;
@@ -35,6 +36,7 @@ public final class c {
     private final List<com.valsafen.android.internal.by0.c> pendingSightings = new ArrayList<>();
     private final List<com.valsafen.android.internal.by0.b> pendingRecords = new ArrayList<>();
 
+    private volatile PositionListener positionListener;
     private c0 deviceState;
     private boolean running;
     private boolean serviceStarted;
@@ -176,5 +178,23 @@ public final class c {
     /** Marks the send. */
     public void E() {
         lastSend = clock.a();
+    }
+
+    /** Hears each position the SDK reports (or none). */
+    public void setPositionListener(PositionListener listener) {
+        positionListener = listener;
+    }
+
+    /** Reports one's position: x and y on the floor plan, and the floor. */
+    public void reportPosition(double x, double y, String floor) {
+        PositionListener listener = positionListener;
+        if (listener != null) {
+            listener.onPosition(x, y, floor);
+        }
+    }
+
+    /** Hears the positions the SDK reports. */
+    public interface PositionListener {
+        void onPosition(double x, double y, String floor);
     }
 }

@@ -1,6 +1,10 @@
 package net.pelvevik.android.core;
 
+import android.content.Context;
+import android.provider.Settings;
 import android.util.Log;
+
+import com.valsafen.android.internal.yx0.w;
 
 /**
  * The SDK instance the workers and the service look up (w). u() = its run state, p()/Q() = the
@@ -22,6 +26,20 @@ public final class d {
 
     public static d w() {
         return instance;
+    }
+
+    /**
+     * Sets up the SDK for the app and installs it: its cloud client names the user [identity]
+     * gives and holds no access token (the app is given none that it takes).
+     */
+    public static d setUp(Context context, DeviceIdentity identity, CharSequence notificationTitle,
+        int notificationIcon) {
+        w clock = new w();
+        String deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        CloudClient cloud = new CloudClient(context, new CredentialStore(null), deviceId, clock, identity);
+        d sdk = new d(new c(context, cloud, clock), notificationTitle, notificationIcon);
+        install(sdk);
+        return sdk;
     }
 
     /** Makes the given instance (or none) the one w() returns. */

@@ -13,12 +13,16 @@ data class n(
 
     fun k() = id
 
-    /** The venue map ([venueId] under [apiKey], its zoom levels and bearing) or the floor plan at [mapUrl]. */
+    /**
+     * The venue map ([venueId] under [apiKey], its zoom levels and bearing) or the floor plan at [mapUrl], and the
+     * app key of the view's indoor-positioning provider (its token and secret are not read: nothing takes them).
+     */
     data class Maps(
         val venueId: String?,
         val apiKey: String?,
         val zoomLevels: com.valsafen.android.internal.mapparams.MapParameters.ZoomLevels?,
         val bearing: Float?,
         val mapUrl: String?,
+        val positioningAppKey: String? = null,
     )
 }

@@ -75,7 +75,7 @@ internal class AppComponent(val application: Application) :
         com.valsafen.android.internal.c50.f(sessionManager, eventsRepository, ExceptionHandler(), schedulerProvider)
     }
     val coloring by lazy { EventConfigProvider(application) }
-    val navigator by lazy { AppNavigator(eventsRepository) }
+    val navigator by lazy { AppNavigator(eventsRepository, accessRepository) }
     val preferencesManager by lazy { PreferencesManager(preferences) }
     val feedbackSessionCounter by lazy { FeedbackSessionCounter(preferences) }
 
@@ -214,7 +214,7 @@ internal class AppComponent(val application: Application) :
     val exhibitorBookmarkCommunicator by lazy { com.valsafen.android.internal.w40.c() }
     // Maps: the floor plan's store and the indoor positioning
     val mapStorage by lazy { com.valsafen.android.internal.mapstorage.MapStorage() }
-    val pelveVikManager by lazy { com.valsafen.android.internal.pelvevik.PelveVikManager() }
+    val pelveVikManager by lazy { com.valsafen.android.internal.pelvevik.PelveVikManager(application) }
     // Maps: the indoor map's user position and the event's places
     val userPositionRepository by lazy { com.valsafen.android.internal.position.UserPositionRepository(application) }
     val locationsRepository by lazy { com.valsafen.android.internal.repository.LocationsRepository(apiClient) }

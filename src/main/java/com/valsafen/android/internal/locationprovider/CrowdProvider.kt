@@ -6,7 +6,7 @@ import com.valsafen.android.internal.pelvevik.PelveVikManager
 
 /**
  * The floor plan's location provider over the indoor-positioning SDK: starting it starts the SDK
- * for the event, and [listener] hears that it started, stopped or could not start, and each
+ * for the event, and [listener] hears that it started or stopped, and each
  * position the SDK reports, as a floor-plan location.
  */
 class CrowdProvider(
@@ -16,7 +16,8 @@ class CrowdProvider(
     private val listener: e,
 ) {
     fun start() {
-        if (pelveVikManager.start(config)) listener.a() else listener.c(NOT_AVAILABLE)
+        pelveVikManager.start(config, ::onPosition)
+        listener.a()
     }
 
     fun stop() {
@@ -26,9 +27,5 @@ class CrowdProvider(
 
     fun onPosition(x: Double, y: Double, floor: String) {
         listener.e(locationConverter.convert(x, y, floor))
-    }
-
-    private companion object {
-        const val NOT_AVAILABLE = "Indoor positioning is not available"
     }
 }

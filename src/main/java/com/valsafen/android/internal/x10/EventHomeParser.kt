@@ -11,7 +11,8 @@ object EventHomeParser {
         "address { label latitude longitude } community { id name } eventPerson { id } " +
         "views { id type name url ... on Core_EventMapsView { eventMapsProvider { __typename " +
         "... on Core_EventMapsProviderQuadaRix { mapsApiKey mapsVenueId orientation zoom { default max min } } " +
-        "... on Core_EventMapsProviderExpoFP { mapsUrl } } } ... on Core_EventBadgeView { badges { code url ticketType { name } } } } sponsorGroups { name sponsors { id name logoUrl exhibitorId url } } " +
+        "... on Core_EventMapsProviderExpoFP { mapsUrl } } positioningProvider { __typename ... on Core_PelveVikConfiguration { appKey } } } " +
+        "... on Core_EventBadgeView { badges { code url ticketType { name } } } } sponsorGroups { name sponsors { id name logoUrl exhibitorId url } } " +
         "advertisements { id type imageUrl linkUrl } userTerms { id text mandatory accepted }"
 
     fun event(json: JSONObject, isDeviceTimezone: Boolean): t = t(
@@ -35,7 +36,7 @@ object EventHomeParser {
         views = json.optJSONArray("views").objects().map {
             com.valsafen.android.internal.c90.n(
                 it.getString("id"), it.getString("type"), it.getString("name"), it.optNullable("url"),
-                it.optJSONObject("eventMapsProvider")?.let(::maps),
+                it.optJSONObject("eventMapsProvider")?.let { provider -> maps(provider, it.optJSONObject("positioningProvider")) },
                 it.optJSONArray("badges").objects().map(::badge),
             )
         },
@@ -62,7 +63,7 @@ object EventHomeParser {
         json.getString("url"), json.optNullable("code"), json.optJSONObject("ticketType")?.optNullable("name"),
     )
 
-    private fun maps(json: JSONObject) = com.valsafen.android.internal.c90.n.Maps(
+    private fun maps(json: JSONObject, positioning: JSONObject?) = com.valsafen.android.internal.c90.n.Maps(
         venueId = json.optNullable("mapsVenueId"),
         apiKey = json.optNullable("mapsApiKey"),
         zoomLevels = json.optJSONObject("zoom")?.let {
@@ -70,6 +71,7 @@ object EventHomeParser {
         },
         bearing = json.optNumber("orientation")?.toFloat(),
         mapUrl = json.optNullable("mapsUrl"),
+        positioningAppKey = positioning?.optNullable("appKey"),
     )
 
     private fun advertisement(json: JSONObject): f = when (json.getString("type")) {
