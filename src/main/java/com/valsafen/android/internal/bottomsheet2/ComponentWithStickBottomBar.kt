@@ -80,10 +80,10 @@ fun ComponentWithStickBottomBar(
 }
 
 @Composable
-private fun ComponentWithStickBottomBarForPreview(mainContentVisibleHeightInPx: Int? = null) {
+internal fun ComponentWithStickBottomBarForPreview(mainContentVisibleHeightInPx: Int? = null) {
     ComponentWithStickBottomBar(
-        mainContent = { StickyBottomBarComposables.StickyBottomBarMainContent(this) },
-        barContent = { StickyBottomBarComposables.StickyBottomBarBarContent(this) },
+        mainContent = StickyBottomBarComposables.lambda3,
+        barContent = StickyBottomBarComposables.lambda4,
         mainContentVisibleHeightInPx = mainContentVisibleHeightInPx,
     )
 }
@@ -91,17 +91,13 @@ private fun ComponentWithStickBottomBarForPreview(mainContentVisibleHeightInPx: 
 @Preview(heightDp = 300)
 @Composable
 private fun ComponentWithStickBottomBarOnBottomSheetPreview() {
-    ProgramCardContainer.Content {
-        StickyBottomBarComposables.StickyBottomBarOnBottomSheet()
-    }
+    ProgramCardContainer(content = StickyBottomBarComposables.lambda8)
 }
 
 @com.valsafen.android.internal.h7.f
 @Composable
 private fun ComponentWithStickBottomBarWithNullPreview() {
-    ProgramCardContainer.Content {
-        StickyBottomBarComposables.StickyBottomBarWithNull()
-    }
+    ProgramCardContainer(content = StickyBottomBarComposables.lambda2)
 }
 
 /**

@@ -23,9 +23,9 @@ import com.valsafen.android.internal.p5.w1
 object StickyBottomBarComposables {
 
     /**
-     * Passing null gives showForPreview no measured height.
+     * Passing null gives ComponentWithStickBottomBarForPreview no measured height.
      */
-    val lambda1: @Composable () -> Unit = { showForPreview(null) }
+    val lambda1: @Composable () -> Unit = { ComponentWithStickBottomBarForPreview(null) }
 
     val lambda2: @Composable () -> Unit = { y7.a(content = lambda1) }
 
@@ -76,7 +76,7 @@ object StickyBottomBarComposables {
             sheetContent = {
                 // Measured height minus the sheet's current offset; 0 while the offset is not yet known
                 val offset = runCatching { sheetState.bottomSheetState.requireOffset() }.getOrDefault(0.0)
-                showForPreview(modalHeight - offset.toInt())
+                ComponentWithStickBottomBarForPreview(modalHeight - offset.toInt())
             },
             modifier = Modifier
                 .onGloballyPositioned { modalHeight = it.size.height }
