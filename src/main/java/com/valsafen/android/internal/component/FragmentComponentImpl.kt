@@ -556,7 +556,9 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     }
 
     // Scan
-    private val scanCommunicator get() = (fragment.requireActivity() as com.dravono.apps.feature.scan.base.ScanActivity).scanCommunicator
+    // Another activity (the main screen's pending contacts) has its own, naming no scan event.
+    private val scanCommunicator get() = (fragment.requireActivity() as? com.dravono.apps.feature.scan.base.ScanActivity)?.scanCommunicator
+        ?: com.valsafen.android.internal.scan.ScanCommunicatorFactory.newInstance()
 
     override fun injectFragment(scanSwitcherFragment: com.dravono.apps.feature.scan.base.ScanSwitcherFragment) {
         scanSwitcherFragment.scanCommunicator = scanCommunicator

@@ -33,10 +33,10 @@ class a(
         holders.decrementAndGet()
     }
 
-    /** Sends the event's pending scans; returns the scans still queued. */
-    suspend fun synchronize(eventId: String): List<OfflineScanEntity> = withContext(Dispatchers.IO) {
+    /** Sends the event's pending scans, all events' without one; returns the scans still queued. */
+    suspend fun synchronize(eventId: String?): List<OfflineScanEntity> = withContext(Dispatchers.IO) {
         if (holders.get() == 0 && session.isOnline()) {
-            for (scan in dao.getOfflineScans(eventId).filter { it.errorCode == null }) {
+            for (scan in queued(eventId).filter { it.errorCode == null }) {
                 val result = runCatching { userRepository.getScanResult(scan.content, scan.eventId).blockingGet() }
                     .getOrElse { break }
                 when (result) {
@@ -49,8 +49,10 @@ class a(
                 }
             }
         }
-        dao.getOfflineScans(eventId)
+        queued(eventId)
     }
+
+    private fun queued(eventId: String?) = if (eventId == null) dao.getAllOfflineScans() else dao.getOfflineScans(eventId)
 
     /** Sends the answers given offline to each form for the scanned person, then drops them. */
     private suspend fun sendQualification(scan: OfflineScanEntity, result: ScanResult.Success) {

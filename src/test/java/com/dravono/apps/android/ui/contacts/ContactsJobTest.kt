@@ -1,5 +1,6 @@
 package com.dravono.apps.android.ui.contacts
 
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.CheckBox
 import android.widget.LinearLayout
@@ -11,6 +12,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import com.dravono.apps.android.R
 import com.dravono.apps.android.RunningBackend
+import com.dravono.apps.android.clickNode
+import com.dravono.apps.android.composeTexts
+import com.dravono.apps.android.nodeShowing
+import com.dravono.apps.core.data.db.room.model.OfflineScanEntity
 import com.valsafen.android.internal.contactlist.ContactHeader
 import com.valsafen.android.internal.contactlist.ContactItem
 import org.junit.After
@@ -23,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The contacts jobs, from the contacts screen opened in MainActivity as the app opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -159,5 +165,22 @@ class ContactsJobTest {
         val fragment = screen.open()
         screen.awaitTrue("the failed fetch") { "Barbara Liskov" in screen.listTexts() && !fragment.isLoading() }
         assertEquals(listOf("Alan Turing", "Barbara Liskov"), shown())
+    }
+
+    @Test
+    fun thePendingItemListsTheScansQueuedOfflineInEveryEvent() {
+        val connectivity = screen.app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        screen.db {
+            listOf("event-1", "event-2").forEachIndexed { i, event -> screen.component.nonPurgeableDao.insertOfflineScan(OfflineScanEntity(0, "BADGE-$event", event, i.toLong(), null, null)) }
+        }
+        val fragment = screen.open()
+        val pending = { toolbar().menu.findItem(R.id.menu_contacts) }
+        screen.awaitTrue("the pending item") { pending().isVisible }
+        fragment.onOptionsItemSelected(pending())
+        val shown = { screen.main.window.decorView }
+        screen.awaitTrue("both events' scans") { composeTexts(shown()).containsAll(listOf("Pending scans", "BADGE-event-2", "BADGE-event-1")) }
+        clickNode(nodeShowing(shown(), "BADGE-event-1")!!)
+        assertEquals("com.dravono.apps.feature.scan.offline.details.OfflineScansActivity", shadowOf(screen.main).nextStartedActivity.component?.className)
     }
 }

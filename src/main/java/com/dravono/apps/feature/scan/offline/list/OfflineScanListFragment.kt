@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.dravono.apps.android.R
 import com.valsafen.android.internal.scan.ScanCommunicator
 
-/** The scans made offline in the scan's event that are still waiting to be sent. */
+/** The scans made offline that are still waiting to be sent: the scan's event's, or every event's outside a scan (the contacts screen's pending contacts). */
 internal class OfflineScanListFragment : Hilt_OfflineScanListFragment<OfflineScanListState, OfflineScanListViewModel>() {
 
     lateinit var scanCommunicator: ScanCommunicator
@@ -40,7 +40,7 @@ internal class OfflineScanListFragment : Hilt_OfflineScanListFragment<OfflineSca
 
     override fun onResume() {
         super.onResume()
-        viewModel.load(requireNotNull(scanCommunicator.eventId))
+        viewModel.load(scanCommunicator.eventId)
     }
 
     override fun renderState(state: OfflineScanListState) {

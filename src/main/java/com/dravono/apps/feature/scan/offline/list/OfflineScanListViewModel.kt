@@ -6,7 +6,7 @@ import com.dravono.apps.core.ui.base.BaseViewModel
 import com.valsafen.android.internal.injection.ScreenDependencies
 import kotlinx.coroutines.launch
 
-/** The scans of one event still queued on the device, loaded after sending what can be sent. */
+/** The scans of one event (or of all) still queued on the device, loaded after sending what can be sent. */
 internal data class OfflineScanListState(
     val scans: List<OfflineScanEntity> = emptyList(),
     val isLoading: Boolean = true,
@@ -21,7 +21,7 @@ internal class OfflineScanListViewModel(
         postState(OfflineScanListState())
     }
 
-    fun load(eventId: String) {
+    fun load(eventId: String?) {
         viewModelScope.launch {
             runCatching { offlineScansSynchronizationGuard.synchronize(eventId) }
                 .onSuccess { postState(OfflineScanListState(it, isLoading = false)) }
