@@ -12,6 +12,8 @@ class g<T>(
     private val navArgs: T,
     private val destination: t<T>,
     private val navController: NavController,
+    private val navigator: com.valsafen.android.internal.navigation.Navigator? = null,
+    private val dependencies: e = e(),
 ) {
     fun a(): NavBackStackEntry = navBackStackEntry
 
@@ -20,4 +22,8 @@ class g<T>(
     fun c(): t<T> = destination
 
     fun j(): NavController = navController
+
+    fun f(): com.valsafen.android.internal.navigation.Navigator = requireNotNull(navigator)
+
+    fun k(): e = dependencies
 }

@@ -4,8 +4,9 @@ import com.valsafen.android.internal.jy.g
 import com.valsafen.android.internal.ky.b
 import com.valsafen.android.internal.ky.f
 import com.valsafen.android.internal.ky.h
-import com.valsafen.android.internal.offline.OfflineQualificationScreen
-import com.valsafen.android.internal.offline.OfflineQualificationViewModel
+import com.valsafen.android.internal.offlinequalification.OfflineQualificationParameters
+import com.valsafen.android.internal.offlinequalification.OfflineQualificationScreen
+import com.valsafen.android.internal.offlinequalification.OfflineQualificationViewModel
 import com.valsafen.android.internal.s4.i
 
 public object OfflineQualificationDestination : b(), h {
@@ -36,9 +37,10 @@ public object OfflineQualificationDestination : b(), h {
     val navigator = this.f()
 
     // The container is asked for a raw Function0, and the cast to a Unit-returning lambda is
-    // unchecked; a different function type fails only when called.
+    // unchecked; a different function type fails only when called. It is the host's way back: the
+    // screen opens the exhibitor selection itself, through the navigator.
     @Suppress("UNCHECKED_CAST")
-    val navigateToExhibitorsSelection = dependencyContainer.e(
+    val onBackPressed = dependencyContainer.e(
       Function0::class,
       false
     ) as () -> Unit
@@ -51,10 +53,11 @@ public object OfflineQualificationDestination : b(), h {
     )
 
     OfflineQualificationScreen(
-      viewModel,
+      dependencyContainer.e(OfflineQualificationParameters::class, false) as OfflineQualificationParameters,
+      onBackPressed,
       navigator,
-      navigateToExhibitorsSelection,
-      resultRecipient)
+      resultRecipient,
+      viewModel)
   }
 
   public override fun toString(): String = "OfflineQualificationDestinationDestination"

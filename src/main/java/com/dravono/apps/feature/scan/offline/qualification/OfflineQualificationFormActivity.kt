@@ -9,11 +9,11 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.valsafen.android.internal.featurescan.OfflineExhibitorSelectionDestination
+import com.valsafen.android.internal.featurescan.OfflineQualificationDestination
 import com.valsafen.android.internal.jy.g
 import com.valsafen.android.internal.ky.f
 import com.valsafen.android.internal.navigation.Navigator
 import com.valsafen.android.internal.offlinequalification.OfflineQualificationParameters
-import com.valsafen.android.internal.offlinequalification.OfflineQualificationScreen
 import com.valsafen.android.internal.offlinequalification.OfflineQualificationViewModel
 import com.valsafen.android.internal.ui.setThemedContent
 import dagger.hilt.android.lifecycle.withCreationCallback
@@ -49,13 +49,11 @@ class OfflineQualificationFormActivity : Hilt_OfflineQualificationFormActivity()
                     override fun navigate(direction: f) = navController.navigate(direction.e())
                 }
             }
-            NavHost(navController, startDestination = QUALIFICATION_ROUTE) {
-                composable(QUALIFICATION_ROUTE) { entry ->
-                    OfflineQualificationScreen(
-                        parameters, ::finish, destinations,
-                        com.valsafen.android.internal.iy.i.d(entry, OfflineExhibitorSelectionDestination::class.java, String::class.java),
-                        viewModel,
-                    )
+            NavHost(navController, startDestination = OfflineQualificationDestination.e()) {
+                composable(OfflineQualificationDestination.e()) { entry ->
+                    with(OfflineQualificationDestination) {
+                        g(entry, Unit, this, navController, destinations, com.valsafen.android.internal.jy.e(viewModel, parameters, ::finish)).i()
+                    }
                 }
                 composable(OfflineExhibitorSelectionDestination.e(), OfflineExhibitorSelectionDestination.c()) { entry ->
                     with(OfflineExhibitorSelectionDestination) {
@@ -68,7 +66,6 @@ class OfflineQualificationFormActivity : Hilt_OfflineQualificationFormActivity()
 
     companion object {
         private const val EXTRA_OFFLINE_SCAN_ID = "offline_scan_id"
-        private const val QUALIFICATION_ROUTE = "featurescan/offline_qualification_destination"
 
         fun createIntent(context: Context, offlineScanId: Long): Intent =
             Intent(context, OfflineQualificationFormActivity::class.java).putExtra(EXTRA_OFFLINE_SCAN_ID, offlineScanId)
