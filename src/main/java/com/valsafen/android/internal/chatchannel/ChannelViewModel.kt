@@ -108,8 +108,8 @@ class ChannelViewModel @Inject constructor(
 
     fun isCallActive() = apiFacade.isCallActive()
 
-    private val events = EventChannel<ChannelEvent>()
-    val eventsLiveData: LiveData<ChannelEvent> = events
+    private val channelEvents = EventChannel<ChannelEvent>()
+    val eventsLiveData: LiveData<ChannelEvent> = channelEvents
 
     /**
      * Disposables are cleared so a new init mode does not keep receiving the previous
@@ -613,7 +613,7 @@ class ChannelViewModel @Inject constructor(
         val exhibitor = apiFacade.members().filterIsInstance<ExhibitorItem>().find { it.id == exhibitorId }
 
         when (val clickResult = exhibitorClickUseCase.handleClick(exhibitor)) {
-            is ExhibitorClickResult.Success -> events.setValue(
+            is ExhibitorClickResult.Success -> channelEvents.setValue(
                 ChannelEvent.Created(clickResult.exhibitorId, clickResult.eventId)
             )
             is ExhibitorClickResult.Error -> setState(
@@ -637,10 +637,10 @@ class ChannelViewModel @Inject constructor(
         val member = apiFacade.members().filterIsInstance<ParticipantItem>().find { it.id == userId }
 
         when (val clickResult = participantClickUseCase.handleClick(member)) {
-            is ParticipantClickResult.Profile -> events.setValue(
+            is ParticipantClickResult.Profile -> channelEvents.setValue(
                 ChannelEvent.Profile(clickResult.userId)
             )
-            is ParticipantClickResult.Chat -> events.setValue(
+            is ParticipantClickResult.Chat -> channelEvents.setValue(
                 ChannelEvent.Chat(clickResult.chatId)
             )
             is ParticipantClickResult.Error -> setState(

@@ -2,12 +2,15 @@ package com.valsafen.android.internal.chatrepository
 
 import com.valsafen.android.internal.api.ApiClient
 import com.dravono.apps.android.chatapi.fragment.MessageFragment
+import com.dravono.apps.android.chatapi.fragment.VideoCallRoom
 import com.valsafen.android.internal.g80.m
 import com.valsafen.android.internal.g80.u
 import com.valsafen.android.internal.qa.QuestionData
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
 import org.json.JSONArray
 import org.json.JSONObject
@@ -51,18 +54,19 @@ class ChatsRepository(private val apiClient: ApiClient) {
             chats to (if (page.isNull("nextCursor")) null else page.getInt("nextCursor"))
         }
 
-    /** A chat room as [me] reads it: its [participants] and its latest [messages], oldest first; its [title] and [type]. */
-    data class Room(val me: u, val participants: List<u>, val messages: List<MessageFragment>, val title: String = "", val type: String = "")
+    /** A chat room as [me] reads it: its [participants] and its latest [messages], oldest first; its [title] and [type]; [nextCursor] the older page. */
+    data class Room(val me: u, val participants: List<u>, val messages: List<MessageFragment>, val title: String = "", val type: String = "", val nextCursor: Int? = null)
 
-    /** The latest messages of [channelId] read as [accountId] (oneself when null). */
-    fun room(channelId: String, accountId: String?): Single<Room> = Single.fromCallable {
-        val variables = JSONObject().put("channelId", channelId).put("accountId", accountId ?: JSONObject.NULL)
+    /** The latest messages of [channelId] read as [accountId] (oneself when null), or those before [cursor]. */
+    fun room(channelId: String, accountId: String?, cursor: Int? = null): Single<Room> = Single.fromCallable {
+        val variables = JSONObject().put("channelId", channelId).put("accountId", accountId ?: JSONObject.NULL).put("cursor", cursor ?: 0)
         val data = apiClient.execute("ChannelMessages", MESSAGES_QUERY, variables)
         val channel = data.getJSONObject("channel")
         val participants = channel.getJSONArray("participants").let { list -> (0 until list.length()).map { participant(list.getJSONObject(it)) } }
-        val items = data.getJSONObject("messages").getJSONArray("items")
+        val page = data.getJSONObject("messages")
+        val items = page.getJSONArray("items")
         Room(participant(channel.getJSONObject("me")), participants, (items.length() - 1 downTo 0).map { message(items.getJSONObject(it)) },
-            channel.optString("title"), channel.optString("type"))
+            channel.optString("title"), channel.optString("type"), if (page.isNull("nextCursor")) null else page.getInt("nextCursor"))
     }
 
     /** Sends [text] with its [mentions] to [channelId] as [accountId]; the sent message as the server keeps it. */
@@ -126,9 +130,31 @@ class ChatsRepository(private val apiClient: ApiClient) {
         apiClient.execute("MarkChannelRead", MARK_READ_MUTATION, variables)
     }.doOnComplete { readMarks.onNext(channelId) }
 
+    /** Marks one's own [channelId] read up to [messageId] in the background. */
+    fun markAsRead(channelId: String, messageId: String): Disposable =
+        markAsRead(channelId, null, messageId).subscribeOn(Schedulers.io()).onErrorComplete().subscribe()
+
     /** Deletes one's own message [messageId]. */
     fun delete(messageId: String): Completable = Completable.fromCallable {
         apiClient.execute("DeleteMessage", DELETE_MUTATION, JSONObject().put("messageId", messageId))
+    }
+
+    /** Deletes one's own message [messageId]; the channel's name for [delete]. */
+    fun deleteMessage(messageId: String): Single<Unit> = delete(messageId).toSingleDefault(Unit)
+
+    /** Leaves chat [chatId]. */
+    fun leaveChannel(chatId: String): Completable = Completable.fromCallable {
+        apiClient.execute("LeaveChannel", LEAVE_MUTATION, JSONObject().put("channelId", chatId))
+    }
+
+    /** Opens a video call room in channel [channelId]. */
+    fun createVideoCallRoom(channelId: String): Single<VideoCallRoom> = Single.fromCallable {
+        VideoCallRoom(apiClient.execute("CreateVideoCallRoom", CREATE_CALL_MUTATION, JSONObject().put("channelId", channelId)).getJSONObject("room").getString("id"))
+    }
+
+    /** Joins video call room [callRoomId]. */
+    fun joinVideoCallRoom(callRoomId: String): Single<VideoCallRoom> = Single.fromCallable {
+        VideoCallRoom(apiClient.execute("JoinVideoCallRoom", JOIN_CALL_MUTATION, JSONObject().put("roomId", callRoomId)).getJSONObject("room").getString("id"))
     }
 
     /** Reports message [messageId] to the moderators. */
@@ -151,6 +177,7 @@ class ChatsRepository(private val apiClient: ApiClient) {
                 m(mention.getInt("start"), mention.getInt("end"), u(mention.getString("participantId"), mention.getString("name")))
             },
             systemType = json.optString("systemType").ifEmpty { null },
+            sentAt = json.optString("sentAt").ifEmpty { null }?.let { ZonedDateTime.parse(it) },
             attachments = (0 until attachments.length()).map { i ->
                 val attachment = attachments.getJSONObject(i)
                 MessageFragment.OnExternalMessageAttachment(attachment.getString("userId"), attachment.optString("displayName").ifEmpty { null })
@@ -168,6 +195,9 @@ class ChatsRepository(private val apiClient: ApiClient) {
         const val DELETE_MUTATION = "mutation DeleteMessage(\$messageId: ID!) { deleted: Chat_deleteMessage(messageId: \$messageId) }"
         const val MARK_READ_MUTATION = "mutation MarkChannelRead(\$channelId: ID!, \$accountId: ID, \$messageId: ID!) " +
             "{ read: Chat_markChannelRead(channelId: \$channelId, accountId: \$accountId, messageId: \$messageId) { unreadCount } }"
+        const val LEAVE_MUTATION = "mutation LeaveChannel(\$channelId: ID!) { left: Chat_leaveChannel(channelId: \$channelId) }"
+        const val CREATE_CALL_MUTATION = "mutation CreateVideoCallRoom(\$channelId: ID!) { room: Chat_createVideoCallRoom(channelId: \$channelId) { id } }"
+        const val JOIN_CALL_MUTATION = "mutation JoinVideoCallRoom(\$roomId: ID!) { room: Chat_joinVideoCallRoom(roomId: \$roomId) { id } }"
         const val REPORT_MUTATION = "mutation ReportMessage(\$messageId: ID!) { reported: Chat_reportMessage(messageId: \$messageId) }"
         const val MESSAGE_FIELDS = "id type text sentAt systemType sender { id name imageUrl } mentions { start end participantId name } attachments { userId displayName }"
         const val MESSAGES_QUERY = "query ChannelMessages(\$channelId: ID!, \$accountId: ID) { channel: Chat_channel(id: \$channelId, accountId: \$accountId) " +

@@ -290,6 +290,7 @@ internal class ActivityComponentImpl(private val app: AppComponent, private val 
             com.valsafen.android.internal.m80.i::class.java,
             com.valsafen.android.internal.forms.FormsViewModel::class.java, // Chat: forms
             com.dravono.apps.feature.chat.chatroom.question.QuestionsViewModel::class.java, // Chat: questions
+            com.valsafen.android.internal.chatchannel.ChannelViewModel::class.java, // Chat: a channel
             // Me
             com.dravono.apps.android.ui.me.MeViewModel::class.java,
             com.dravono.apps.android.ui.me.settings.SettingsViewModel::class.java,

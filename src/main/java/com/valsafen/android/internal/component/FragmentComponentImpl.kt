@@ -38,6 +38,7 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     com.valsafen.android.internal.s80.c,
     com.valsafen.android.internal.d80.e,
     com.valsafen.android.internal.h80.f, // Chat: questions
+    com.valsafen.android.internal.z70.g, // Chat: a channel
     com.valsafen.android.internal.b80.d, // Chat: details
     com.valsafen.android.internal.c80.b,
     com.valsafen.android.internal.xz.e,
@@ -338,6 +339,13 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
         injectBase(fragment)
         fragment.navigator = app.navigator
     }
+
+    // Chat: a channel's message stream
+    override fun J0(fragment: com.dravono.apps.feature.chat.chatroom.channel.ChannelFragment) =
+        com.valsafen.android.internal.z70.h.a(
+            { app.coloring }, { app.navigator }, { app.linkHandler },
+            { com.valsafen.android.internal.t00.g(app.application) }, { app.navigator }, { com.valsafen.android.internal.e70.v() },
+        ).injectMembers(fragment)
 
     // Chat: a chat's details
     override fun u0(fragment: com.dravono.apps.feature.chat.chatroom.detail.group.GroupChatDetailsFragment) {

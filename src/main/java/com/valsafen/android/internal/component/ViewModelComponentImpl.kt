@@ -176,6 +176,19 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                 ),
             )
         },
+        // Chat: a channel's message stream
+        com.valsafen.android.internal.chatchannel.ChannelViewModel::class.java to Provider {
+            com.valsafen.android.internal.chatchannel.ChannelViewModel(
+                app.screenDependencies, com.valsafen.android.internal.session.SessionFilter(), com.valsafen.android.internal.dateformat.SimpleDateFormatter(),
+                com.valsafen.android.internal.chatdomain.ApiFacade(
+                    app.chatsRepository, com.valsafen.android.internal.attachment.AttachmentTextConverter(app.sessionManager, app.application.resources),
+                ),
+                com.valsafen.android.internal.callroom.CallRoomConverter(), app.chatsRepository, app.sessionDataSource,
+                com.valsafen.android.internal.device.ContentUriResolver(app.application),
+                com.valsafen.android.internal.z70.q.c(com.valsafen.android.internal.z70.s.c()), app.stringResourceProvider,
+                com.valsafen.android.internal.chatdomain.ParticipantClickUseCase(), com.valsafen.android.internal.chatdomain.ExhibitorClickUseCase(),
+            )
+        },
         // Chat: a live discussion's questions
         com.dravono.apps.feature.chat.chatroom.question.QuestionsViewModel::class.java to Provider {
             com.dravono.apps.feature.chat.chatroom.question.QuestionsViewModel(app.screenDependencies, app.chatsRepository)

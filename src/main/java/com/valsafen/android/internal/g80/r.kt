@@ -1,8 +1,4 @@
 package com.valsafen.android.internal.g80
 
-/** How far a message one writes is sent. */
-enum class r {
-    SENDING,
-    SENT,
-    FAILED,
-}
+/** How far a message is sent (the channel's SendStatus). */
+typealias r = com.valsafen.android.internal.chatmodel.SendStatus

@@ -6,7 +6,7 @@ import com.valsafen.android.internal.adapter.PagingAdapter
 
 /**
  * A list adapter that holds its items and the current coloring: [G] replaces the items and tells
- * the list only what changed (equal items are the same row), [D] rebinds every row in a new
+ * the list only what changed (the same row by [p]), [D] rebinds every row in a new
  * coloring. A paged list screen's items ([submitItems]) go through [G].
  */
 abstract class a<T, VH : RecyclerView.ViewHolder> : PagingAdapter<T, VH>() {
@@ -30,12 +30,15 @@ abstract class a<T, VH : RecyclerView.ViewHolder> : PagingAdapter<T, VH>() {
         val diff = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
             override fun getOldListSize() = old.size
             override fun getNewListSize() = newItems.size
-            override fun areItemsTheSame(oldPosition: Int, newPosition: Int) = old[oldPosition] == newItems[newPosition]
+            override fun areItemsTheSame(oldPosition: Int, newPosition: Int) = p(old[oldPosition], newItems[newPosition])
             override fun areContentsTheSame(oldPosition: Int, newPosition: Int) = old[oldPosition] == newItems[newPosition]
         }, detectMoves)
         shown = newItems.toList()
         diff.dispatchUpdatesTo(this)
     }
+
+    /** Whether [oldItem] and [newItem] are the same row (the same item, perhaps changed). */
+    open fun p(oldItem: T, newItem: T): Boolean = oldItem == newItem
 
     override fun submitItems(items: List<T>) = G(items)
 

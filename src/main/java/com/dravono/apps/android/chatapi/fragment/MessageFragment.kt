@@ -2,6 +2,7 @@ package com.dravono.apps.android.chatapi.fragment
 
 import com.valsafen.android.internal.g80.m
 import com.valsafen.android.internal.g80.u
+import java.time.ZonedDateTime
 
 /** The chat API's message fragment: a message, its sender and mentions, and the users a system message names. */
 data class MessageFragment(
@@ -12,6 +13,7 @@ data class MessageFragment(
     val mentions: List<m>,
     val systemType: String?,
     val attachments: List<OnExternalMessageAttachment>,
+    val sentAt: ZonedDateTime? = null,
 ) {
     /** A user that a system message names. */
     data class OnExternalMessageAttachment(val userId: String, val displayName: String?)

@@ -66,7 +66,7 @@ class QuestionsViewModel(
                 sending = asked.copy(status = r.SENT)
                 refresh()
             }, { error ->
-                sending = sending?.copy(status = r.FAILED)
+                sending = sending?.copy(status = r.SENDING_ERROR)
                 postCurrent(error)
             })
             .addDisposable()

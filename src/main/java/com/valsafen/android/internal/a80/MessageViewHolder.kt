@@ -1,0 +1,44 @@
+package com.valsafen.android.internal.a80
+
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.dravono.apps.android.R
+import com.valsafen.android.internal.chatmodel.Message
+import com.valsafen.android.internal.chatmodel.SendStatus
+import com.valsafen.android.internal.k50.b
+
+/**
+ * A message row of a channel: who wrote it (for messages of others), its [body] and how far one's
+ * own is sent; incoming messages lean to the start, one's own to the end. A tap goes to [onClick].
+ */
+abstract class MessageViewHolder<T : Message>(view: View, private val incoming: Boolean, private val callbacks: q.a) : b<T>(view) {
+    private val sender: TextView = view.requireViewById(R.id.channelMessageSender)
+    private val text: TextView = view.requireViewById(R.id.channelMessageText)
+    private val status: TextView = view.requireViewById(R.id.channelMessageStatus)
+
+    init {
+        (view as LinearLayout).gravity = if (incoming) Gravity.START else Gravity.END
+        view.setOnClickListener { onClick(g0()) }
+    }
+
+    protected abstract fun body(item: T): CharSequence
+
+    protected open fun onClick(item: T) = callbacks.onMessageClicked(item)
+
+    override fun d0(item: T, coloring: com.valsafen.android.internal.b50.a) {
+        super.d0(item, coloring)
+        sender.visibility = if (incoming) View.VISIBLE else View.GONE
+        sender.text = item.sender.name
+        text.text = body(item)
+        status.visibility = if (item.status == SendStatus.SENDING || item.status == SendStatus.SENDING_ERROR) View.VISIBLE else View.GONE
+        status.setText(if (item.status == SendStatus.SENDING) R.string.channel_message_sending else R.string.channel_message_not_sent)
+    }
+
+    companion object {
+        fun inflate(parent: ViewGroup): View = LayoutInflater.from(parent.context).inflate(R.layout.item_channel_message, parent, false)
+    }
+}

@@ -1,0 +1,10 @@
+package com.valsafen.android.internal.callroom
+
+import com.dravono.apps.android.chatapi.fragment.VideoCallRoom
+import com.valsafen.android.internal.chatmodel.CallRoom
+import javax.inject.Inject
+
+/** Turns the chat API's video call room into the channel's. */
+class CallRoomConverter @Inject constructor() {
+    fun convert(room: VideoCallRoom): CallRoom = CallRoom(room.id)
+}

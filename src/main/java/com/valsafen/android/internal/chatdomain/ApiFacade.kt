@@ -1,0 +1,105 @@
+package com.valsafen.android.internal.chatdomain
+
+import com.dravono.apps.android.chatapi.fragment.MessageFragment
+import com.valsafen.android.internal.attachment.AttachmentTextConverter
+import com.valsafen.android.internal.attachment.SystemMessageType
+import com.valsafen.android.internal.chatmodel.ChannelItem
+import com.valsafen.android.internal.chatmodel.ChatMessage
+import com.valsafen.android.internal.chatmodel.MentionMessage
+import com.valsafen.android.internal.chatmodel.Message
+import com.valsafen.android.internal.chatmodel.MessageType
+import com.valsafen.android.internal.chatmodel.Participant
+import com.valsafen.android.internal.chatmodel.ParticipantItem
+import com.valsafen.android.internal.chatmodel.ParticipantUser
+import com.valsafen.android.internal.chatmodel.PendingMessage
+import com.valsafen.android.internal.chatmodel.SendStatus
+import com.valsafen.android.internal.chatmodel.SystemMessage
+import com.valsafen.android.internal.chatmodel.VoteMessage
+import com.valsafen.android.internal.chatrepository.ChatsRepository
+import com.valsafen.android.internal.g80.u
+import com.valsafen.android.internal.pagedlist.PagedResult
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import java.time.ZonedDateTime
+
+/**
+ * The chat API as a channel screen uses it: the channel set by [initialize], its messages page
+ * by page, its participants and title as the last page told them, sending and voting.
+ */
+class ApiFacade(
+    private val chatsRepository: ChatsRepository,
+    private val attachmentTextConverter: AttachmentTextConverter,
+) {
+    /** One page of a channel's messages. */
+    data class MessagesPage(override val items: List<ChannelItem>, override val nextCursor: String?) : PagedResult<ChannelItem>
+
+    private var channelId: String? = null
+    private var room: ChatsRepository.Room? = null
+
+    fun initialize(initMode: InitMode, enabled: Boolean) {
+        if (channelId != initMode.channelId) room = null
+        channelId = initMode.channelId
+    }
+
+    fun channelId(): String? = channelId
+
+    /** The chat API names a channel's chat by the channel's id. */
+    fun chatId(): String? = channelId
+
+    /** The page of messages before [cursor], or the latest ones. */
+    fun loadMessages(cursor: String?): Observable<MessagesPage> {
+        val channel = channelId ?: return Observable.empty()
+        return chatsRepository.room(channel, null, cursor?.toInt())
+            .map { room ->
+                this.room = room
+                MessagesPage(room.messages.map { message(it, room.me) }, room.nextCursor?.toString())
+            }
+            .toObservable()
+    }
+
+    fun nextCursor(): String? = room?.nextCursor?.toString()
+
+    /** The channel's title. */
+    fun headerState(): String? = room?.title
+
+    fun currentParticipant(): u? = room?.me
+
+    /** The others in the channel. */
+    fun participants(): List<Participant> = room?.let { room -> room.participants.filter { it.id != room.me.id }.map { ParticipantUser(it) } }.orEmpty()
+
+    fun allParticipants(): List<Participant> = room?.participants.orEmpty().map { ParticipantUser(it) }
+
+    /** The channel's members as their taps open them. */
+    fun members(): List<Any> = room?.participants.orEmpty().map { ParticipantItem(it.id) }
+
+    /** The chat API tells of no call running in a channel. */
+    fun isCallActive(): Boolean = false
+
+    /** The stand-in chat API pushes no changes; a channel shows what its pages gave and what one sends. */
+    fun channelUpdates(): Observable<ChannelUpdate> = Observable.never()
+
+    /** Sends a text message; the chat API takes no other kind. */
+    fun sendMessage(message: ChatMessage): Single<ChatMessage> {
+        val channel = channelId ?: return Single.error(IllegalStateException("No channel"))
+        if (message !is MentionMessage) return Single.error(UnsupportedOperationException("The chat API sends text messages only"))
+        return chatsRepository.send(channel, null, message.text, message.mentions)
+            .map { message(it, message.sender) as ChatMessage }
+    }
+
+    /** The chat API has no reaction operation. */
+    fun react(message: ChatMessage, reaction: String?): Observable<Message> =
+        Observable.error(UnsupportedOperationException("The chat API has no reactions"))
+
+    /** Gives one's up-vote to [message], or takes it back. */
+    fun vote(message: VoteMessage): Observable<Message> = chatsRepository.vote(message.id, !message.voted).map<Message> { it }.toObservable()
+
+    private fun message(message: MessageFragment, me: u): Message {
+        val date = message.sentAt ?: ZonedDateTime.now()
+        val systemType = SystemMessageType.values().firstOrNull { it.value == message.systemType }
+        if (systemType != null) {
+            return SystemMessage(message.id, message.sender, date, attachmentTextConverter.describeAttachments(systemType.resources, message.attachments))
+        }
+        val status = if (message.sender.id == me.id) SendStatus.SENT else SendStatus.RECEIVED
+        return MentionMessage(PendingMessage(message.id, message.id, message.sender, date, status, MessageType.SINGLE, emptyList(), null), message.text, message.mentions)
+    }
+}

@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.chatmodel
+
+/** A participant that writes as exhibitor [id]. */
+data class ParticipantExhibitor(override val id: String) : Participant

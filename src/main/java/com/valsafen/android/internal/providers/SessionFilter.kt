@@ -1,0 +1,4 @@
+package com.valsafen.android.internal.providers
+
+/** The clock the channel dates its messages by. */
+typealias SessionFilter = com.valsafen.android.internal.session.SessionFilter
