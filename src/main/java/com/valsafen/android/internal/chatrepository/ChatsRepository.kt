@@ -200,8 +200,8 @@ class ChatsRepository(private val apiClient: ApiClient) {
         const val JOIN_CALL_MUTATION = "mutation JoinVideoCallRoom(\$roomId: ID!) { room: Chat_joinVideoCallRoom(roomId: \$roomId) { id } }"
         const val REPORT_MUTATION = "mutation ReportMessage(\$messageId: ID!) { reported: Chat_reportMessage(messageId: \$messageId) }"
         const val MESSAGE_FIELDS = "id type text sentAt systemType sender { id name imageUrl } mentions { start end participantId name } attachments { userId displayName }"
-        const val MESSAGES_QUERY = "query ChannelMessages(\$channelId: ID!, \$accountId: ID) { channel: Chat_channel(id: \$channelId, accountId: \$accountId) " +
-            "{ id title type participants { id name imageUrl } me { id name } } messages: Chat_messages(channelId: \$channelId, accountId: \$accountId) { items { $MESSAGE_FIELDS } nextCursor } }"
+        const val MESSAGES_QUERY = "query ChannelMessages(\$channelId: ID!, \$accountId: ID, \$cursor: Int) { channel: Chat_channel(id: \$channelId, accountId: \$accountId) " +
+            "{ id title type participants { id name imageUrl } me { id name } } messages: Chat_messages(channelId: \$channelId, accountId: \$accountId, cursor: \$cursor) { items { $MESSAGE_FIELDS } nextCursor } }"
         const val SEND_MUTATION = "mutation SendMessage(\$channelId: ID!, \$accountId: ID, \$text: String!, \$mentions: [MentionInput!]) " +
             "{ message: Chat_sendMessage(channelId: \$channelId, accountId: \$accountId, text: \$text, mentions: \$mentions) { $MESSAGE_FIELDS } }"
 
