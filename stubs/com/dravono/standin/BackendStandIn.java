@@ -102,6 +102,7 @@ public final class BackendStandIn implements AutoCloseable {
         server.createContext("/auth/register", exchange -> handle(exchange, this::register));
         server.createContext("/graphql", exchange -> handle(exchange, this::graphql));
         server.createContext("/media/", exchange -> handle(exchange, this::media));
+        server.createContext("/badges/", this::badge);
         // The venue-map SDK's download of a venue, by API key
         server.createContext("/venue-map/", exchange -> handle(exchange, (method, query, body, ex) -> {
             JSONObject map = mapApi.venueMap(URLDecoder.decode(ex.getRequestURI().getRawPath().substring("/venue-map/".length()), "UTF-8"));
@@ -531,6 +532,22 @@ public final class BackendStandIn implements AutoCloseable {
             video.append(sessionId).append(" frame ").append(frame).append('\n');
         }
         return new Response(200, "video/mp4", video.toString());
+    }
+
+    /** A badge's QR code or template badge, /badges/<name>, rendered from the store (EventHomeAnswers). */
+    private void badge(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/badges/".length());
+        byte[] file;
+        try {
+            file = eventHomeApi.badgeFile(name);
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+        exchange.getResponseHeaders().set("Content-Type", file == null ? "text/plain" : name.endsWith(".pdf") ? "application/pdf" : "image/png");
+        exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(file == null ? new byte[0] : file);
+        }
     }
 
     private static Response json(int status, JSONObject body) {

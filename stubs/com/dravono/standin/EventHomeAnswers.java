@@ -2,13 +2,28 @@
 // with its provider, a badge view with the user's badges), sponsors, ads and user terms (EventHome),
 // the user's answer to the terms (AcceptUserTerms), and the user's badge made from a badge view's
 // template (TemplateBadge), computed from the seeded store. An event that the user neither attends
-// nor may register for is refused with NOT_ALLOWED.
+// nor may register for is refused with NOT_ALLOWED. The badge files these answers point at are
+// rendered here too: a badge's QR code (zxing) and the template badge as a picture and a PDF (PDFBox).
 package com.dravono.standin;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
+import org.apache.pdfbox.pdmodel.graphics.image.LosslessFactory;
+import org.apache.pdfbox.rendering.PDFRenderer;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.Map;
 import java.util.function.Supplier;
 
@@ -137,6 +152,95 @@ final class EventHomeAnswers {
             }
         }
         return result;
+    }
+
+    /**
+     * The file at /badges/NAME that these answers point at, or null for an unknown one: a seeded
+     * badge's QR code (CODE.png), or a badge view's template badge for the user (EVENT-VIEW-USER.png
+     * or .pdf): the user's name over the QR code of the user's first badge of the event.
+     */
+    byte[] badgeFile(String name) throws Exception {
+        boolean pdf = name.endsWith(".pdf");
+        if (!pdf && !name.endsWith(".png")) {
+            return null;
+        }
+        String base = name.substring(0, name.length() - ".png".length());
+        JSONArray badges = seed.optJSONArray("badges");
+        for (int i = 0; badges != null && i < badges.length(); i++) {
+            JSONObject badge = badges.getJSONObject(i);
+            if (!pdf && base.equals(badge.getString("code"))) {
+                return png(qrCode(base));
+            }
+            String prefix = badge.getString("eventId") + "-";
+            String suffix = "-" + badge.optString("userId");
+            if (badge.has("userId") && base.length() > prefix.length() + suffix.length() && base.startsWith(prefix) && base.endsWith(suffix)
+                    && badgeView(badge.getString("eventId"), base.substring(prefix.length(), base.length() - suffix.length()))) {
+                return template(userName(badge.getString("userId")), badge.getString("code"), pdf);
+            }
+        }
+        return null;
+    }
+
+    private boolean badgeView(String eventId, String viewId) throws JSONException {
+        JSONObject event = eventsById.get(eventId);
+        for (JSONArray source : new JSONArray[] {event != null ? event.optJSONArray("views") : null, content(eventId).optJSONArray("views")}) {
+            for (int i = 0; source != null && i < source.length(); i++) {
+                JSONObject view = source.getJSONObject(i);
+                if (view.getString("id").equals(viewId) && view.getString("type").equals("Core_EventBadgeView")) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private String userName(String userId) throws JSONException {
+        JSONArray users = seed.getJSONArray("users");
+        for (int i = 0; i < users.length(); i++) {
+            if (userId.equals(users.getJSONObject(i).optString("id"))) {
+                return (users.getJSONObject(i).optString("firstName") + " " + users.getJSONObject(i).optString("lastName")).trim();
+            }
+        }
+        return "";
+    }
+
+    private static BufferedImage qrCode(String code) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 240, 240);
+        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < matrix.getWidth(); x++) {
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        return image;
+    }
+
+    private static byte[] png(BufferedImage image) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    /** A one-page badge with the name over the code's QR code, as a PDF or as a picture of the page. */
+    private static byte[] template(String name, String code, boolean pdf) throws Exception {
+        try (PDDocument document = new PDDocument()) {
+            PDPage page = new PDPage(new PDRectangle(300, 360));
+            document.addPage(page);
+            try (PDPageContentStream content = new PDPageContentStream(document, page)) {
+                content.beginText();
+                content.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA_BOLD), 20);
+                content.newLineAtOffset(30, 310);
+                content.showText(name);
+                content.endText();
+                content.drawImage(LosslessFactory.createFromImage(document, qrCode(code)), 30, 30);
+            }
+            if (!pdf) {
+                return png(new PDFRenderer(document).renderImage(0));
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            document.save(out);
+            return out.toByteArray();
+        }
     }
 
     /** The event's ads, their paths on this server made whole. */

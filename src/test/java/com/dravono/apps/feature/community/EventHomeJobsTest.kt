@@ -2,10 +2,12 @@ package com.dravono.apps.feature.community
 
 import android.Manifest
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
@@ -29,6 +31,10 @@ import com.dravono.apps.feature.community.home.HomeTabDecisionMakerFragment
 import com.dravono.apps.feature.exhibitors.ExhibitorsActivity
 import com.dravono.apps.feature.sessions.list.ProgramListActivity
 import com.dravono.apps.maps.MapIndoorsActivity
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import com.mapbox.maps.MapView
 import com.valsafen.android.internal.component.AppComponent
 import org.junit.After
@@ -43,6 +49,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import java.net.URL
 import java.time.Duration
 
 /** The event home, from the app's start: an event chosen from its community's list, and one that refuses the user. */
@@ -138,7 +146,15 @@ class EventHomeJobsTest {
         return event
     }
 
+    /** The text of the QR code that the image shows, or null while it shows none. */
+    private fun ImageView.qrCode(): String? {
+        val bitmap = (drawable as? BitmapDrawable)?.bitmap ?: return null
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        return runCatching { QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text }.getOrNull()
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the badge images are decoded into real pixels
     fun aBadgeShortcutShowsTheUsersBadgesAndPagesThroughThem() {
         val event = openTechSummitHome()
         event.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.row("My tickets").performClick()
@@ -151,10 +167,14 @@ class EventHomeJobsTest {
         val pager = find<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
         assertEquals(2, pager.adapter!!.itemCount)
         assertEquals(View.INVISIBLE, find<View>(R.id.arrowLeftImageButton).visibility)
+        // Each page shows its badge's QR code, loaded from the backend.
+        fun shownCodes() = sheet.childFragmentManager.fragments.mapNotNull { it.view?.findViewById<ImageView>(R.id.badgeImage)?.qrCode() }
+        awaitTrue("the first badge's QR code") { "BADGE-T-0001" in shownCodes() }
 
         find<View>(R.id.arrowRightImageButton).performClick()
         idle()
         assertEquals(1, pager.currentItem)
+        awaitTrue("the second badge's QR code") { "BADGE-T-0001-W" in shownCodes() }
         assertEquals(View.INVISIBLE, find<View>(R.id.arrowRightImageButton).visibility)
         assertEquals(View.VISIBLE, find<View>(R.id.arrowLeftImageButton).visibility)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
@@ -175,6 +195,12 @@ class EventHomeJobsTest {
         awaitTrue("the download") { downloads.requestCount == 1 }
         val request = (0L..1L).firstNotNullOf { downloads.getRequest(it) }
         assertTrue(shadowOf(request).uri.toString().endsWith("/badges/event-1-view-badge-user-1.pdf"))
+        // The backend answers the download with the badge's PDF, and the sheet's image with a picture of it.
+        assertEquals("%PDF", String(URL(shadowOf(request).uri.toString()).readBytes().copyOf(4), Charsets.ISO_8859_1))
+        val sheet = androidx.lifecycle.ViewModelProvider(event.childFragmentManager.fragments.single())[
+            com.dravono.apps.feature.community.badge.template.ExportTemplateViewModel::class.java]
+        val image = (sheet.uiState.value as com.dravono.apps.feature.community.badge.template.badgeuimodel.ExportTemplateBadgeUiState.Ready).imageUrl
+        assertEquals("\u0089PNG", String(URL(image).readBytes().copyOf(4), Charsets.ISO_8859_1))
     }
 
     @Test
