@@ -37,6 +37,12 @@ class BottomBar private constructor(private val tabs: List<BottomBarTab>) {
             navigationIdValue = R.id.chatNavigation,
         )
 
+        private val notificationsTab = BottomBarTab(
+            topLevelDestinationIdValue = R.id.primary_tracked_destination,
+            menuActionIdValue = R.id.notifications,
+            navigationIdValue = R.id.notificationsNavigation,
+        )
+
         private val profileTab = BottomBarTab(
             topLevelDestinationIdValue = R.id.profileDestination,
             menuActionIdValue = R.id.actionProfile,
@@ -47,13 +53,13 @@ class BottomBar private constructor(private val tabs: List<BottomBarTab>) {
          * The first tab in the list is the fallback tab and the one whose screens hide the bar, so
          * order matters.
          */
-        fun createDefault(): BottomBar = BottomBar(listOf(homeTab, eventsTab, chatTab, profileTab))
+        fun createDefault(): BottomBar = BottomBar(listOf(homeTab, eventsTab, chatTab, notificationsTab, profileTab))
 
-        fun createAlternate(): BottomBar = BottomBar(listOf(searchTab, eventsTab, chatTab, profileTab))
+        fun createAlternate(): BottomBar = BottomBar(listOf(searchTab, eventsTab, chatTab, notificationsTab, profileTab))
     }
 
     /**
-     * Throws if the bar has no tabs; both factories always pass four.
+     * Throws if the bar has no tabs; both factories always pass five.
      */
     private val firstTab: BottomBarTab
         get() = tabs.first()

@@ -413,6 +413,8 @@ class MainActivity : Hilt_MainActivity<MainState, MainViewModel>(),
             } ?: false
 
     private fun navigateTo(navigationId: Int, args: Bundle? = null) {
+        // Leaving a tracked tab for another one tells the view model, as navigating up does.
+        notifyNavigateUp()
         // With single top set, navigating to the destination already on top does not stack a
         // duplicate copy of it.
         val navOptions = NavOptions.Builder()

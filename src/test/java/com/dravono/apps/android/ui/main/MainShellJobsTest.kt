@@ -8,10 +8,13 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.android.DravonoApp
 import com.dravono.apps.android.R
 import com.dravono.apps.android.customDev.CustomDevHomePageFragment
+import com.dravono.apps.android.ui.notification.NotificationsFragment
 import com.dravono.apps.android.ui.splash.SplashActivity
 import com.dravono.apps.core.ui.web.web.WebViewActivity
 import com.dravono.apps.data.model.SelfUser
@@ -124,9 +127,40 @@ class MainShellJobsTest {
         main.tap(R.id.actionHome)
         assertEquals(R.id.homeDestination, main.destination)
 
-        // The notifications item carries a badge only: tapping it opens no screen.
         main.tap(R.id.notifications)
+        assertEquals(R.id.primary_tracked_destination, main.destination)
+    }
+
+    @Test
+    fun theNotificationsTabShowsTheFeedAndItsBadgeFollowsARowMarkedSeen() {
+        logIn()
+        val main = startFromSplash()
+        awaitTrue("the unread badge") { main.bar.getBadge(R.id.notifications)?.number == 3 }
+
+        main.tap(R.id.notifications)
+        assertEquals(R.id.notifications, main.bar.selectedItemId)
+        val feed = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<NotificationsFragment>().single()
+        val list = feed.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        awaitTrue("the feed's rows") { feed.adapter.items.size == 7 && list.childCount >= 3 }
+        assertEquals("Pending requests", texts(list.getChildAt(0)).first())
+        assertEquals("How was Sensors in the field?", texts(list.getChildAt(2)).first())
+
+        // Opening the session reminder marks it seen; back on Home, the badge counts one less.
+        list.scrollToPosition(3)
+        idle()
+        list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        awaitTrue("the seen reminder") { component.unreadCounts.unreadNotificationCount().blockingGet() == 2 }
+        main.tap(R.id.actionHome)
         assertEquals(R.id.homeDestination, main.destination)
+        awaitTrue("the lower badge") { main.bar.getBadge(R.id.notifications)?.number == 2 }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
@@ -307,12 +341,12 @@ class MainShellJobsTest {
     fun notificationTapsAndUniversalLinksRouteAsWritten() {
         logIn()
         val main = startFromSplash()
-        // An untargeted notification is taken here (it asks for the notifications item); others are not.
+        // An untargeted notification is taken here (it opens the notifications tab); others are not.
         assertTrue(main.onNotification(TargetedNotification(null)))
         assertFalse(main.onNotification(TargetedNotification("conversation-1")))
         assertFalse(main.onNotification(object : Notification {}))
-        assertEquals(R.id.homeDestination, main.destination)
-        // The home screen handles no universal links, so the activity reports it did not.
+        assertEquals(R.id.primary_tracked_destination, main.destination)
+        // The feed handles no universal links, so the activity reports it did not.
         assertFalse(main.handleUniversalLink("https://eventapp.app.events.example/e/tech-summit"))
     }
 

@@ -76,7 +76,7 @@ class MainShellNavigationTest {
             assertEquals(tab.topLevelDestinationIdValue, destination.id)
             assertEquals(tab, bar.findTabForDestination(destination))
         }
-        assertEquals(bar.topLevelDestinationIds, setOf(R.id.homeDestination, R.id.eventsDestination, R.id.chatDestination, R.id.profileDestination))
+        assertEquals(bar.topLevelDestinationIds, setOf(R.id.homeDestination, R.id.eventsDestination, R.id.chatDestination, R.id.primary_tracked_destination, R.id.profileDestination))
     }
 
     @Test
