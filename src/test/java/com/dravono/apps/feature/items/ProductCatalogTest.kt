@@ -2,6 +2,7 @@ package com.dravono.apps.feature.items
 
 import android.graphics.Color
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** The product catalog of an event, opened as the event's shortcuts open it. */
@@ -73,9 +75,28 @@ class ProductCatalogTest {
         host.awaitTrue("the products") { activity.rows().any { it.startsWith("Lidar Sensor") } }
         // Categories, then the header above the catalog; three products are less than a page, so no promotion.
         assertEquals(
-            listOf("Robots · Sensors", "Products", "Robot Arm | Acme Robotics", "Robot Vacuum | Acme Robotics", "Lidar Sensor | Acme Robotics"),
+            listOf("Robots | Sensors", "Products", "Robot Arm | Acme Robotics", "Robot Vacuum | Acme Robotics", "Lidar Sensor | Acme Robotics"),
             activity.rows(),
         )
+    }
+
+    @Test
+    fun aTappedCategoryOpensTheCatalogOfItsProducts() {
+        val activity = open()
+        host.awaitTrue("the products") { activity.rows().any { it.startsWith("Lidar Sensor") } }
+        val categories = activity.recycler().getChildAt(0) as ViewGroup
+        (0 until categories.childCount).map { categories.getChildAt(it) as TextView }.single { it.text == "Sensors" }.performClick()
+
+        val sensors = host.start(ProductsActivity::class.java, shadowOf(activity).nextStartedActivity)
+        host.awaitTrue("the sensors") { sensors.rows().any { it.startsWith("Lidar Sensor") } }
+        assertEquals("Sensors", sensors.Y()!!.title)
+        assertEquals(listOf("Robots | Sensors", "Products", "Lidar Sensor | Acme Robotics"), sensors.rows())
+
+        // Back closes the category's catalog; the whole catalog is below it.
+        sensors.onBackPressedDispatcher.onBackPressed()
+        host.idle()
+        assertTrue(sensors.isFinishing)
+        assertEquals(5, activity.rows().size)
     }
 
     @Test

@@ -4,10 +4,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.feature.items.R
 import com.valsafen.android.internal.adapter.PagingAdapter
+import com.valsafen.android.internal.categories.Category
 import com.valsafen.android.internal.items.CategoriesSection
 import com.valsafen.android.internal.items.LoadingFooter
 import com.valsafen.android.internal.items.LoadingSection
@@ -25,19 +27,21 @@ class ProductListAdapter(private val listener: Listener) : PagingAdapter<Product
         fun onProductClicked(product: Product, allProducts: List<Product>, index: Int, type: ProductType)
         fun onProductBookmarkClicked(product: Product)
         fun onPromoClicked(promo: PromoSection) {}
+        fun onCategoryClicked(category: Category) {}
     }
 
     override fun getItemViewType(position: Int): Int = when (items[position]) {
         is ProductItem -> PRODUCT
         is PromoSection -> PROMO
+        is CategoriesSection -> CATEGORIES
         else -> SECTION
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = if (viewType == PRODUCT) {
-            LayoutInflater.from(parent.context).inflate(R.layout.item_product, parent, false)
-        } else {
-            TextView(parent.context).apply { setPadding(32, 24, 32, 8) }
+        val view = when (viewType) {
+            PRODUCT -> LayoutInflater.from(parent.context).inflate(R.layout.item_product, parent, false)
+            CATEGORIES -> LinearLayout(parent.context).apply { setPadding(32, 24, 32, 8) }
+            else -> TextView(parent.context).apply { setPadding(32, 24, 32, 8) }
         }
         return object : RecyclerView.ViewHolder(view) {}
     }
@@ -47,12 +51,24 @@ class ProductListAdapter(private val listener: Listener) : PagingAdapter<Product
         when (val item = items[position]) {
             is ProductItem -> bindProduct(view, item.product)
             is ProductsHeader -> (view as TextView).text = item.title
-            is CategoriesSection -> (view as TextView).text = item.categories.joinToString(" · ") { it.name }
+            is CategoriesSection -> bindCategories(view as LinearLayout, item.categories)
             is PromoSection -> {
                 (view as TextView).text = item.products.joinToString(" · ") { it.title }
                 view.setOnClickListener { listener.onPromoClicked(item) }
             }
             LoadingSection, LoadingFooter -> (view as TextView).text = "…"
+        }
+    }
+
+    /** Each category is an item of its own: a tap opens the catalog of its products. */
+    private fun bindCategories(view: LinearLayout, categories: List<Category>) {
+        view.removeAllViews()
+        for (category in categories) {
+            view.addView(TextView(view.context).apply {
+                text = category.name
+                setPadding(0, 0, 32, 0)
+                setOnClickListener { listener.onCategoryClicked(category) }
+            })
         }
     }
 
@@ -78,5 +94,6 @@ class ProductListAdapter(private val listener: Listener) : PagingAdapter<Product
         const val PRODUCT = 1
         const val SECTION = 2
         const val PROMO = 3
+        const val CATEGORIES = 4
     }
 }

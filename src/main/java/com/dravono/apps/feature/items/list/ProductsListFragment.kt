@@ -17,6 +17,7 @@ import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.core.ui.base.filter.FilterCommunicator
 import com.dravono.apps.feature.items.details.ProductCarouselActivity
 import com.dravono.apps.feature.myvisits.MyCommunityVisitsActivity
+import com.valsafen.android.internal.categories.Category
 import com.valsafen.android.internal.items.ProductListItem
 import com.valsafen.android.internal.items.ProductsState
 import com.valsafen.android.internal.items.PromoSection
@@ -97,6 +98,11 @@ class ProductsListFragment :
         // The catalog is a list, not a grid.
         val args = RecommendationsListFragmentArgs(viewId, categoryId, promo.eventId, isGrid = false)
         findNavController().navigate(R.id.openRecommendations, args.toBundle())
+    }
+
+    /** A category above the catalog opens the catalog of its products, titled with its name. */
+    override fun onCategoryClicked(category: Category) {
+        startActivity(ProductsActivity.createIntent(requireContext(), viewId, category.id, contentContext, category.name, color))
     }
 
     internal fun handleProductListEvent(event: ProductListsEvents) {
