@@ -72,7 +72,7 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
             com.dravono.apps.feature.myvisits.exhibitor.BookmarkedExhibitorsViewModel(app.screenDependencies, app.apiClient)
         },
         com.valsafen.android.internal.myconnections.ConnectionsViewModel::class.java to Provider {
-            com.valsafen.android.internal.myconnections.ConnectionsViewModel(app.screenDependencies, app.apiClient)
+            com.valsafen.android.internal.myconnections.ConnectionsViewModel(app.screenDependencies, app.apiClient, com.valsafen.android.internal.a10.r(app.apiClient))
         },
         com.valsafen.android.internal.myproducts.ProductsViewModel::class.java to Provider {
             com.valsafen.android.internal.myproducts.ProductsViewModel(

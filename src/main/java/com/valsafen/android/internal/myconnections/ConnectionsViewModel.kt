@@ -3,6 +3,7 @@ package com.valsafen.android.internal.myconnections
 import com.dravono.apps.android.coreapi.MyEventConnectionsQuery
 import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.data.model.PersonContext
+import com.valsafen.android.internal.a10.r
 import com.valsafen.android.internal.api.ApiClient
 import com.valsafen.android.internal.connections.ConnectionsItem
 import com.valsafen.android.internal.list.ContentContextListViewModel
@@ -15,16 +16,37 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.json.JSONObject
 
-/** The people the viewer connected with at an event, a page at a time, by the order the API gives. */
+/**
+ * The people the viewer connected with at an event, a page at a time, by the order the API gives;
+ * in a community, those of each of its events, each person once.
+ */
 class ConnectionsViewModel(
     baseDependencies: ScreenDependencies,
     private val apiClient: ApiClient,
+    private val communityEvents: r,
 ) : ContentContextListViewModel<ConnectionsItem>(baseDependencies) {
 
-    /** A community has no connections list of its own: only an event's connections are asked for. */
     override fun nextPageObservable(): Observable<PageResponse<ConnectionsItem>> = Observable.fromCallable {
-        val event = contentContext as? ContentContext.Event ?: return@fromCallable PageResponse<ConnectionsItem>(emptyList())
-        val cursor = JSONObject().put("first", PAGE_SIZE).put("after", getCurrentCursor())
+        when (val context = contentContext) {
+            is ContentContext.Event -> eventPage(context, getCurrentCursor())
+            is ContentContext.Community -> communityPage(context.communityId)
+            null -> PageResponse<ConnectionsItem>(emptyList())
+        }
+    }.subscribeOn(Schedulers.io())
+
+    /** All of the community's connections in one page, asked event by event. */
+    private fun communityPage(communityId: String): PageResponse<ConnectionsItem> {
+        val events = generateSequence(communityEvents.suggestedEvents(communityId).blockingGet()) { page ->
+            page.nextCursor?.let { communityEvents.suggestedEvents(communityId, it).blockingGet() }
+        }.flatMap { it.events }.map { ContentContext.Event(it.id) }
+        val people = events.flatMap { event ->
+            generateSequence(eventPage(event, null)) { page -> page.endCursor?.let { eventPage(event, it) } }.flatMap { it.items }
+        }
+        return PageResponse(people.distinctBy { (it as ConnectionsItem.Person).info.userId }.toList())
+    }
+
+    private fun eventPage(event: ContentContext.Event, after: String?): PageResponse<ConnectionsItem> {
+        val cursor = JSONObject().put("first", PAGE_SIZE).put("after", after)
         val connections = apiClient.execute(
             MyEventConnectionsQuery.OPERATION_NAME, MyEventConnectionsQuery.OPERATION_DOCUMENT,
             JSONObject().put("eventId", event.eventId).put("cursor", cursor),
@@ -40,8 +62,8 @@ class ConnectionsViewModel(
         }
         val pageInfo = connections.optJSONObject("pageInfo")
         val next = pageInfo?.takeIf { it.optBoolean("hasNextPage") }?.optString("endCursor")
-        PageResponse<ConnectionsItem>(people, null, next, next != null)
-    }.subscribeOn(Schedulers.io())
+        return PageResponse(people, null, next, next != null)
+    }
 
     override fun onRefresh() {
         val items = getState().items.filterNot { it is ConnectionsItem.Loading }

@@ -15,15 +15,19 @@ import com.dravono.apps.android.closeScreens
 import com.dravono.apps.android.signInSeedUser
 import com.dravono.apps.android.ui.main.MainActivity
 import com.dravono.apps.android.ui.splash.SplashActivity
+import com.dravono.apps.data.model.SelfUser
 import com.dravono.apps.feature.community.details.CommunityFragment
 import com.dravono.apps.feature.community.event.details.EventFragment
 import com.dravono.apps.feature.community.home.HomeTabDecisionMakerFragment
+import com.dravono.apps.feature.myvisits.people.MyConnectionsFragment
 import com.dravono.apps.feature.myvisits.schedule.MyScheduleFragment
+import com.dravono.apps.feature.people.PeopleCarouselActivity
 import com.dravono.apps.feature.sessions.list.ProgramFilterFragment
 import com.dravono.apps.feature.sessions.list.ProgramListFragment
 import com.dravono.apps.feature.sessions.list.ProgramListActivity
 import com.google.android.material.tabs.TabLayout
 import com.valsafen.android.internal.component.AppComponent
+import com.valsafen.android.internal.paging.PagingErrorView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -78,6 +82,12 @@ class MyVisitShortcutJobsTest {
         return requireNotNull(shadowOf(app).nextStartedActivity)
     }
 
+    /** Lays out the whole screen of [activity], so that its pages and rows are made, and returns its root. */
+    private fun layout(activity: android.app.Activity): View = activity.window.decorView.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+    }
+
     /** The session titles of [list], each row reached in turn. */
     private fun titles(list: RecyclerView) = (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { position ->
         list.scrollToPosition(position)
@@ -85,15 +95,20 @@ class MyVisitShortcutJobsTest {
         list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<TextView>(R.id.titleText)?.text?.toString()
     }
 
-    @Test
-    fun aCommunityProgramListsItsEventsSessionsAndOpensTheCommunitysMyVisitOnItsSchedule() {
+    /** The tech community's "Community program", opened from its home. */
+    private fun openCommunityProgram(): ProgramListActivity {
         val home = openTechCommunity()
         val views = { (home.shownFragment as CommunityFragment).requireView().findViewById<android.view.ViewGroup>(R.id.communityViews)!! }
         awaitTrue("the community's views") { views().childCount == 1 }
         assertEquals("Community program", (views().getChildAt(0) as TextView).text)
         views().getChildAt(0).performClick()
         idle()
-        val program = start(ProgramListActivity::class.java, requireNotNull(shadowOf(app).nextStartedActivity))
+        return start(ProgramListActivity::class.java, requireNotNull(shadowOf(app).nextStartedActivity))
+    }
+
+    @Test
+    fun aCommunityProgramListsItsEventsSessionsAndOpensTheCommunitysMyVisitOnItsSchedule() {
+        val program = openCommunityProgram()
         // A page a day of the sessions of the community's events; the last day is event-3's.
         val filter = program.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
             .childFragmentManager.fragments.filterIsInstance<ProgramFilterFragment>().single()
@@ -124,6 +139,35 @@ class MyVisitShortcutJobsTest {
         (0 until rows.childCount).map { rows.getChildAt(it) }.single { it.findViewById<TextView>(R.id.scheduleTitle)?.text == "Meeting with Alan Turing" }.performClick()
         idle()
         assertEquals("event-1", requireNotNull(shadowOf(app).nextStartedActivity).getStringExtra("event_id"))
+    }
+
+    @Test
+    fun aCommunitysConnectionsListThePeopleMetAtItsEventsOnceEachAndOpenThem() {
+        val visitIntent = tapMyVisit(openCommunityProgram())
+        val visit = start(MyCommunityVisitsActivity::class.java, Intent(visitIntent))
+        visit.findViewById<TabLayout>(R.id.myVisitsTabs)!!.getTabAt(0)!!.select()
+        val connections = { activity: android.app.Activity ->
+            layout(activity)
+            (activity as MyCommunityVisitsActivity).supportFragmentManager.fragments.filterIsInstance<MyConnectionsFragment>().singleOrNull()?.view
+        }
+        val list = { connections(visit)?.findViewById<RecyclerView>(R.id.recyclerView) }
+        val names = { list()?.let { rows -> (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.personName)!!.text.toString() } } }
+        // Event by event: Grace Hopper met at Design Days (January), Alan Turing at Tech Summit (March), and her again.
+        awaitTrue("the community's connections") { names() == listOf("Grace Hopper", "Alan Turing") }
+        // A row opens that person's page.
+        list()!!.getChildAt(1).performClick()
+        idle()
+        val carousel = start(PeopleCarouselActivity::class.java, requireNotNull(shadowOf(app).nextStartedActivity))
+        val shown = { text: String -> ArrayList<View>().also { layout(carousel).findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+        awaitTrue("Alan Turing's page") { shown("Researcher, Bletchley Park") }
+
+        // A user with no connections sees the empty text.
+        signInSeedUser(running.backend, component, SelfUser("user-4"), "katherine@example.com")
+        val other = start(MyCommunityVisitsActivity::class.java, Intent(visitIntent))
+        other.findViewById<TabLayout>(R.id.myVisitsTabs)!!.getTabAt(0)!!.select()
+        val empty = { connections(other)?.findViewById<PagingErrorView>(R.id.errorView) }
+        awaitTrue("the empty text") { empty()?.visibility == View.VISIBLE && empty()?.title == "No connections yet" }
+        assertEquals(0, connections(other)!!.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter!!.itemCount)
     }
 
     @Test
