@@ -77,8 +77,8 @@ public final class BackendStandIn implements AutoCloseable {
         unreadByUser = seed.optJSONObject("unread") != null ? seed.getJSONObject("unread") : new JSONObject();
         coreApi = new CoreApiAnswers(seed, eventsById, this::userById);
         agendaApi = new AgendaAnswers(seed, eventsById);
-        conversationApi = new ConversationAnswers(seed);
         chatApi = new ChatAnswers(seed, this::userById);
+        conversationApi = new ConversationAnswers(chatApi);
         sessionApi = new SessionAnswers(seed, eventsById);
         meApi = new MeAnswers(seed, usersByEmail);
         communityApi = new CommunityAnswers(seed, eventsById);

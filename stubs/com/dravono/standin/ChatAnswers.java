@@ -5,7 +5,7 @@
 // id stands for one's direct chat with them (started on first use).
 // Computed from the seeded store ("chats" and "sessionForms" in stubs/backend-seed.json); sent
 // messages, read marks, answers, questions and votes stay in the store. BackendStandIn routes
-// these operation names here.
+// these operation names here, and ConversationAnswers lists the user's chats from the same store.
 package com.dravono.standin;
 
 import static com.dravono.standin.SeedJson.indexOf;
@@ -249,6 +249,20 @@ final class ChatAnswers {
             default:
                 throw new CoreApiAnswers.Refusal("UNKNOWN_OPERATION", "Unknown operation " + operation);
         }
+    }
+
+    /** The user's own chats, of one view when [viewId] names it, each with its last message's text. */
+    synchronized JSONArray conversations(String viewId, String userId) throws JSONException {
+        JSONArray mine = new JSONArray();
+        for (int i = 0; i < chats.length(); i++) {
+            JSONObject chat = chats.getJSONObject(i);
+            if (isMember(chat, userId) && (viewId == null || viewId.equals(chat.optString("viewId")))) {
+                JSONObject summary = chatSummary(chat, userId);
+                JSONObject last = summary.optJSONObject("lastMessage");
+                mine.put(summary.put("lastMessage", last == null ? JSONObject.NULL : last.getString("text")));
+            }
+        }
+        return mine;
     }
 
     /** Unread messages over all the accounts the user chats as: the Chat tab's badge. */

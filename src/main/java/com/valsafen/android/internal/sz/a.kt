@@ -18,7 +18,7 @@ data class a(
             json.getString("id"),
             json.optString("type"),
             json.optString("title"),
-            json.optString("lastMessage").takeIf { it.isNotEmpty() },
+            json.optString("lastMessage").takeIf { it.isNotEmpty() && !json.isNull("lastMessage") },
             json.optInt("unreadCount"),
         )
     }

@@ -28,7 +28,7 @@ class ChatDetailsTest {
         val main = startMain()
         main.tapTab(R.id.actionChat)
         val list = main.shown().requireView().requireViewById<RecyclerView>(R.id.chatList)
-        awaitTrue("the chats") { list.adapter!!.itemCount == 2 }
+        awaitTrue("the chats") { list.adapter!!.itemCount == 3 }
         list.rows()[row].performClick()
         val room = open(ChatRoomActivity::class.java, requireNotNull(nextStarted()))
         val view = room.shown().requireView()

@@ -34,10 +34,10 @@ class ChatListTest {
         main.tapTab(R.id.actionChat)
         val fragment = main.shown() as ChatListFragment
         val list = fragment.requireView().requireViewById<RecyclerView>(R.id.chatList)
-        awaitTrue("the chats") { list.adapter!!.itemCount == 2 }
+        awaitTrue("the chats") { list.adapter!!.itemCount == 3 }
 
-        // Latest activity first; the direct chat is named after the other side.
-        assertEquals(listOf("Alan Turing", "Robotics crew"), list.titles())
+        // Latest activity first; the direct and exhibitor chats are named after the other side.
+        assertEquals(listOf("Alan Turing", "Robotics crew", "Cobot Works"), list.titles())
         val first = list.rows()[0]
         assertEquals("1", first.requireViewById<TextView>(R.id.chatUnreadCount).text.toString())
         assertEquals("Let us meet at the keynote.", first.requireViewById<TextView>(R.id.chatLastMessage).text.toString())
@@ -58,7 +58,7 @@ class ChatListTest {
         val main = startMain()
         main.tapTab(R.id.actionChat)
         val list = main.shown().requireView().requireViewById<RecyclerView>(R.id.chatList)
-        awaitTrue("the chats") { list.adapter!!.itemCount == 2 }
+        awaitTrue("the chats") { list.adapter!!.itemCount == 3 }
         val bar = main.requireViewById<BottomNavigationView>(R.id.bottomNavigation)
         awaitTrue("the tab badge") { bar.getBadge(R.id.actionChat)?.number == 1 }
 
@@ -81,7 +81,7 @@ class ChatListTest {
         val fragment = main.shown() as ChatListFragment
         val view = fragment.requireView()
         val list = view.requireViewById<RecyclerView>(R.id.chatList)
-        awaitTrue("the chats") { list.adapter!!.itemCount == 2 }
+        awaitTrue("the chats") { list.adapter!!.itemCount == 3 }
         assertEquals("Ada Lovelace", view.requireViewById<TextView>(R.id.chatListTitle).text.toString())
         // Oneself is selected, and the other account has nothing unread.
         assertFalse(view.requireViewById<TextView>(R.id.chatAccountUnread).isShown)

@@ -40,7 +40,7 @@ class ChatRoomTest {
         val main = startMain()
         main.tapTab(R.id.actionChat)
         val list = main.shown().requireView().requireViewById<RecyclerView>(R.id.chatList)
-        awaitTrue("the chats") { list.adapter!!.itemCount == 2 }
+        awaitTrue("the chats") { list.adapter!!.itemCount == 3 }
         list.rows()[row].performClick()
         val room = open(ChatRoomActivity::class.java, requireNotNull(nextStarted()))
         room.shown() as ChatRoomFragment

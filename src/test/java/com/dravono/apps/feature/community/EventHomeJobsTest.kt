@@ -117,7 +117,7 @@ class EventHomeJobsTest {
             listOf(
                 "Tech Summit\n2027-03-10 – 2027-03-12\nParis Expo, Hall 7\nThree days of talks and demos on robots and sensors.",
                 "Add to calendar", "Times in the event's time zone (Europe/Paris)",
-                "Program", "Venue map", "Exhibitors", "People", "Products", "My visit", "My badge", "My tickets",
+                "Program", "Venue map", "Exhibitors", "People", "Products", "My visit", "My badge", "My tickets", "Chats",
                 "Gold sponsors", "Acme Robotics", "Bright Sensors", "Open Hardware Fund",
             ),
             list.rows().map { it.text.toString() },

@@ -1,15 +1,25 @@
 package com.dravono.apps.android.ui.conversation.list
 
+import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.android.DravonoApp
 import com.dravono.apps.android.R
 import com.dravono.apps.android.RunningBackend
 import com.dravono.apps.android.awaitTrue
+import com.dravono.apps.android.closeScreens
 import com.dravono.apps.android.signInSeedUser
+import com.dravono.apps.android.ui.main.MainActivity
+import com.dravono.apps.android.ui.splash.SplashActivity
 import com.dravono.apps.data.model.SelfUser
+import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity
+import com.dravono.apps.feature.chat.chatroom.MessageInputEditText
+import com.dravono.apps.feature.community.home.HomeTabDecisionMakerFragment
 import com.valsafen.android.internal.component.AppComponent
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -19,8 +29,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
-/** The conversations list, opened with ConversationsActivity.createIntent as the app opens it. */
+/** The conversations list: from the event home's chats shortcut, and opened with ConversationsActivity.createIntent as the app opens it. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationsJobTest {
     @get:Rule
@@ -28,6 +40,11 @@ class ConversationsJobTest {
     private val backend get() = running.backend
     private val app get() = RuntimeEnvironment.getApplication() as DravonoApp
     private val component get() = app.S1() as AppComponent
+
+    private val started = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun close() = closeScreens(started)
 
     private fun logIn(email: String, userId: String) {
         signInSeedUser(backend, component, SelfUser(userId), email)
@@ -43,24 +60,57 @@ class ConversationsJobTest {
         getChildAt(it).requireViewById<TextView>(id).let { text -> if (text.visibility == View.VISIBLE) text.text.toString() else "" }
     }
 
+    private fun RecyclerView.laidOut() = apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(19200, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 19200)
+    }
+
+    private fun <A : Activity> start(type: Class<A>): ActivityController<A> =
+        Robolectric.buildActivity(type, requireNotNull(shadowOf(app).nextStartedActivity)).setup().also { started += it }
+
     @Test
-    fun listsOnesConversationsOfTheViewWithUnreadCountsAndATapOpensTheChatRoom() {
+    fun theEventHomesChatsShortcutListsOnesConversationsWhoseRoomSendsToTheSameChat() {
         logIn("ada@example.com", "user-1")
-        val activity = open("view-chat")
-        val list = activity.requireViewById<RecyclerView>(R.id.conversationsList)
-        awaitTrue("the conversations") {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-            list.childCount == 3
+        started += Robolectric.buildActivity(SplashActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val main = start(MainActivity::class.java).get()
+        // Home: the community, its Tech Summit, then the home's Chats shortcut.
+        fun home() = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<HomeTabDecisionMakerFragment>().single().shownFragment!!.requireView()
+        fun tap(listId: Int, what: String, row: (RecyclerView) -> View?) {
+            var found: View? = null
+            awaitTrue(what) { found = home().findViewById<RecyclerView>(listId)?.laidOut()?.let(row); found != null }
+            found!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
         }
-        assertEquals("Chats", activity.toolbar?.title)
-        assertEquals(listOf("Alan Turing", "Speakers", "Acme Robotics"), list.rowTexts(R.id.conversationTitle))
-        assertEquals(listOf("2", "", "1"), list.rowTexts(R.id.conversationUnreadCount))
-        assertEquals(View.GONE, activity.requireViewById<View>(R.id.conversationsErrorView).visibility)
+        tap(R.id.recyclerView, "the community") { it.getChildAt(0) }
+        tap(R.id.eventsList, "Tech Summit") { list -> list.getChildAt(1).takeIf { list.childCount == 3 } }
+        tap(R.id.recyclerView, "the Chats shortcut") { list -> list.children.firstOrNull { (it as? TextView)?.text?.toString() == "Chats" } }
+
+        val conversations = start(ConversationsActivity::class.java)
+        val list = conversations.get().requireViewById<RecyclerView>(R.id.conversationsList)
+        awaitTrue("the conversations") { list.laidOut().childCount == 3 }
+        assertEquals("Chats", conversations.get().toolbar?.title)
+        assertEquals(listOf("Alan Turing", "Robotics crew", "Cobot Works"), list.rowTexts(R.id.conversationTitle))
+        // The exhibitor's conversation has no message yet: it shows none.
+        assertEquals(listOf("Let us meet at the keynote.", "Welcome to the group!", ""), list.rowTexts(R.id.conversationLastMessage))
+        assertEquals(listOf("1", "", ""), list.rowTexts(R.id.conversationUnreadCount))
 
         list.getChildAt(0).performClick()
-        val started = shadowOf(app).nextStartedActivity
-        assertEquals("com.dravono.apps.feature.chat.chatroom.ChatRoomActivity", started.component?.className)
+        shadowOf(Looper.getMainLooper()).idle()
+        conversations.pause().stop()
+        val room = start(ChatRoomActivity::class.java).get()
+        val view = room.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val messages = view.requireViewById<RecyclerView>(R.id.chatMessages)
+        awaitTrue("the chat's messages") { messages.adapter!!.itemCount == 3 }
+        view.requireViewById<MessageInputEditText>(R.id.chatMessageInput).setText("On my way")
+        view.requireViewById<View>(R.id.chatSendButton).performClick()
+        awaitTrue("the sent message") { messages.adapter!!.itemCount == 4 }
+
+        room.onBackPressedDispatcher.onBackPressed()
+        conversations.restart().resume()
+        awaitTrue("the row's last message") { list.laidOut().rowTexts(R.id.conversationLastMessage)[0] == "On my way" }
+        assertEquals(listOf("", "", ""), list.rowTexts(R.id.conversationUnreadCount))
     }
 
     @Test
