@@ -270,7 +270,9 @@ class AppNavigator(
         createProgramCarouselActivityIntent(context, listOf(program), 0)
 
     override fun createPeopleCarouselActivityIntent(context: Context, users: List<com.valsafen.android.internal.domain.Person>, position: Int): Intent =
-        peopleCarouselIntent(context, users.map { it.id }, position)
+        com.dravono.apps.feature.people.PeopleCarouselActivity.createUsersIntent(
+            context, users.map { user -> user.context?.let { com.valsafen.android.internal.u60.h.b(user.id, it) } ?: com.valsafen.android.internal.u60.i.c(user.id) }, position,
+        )
 
     override fun createExhibitorActivityIntent(
         context: Context, exhibitorContext: com.valsafen.android.internal.exhibitor.ExhibitorContext, ids: List<String>, index: Int, color: Int,

@@ -1,5 +1,9 @@
 package com.dravono.apps.feature.scan
 
+import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.dravono.apps.android.composeTexts
 import com.dravono.apps.core.data.model.ScanMode
 import com.dravono.apps.feature.scan.base.ScanActivity
 import com.dravono.apps.feature.scan.base.ScanParams
@@ -10,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** Badge QR scanning from an event's scan entry: the scanned profile in its sheet, the lead qualified from it, and each scan error (scans made offline: OfflineScanJobsTest). */
@@ -47,14 +52,41 @@ class QrScanJobsTest {
         assertEquals(listOf(true), forms.exhibitors.flatMap { it.forms }.map { it.qualifiedByMe })
     }
 
+    /** The texts that [activity] shows, its views and compose views laid out first. */
+    private fun shown(activity: Activity): List<String> = activity.window.decorView.run {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 6000)
+        host.texts(this) + composeTexts(this)
+    }
+
     @Test
-    fun viewProfileOnTheSheetOpensTheScannedPersonsPage() {
+    fun viewProfileAfterQualifyingShowsTheAnswerOnThePageAsDoesThePersonOpenedFromMyVisit() {
         host.showBadge("BADGE-T-0004")
-        scanIn("event-1", "Tech Summit")
-        host.awaitTrue("the profile sheet") { "View profile" in host.composeTexts() }
+        val scanning = host.start(ScanActivity.create(host.app, ScanParams(ScanMode.QR_CODE, com.valsafen.android.internal.lc0.b("Tech Summit", "event-1"), null)))
+        val scan = scanning.get()
+        host.awaitTrue("the profile sheet") { "Qualify lead" in host.composeTexts() }
+        host.clickCompose("Qualify lead")
+        scanning.pause()
+        val form = host.start(shadowOf(scan).nextStartedActivity)
+        host.awaitTrue("the questions") { "How interested is the lead?" in host.composeTexts() }
+        host.clickCompose("Cold")
+        host.clickCompose("Save")
+        host.awaitTrue("the saved form") { form.get().isFinishing }
+        // Back on the scan screen the camera sees her badge again; the page opened from its sheet is in the scan's event.
+        scanning.resume()
+        host.awaitTrue("the profile sheet again") { "View profile" in host.composeTexts() }
         host.clickCompose("View profile")
-        val page = host.start(org.robolectric.Shadows.shadowOf(host.activities.first()).nextStartedActivity).get()
-        host.awaitTrue("the person page") { "Katherine Johnson" in host.texts(page.window.decorView) }
+        val page = host.start(shadowOf(scan).nextStartedActivity).get()
+        host.awaitTrue("the answer on the page") { "Katherine Johnson" in shown(page) && "How interested is the lead?: Cold" in shown(page) }
+
+        // So does her page opened from the event's "my visit" connections.
+        val visits = host.start(host.component.navigator.myVisitsIntent(host.app, "event-1", "Tech Summit", "PEOPLE")).get()
+        val list = { visits.findViewById<RecyclerView>(com.dravono.apps.android.R.id.recyclerView)!! }
+        val row = { (0 until list().childCount).map { list().getChildAt(it) }.firstOrNull { "Katherine Johnson" in host.texts(it) } }
+        host.awaitTrue("Katherine among the connections") { shown(visits).isNotEmpty() && row() != null }
+        row()!!.performClick()
+        val carousel = host.start(shadowOf(visits).nextStartedActivity).get()
+        host.awaitTrue("the answer on the page from my visit") { "How interested is the lead?: Cold" in shown(carousel) }
     }
 
     private fun errorShown(activity: ScanActivity): List<String> {

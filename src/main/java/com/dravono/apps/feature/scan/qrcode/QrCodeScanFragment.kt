@@ -16,6 +16,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.dravono.apps.android.R
+import com.dravono.apps.data.model.PersonContext
 import com.dravono.apps.feature.scan.databinding.FragmentQrCodeScanBinding
 import com.dravono.apps.feature.scan.dialog.ScanError
 import com.dravono.apps.feature.scan.dialog.ScanErrorFragmentArgs
@@ -33,6 +34,7 @@ import com.valsafen.android.internal.n0.s
 import com.valsafen.android.internal.n0.y0
 import com.valsafen.android.internal.scan.ScanCommunicator
 import com.valsafen.android.internal.scanstate.ScanState
+import com.valsafen.android.internal.u60.h
 import java.io.File
 
 /**
@@ -150,7 +152,7 @@ internal class QrCodeScanFragment : Hilt_QrCodeScanFragment<ScanState, QrCodeSca
             is ScanTarget.ConnectionContact -> target.contact.id
             is ScanTarget.EventPerson -> target.person.id
         }
-        startActivity(PeopleCarouselActivity.createUserIdIntent(requireContext(), userId))
+        startActivity(PeopleCarouselActivity.createUserIntent(requireContext(), h.b(userId, PersonContext.Event(requireNotNull(scanCommunicator.eventId)))))
     }
 
     private fun openError(result: ScanResult2) {
