@@ -70,6 +70,7 @@ internal class AppComponent(val application: Application) :
     val apiClient by lazy { ApiClient(accessRepository) }
     val sessionManager by lazy { SessionManager(accessRepository) }
     val eventsRepository by lazy { EventsRepository(ApiEventsDataSource(apiClient)) }
+    val timezoneSetting by lazy { com.valsafen.android.internal.timezone.GetCurrentTimezoneSettingUseCase(eventsRepository) }
     val schedulerProvider by lazy { SchedulerProvider() }
     val screenDependencies by lazy {
         com.valsafen.android.internal.c50.f(sessionManager, eventsRepository, ExceptionHandler(), schedulerProvider)
@@ -118,7 +119,7 @@ internal class AppComponent(val application: Application) :
                 com.valsafen.android.internal.u00.DateProvider(), com.valsafen.android.internal.i70.DateFormatterFactory(),
                 com.dravono.apps.core.data.model.session.SessionContextEditor(), bannerGeneratorCache,
                 com.valsafen.android.internal.c40.BannerAdsAnalyticsUseCase(), sessionListRepository,
-                com.valsafen.android.internal.program.ui.SessionDomainToUiDataConverter(), sessionBookmarkCommunicator,
+                com.valsafen.android.internal.program.ui.SessionDomainToUiDataConverter(timezoneSetting), sessionBookmarkCommunicator,
             )
     }
     val languageRepository by lazy { LanguageRepository(preferences) }
@@ -256,7 +257,7 @@ internal class AppComponent(val application: Application) :
     override fun selectSlotViewModelFactory() = object : com.dravono.apps.feature.myvisits.meet.slotpicker.SelectSlotViewModel.Factory {
         override fun create(initData: com.valsafen.android.internal.fb0.h) = com.dravono.apps.feature.myvisits.meet.slotpicker.SelectSlotViewModel(
             screenDependencies, initData, com.valsafen.android.internal.ab0.f(),
-            com.valsafen.android.internal.timezone.GetCurrentTimezoneSettingUseCase(), com.valsafen.android.internal.ab0.d(),
+            timezoneSetting, com.valsafen.android.internal.ab0.d(),
             freeSlotsRepository, com.valsafen.android.internal.fb0.o(), com.valsafen.android.internal.hb0.a(freeSlotsRepository),
             com.valsafen.android.internal.fb0.m(), com.valsafen.android.internal.za0.o(application),
         )

@@ -687,7 +687,7 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
             { app.coloring }, { app.navigator }, { app.linkHandler }, { app.navigator },
             com.dravono.apps.feature.myvisits.schedule.ScheduleViewModelFactory.provideFactory { context ->
                 com.dravono.apps.feature.myvisits.schedule.MyScheduleViewModel(
-                    app.screenDependencies, app.apiClient, com.valsafen.android.internal.dateformat.SimpleDateFormatter(), context,
+                    app.screenDependencies, app.apiClient, com.valsafen.android.internal.dateformat.SimpleDateFormatter(), context, app.timezoneSetting,
                 )
             },
         ).injectMembers(fragment)

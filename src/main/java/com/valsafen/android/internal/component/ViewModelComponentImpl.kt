@@ -47,8 +47,8 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                 com.valsafen.android.internal.schedule.ScheduleBookedMeetingUseCase(app.apiClient),
                 com.valsafen.android.internal.usecase.SpeakerDataSource(app.apiClient),
                 com.valsafen.android.internal.p60.UserAgendaConflictDomainToUiModelConverter(
-                    com.valsafen.android.internal.program.ui.SessionDomainToUiDataConverter(),
-                    com.valsafen.android.internal.y40.ScheduleMeetingCreator(),
+                    com.valsafen.android.internal.program.ui.SessionDomainToUiDataConverter(app.timezoneSetting),
+                    com.valsafen.android.internal.y40.ScheduleMeetingCreator(app.timezoneSetting),
                 ),
                 com.valsafen.android.internal.repository.SessionUseCase(app.apiClient),
             )
@@ -60,12 +60,12 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                 com.valsafen.android.internal.repository.SlotsRepository(app.apiClient), app.preferencesManager,
                 com.valsafen.android.internal.bookedmeeting.BookedMeetingUseCase(app.apiClient),
                 com.valsafen.android.internal.dayheader.MeetingItemConverter(
-                    com.valsafen.android.internal.meetingstatus.ScheduleBookedMeetingWithConflictsStatusCreator(),
-                    com.valsafen.android.internal.timetext.StartEndTimeTextGenerator(com.valsafen.android.internal.timezone.GetCurrentTimezoneSettingUseCase()),
+                    com.valsafen.android.internal.meetingstatus.ScheduleBookedMeetingWithConflictsStatusCreator(app.timezoneSetting),
+                    com.valsafen.android.internal.timetext.StartEndTimeTextGenerator(app.timezoneSetting),
                 ),
                 com.valsafen.android.internal.repository.MeetingRepository(app.apiClient),
                 com.valsafen.android.internal.dayheader.SingleProviderFactory.newInstance(com.valsafen.android.internal.dateformat.SimpleDateFormatter()),
-                com.valsafen.android.internal.timezone.GetCurrentTimezoneSettingUseCase(),
+                app.timezoneSetting,
             )
         },
         com.dravono.apps.feature.myvisits.exhibitor.BookmarkedExhibitorsViewModel::class.java to Provider {
@@ -129,7 +129,7 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                         ),
                     ),
                     com.valsafen.android.internal.meetings.MeetingToPastMeetingConverter(),
-                    com.valsafen.android.internal.program.ui.SessionDomainToUiDataConverter(),
+                    com.valsafen.android.internal.program.ui.SessionDomainToUiDataConverter(app.timezoneSetting),
                 ),
                 com.valsafen.android.internal.repository.ConnectionRepository(app.apiClient),
                 com.valsafen.android.internal.t00.g(app.application),
@@ -254,12 +254,12 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
         },
         // Exhibitors
         com.dravono.apps.feature.exhibitors.program.ExhibitorProgramViewModel::class.java to Provider {
-            com.dravono.apps.feature.exhibitors.program.ExhibitorProgramViewModel(app.screenDependencies, app.exhibitorRepository)
+            com.dravono.apps.feature.exhibitors.program.ExhibitorProgramViewModel(app.screenDependencies, app.exhibitorRepository, app.timezoneSetting)
         },
         // Session details
         com.dravono.apps.feature.sessions.playlist.ProgramPlaylistViewModel::class.java to Provider {
             com.dravono.apps.feature.sessions.playlist.ProgramPlaylistViewModel(
-                app.screenDependencies, app.sessionListRepository, com.valsafen.android.internal.program.ui.SessionDomainToUiDataConverter(),
+                app.screenDependencies, app.sessionListRepository, com.valsafen.android.internal.program.ui.SessionDomainToUiDataConverter(app.timezoneSetting),
             )
         },
         com.dravono.apps.feature.sessions.details.ProgramViewModel::class.java to Provider {
@@ -274,7 +274,7 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
             com.valsafen.android.internal.sessions.LinkedProgramListFragmentFactory.newInstance(
                 app.screenDependencies, com.valsafen.android.internal.usecase.SpeakerDataSource(app.apiClient), app.sessionListRepository,
                 com.dravono.apps.core.data.model.session.SessionContextEditor(), com.valsafen.android.internal.repository.SessionUseCase(app.apiClient),
-                com.valsafen.android.internal.data.SessionBookmarkCommunicator(), com.valsafen.android.internal.program.ui.SessionDomainToUiDataConverter(),
+                com.valsafen.android.internal.data.SessionBookmarkCommunicator(), com.valsafen.android.internal.program.ui.SessionDomainToUiDataConverter(app.timezoneSetting),
             )
         },
         com.dravono.apps.feature.exhibitors.members.ExhibitorMembersViewModel::class.java to Provider {

@@ -1,8 +1,9 @@
 package com.valsafen.android.internal.program
 
 import java.time.Instant
+import java.time.ZoneId
 
-/** A session of an event's program, as the agenda and its conflict sheet show it. */
+/** A session of an event's program, as the agenda and its conflict sheet show it, in [zone]. */
 data class Program(
     val id: String,
     val eventId: String,
@@ -10,4 +11,5 @@ data class Program(
     val startTime: Instant,
     val endTime: Instant,
     val isBookmarked: Boolean,
+    val zone: ZoneId = ZoneId.systemDefault(),
 )

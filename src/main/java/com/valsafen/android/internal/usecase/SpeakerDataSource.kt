@@ -10,10 +10,10 @@ import javax.inject.Inject
 /** Adds a program session to the user's agenda, or takes it out. */
 class SpeakerDataSource @Inject constructor(private val apiClient: ApiClient) {
 
-    /** Flips [program]'s bookmark; emits the session as the API then has it. */
+    /** Flips [program]'s bookmark; emits the session as the API then has it, in [program]'s zone. */
     fun bookmark(program: Program): Observable<Program> = Observable.fromCallable {
         val variables = JSONObject().put("sessionId", program.id).put("bookmarked", !program.isBookmarked)
-        AgendaJson.program(apiClient.execute("SetSessionBookmark", DOCUMENT, variables).getJSONObject("session"))
+        AgendaJson.program(apiClient.execute("SetSessionBookmark", DOCUMENT, variables).getJSONObject("session")).copy(zone = program.zone)
     }
 
     private companion object {

@@ -2,13 +2,14 @@ package com.valsafen.android.internal.y40
 
 import com.valsafen.android.internal.agenda.AgendaMeeting
 import com.valsafen.android.internal.schedule.ScheduleBookedMeeting
+import com.valsafen.android.internal.timezone.GetCurrentTimezoneSettingUseCase
 import javax.inject.Inject
 
-/** Makes the schedule's meeting of an agenda meeting, shown in the event's [timeZone]. */
-class ScheduleMeetingCreator @Inject constructor() {
-    fun create(timeZone: String, meeting: AgendaMeeting) = ScheduleBookedMeeting(
+/** Makes the schedule's meeting of an agenda meeting of [eventId], shown in the time zone shown for the event. */
+class ScheduleMeetingCreator @Inject constructor(private val timezone: GetCurrentTimezoneSettingUseCase) {
+    fun create(eventId: String, meeting: AgendaMeeting) = ScheduleBookedMeeting(
         id = meeting.id,
-        timeZone = timeZone,
+        timeZone = timezone(eventId).zoneId.id,
         title = meeting.title,
         startTime = meeting.startTime,
         endTime = meeting.endTime,

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment
 import com.dravono.apps.android.DravonoApp
 import com.dravono.apps.android.R
 import com.dravono.apps.android.RunningBackend
@@ -39,8 +40,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
+import java.util.Locale
+import java.util.TimeZone
 
-/** "My visit" from a program screen, from the app's start: a community's, on its tabs, and an event's; a community's program. */
+/**
+ * "My visit" from a program screen, from the app's start: a community's, on its tabs, and an event's; a community's
+ * program; the times of an event's screens in the zone its home's toggle chose.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MyVisitShortcutJobsTest {
     @get:Rule
@@ -170,8 +176,8 @@ class MyVisitShortcutJobsTest {
         assertEquals(0, connections(other)!!.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter!!.itemCount)
     }
 
-    @Test
-    fun anEventProgramOpensTheEventsMyVisit() {
+    /** The Tech Summit's home, opened from its community's list: its rows, laid out. */
+    private fun openTechSummit(): () -> List<TextView> {
         component.eventAdRepository.a("event-1")
         val home = openTechCommunity()
         val rows = { list: RecyclerView -> list.apply { measure(0, 0); layout(0, 0, 1080, 19200) }.let { l -> (0 until l.childCount).map { l.getChildAt(it) as TextView } } }
@@ -179,15 +185,103 @@ class MyVisitShortcutJobsTest {
         awaitTrue("the community's events") { home.shownFragment is CommunityFragment && rows(events()).size == 3 }
         events().getChildAt(1).performClick()
         idle()
-        val eventHome = { (home.shownFragment as EventFragment).requireView().findViewById<RecyclerView>(R.id.recyclerView)!! }
-        awaitTrue("the event's home") { home.shownFragment is EventFragment && rows(eventHome()).any { it.text == "Program" } }
-        rows(eventHome()).single { it.text == "Program" }.performClick()
+        val eventHome = { rows((home.shownFragment as EventFragment).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!) }
+        awaitTrue("the event's home") { home.shownFragment is EventFragment && eventHome().any { it.text == "Program" } }
+        return eventHome
+    }
+
+    /** The event's program list, opened from its home. */
+    private fun openProgram(eventHome: () -> List<TextView>): ProgramListActivity {
+        eventHome().single { it.text == "Program" }.performClick()
         idle()
-        val program = start(ProgramListActivity::class.java, requireNotNull(shadowOf(app).nextStartedActivity))
+        return start(ProgramListActivity::class.java, requireNotNull(shadowOf(app).nextStartedActivity))
+    }
+
+    @Test
+    fun anEventProgramOpensTheEventsMyVisit() {
+        val program = openProgram(openTechSummit())
 
         val visit = tapMyVisit(program)
         assertEquals(MyVisitsActivity::class.java.name, visit.component!!.className)
         assertEquals("event-1", visit.getStringExtra(MyVisitsActivity.EXTRA_EVENT_ID))
         assertEquals("SCHEDULE", visit.getStringExtra(MyVisitsActivity.EXTRA_TAB))
+    }
+
+    /** The row of [list] whose [titleId] view reads [title], each row reached in turn; null while none does. */
+    private fun row(list: RecyclerView?, titleId: Int, title: String): View? = (0 until (list?.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+        list!!.scrollToPosition(position)
+        idle()
+        list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.findViewById<TextView>(titleId)?.text == title }
+    }
+
+    private fun View.time(id: Int) = findViewById<TextView>(id)!!.text.toString().replace('–', '-')
+
+    /**
+     * The keynote's and a meeting's times as the event's screens show them, from its home: the program list, my
+     * visit's schedule, the keynote's conflict sheet over it and my visit's meetings.
+     */
+    private fun shownTimes(eventHome: () -> List<TextView>): List<String> {
+        val program = openProgram(eventHome)
+        val filter = program.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<ProgramFilterFragment>().single()
+        val pager = filter.requireView().findViewById<ViewPager2>(R.id.programPager)!!
+        val firstDay = { filter.childFragmentManager.findFragmentByTag("f${pager.adapter?.getItemId(0)}")?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
+        awaitTrue("the keynote in the program") { pager.setCurrentItem(0, false); row(firstDay(), R.id.titleText, KEYNOTE) != null }
+        val times = mutableListOf("program: " + row(firstDay(), R.id.titleText, KEYNOTE)!!.time(R.id.timeText))
+
+        val visit = start(MyVisitsActivity::class.java, tapMyVisit(program))
+        val schedule = visit.supportFragmentManager.fragments.filterIsInstance<MyScheduleFragment>().single()
+        val scheduleRow = { title: String -> row(schedule.requireView().findViewById(R.id.recyclerView), R.id.scheduleTitle, title) }
+        awaitTrue("the schedule") { scheduleRow(MEETING) != null }
+        times += listOf(KEYNOTE, MEETING).map { "schedule: " + scheduleRow(it)!!.time(R.id.scheduleTime) }
+
+        scheduleRow(KEYNOTE)!!.findViewById<View>(R.id.scheduleConflict)!!.performClick()
+        idle()
+        val sheet = schedule.childFragmentManager.fragments.filterIsInstance<TimeConflictBottomSheetFragment>().single()
+        val sheetRow = { row(sheet.view?.findViewById(R.id.time_conflict_list), R.id.time_conflict_item_title, MEETING) }
+        awaitTrue("the conflict sheet") { sheetRow() != null }
+        times += "sheet: " + sheetRow()!!.time(R.id.time_conflict_item_time)
+        sheet.requireView().findViewById<View>(R.id.time_conflict_close)!!.performClick()
+        idle()
+
+        val tabs = visit.findViewById<TabLayout>(R.id.myVisitsTabs)!!
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == "Meetings" }.select()
+        idle()
+        val meetingRow = { row(visit.findViewById(R.id.meetingsList), R.id.meetingTitle, MEETING) }
+        awaitTrue("the meetings") { meetingRow() != null }
+        times += "meetings: " + meetingRow()!!.time(R.id.meetingTime)
+        return times
+    }
+
+    @Test
+    fun theEventHomesTimeZoneRowSetsTheTimesOfTheProgramMyVisitAndTheConflictSheetTogether() {
+        val zone = TimeZone.getDefault()
+        val locale = Locale.getDefault()
+        // The device is not in the event's zone (Tech Summit is in Europe/Paris).
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        Locale.setDefault(Locale.UK)
+        try {
+            val eventHome = openTechSummit()
+            awaitTrue("the user's events") { component.eventsRepository.getCachedEvent("event-1") != null }
+            assertEquals(
+                listOf("program: 10:00 - 11:00", "schedule: 10:00 - 11:00", "schedule: 10:45 - 11:15", "sheet: 10:45 - 11:15", "meetings: 10:45 - 11:15"),
+                shownTimes(eventHome),
+            )
+
+            eventHome().single { it.text == "Times in the event's time zone (Europe/Paris)" }.performClick()
+            awaitTrue("the device's zone chosen") { eventHome().any { it.text == "Times in your time zone" } }
+            assertEquals(
+                listOf("program: 04:00 - 05:00", "schedule: 04:00 - 05:00", "schedule: 04:45 - 05:15", "sheet: 04:45 - 05:15", "meetings: 04:45 - 05:15"),
+                shownTimes(eventHome),
+            )
+        } finally {
+            TimeZone.setDefault(zone)
+            Locale.setDefault(locale)
+        }
+    }
+
+    private companion object {
+        const val KEYNOTE = "Opening keynote"
+        const val MEETING = "Acme Robotics with Grace Hopper"
     }
 }

@@ -54,7 +54,7 @@ class PersonSectionsRulesTest {
                 DetailsCardFromProfileGenerator(DetailsCardGenerator(IntentCreator(), SocialNetworkConverter(), AddressFormatter())),
             ),
             MeetingToPastMeetingConverter(),
-            SessionDomainToUiDataConverter(),
+            SessionDomainToUiDataConverter(component.timezoneSetting),
         )
     }
 

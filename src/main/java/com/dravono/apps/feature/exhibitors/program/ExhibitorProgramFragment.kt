@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valsafen.android.internal.adapter.PagingAdapter
 import com.valsafen.android.internal.program.Program
 import dagger.hilt.android.AndroidEntryPoint
-import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
 /** The sessions of an exhibitor, opened from its screen; a session opens the session screens. */
@@ -15,7 +14,7 @@ import java.time.format.DateTimeFormatter
 class ExhibitorProgramFragment :
     Hilt_ExhibitorProgramFragment<Program, ExhibitorProgramState, ExhibitorProgramViewModel>() {
 
-    private val time = DateTimeFormatter.ofPattern("EEE HH:mm").withZone(ZoneId.systemDefault())
+    private val time = DateTimeFormatter.ofPattern("EEE HH:mm")
 
     override val adapter = object : PagingAdapter<Program, RecyclerView.ViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
@@ -24,7 +23,7 @@ class ExhibitorProgramFragment :
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val session = items[position]
             (holder.itemView as TextView).apply {
-                text = session.title + "\n" + time.format(session.startTime) + " – " + time.format(session.endTime)
+                text = session.title + "\n" + time.format(session.startTime.atZone(session.zone)) + " – " + time.format(session.endTime.atZone(session.zone))
                 setOnClickListener { startActivity(coreUINavigator.c(context, items, position)) }
             }
         }

@@ -62,7 +62,7 @@ class MyScheduleAdapter(private val listener: Listener) : PagingAdapter<Schedule
             }
             is ScheduleListItem.SessionRow -> {
                 val session = item.session.session
-                bindEntry(view, session.title, session.startTime, session.endTime, ZoneId.systemDefault(), item.session.hasConflict)
+                bindEntry(view, session.title, session.startTime, session.endTime, session.zone, item.session.hasConflict)
                 view.setOnClickListener { listener.onSessionClick(session) }
                 view.findViewById<View>(R.id.scheduleConflict)!!.setOnClickListener { listener.onSessionConflictClick(item.session) }
                 // A session leaves the schedule through the screen's schedule events, when it takes them.
@@ -70,7 +70,7 @@ class MyScheduleAdapter(private val listener: Listener) : PagingAdapter<Schedule
             }
             is ScheduleListItem.MeetingRow -> {
                 val meeting = item.meeting
-                bindEntry(view, meeting.title, meeting.startTime, meeting.endTime, ZoneId.systemDefault(), item.hasConflict)
+                bindEntry(view, meeting.title, meeting.startTime, meeting.endTime, ZoneId.of(meeting.timeZone), item.hasConflict)
                 view.setOnClickListener { listener.onMeetingClick(meeting.id) }
                 view.findViewById<View>(R.id.scheduleConflict)!!.setOnClickListener { listener.onMeetingConflictClick(meeting.id, meeting.invitationPending) }
                 view.findViewById<View>(R.id.scheduleRemove)!!.setOnClickListener { listener.onMeetingActionClick(meeting.id) }

@@ -12,6 +12,7 @@ import com.valsafen.android.internal.program.Session
 import com.valsafen.android.internal.program.SessionWithConflictStatus
 import com.valsafen.android.internal.schedule.ScheduleBookedMeeting
 import com.valsafen.android.internal.schedule.ScheduleListItem
+import com.valsafen.android.internal.timezone.GetCurrentTimezoneSettingUseCase
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -21,14 +22,15 @@ import java.time.ZoneId
 
 /**
  * The viewer's schedule at an event or in a community: the sessions bookmarked and the meetings not declined, by
- * day and start, each marked when it overlaps another; past rows show on demand. Removing a row
- * takes the bookmark off or declines the meeting.
+ * day and start, each marked when it overlaps another, in the time zone shown for its event; past rows show on
+ * demand. Removing a row takes the bookmark off or declines the meeting.
  */
 class MyScheduleViewModel(
     baseDependencies: ScreenDependencies,
     private val apiClient: ApiClient,
     private val dateFormatter: SimpleDateFormatter,
     private val contentContext: ContentContext,
+    private val timezone: GetCurrentTimezoneSettingUseCase,
 ) : com.valsafen.android.internal.i50.d<ScheduleListItem, ListViewModelBase<ScheduleListItem>>(baseDependencies) {
 
     /** Builds the schedule of a content context. */
@@ -55,14 +57,17 @@ class MyScheduleViewModel(
         val sessions = schedule.getJSONArray("sessions")
         val meetings = schedule.getJSONArray("meetings")
         entries = (0 until sessions.length()).map { sessions.getJSONObject(it) }.map { json ->
-            val session = Session(json.getString("id"), json.optString("eventId", scheduleEventId), json.getString("title"), Instant.parse(json.getString("startsAt")), Instant.parse(json.getString("endsAt")), true)
-            Entry(session.startTime, session.endTime, ScheduleListItem.SessionRow(SessionWithConflictStatus(session, json.getBoolean("hasConflict"))))
+            val eventId = json.optString("eventId", scheduleEventId)
+            val session = Session(json.getString("id"), eventId, json.getString("title"), Instant.parse(json.getString("startsAt")), Instant.parse(json.getString("endsAt")), true, timezone(eventId).zoneId)
+            Entry(session.startTime, session.endTime, session.zone, ScheduleListItem.SessionRow(SessionWithConflictStatus(session, json.getBoolean("hasConflict"))))
         } + (0 until meetings.length()).map { meetings.getJSONObject(it) }.map { json ->
+            val eventId = json.optString("eventId", scheduleEventId)
+            val zone = timezone(eventId).zoneId
             val meeting = ScheduleBookedMeeting(
-                json.getString("id"), json.getString("timeZone"), json.getString("title"),
+                json.getString("id"), zone.id, json.getString("title"),
                 Instant.parse(json.getString("startsAt")), Instant.parse(json.getString("endsAt")), json.getBoolean("invitationPending"),
             )
-            Entry(meeting.startTime, meeting.endTime, ScheduleListItem.MeetingRow(meeting, json.optString("eventId", scheduleEventId), json.getBoolean("hasConflict")))
+            Entry(meeting.startTime, meeting.endTime, zone, ScheduleListItem.MeetingRow(meeting, eventId, json.getBoolean("hasConflict")))
         }
         rows()
     }.subscribeOn(Schedulers.io())
@@ -74,7 +79,7 @@ class MyScheduleViewModel(
     private fun rows(): List<ScheduleListItem> {
         val now = Instant.now()
         val shown = entries.filter { pastItemsEnabled || it.end.isAfter(now) }.sortedBy { it.start }
-        val days = shown.groupBy { it.start.atZone(ZoneId.systemDefault()).toLocalDate() }
+        val days = shown.groupBy { it.start.atZone(it.zone).toLocalDate() }
         val past = if (entries.any { !it.end.isAfter(now) }) listOf(ScheduleListItem.PastItems(pastItemsEnabled)) else emptyList()
         return past + days.flatMap { (day, items) -> listOf(ScheduleListItem.Day(dateFormatter.format(day, DateFormat.DATE_SHORT))) + items.map { it.item } }
     }
@@ -118,7 +123,7 @@ class MyScheduleViewModel(
             .subscribe({ refresh() }, { postState(createState(state.items, false, it)) })
     }
 
-    private class Entry(val start: Instant, val end: Instant, val item: ScheduleListItem)
+    private class Entry(val start: Instant, val end: Instant, val zone: ZoneId, val item: ScheduleListItem)
 
     private companion object {
         const val QUERY = "query MySchedule(\$eventId: ID, \$communityId: ID) { mySchedule(eventId: \$eventId, communityId: \$communityId) { " +

@@ -1,14 +1,15 @@
 package com.valsafen.android.internal.program.ui
 
 import com.valsafen.android.internal.program.Program
+import com.valsafen.android.internal.timezone.GetCurrentTimezoneSettingUseCase
 import javax.inject.Inject
 
 /**
  * Turns a session into the item a list shows. The list rows take the session model itself, so a
- * session is shown as it is.
+ * session is shown as it is, in the time zone shown for its event.
  */
-class SessionDomainToUiDataConverter @Inject constructor() {
-    fun convert(session: Program): Program = session
+class SessionDomainToUiDataConverter @Inject constructor(private val timezone: GetCurrentTimezoneSettingUseCase) {
+    fun convert(session: Program): Program = session.copy(zone = timezone(session.eventId).zoneId)
 
     /** A session of the program list: grouped by its track when it has one. */
     fun convert(session: com.dravono.apps.core.data.model.session.Session) = com.valsafen.android.internal.program.ui.Program(

@@ -79,7 +79,7 @@ internal class TimeConflictViewModel @Inject constructor(
         viewModelScope.launch {
 
             val items = userAgendaConflictDomainToUiModelConverter.convert(
-                meetingConflict.timeZone,
+                requireEventId(),
                 meetingConflict.conflicts,
             )
 

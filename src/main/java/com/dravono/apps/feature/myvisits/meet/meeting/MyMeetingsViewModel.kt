@@ -99,7 +99,7 @@ class MyMeetingsViewModel @Inject constructor(
             .Q2 { data ->
                 c {
                     val setting = timezoneSetting
-                        ?: getCurrentTimezoneSettingUseCase().also { timezoneSetting = it }
+                        ?: getCurrentTimezoneSettingUseCase(data.eventId).also { timezoneSetting = it }
                     storeHostMeetings(data.hostMeetings)
                     meetingItemConverter.convert(data, setting)
                 }

@@ -37,6 +37,9 @@ class TimeConflictSheetTest {
 
     @Test
     fun sessionSheetListsTheOverlappingAgendaAndReportsItsClose() {
+        // The app started: the events the user attends are loaded, with the zone their times are shown in.
+        host.activity
+        host.awaitTrue("the user's events") { host.component.eventsRepository.getCachedEvent("event-1") != null }
         val sheet = host.show(TimeConflictBottomSheetFragment.newSessionConflict("event-1", "session-2"))
 
         assertEquals("This overlaps with your agenda", sheet.title)
