@@ -67,7 +67,7 @@ class MeetingRequestTest {
             if (nodeShowing(root, "March 2027") == null) clickNode(nodeShowing(root, "Next month")!!)
         }
         awaitTrue("the days with free slots", ::idle) { nodeShowing(root, "Wed 10") != null }
-        assertEquals(listOf("Wed 10", "Thu 11"), composeTexts(root).filter { it.startsWith("Wed") || it.startsWith("Thu") })
+        assertEquals(listOf("Wed 10", "Thu 11"), composeTexts(root).filter { it.matches(Regex("(Wed|Thu) \\d+")) })
 
         clickNode(nodeShowing(root, "Wed 10")!!)
         awaitTrue("the free slots of the day", ::idle) { nodeShowing(root, "Wed 10 Mar") != null && nodeShowing(root, "14:00 - 14:30") != null }
