@@ -176,16 +176,25 @@ public final class BackendStandIn implements AutoCloseable {
     }
 
     // The hosted login page: a form, and on a correct email and password a new session whose token
-    // is set as the refresh token cookie before redirecting to return_to.
-    private Response login(String method, Map<String, String> query, String body, HttpExchange exchange) {
+    // is set as the refresh token cookie before redirecting to return_to. Opened for an event, the
+    // form keeps it, and the signed-in user joins the event where it takes registrations.
+    private Response login(String method, Map<String, String> query, String body, HttpExchange exchange) throws JSONException {
         if ("GET".equals(method)) {
-            return page("Log in", query.get("return_to"), "/auth/login", "");
+            return page("Log in", query.get("return_to"), "/auth/login", "", query.get("event"));
         }
         Map<String, String> form = parseForm(body);
         JSONObject user = usersByEmail.get(form.getOrDefault("email", ""));
         if (user == null || !user.optString("password").equals(form.get("password"))) {
-            Response response = page("Log in", form.get("return_to"), "/auth/login", "Wrong email or password.");
+            Response response = page("Log in", form.get("return_to"), "/auth/login", "Wrong email or password.", form.get("event"));
             return new Response(401, response.contentType, response.body);
+        }
+        JSONObject event = eventsById.get(form.getOrDefault("event", ""));
+        if (event != null && event.optBoolean("registrationOpen")) {
+            synchronized (event) {
+                if (!attendees(event).contains(user.getString("id"))) {
+                    event.getJSONArray("attendees").put(user.getString("id"));
+                }
+            }
         }
         return signedIn(user, form.get("return_to"));
     }
@@ -555,10 +564,15 @@ public final class BackendStandIn implements AutoCloseable {
     }
 
     private static Response page(String title, String returnTo, String action, String error) {
+        return page(title, returnTo, action, error, null);
+    }
+
+    private static Response page(String title, String returnTo, String action, String error, String event) {
         String html = "<!doctype html><html><head><title>" + title + "</title></head><body><h1>" + title + "</h1>"
                 + (error.isEmpty() ? "" : "<p class=\"error\">" + error + "</p>")
                 + "<form method=\"post\" action=\"" + action + "\">"
                 + "<input type=\"hidden\" name=\"return_to\" value=\"" + (returnTo == null ? "" : returnTo.replace("\"", "&quot;")) + "\">"
+                + (event == null ? "" : "<input type=\"hidden\" name=\"event\" value=\"" + event.replace("\"", "&quot;") + "\">")
                 + (action.endsWith("register") ? "<input name=\"firstName\"><input name=\"lastName\">" : "")
                 + "<input name=\"email\" type=\"email\"><input name=\"password\" type=\"password\">"
                 + "<button type=\"submit\">" + title + "</button></form></body></html>";

@@ -25,3 +25,8 @@ internal fun signInSeedUser(backend: BackendStandIn, component: AppComponent, us
     component.accessRepository.onLoggedIn(token, user)
     component.preferencesManager.setTermsAccepted(user.userId)
 }
+
+/** The hidden fields of a hosted page's form, as the browser loads the page and posts them back. */
+internal fun hostedFormFields(pageUrl: String): Map<String, String> =
+    Regex("<input type=\"hidden\" name=\"([^\"]+)\" value=\"([^\"]*)\">").findAll(URL(pageUrl).readText())
+        .associate { it.groupValues[1] to it.groupValues[2].replace("&quot;", "\"") }

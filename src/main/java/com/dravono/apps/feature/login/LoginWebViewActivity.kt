@@ -10,7 +10,10 @@ import com.valsafen.android.internal.la0.Navigator
 import com.valsafen.android.internal.na0.LoginLinkGenerator
 import dagger.hilt.android.AndroidEntryPoint
 
-/** Logs in through the hosted login page; once signed in, the app's main screen opens. */
+/**
+ * Logs in through the hosted login page; once signed in, the app's main screen opens, or the event's
+ * screen that opened the page for its event comes back.
+ */
 @AndroidEntryPoint
 class LoginWebViewActivity : Hilt_LoginWebViewActivity<m0, LoginSession>() {
 
@@ -29,13 +32,17 @@ class LoginWebViewActivity : Hilt_LoginWebViewActivity<m0, LoginSession>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.signedInEvents.observe(this) {
-            startActivity(navigator.mainIntent(this))
+            val eventId = intent.getStringExtra(EXTRA_EVENT_ID)
+            // Opened from an event (returnToEvent), the page goes back to it, whose screen refreshes the attendance.
+            if (eventId != null) setResult(RESULT_CANCELED, Intent().putExtra(RESULT_EVENT_ID, eventId))
+            else startActivity(navigator.mainIntent(this))
             finish()
         }
     }
 
     companion object {
         private const val EXTRA_EVENT_ID = "event_id"
+        private const val RESULT_EVENT_ID = "result_event_id"
 
         @JvmStatic
         fun newIntent(context: Context, eventId: String?): Intent =

@@ -71,14 +71,16 @@ class EventsRepository @Inject constructor(
 
     /**
      * Records that the user now attends the event. Emits the id on [getUpdatedEventIds], on the
-     * caller's thread, unless the cached event already said so.
+     * caller's thread, the first time it is marked (the fetch of an attendance refresh has cached
+     * the attending event already).
      */
     fun markAsAttending(eventId: String) {
         val cached = events[eventId]
-        if (cached?.isAttending == true) return
         if (cached != null) events[eventId] = cached.copy(isAttending = true)
-        updatedIds.onNext(eventId)
+        if (markedIds.add(eventId)) updatedIds.onNext(eventId)
     }
+
+    private val markedIds = ConcurrentHashMap.newKeySet<String>()
 
     /** Ids of events whose attendance changed through [markAsAttending]. */
     fun getUpdatedEventIds(): Observable<String> = updatedIds.hide()

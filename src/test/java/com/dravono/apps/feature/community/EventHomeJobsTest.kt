@@ -6,11 +6,14 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.android.DravonoApp
 import com.dravono.apps.android.R
@@ -18,17 +21,21 @@ import com.dravono.apps.android.RunningBackend
 import com.dravono.apps.android.awaitTrue
 import com.dravono.apps.android.clickNode
 import com.dravono.apps.android.closeScreens
+import com.dravono.apps.android.hostedFormFields
 import com.dravono.apps.android.nodeShowing
+import com.dravono.apps.android.postHostedForm
 import com.dravono.apps.android.signInSeedUser
 import com.dravono.apps.android.ui.main.MainActivity
 import com.dravono.apps.android.ui.splash.SplashActivity
 import com.dravono.apps.feature.community.details.CommunityFragment
+import com.dravono.apps.feature.community.event.component.UserTermsComposeView
 import com.dravono.apps.feature.community.event.details.AdDialogFragment
 import com.dravono.apps.feature.community.event.details.EventAccessDeniedActivity
 import com.dravono.apps.feature.community.event.details.EventFragment
 import com.dravono.apps.feature.community.event.details.feedback.ui.FeedbackComponentComposeView
 import com.dravono.apps.feature.community.home.HomeTabDecisionMakerFragment
 import com.dravono.apps.feature.exhibitors.ExhibitorsActivity
+import com.dravono.apps.feature.login.LoginWebViewActivity
 import com.dravono.apps.feature.sessions.list.ProgramListActivity
 import com.dravono.apps.maps.MapIndoorsActivity
 import com.google.zxing.BinaryBitmap
@@ -37,9 +44,13 @@ import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.mapbox.maps.MapView
 import com.valsafen.android.internal.component.AppComponent
+import com.valsafen.android.internal.session.ApiEventsDataSource
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -258,5 +269,61 @@ class EventHomeJobsTest {
         assertEquals(EventAccessDeniedActivity::class.java.name, denied!!.component!!.className)
         assertNull(component.selectedCommunityOrEventManager.selectedEventId)
         awaitTrue("the community again") { main.home().shownFragment is CommunityFragment }
+    }
+
+    /** Whether the store lists Ada among the event's attendees, as the backend answers the app. */
+    private fun adaAttends(eventId: String) = runBlocking { ApiEventsDataSource(component.apiClient).fetchEvent(eventId).isAttending }
+
+    private fun findWebView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> view.children.firstNotNullOfOrNull(::findWebView)
+        else -> null
+    }
+
+    @Test
+    fun joiningAnEventSignsInOnTheHostedPageAndComesBackToTheAttendeesHome() {
+        signInSeedUser(backend, component)
+        val main = startFromSplash()
+        // Robotics Forum takes registrations; Ada does not attend it.
+        main.openCommunityEvent(2)
+        val event = main.home().shownFragment as EventFragment
+        val prompt = event.requireView().findViewById<View>(R.id.joinEventPromptCard)!!
+        awaitTrue("the join prompt") { prompt.isVisible }
+        val join = event.requireView().findViewById<Button>(R.id.primaryAction)!!
+        assertEquals("Join the event", join.text.toString())
+        join.performClick()
+        idle()
+
+        val request = shadowOf(main).nextStartedActivityForResult.intent
+        val login = Robolectric.buildActivity(LoginWebViewActivity::class.java, request).setup().also { started += it }.get()
+        val webView = findWebView(login.window.decorView)!!
+        val page = shadowOf(webView).lastLoadedUrl
+        val form = hostedFormFields(page)
+        assertEquals("event-3", form["event"])
+        // A wrong password is refused and joins nothing.
+        val action = page.substringBefore('?')
+        assertEquals(401, postHostedForm(action, form + mapOf("email" to "ada@example.com", "password" to "wrong")).responseCode)
+        assertFalse(adaAttends("event-3"))
+
+        val signedIn = postHostedForm(action, form + mapOf("email" to "ada@example.com", "password" to "secret"))
+        assertEquals(302, signedIn.responseCode)
+        CookieManager.getInstance().setCookie(backend.url(), signedIn.getHeaderField("Set-Cookie"))
+        val back = object : android.webkit.WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse(signedIn.getHeaderField("Location"))
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, back))
+        awaitTrue("the way back to the event") { login.isFinishing }
+        shadowOf(main).receiveResult(request, shadowOf(login).resultCode, shadowOf(login).resultIntent)
+
+        // The same home, reloaded: the attendee's, which asks the event's terms instead of joining.
+        val terms = { (event.requireView() as ViewGroup).children.filterIsInstance<UserTermsComposeView>().singleOrNull() }
+        awaitTrue("the attendee's home") { !prompt.isVisible && terms() != null }
+        assertSame(event, main.home().shownFragment)
+        assertTrue(adaAttends("event-3"))
     }
 }

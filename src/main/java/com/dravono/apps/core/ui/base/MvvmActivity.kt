@@ -196,7 +196,7 @@ abstract class MvvmActivity<S : Any, VM : BaseViewModel<S>> : AppCompatActivity(
     }
 
     override fun g(eventId: String?) {
-        startActivity(coreUINavigator.z(this, eventId, true))
+        actionLauncher.launch(coreUINavigator.z(this, eventId, true))
     }
 
     private val webLauncher =
