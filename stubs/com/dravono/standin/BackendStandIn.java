@@ -188,7 +188,13 @@ public final class BackendStandIn implements AutoCloseable {
             Response response = page("Log in", form.get("return_to"), "/auth/login", "Wrong email or password.", form.get("event"));
             return new Response(401, response.contentType, response.body);
         }
-        JSONObject event = eventsById.get(form.getOrDefault("event", ""));
+        joinIfOpen(user, form.getOrDefault("event", ""));
+        return signedIn(user, form.get("return_to"));
+    }
+
+    // Makes the user an attendee of the event the page was opened for, where it takes registrations.
+    private void joinIfOpen(JSONObject user, String eventId) throws JSONException {
+        JSONObject event = eventsById.get(eventId);
         if (event != null && event.optBoolean("registrationOpen")) {
             synchronized (event) {
                 if (!attendees(event).contains(user.getString("id"))) {
@@ -196,22 +202,22 @@ public final class BackendStandIn implements AutoCloseable {
                 }
             }
         }
-        return signedIn(user, form.get("return_to"));
     }
 
-    // The hosted registration page: creates the account, then signs it in like the login page.
+    // The hosted registration page: creates the account, then signs it in like the login page, which
+    // includes joining the event the page was opened for.
     private Response register(String method, Map<String, String> query, String body, HttpExchange exchange) throws JSONException {
         if ("GET".equals(method)) {
-            return page("Register", query.get("return_to"), "/auth/register", "");
+            return page("Register", query.get("return_to"), "/auth/register", "", query.get("event"));
         }
         Map<String, String> form = parseForm(body);
         String email = form.getOrDefault("email", "").trim();
         if (email.isEmpty() || form.getOrDefault("password", "").isEmpty()) {
-            Response response = page("Register", form.get("return_to"), "/auth/register", "Email and password are required.");
+            Response response = page("Register", form.get("return_to"), "/auth/register", "Email and password are required.", form.get("event"));
             return new Response(400, response.contentType, response.body);
         }
         if (usersByEmail.containsKey(email)) {
-            Response response = page("Register", form.get("return_to"), "/auth/register", "This email is already registered.");
+            Response response = page("Register", form.get("return_to"), "/auth/register", "This email is already registered.", form.get("event"));
             return new Response(409, response.contentType, response.body);
         }
         JSONObject user = new JSONObject()
@@ -221,6 +227,7 @@ public final class BackendStandIn implements AutoCloseable {
                 .put("firstName", form.getOrDefault("firstName", ""))
                 .put("lastName", form.getOrDefault("lastName", ""));
         usersByEmail.put(email, user);
+        joinIfOpen(user, form.getOrDefault("event", ""));
         return signedIn(user, form.get("return_to"));
     }
 

@@ -16,9 +16,12 @@ import com.dravono.apps.feature.login.LoginWebViewActivity
 import com.dravono.apps.feature.login.RegistrationWebViewActivity
 import com.dravono.apps.feature.login.welcome.WelcomeActivity
 import com.valsafen.android.internal.component.AppComponent
+import com.valsafen.android.internal.session.ApiEventsDataSource
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,9 +73,8 @@ class StartChainTest {
 
     /** Fills in the hosted page's form as the browser would, and returns where the page sends it. */
     private fun submitHostedForm(pageUrl: String, fields: Map<String, String>): String {
-        val returnTo = android.net.Uri.parse(pageUrl).getQueryParameter("return_to")!!
         val action = pageUrl.substringBefore('?')
-        val connection = postHostedForm(action, fields + ("return_to" to returnTo))
+        val connection = postHostedForm(action, hostedFormFields(pageUrl) + fields)
         assertEquals(302, connection.responseCode)
         CookieManager.getInstance().setCookie(backend.url(), connection.getHeaderField("Set-Cookie"))
         return connection.getHeaderField("Location")
@@ -131,8 +133,14 @@ class StartChainTest {
         val back = submitHostedForm(page, mapOf("email" to "grace@example.com", "password" to "pw", "firstName" to "Grace"))
         assertTrue(followInWebView(registration, back))
 
-        assertEquals(MainActivity::class.java.name, awaitStarted()?.component?.className)
+        // Opened for Tech Summit, which takes registrations: the new user attends it, and the screen
+        // goes back to the event with its id instead of opening the main screen.
+        assertNull(awaitStarted())
+        assertTrue(registration.isFinishing)
+        assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(registration).resultCode)
+        assertEquals("event-1", shadowOf(registration).resultIntent.getStringExtra("result_event_id"))
         assertEquals("Grace", component.accessRepository.getSelfUser()?.firstName)
+        assertTrue(runBlocking { ApiEventsDataSource(component.apiClient).fetchEvent("event-1").isAttending })
     }
 
     @Test

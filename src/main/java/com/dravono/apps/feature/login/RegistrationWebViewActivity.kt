@@ -10,7 +10,10 @@ import com.valsafen.android.internal.la0.Navigator
 import com.valsafen.android.internal.na0.RegistrationLinkGenerator
 import dagger.hilt.android.AndroidEntryPoint
 
-/** Registers for the platform, or for one event, through the hosted registration page. */
+/**
+ * Registers for the platform, or for one event, through the hosted registration page; once signed up,
+ * the app's main screen opens, or the event's screen that opened the page for its event comes back.
+ */
 @AndroidEntryPoint
 class RegistrationWebViewActivity : Hilt_RegistrationWebViewActivity<m0, LoginSession>() {
 
@@ -30,7 +33,10 @@ class RegistrationWebViewActivity : Hilt_RegistrationWebViewActivity<m0, LoginSe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.signedInEvents.observe(this) {
-            startActivity(navigator.mainIntent(this))
+            val eventId = intent.getStringExtra(EXTRA_EVENT_ID)
+            // Opened from an event, the page goes back to it, whose screen refreshes the attendance.
+            if (eventId != null) setResult(RESULT_CANCELED, Intent().putExtra(RESULT_EVENT_ID, eventId))
+            else startActivity(navigator.mainIntent(this))
             finish()
         }
     }
@@ -38,6 +44,7 @@ class RegistrationWebViewActivity : Hilt_RegistrationWebViewActivity<m0, LoginSe
     companion object {
         private const val EXTRA_EVENT_ID = "event_id"
         private const val EXTRA_EVENT_SLUG = "event_slug"
+        private const val RESULT_EVENT_ID = "result_event_id"
 
         @JvmStatic
         fun newIntent(context: Context, eventId: String?, eventSlug: String?): Intent =
