@@ -113,12 +113,6 @@ class AppStart {
         return next()
     }
 
-    private fun findWebView(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
-        else -> null
-    }
-
     private companion object {
         const val MAX_SCREENS = 8
     }

@@ -1,5 +1,8 @@
 package com.dravono.apps.android
 
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import com.dravono.apps.data.model.SelfUser
 import com.dravono.standin.BackendStandIn
 import com.valsafen.android.internal.component.AppComponent
@@ -30,3 +33,10 @@ internal fun signInSeedUser(backend: BackendStandIn, component: AppComponent, us
 internal fun hostedFormFields(pageUrl: String): Map<String, String> =
     Regex("<input type=\"hidden\" name=\"([^\"]+)\" value=\"([^\"]*)\">").findAll(URL(pageUrl).readText())
         .associate { it.groupValues[1] to it.groupValues[2].replace("&quot;", "\"") }
+
+/** The web view that shows a hosted page, found in a screen's views. */
+internal fun findWebView(view: View): WebView? = when (view) {
+    is WebView -> view
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
+    else -> null
+}

@@ -22,6 +22,7 @@ import com.dravono.apps.android.awaitTrue
 import com.dravono.apps.android.clickNode
 import com.dravono.apps.android.closeScreens
 import com.dravono.apps.android.hostedFormFields
+import com.dravono.apps.android.findWebView
 import com.dravono.apps.android.nodeShowing
 import com.dravono.apps.android.postHostedForm
 import com.dravono.apps.android.signInSeedUser
@@ -273,12 +274,6 @@ class EventHomeJobsTest {
 
     /** Whether the store lists Ada among the event's attendees, as the backend answers the app. */
     private fun adaAttends(eventId: String) = runBlocking { ApiEventsDataSource(component.apiClient).fetchEvent(eventId).isAttending }
-
-    private fun findWebView(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> view.children.firstNotNullOfOrNull(::findWebView)
-        else -> null
-    }
 
     @Test
     fun joiningAnEventSignsInOnTheHostedPageAndComesBackToTheAttendeesHome() {

@@ -2,6 +2,7 @@ package com.dravono.apps.android.ui.main
 
 import com.dravono.apps.android.RunningBackend
 import com.dravono.apps.android.awaitTrue
+import com.dravono.apps.android.findWebView
 import com.dravono.apps.android.signInSeedUser
 import android.content.Intent
 import android.net.Uri
@@ -299,12 +300,6 @@ class MainShellJobsTest {
         idle()
         assertEquals(R.id.homeDestination, main.destination)
         assertFalse(main.isFinishing)
-    }
-
-    private fun findWebView(view: View): WebView? = when (view) {
-        is WebView -> view
-        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
-        else -> null
     }
 
     // Deep links and notification taps

@@ -2,8 +2,6 @@ package com.dravono.apps.core.ui.web.web
 
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -11,6 +9,7 @@ import android.widget.Button
 import com.dravono.apps.android.DravonoApp
 import com.dravono.apps.android.R
 import com.dravono.apps.android.RunningBackend
+import com.dravono.apps.android.findWebView
 import com.dravono.apps.android.signInSeedUser
 import com.dravono.apps.android.ui.main.MainActivity
 import com.dravono.apps.android.ui.main.termsandconditions.TermsAndConditionsActivity
@@ -34,12 +33,6 @@ class InAppBrowserJobTest {
     val running = RunningBackend()
     private val app get() = RuntimeEnvironment.getApplication() as DravonoApp
     private val component get() = app.S1() as AppComponent
-
-    private fun findWebView(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
-        else -> null
-    }
 
     /** Follows a link of the page as a tap on it does. */
     private fun tap(page: WebView, url: String): Boolean = shadowOf(page).webViewClient.shouldOverrideUrlLoading(
