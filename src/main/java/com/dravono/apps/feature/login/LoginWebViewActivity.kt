@@ -1,5 +1,6 @@
 package com.dravono.apps.feature.login
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -31,21 +32,24 @@ class LoginWebViewActivity : Hilt_LoginWebViewActivity<m0, LoginSession>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.signedInEvents.observe(this) {
-            val eventId = intent.getStringExtra(EXTRA_EVENT_ID)
-            // Opened from an event (returnToEvent), the page goes back to it, whose screen refreshes the attendance.
-            if (eventId != null) setResult(RESULT_CANCELED, Intent().putExtra(RESULT_EVENT_ID, eventId))
-            else startActivity(navigator.mainIntent(this))
-            finish()
-        }
+        viewModel.signedInEvents.observe(this) { leaveSignedIn(intent.getStringExtra(EXTRA_EVENT_ID), navigator) }
     }
 
     companion object {
         private const val EXTRA_EVENT_ID = "event_id"
-        private const val RESULT_EVENT_ID = "result_event_id"
 
         @JvmStatic
         fun newIntent(context: Context, eventId: String?): Intent =
             Intent(context, LoginWebViewActivity::class.java).putExtra(EXTRA_EVENT_ID, eventId)
     }
+}
+
+/**
+ * Leaves a hosted sign-in page once signed in: opened from an event (returnToEvent), back to the
+ * event's screen, whose attendance refresh reads the event id; else to the app's main screen.
+ */
+internal fun Activity.leaveSignedIn(eventId: String?, navigator: Navigator) {
+    if (eventId != null) setResult(Activity.RESULT_CANCELED, Intent().putExtra("result_event_id", eventId))
+    else startActivity(navigator.mainIntent(this))
+    finish()
 }

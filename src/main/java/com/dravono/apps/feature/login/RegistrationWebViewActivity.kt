@@ -32,19 +32,12 @@ class RegistrationWebViewActivity : Hilt_RegistrationWebViewActivity<m0, LoginSe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.signedInEvents.observe(this) {
-            val eventId = intent.getStringExtra(EXTRA_EVENT_ID)
-            // Opened from an event, the page goes back to it, whose screen refreshes the attendance.
-            if (eventId != null) setResult(RESULT_CANCELED, Intent().putExtra(RESULT_EVENT_ID, eventId))
-            else startActivity(navigator.mainIntent(this))
-            finish()
-        }
+        viewModel.signedInEvents.observe(this) { leaveSignedIn(intent.getStringExtra(EXTRA_EVENT_ID), navigator) }
     }
 
     companion object {
         private const val EXTRA_EVENT_ID = "event_id"
         private const val EXTRA_EVENT_SLUG = "event_slug"
-        private const val RESULT_EVENT_ID = "result_event_id"
 
         @JvmStatic
         fun newIntent(context: Context, eventId: String?, eventSlug: String?): Intent =
