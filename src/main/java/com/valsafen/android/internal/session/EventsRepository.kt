@@ -71,16 +71,14 @@ class EventsRepository @Inject constructor(
 
     /**
      * Records that the user now attends the event. Emits the id on [getUpdatedEventIds], on the
-     * caller's thread, the first time it is marked (the fetch of an attendance refresh has cached
-     * the attending event already).
+     * caller's thread, each time it is marked (the fetch of an attendance refresh has cached the
+     * attending event already).
      */
     fun markAsAttending(eventId: String) {
         val cached = events[eventId]
         if (cached != null) events[eventId] = cached.copy(isAttending = true)
-        if (markedIds.add(eventId)) updatedIds.onNext(eventId)
+        updatedIds.onNext(eventId)
     }
-
-    private val markedIds = ConcurrentHashMap.newKeySet<String>()
 
     /** Ids of events whose attendance changed through [markAsAttending]. */
     fun getUpdatedEventIds(): Observable<String> = updatedIds.hide()

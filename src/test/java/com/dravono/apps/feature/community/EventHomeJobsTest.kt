@@ -1,7 +1,9 @@
 package com.dravono.apps.feature.community
 
 import android.Manifest
+import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
@@ -11,6 +13,7 @@ import android.webkit.WebView
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import androidx.core.view.isVisible
@@ -28,6 +31,7 @@ import com.dravono.apps.android.postHostedForm
 import com.dravono.apps.android.signInSeedUser
 import com.dravono.apps.android.ui.main.MainActivity
 import com.dravono.apps.android.ui.splash.SplashActivity
+import com.dravono.apps.data.model.SelfUser
 import com.dravono.apps.feature.community.details.CommunityFragment
 import com.dravono.apps.feature.community.event.component.UserTermsComposeView
 import com.dravono.apps.feature.community.event.details.AdDialogFragment
@@ -39,6 +43,7 @@ import com.dravono.apps.feature.exhibitors.ExhibitorsActivity
 import com.dravono.apps.feature.login.LoginWebViewActivity
 import com.dravono.apps.feature.sessions.list.ProgramListActivity
 import com.dravono.apps.maps.MapIndoorsActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
@@ -62,6 +67,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 import java.time.Duration
 
@@ -272,16 +278,14 @@ class EventHomeJobsTest {
         awaitTrue("the community again") { main.home().shownFragment is CommunityFragment }
     }
 
-    /** Whether the store lists Ada among the event's attendees, as the backend answers the app. */
-    private fun adaAttends(eventId: String) = runBlocking { ApiEventsDataSource(component.apiClient).fetchEvent(eventId).isAttending }
+    /** Whether the store lists the signed-in user among the event's attendees, as the backend answers the app. */
+    private fun attends(eventId: String) = runBlocking { ApiEventsDataSource(component.apiClient).fetchEvent(eventId).isAttending }
 
-    @Test
-    fun joiningAnEventSignsInOnTheHostedPageAndComesBackToTheAttendeesHome() {
-        signInSeedUser(backend, component)
-        val main = startFromSplash()
-        // Robotics Forum takes registrations; Ada does not attend it.
-        main.openCommunityEvent(2)
-        val event = main.home().shownFragment as EventFragment
+    /**
+     * Taps "Join the event" on [event]'s home and signs in as [email] on the hosted login page it opens, a wrong
+     * password first; the page's way back finishes the login screen and hands [main] its result.
+     */
+    private fun joinOnTheHostedPage(main: MainActivity, event: EventFragment, email: String) {
         val prompt = event.requireView().findViewById<View>(R.id.joinEventPromptCard)!!
         awaitTrue("the join prompt") { prompt.isVisible }
         val join = event.requireView().findViewById<Button>(R.id.primaryAction)!!
@@ -297,10 +301,10 @@ class EventHomeJobsTest {
         assertEquals("event-3", form["event"])
         // A wrong password is refused and joins nothing.
         val action = page.substringBefore('?')
-        assertEquals(401, postHostedForm(action, form + mapOf("email" to "ada@example.com", "password" to "wrong")).responseCode)
-        assertFalse(adaAttends("event-3"))
+        assertEquals(401, postHostedForm(action, form + mapOf("email" to email, "password" to "wrong")).responseCode)
+        assertFalse(attends("event-3"))
 
-        val signedIn = postHostedForm(action, form + mapOf("email" to "ada@example.com", "password" to "secret"))
+        val signedIn = postHostedForm(action, form + mapOf("email" to email, "password" to "secret"))
         assertEquals(302, signedIn.responseCode)
         CookieManager.getInstance().setCookie(backend.url(), signedIn.getHeaderField("Set-Cookie"))
         val back = object : android.webkit.WebResourceRequest {
@@ -314,11 +318,44 @@ class EventHomeJobsTest {
         assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, back))
         awaitTrue("the way back to the event") { login.isFinishing }
         shadowOf(main).receiveResult(request, shadowOf(login).resultCode, shadowOf(login).resultIntent)
+    }
 
-        // The same home, reloaded: the attendee's, which asks the event's terms instead of joining.
+    /** Waits for [event]'s home to reload as the attendee's, which asks the event's terms instead of joining. */
+    private fun awaitTheAttendeesHome(event: EventFragment) {
+        val prompt = event.requireView().findViewById<View>(R.id.joinEventPromptCard)!!
         val terms = { (event.requireView() as ViewGroup).children.filterIsInstance<UserTermsComposeView>().singleOrNull() }
         awaitTrue("the attendee's home") { !prompt.isVisible && terms() != null }
+    }
+
+    @Test
+    fun joiningAnEventSignsInOnTheHostedPageAndComesBackToTheAttendeesHome() {
+        signInSeedUser(backend, component)
+        val main = startFromSplash()
+        // Robotics Forum takes registrations; Ada does not attend it.
+        main.openCommunityEvent(2)
+        val event = main.home().shownFragment as EventFragment
+        joinOnTheHostedPage(main, event, "ada@example.com")
+        // The same home, reloaded.
+        awaitTheAttendeesHome(event)
         assertSame(event, main.home().shownFragment)
-        assertTrue(adaAttends("event-3"))
+        assertTrue(attends("event-3"))
+
+        // Ada logs out from the Profile tab; Katherine signs in and joins the same event from its link.
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.actionProfile)!!.performClick()
+        idle()
+        val profile = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single().requireView()
+        ArrayList<View>().also { profile.findViewsWithText(it, "Log out", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitTrue("the logout") { !component.accessRepository.isLoggedIn() }
+        signInSeedUser(backend, component, SelfUser("user-4"), "katherine@example.com")
+        val linked = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createUriIntent(app, Uri.parse("dravono://event/event-3")))
+            .setup().also { started += it }.get()
+        idle()
+        val katherinesEvent = linked.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<EventFragment>().single()
+        joinOnTheHostedPage(linked, katherinesEvent, "katherine@example.com")
+        awaitTheAttendeesHome(katherinesEvent)
+        assertTrue(attends("event-3"))
     }
 }

@@ -46,14 +46,13 @@ class EventsRepositoryTest {
     }
 
     @Test
-    fun markAsAttendingUpdatesTheCacheAndReportsOnce() = runBlocking {
+    fun markAsAttendingUpdatesTheCacheAndReportsTheEvent() = runBlocking {
         val source = FakeSource().apply { events["e1"] = Event("e1", registrationOpen = true) }
         val repository = EventsRepository(source)
         repository.observeEvent("e1").toList()
         val updates = repository.getUpdatedEventIds().test()
 
         repository.register("e1")
-        repository.markAsAttending("e1")
         repository.markAsAttending("e1")
 
         updates.assertValue("e1")
