@@ -14,6 +14,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import androidx.core.view.isVisible
@@ -40,6 +41,7 @@ import com.dravono.apps.feature.community.event.details.EventFragment
 import com.dravono.apps.feature.community.event.details.feedback.ui.FeedbackComponentComposeView
 import com.dravono.apps.feature.community.home.HomeTabDecisionMakerFragment
 import com.dravono.apps.feature.exhibitors.ExhibitorsActivity
+import com.dravono.apps.feature.items.list.ProductsActivity
 import com.dravono.apps.feature.login.LoginWebViewActivity
 import com.dravono.apps.feature.sessions.list.ProgramListActivity
 import com.dravono.apps.maps.MapIndoorsActivity
@@ -276,6 +278,39 @@ class EventHomeJobsTest {
         assertEquals(EventAccessDeniedActivity::class.java.name, denied!!.component!!.className)
         assertNull(component.selectedCommunityOrEventManager.selectedEventId)
         awaitTrue("the community again") { main.home().shownFragment is CommunityFragment }
+    }
+
+    @Test
+    fun theProductSearchStaysOpenWhileTheUserTypesAndNarrowsTheCatalog() {
+        openTechSummitHome().requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.row("Products").performClick()
+        idle()
+        val products = Robolectric.buildActivity(ProductsActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { started += it }.get()
+        val list = {
+            products.supportFragmentManager.fragments.single().childFragmentManager.fragments.single().childFragmentManager
+                .findFragmentByTag("content")!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        }
+        val titles = { list().apply { measure(0, 0); layout(0, 0, 1080, 19200) }.let { l -> (0 until l.childCount).mapNotNull { l.getChildAt(it).findViewById<TextView>(R.id.productTitle)?.text?.toString() } } }
+        val menu = { products.Y()!!.menu }
+        val everything = listOf("Robot Arm", "Robot Vacuum", "Lidar Sensor")
+        awaitTrue("the catalog and its my visit item") { titles() == everything && menu().findItem(R.id.productsListMyVisit)?.isVisible == true }
+
+        menu().performIdentifierAction(R.id.menu_search, 0)
+        idle()
+        val search = { menu().findItem(R.id.menu_search) }
+        val field = { search().actionView as SearchView }
+        field().setQuery("rob", false)
+        awaitTrue("the products with rob") { titles() == listOf("Robot Arm", "Robot Vacuum") }
+        assertTrue(search().isActionViewExpanded)
+        assertEquals("rob", field().query.toString())
+        field().setQuery("robot v", false)
+        awaitTrue("the robot vacuum alone") { titles() == listOf("Robot Vacuum") }
+        field().setQuery("", false)
+        awaitTrue("the whole catalog again") { titles() == everything }
+
+        // Closing the search brings the my visit item back.
+        search().collapseActionView()
+        idle()
+        assertTrue(menu().findItem(R.id.productsListMyVisit).isVisible)
     }
 
     /** Whether the store lists the signed-in user among the event's attendees, as the backend answers the app. */

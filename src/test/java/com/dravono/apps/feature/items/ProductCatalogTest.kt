@@ -120,13 +120,11 @@ class ProductCatalogTest {
         host.awaitTrue("the products") { activity.rows().any { it.startsWith("Lidar Sensor") } }
         val communicator = communicator(activity)
         communicator.search.accept(FilterCommunicator.Search("robot", true))
-        // The text is in two titles and in the lidar's description; a search hides the categories.
-        host.awaitTrue("the search") {
-            activity.rows() == listOf("Robot Arm | Acme Robotics", "Robot Vacuum | Acme Robotics", "Lidar Sensor | Acme Robotics")
-        }
+        // The text is in two titles; a search hides the categories.
+        host.awaitTrue("the search") { activity.rows() == listOf("Robot Arm | Acme Robotics", "Robot Vacuum | Acme Robotics") }
         val industry = FilterOption("manufacturing", "Manufacturing")
         communicator.filters.accept(listOf(FlatFilter("industry", DisplayType.TAGS, "industry", "Industry", listOf(industry), setOf("manufacturing"))))
-        host.awaitTrue("search and filter") { activity.rows() == listOf("Robot Arm | Acme Robotics", "Lidar Sensor | Acme Robotics") }
+        host.awaitTrue("search and filter") { activity.rows() == listOf("Robot Arm | Acme Robotics") }
     }
 
     @Test

@@ -79,9 +79,16 @@ class ProductsListFragment :
         }, viewLifecycleOwner)
     }
 
+    private var showMyVisit: Boolean? = null
+
     override fun renderState(state: ProductsState) {
         super.renderState(state)
-        activity?.invalidateOptionsMenu()
+        // The menu is rebuilt only when the My visit item comes or goes, so the search field that
+        // the filter's menu keeps stays open while the user types.
+        if (state.showMyVisit != showMyVisit) {
+            showMyVisit = state.showMyVisit
+            activity?.invalidateOptionsMenu()
+        }
     }
 
     override fun onProductClicked(product: Product, allProducts: List<Product>, index: Int, type: ProductType) {
