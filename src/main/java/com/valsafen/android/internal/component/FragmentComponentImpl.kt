@@ -701,7 +701,7 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
                 }
             },
             com.dravono.apps.feature.myvisits.video.MyVideosFactory_Impl.create { context ->
-                com.dravono.apps.feature.myvisits.video.MyVideosViewModel(app.screenDependencies, app.apiClient, context)
+                com.dravono.apps.feature.myvisits.video.MyVideosViewModel(app.screenDependencies, app.apiClient, context, app.timezoneSetting)
             },
         ).injectMembers(fragment)
 

@@ -218,7 +218,7 @@ class MyVisitShortcutJobsTest {
 
     /**
      * The keynote's and a meeting's times as the event's screens show them, from its home: the program list, my
-     * visit's schedule, the keynote's conflict sheet over it and my visit's meetings.
+     * visit's schedule, the keynote's conflict sheet over it, my visit's meetings and its saved videos.
      */
     private fun shownTimes(eventHome: () -> List<TextView>): List<String> {
         val program = openProgram(eventHome)
@@ -250,6 +250,13 @@ class MyVisitShortcutJobsTest {
         val meetingRow = { row(visit.findViewById(R.id.meetingsList), R.id.meetingTitle, MEETING) }
         awaitTrue("the meetings") { meetingRow() != null }
         times += "meetings: " + meetingRow()!!.time(R.id.meetingTime)
+
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == "Videos" }.select()
+        idle()
+        val videos = { visit.supportFragmentManager.fragments.filter { it.isResumed }.firstNotNullOfOrNull { it.view?.findViewById<RecyclerView>(R.id.recyclerView) } }
+        val videoRow = { row(videos(), R.id.videoTitle, KEYNOTE) }
+        awaitTrue("the videos") { videoRow() != null }
+        times += "videos: " + videoRow()!!.time(R.id.videoTime)
         return times
     }
 
@@ -264,14 +271,14 @@ class MyVisitShortcutJobsTest {
             val eventHome = openTechSummit()
             awaitTrue("the user's events") { component.eventsRepository.getCachedEvent("event-1") != null }
             assertEquals(
-                listOf("program: 10:00 - 11:00", "schedule: 10:00 - 11:00", "schedule: 10:45 - 11:15", "sheet: 10:45 - 11:15", "meetings: 10:45 - 11:15"),
+                listOf("program: 10:00 - 11:00", "schedule: 10:00 - 11:00", "schedule: 10:45 - 11:15", "sheet: 10:45 - 11:15", "meetings: 10:45 - 11:15", "videos: 10:00 - 11:00"),
                 shownTimes(eventHome),
             )
 
             eventHome().single { it.text == "Times in the event's time zone (Europe/Paris)" }.performClick()
             awaitTrue("the device's zone chosen") { eventHome().any { it.text == "Times in your time zone" } }
             assertEquals(
-                listOf("program: 04:00 - 05:00", "schedule: 04:00 - 05:00", "schedule: 04:45 - 05:15", "sheet: 04:45 - 05:15", "meetings: 04:45 - 05:15"),
+                listOf("program: 04:00 - 05:00", "schedule: 04:00 - 05:00", "schedule: 04:45 - 05:15", "sheet: 04:45 - 05:15", "meetings: 04:45 - 05:15", "videos: 04:00 - 05:00"),
                 shownTimes(eventHome),
             )
         } finally {

@@ -9,18 +9,22 @@ import com.valsafen.android.internal.program.ui.Program
 import com.valsafen.android.internal.program.ui.g
 import com.valsafen.android.internal.program.ui.g0
 import com.valsafen.android.internal.program.ui.m
+import com.valsafen.android.internal.timezone.GetCurrentTimezoneSettingUseCase
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.json.JSONObject
 import java.time.Instant
-import java.time.ZoneId
 
-/** The session videos that the viewer saved at an event or in a community, by start, under one section; playing one counts a play in the store. */
+/**
+ * The session videos that the viewer saved at an event or in a community, by start, under one section, in the time zone
+ * that each video's event home chose; playing one counts a play in the store.
+ */
 class MyVideosViewModel(
     baseDependencies: ScreenDependencies,
     private val apiClient: ApiClient,
     private val contentContext: ContentContext,
+    private val timezone: GetCurrentTimezoneSettingUseCase,
 ) : com.valsafen.android.internal.i50.d<m, i<m>>(baseDependencies) {
 
     /** Builds the saved videos of a content context. */
@@ -37,7 +41,7 @@ class MyVideosViewModel(
         }
         val videos = apiClient.execute("SavedVideos", QUERY, variables).getJSONArray("savedVideos")
         val programs = (0 until videos.length()).map { videos.getJSONObject(it) }.map { json ->
-            val zone = ZoneId.of(json.getString("timeZone"))
+            val zone = timezone(json.getString("eventId")).zoneId
             Program(
                 json.getString("id"), json.getString("title"),
                 Instant.parse(json.getString("startsAt")).atZone(zone), Instant.parse(json.getString("endsAt")).atZone(zone),
@@ -59,7 +63,7 @@ class MyVideosViewModel(
     private companion object {
         const val SECTION = "saved"
         const val QUERY = "query SavedVideos(\$eventId: ID, \$communityId: ID) { " +
-            "savedVideos(eventId: \$eventId, communityId: \$communityId) { id eventId title startsAt endsAt timeZone url } }"
+            "savedVideos(eventId: \$eventId, communityId: \$communityId) { id eventId title startsAt endsAt url } }"
         const val PLAY = "mutation PlaySessionVideo(\$sessionId: ID!) { playSessionVideo(sessionId: \$sessionId) { id plays } }"
     }
 }
