@@ -516,7 +516,10 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
 
     override fun P0(fragment: com.dravono.apps.feature.exhibitors.ExhibitorsCarouselFragment) = injectBase(fragment)
 
-    override fun s(fragment: com.dravono.apps.feature.exhibitors.details.ExhibitorFragment) = injectBase(fragment)
+    override fun s(fragment: com.dravono.apps.feature.exhibitors.details.ExhibitorFragment) {
+        injectBase(fragment)
+        fragment.shareableContentNavigator = app.shareableContentNavigator
+    }
 
     override fun x(fragment: com.dravono.apps.feature.exhibitors.products.ExhibitorProductsFragment) = injectBase(fragment)
 

@@ -9,5 +9,9 @@ class SessionShareHelper {
             is ShareTarget.Event -> "${Endpoints.webUrl}/events/${target.eventId}/products/${content.productId}"
             is ShareTarget.Product -> "${Endpoints.webUrl}/products/${content.productId}"
         }
+        is ShareableContent.Exhibitor -> when (content.eventId) {
+            null -> "${Endpoints.webUrl}/exhibitors/${content.exhibitorId}"
+            else -> "${Endpoints.webUrl}/events/${content.eventId}/exhibitors/${content.exhibitorId}"
+        }
     }
 }

@@ -12,4 +12,7 @@ sealed class ShareTarget {
 /** Content that can be shared as a link. */
 sealed class ShareableContent {
     data class Product(val target: ShareTarget, val productId: String) : ShareableContent()
+
+    /** An exhibitor, in its event where it is seen in one. */
+    data class Exhibitor(val eventId: String?, val exhibitorId: String) : ShareableContent()
 }

@@ -1,9 +1,11 @@
 package com.dravono.apps.feature.exhibitors
 
+import android.content.Intent
 import android.graphics.Color
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.IntentCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dravono.apps.android.R
@@ -116,6 +118,15 @@ class ExhibitorDetailsTest {
         host.awaitTrue("the bookmark") { activity.page().text(R.id.exhibitorMainButton).endsWith("Bookmarked") }
         val stored = host.component.apiClient.execute("Exhibitor", "query Exhibitor { x }", JSONObject().put("exhibitorId", "exhibitor-1"))
         assertTrue(stored.getJSONObject("exhibitor").getBoolean("isBookmarked"))
+    }
+
+    @Test
+    fun theShareButtonOffersTheExhibitorsLink() {
+        val activity = open(listOf("exhibitor-1"), 0)
+        host.awaitTrue("the details") { runCatching { activity.page().text(R.id.exhibitorName) == "Acme Robotics" }.getOrDefault(false) }
+        activity.page().requireView().requireViewById<android.view.View>(R.id.exhibitorShare).performClick()
+        val send = IntentCompat.getParcelableExtra(shadowOf(activity).nextStartedActivity, Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(host.backend.url() + "/events/event-1/exhibitors/exhibitor-1", send.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test

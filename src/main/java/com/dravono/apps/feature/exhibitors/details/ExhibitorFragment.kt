@@ -32,7 +32,11 @@ import com.valsafen.android.internal.h40.a
 import com.dravono.apps.feature.exhibitors.ExhibitorFragmentFactory
 import com.dravono.apps.feature.exhibitors.ExhibitorsCarouselFragment
 import com.dravono.apps.feature.exhibitors.linked.LinkedExhibitorsListFragment
+import com.valsafen.android.internal.sharing.SessionShareHelper
+import com.valsafen.android.internal.sharing.ShareableContent
+import com.valsafen.android.internal.sharing.ShareableContentNavigator
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 /**
  * One exhibitor of the carousel: its header (name, booth or places, bookmark, meeting), description and
@@ -45,6 +49,9 @@ class ExhibitorFragment : Hilt_ExhibitorFragment<ExhibitorState, ExhibitorViewMo
     private val carouselContext: ExhibitorCarouselContext by lazy {
         requireNotNull(BundleCompat.getParcelable(requireArguments(), ARG_CONTEXT, ExhibitorCarouselContext::class.java))
     }
+
+    @Inject
+    lateinit var shareableContentNavigator: ShareableContentNavigator
 
     private var header: InfoSectionViewHolder? = null
     private var linkedSection: LinkedExhibitorsSectionViewHolder? = null
@@ -67,8 +74,11 @@ class ExhibitorFragment : Hilt_ExhibitorFragment<ExhibitorState, ExhibitorViewMo
         override fun onLocationsClicked() = openPlaces()
         override fun onBookmarkClicked() = viewModel.toggleBookmark()
 
-        // The header hides share and chat (see ExhibitorState.info).
-        override fun onShareClicked() = Unit
+        // The header hides chat (see ExhibitorState.info).
+        override fun onShareClicked() = shareableContentNavigator.share(
+            requireContext(),
+            SessionShareHelper().provideConvertedMessage(ShareableContent.Exhibitor((carouselContext as? ExhibitorCarouselContext.Event)?.id, exhibitorId)),
+        )
         override fun onBookMeetingClicked() = openMeetingRequest()
         override fun onChatClicked() = Unit
     }

@@ -31,8 +31,9 @@ data class ExhibitorState(
 
     /**
      * The screen's header: the booth, or the count of the exhibitor's places when it has several.
-     * The backend's exhibitor has no logo, category, banner, video, chat or link to share, so the
-     * header hides those; a meeting can be booked while someone of the team can be met.
+     * The backend's exhibitor has no logo, category, banner, video or chat, so the header hides
+     * those; its link is made from its id and shared; a meeting can be booked while someone of the
+     * team can be met.
      */
     val info: InfoSection?
         get() = exhibitor?.run {
@@ -50,7 +51,7 @@ data class ExhibitorState(
                 bookmark = Bookmark.Available.Loaded(isBookmarked),
                 isChatAvailable = false,
                 bookMeetingButtonVisible = team.isNotEmpty(),
-                isShareButtonVisible = false,
+                isShareButtonVisible = true,
             )
         }
 }
