@@ -82,7 +82,7 @@ public final class BackendStandIn implements AutoCloseable {
         sessionApi = new SessionAnswers(seed, eventsById);
         meApi = new MeAnswers(seed, usersByEmail);
         communityApi = new CommunityAnswers(seed, eventsById);
-        catalogApi = new CatalogAnswers(seed);
+        catalogApi = new CatalogAnswers(seed, this::url);
         eventDetailsApi = new EventDetailsAnswers(seed, eventsById);
         meetingApi = new MeetingAnswers(seed, eventsById);
         scanApi = new ScanAnswers(seed, eventsById, this::userById);
@@ -103,6 +103,7 @@ public final class BackendStandIn implements AutoCloseable {
         server.createContext("/graphql", exchange -> handle(exchange, this::graphql));
         server.createContext("/media/", exchange -> handle(exchange, this::media));
         server.createContext("/badges/", this::badge);
+        server.createContext("/products/", this::productFile);
         // The venue-map SDK's download of a venue, by API key
         server.createContext("/venue-map/", exchange -> handle(exchange, (method, query, body, ex) -> {
             JSONObject map = mapApi.venueMap(URLDecoder.decode(ex.getRequestURI().getRawPath().substring("/venue-map/".length()), "UTF-8"));
@@ -559,6 +560,23 @@ public final class BackendStandIn implements AutoCloseable {
         } catch (Exception e) {
             throw new IOException(e);
         }
+        send(exchange, name, file);
+    }
+
+    /** A product's image or document, /products/<name>, made from the store (CatalogAnswers). */
+    private void productFile(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/products/".length());
+        byte[] file;
+        try {
+            file = catalogApi.productFile(name);
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+        send(exchange, name, file);
+    }
+
+    /** Sends a made PNG or PDF file, or "not found" for none. */
+    private static void send(HttpExchange exchange, String name, byte[] file) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", file == null ? "text/plain" : name.endsWith(".pdf") ? "application/pdf" : "image/png");
         exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -1,7 +1,7 @@
 // The stand-in's answers to the app's catalog operations: the exhibitors and products of an event
 // (searched, filtered, by category; exhibitors also by what they are linked to: an exhibitor's
 // "linkedExhibitors", or a session they list), one exhibitor, one product with its exhibitors, similar products,
-// recommended products and bookmarks. Computed from
+// recommended products and bookmarks; a product's images (/products/NAME, served by BackendStandIn). Computed from
 // the seeded store ("exhibitors", "exhibitorFilters", "products", "productCategories", the members'
 // "users" and the exhibitors' "agenda" sessions in stubs/backend-seed.json) and the operation's variables; BackendStandIn routes these operation
 // names here.
@@ -11,7 +11,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.Locale;
+import java.util.function.Supplier;
 
 final class CatalogAnswers {
     private final JSONArray products;
@@ -20,8 +25,10 @@ final class CatalogAnswers {
     private final JSONArray exhibitorFilters;
     private final JSONArray users;
     private final JSONArray agendaSessions;
+    private final Supplier<String> baseUrl;
 
-    CatalogAnswers(JSONObject seed) {
+    CatalogAnswers(JSONObject seed, Supplier<String> baseUrl) {
+        this.baseUrl = baseUrl;
         products = seed.optJSONArray("products") != null ? seed.optJSONArray("products") : new JSONArray();
         categories = seed.optJSONArray("productCategories") != null ? seed.optJSONArray("productCategories") : new JSONArray();
         exhibitors = seed.optJSONArray("exhibitors") != null ? seed.optJSONArray("exhibitors") : new JSONArray();
@@ -90,8 +97,13 @@ final class CatalogAnswers {
                     productExhibitors.put(new JSONObject().put("id", exhibitor.getString("id")).put("name", exhibitor.getString("name"))
                             .put("isBookmarked", indexOf(exhibitor.optJSONArray("bookmarkedBy"), userId) >= 0));
                 }
+                JSONArray images = new JSONArray();
+                for (int i = 0; product.optJSONArray("images") != null && i < product.getJSONArray("images").length(); i++) {
+                    images.put(baseUrl.get() + "/products/" + product.getJSONArray("images").getString(i));
+                }
                 return new JSONObject().put("product", publicProduct(product, userId)
                         .put("categoryName", category != null ? category.optString("name") : "")
+                        .put("images", images)
                         .put("exhibitors", productExhibitors));
             }
             case "SimilarProducts": {
@@ -208,6 +220,24 @@ final class CatalogAnswers {
             default:
                 throw new CoreApiAnswers.Refusal("UNKNOWN_OPERATION", "Unknown operation " + operation);
         }
+    }
+
+    /** The file at /products/NAME, or null for an unknown one: a product's seeded image, a plain square in a shade of its own. */
+    byte[] productFile(String name) throws Exception {
+        for (int i = 0; i < products.length(); i++) {
+            int image = indexOf(products.getJSONObject(i).optJSONArray("images"), name);
+            if (image >= 0) {
+                BufferedImage square = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
+                Graphics2D graphics = square.createGraphics();
+                graphics.setColor(Color.getHSBColor(image / 4f, 0.6f, 0.8f));
+                graphics.fillRect(0, 0, 32, 32);
+                graphics.dispose();
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                javax.imageio.ImageIO.write(square, "png", out);
+                return out.toByteArray();
+            }
+        }
+        return null;
     }
 
     private JSONObject publicProduct(JSONObject product, String userId) throws JSONException {

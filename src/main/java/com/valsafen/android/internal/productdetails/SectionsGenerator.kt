@@ -11,7 +11,7 @@ class SectionsGenerator {
     fun generate(details: ProductDetails): List<ListItem> {
         val product = details.summary.product
         return listOfNotNull(
-            SummaryItem(product.name, product.categoryName, product.bookmark, product.imageUrl, emptyList(), true),
+            SummaryItem(product.name, product.categoryName, product.bookmark, product.imageUrl, product.additionalImages, true),
             product.description?.let { DescriptionItem(it) },
             details.summary.exhibitors.takeIf { it.isNotEmpty() }?.let { ExhibitorsItem(ExhibitorsItem.Data(it)) },
         )

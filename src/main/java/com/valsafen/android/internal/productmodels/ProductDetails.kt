@@ -22,5 +22,7 @@ sealed class ProductDetails {
         val categoryName: String?,
         val imageUrl: String?,
         val bookmark: Bookmark,
+        /** The product's images after the first ([imageUrl]). */
+        val additionalImages: List<String> = emptyList(),
     )
 }

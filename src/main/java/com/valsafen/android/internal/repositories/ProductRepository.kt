@@ -59,14 +59,16 @@ class ProductRepository(private val apiClient: ApiClient) {
         val variables = JSONObject().put("productId", productId).put("eventId", eventId ?: JSONObject.NULL)
         val json = apiClient.execute("Product", PRODUCT_QUERY, variables).getJSONObject("product")
         val exhibitors = json.getJSONArray("exhibitors")
+        val images = json.optJSONArray("images")?.let { list -> List(list.length()) { list.getString(it) } }.orEmpty()
         val summary = ProductDetails.Summary(
             ProductDetails.Info(
                 id = json.getString("id"),
                 name = json.getString("title"),
                 description = json.optString("description").ifEmpty { null },
                 categoryName = json.optString("categoryName").ifEmpty { null },
-                imageUrl = null,
+                imageUrl = images.firstOrNull(),
                 bookmark = Bookmark.Available.Loaded(json.optBoolean("isBookmarked")),
+                additionalImages = images.drop(1),
             ),
             List(exhibitors.length()) {
                 exhibitors.getJSONObject(it).let { e -> ExhibitorProduct(e.getString("id"), e.getString("name"), d(e.optBoolean("isBookmarked"))) }
@@ -107,7 +109,7 @@ class ProductRepository(private val apiClient: ApiClient) {
                 "{ products: Core_recommendedProducts(viewId: \$viewId, eventId: \$eventId, categoryId: \$categoryId) { $PRODUCT_FIELDS } }"
         const val PRODUCT_QUERY =
             "query Product(\$productId: ID!, \$eventId: ID) { product: Core_product(productId: \$productId, eventId: \$eventId) " +
-                "{ id title description categoryName isBookmarked exhibitors { id name isBookmarked } } }"
+                "{ id title description categoryName isBookmarked images exhibitors { id name isBookmarked } } }"
         const val SIMILAR_QUERY =
             "query SimilarProducts(\$productId: ID!, \$eventId: ID) " +
                 "{ products: Core_similarProducts(productId: \$productId, eventId: \$eventId) { $PRODUCT_FIELDS } }"

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
@@ -17,6 +18,7 @@ import com.valsafen.android.internal.bookmarkstatus.BookmarkStatus
 import com.valsafen.android.internal.catalog.ProductList
 import com.valsafen.android.internal.coloring.ProductColoring
 import com.valsafen.android.internal.exhibitor.Exhibitor
+import com.valsafen.android.internal.image.loadImage
 import com.valsafen.android.internal.products.Product
 import com.valsafen.android.internal.products.ProductType
 import com.valsafen.android.internal.productsections.DescriptionItem
@@ -25,7 +27,7 @@ import com.valsafen.android.internal.productsections.LoadingItem
 import com.valsafen.android.internal.productsections.SimilarProductsItem
 import com.valsafen.android.internal.section.ProductSection
 
-/** The sections of a product page: summary with bookmark and share, description, exhibitors and similar products. */
+/** The sections of a product page: summary with its image, bookmark and share, description, exhibitors and similar products. */
 class ProductAdapter(private val listener: Listener) : ListAdapter<ListItem, RecyclerView.ViewHolder>(Diff) {
 
     interface Listener {
@@ -90,6 +92,12 @@ class ProductAdapter(private val listener: Listener) : ListAdapter<ListItem, Rec
     }
 
     private fun bindSummary(view: View, item: SummaryItem) {
+        // The first image shows; a tap opens all of them.
+        view.findViewById<ImageView>(R.id.productImage)!!.apply {
+            isVisible = item.imageUrl != null
+            loadImage(item.imageUrl)
+            setOnClickListener { listener.onImageCarouselClicked(0, listOfNotNull(item.imageUrl) + item.additionalImages) }
+        }
         view.findViewById<TextView>(R.id.product_title)!!.text = item.title
         view.findViewById<TextView>(R.id.productCategory)!!.apply {
             text = item.categoryName

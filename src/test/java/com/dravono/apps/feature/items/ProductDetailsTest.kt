@@ -2,9 +2,11 @@ package com.dravono.apps.feature.items
 
 import android.content.Intent
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.IntentCompat
 import androidx.core.os.BundleCompat
@@ -12,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dravono.apps.android.R
 import com.dravono.apps.core.data.model.ContentContext
+import com.dravono.apps.core.ui.utils.fragment.ImageCarouselFragment
 import com.dravono.apps.feature.exhibitors.ExhibitorFragmentFactory
 import com.dravono.apps.feature.exhibitors.ExhibitorsActivity
 import com.dravono.apps.feature.exhibitors.ExhibitorsCarouselFragment
@@ -29,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** Product details, opened from the event's product catalog as a tap on a product opens them. */
@@ -109,6 +113,18 @@ class ProductDetailsTest {
         val chooser = shadowOf(activity).nextStartedActivity
         val send = IntentCompat.getParcelableExtra(chooser, Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(host.backend.url() + "/events/event-1/products/product-1", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the product's images are decoded into real pixels
+    fun theProductsFirstImageShowsAndATapOpensTheCarouselOfAllItsImages() {
+        val activity = openFromCatalog("Robot Arm")
+        val image = { activity.page().requireView().findViewById<ImageView>(R.id.productImage) }
+        host.awaitTrue("the image") { activity.sections().isNotEmpty() && image()?.drawable is BitmapDrawable }
+        image()!!.performClick()
+        host.idle()
+        val carousel = activity.page().childFragmentManager.fragments.filterIsInstance<ImageCarouselFragment>().single()
+        assertEquals(2, carousel.requireView().requireViewById<ViewPager2>(R.id.viewPager).adapter!!.itemCount)
     }
 
     @Test
