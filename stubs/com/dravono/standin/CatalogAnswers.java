@@ -1,12 +1,18 @@
 // The stand-in's answers to the app's catalog operations: the exhibitors and products of an event
 // (searched, filtered, by category; exhibitors also by what they are linked to: an exhibitor's
 // "linkedExhibitors", or a session they list), one exhibitor, one product with its exhibitors, similar products,
-// recommended products and bookmarks; a product's images (/products/NAME, served by BackendStandIn). Computed from
+// recommended products and bookmarks; a product's images and documents (/products/NAME, served by BackendStandIn). Computed from
 // the seeded store ("exhibitors", "exhibitorFilters", "products", "productCategories", the members'
 // "users" and the exhibitors' "agenda" sessions in stubs/backend-seed.json) and the operation's variables; BackendStandIn routes these operation
 // names here.
 package com.dravono.standin;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -101,9 +107,16 @@ final class CatalogAnswers {
                 for (int i = 0; product.optJSONArray("images") != null && i < product.getJSONArray("images").length(); i++) {
                     images.put(baseUrl.get() + "/products/" + product.getJSONArray("images").getString(i));
                 }
+                JSONArray documents = new JSONArray();
+                for (int i = 0; product.optJSONArray("documents") != null && i < product.getJSONArray("documents").length(); i++) {
+                    JSONObject document = product.getJSONArray("documents").getJSONObject(i);
+                    documents.put(new JSONObject().put("id", document.getString("id")).put("title", document.getString("title"))
+                            .put("url", baseUrl.get() + "/products/" + document.getString("file")));
+                }
                 return new JSONObject().put("product", publicProduct(product, userId)
                         .put("categoryName", category != null ? category.optString("name") : "")
                         .put("images", images)
+                        .put("documents", documents)
                         .put("exhibitors", productExhibitors));
             }
             case "SimilarProducts": {
@@ -222,9 +235,18 @@ final class CatalogAnswers {
         }
     }
 
-    /** The file at /products/NAME, or null for an unknown one: a product's seeded image, a plain square in a shade of its own. */
+    /**
+     * The file at /products/NAME, or null for an unknown one: a product's seeded image, a plain square
+     * in a shade of its own, or document, a page with the product's and the document's titles.
+     */
     byte[] productFile(String name) throws Exception {
         for (int i = 0; i < products.length(); i++) {
+            JSONArray documents = products.getJSONObject(i).optJSONArray("documents");
+            for (int j = 0; documents != null && j < documents.length(); j++) {
+                if (documents.getJSONObject(j).getString("file").equals(name)) {
+                    return pdf(products.getJSONObject(i).getString("title"), documents.getJSONObject(j).getString("title"));
+                }
+            }
             int image = indexOf(products.getJSONObject(i).optJSONArray("images"), name);
             if (image >= 0) {
                 BufferedImage square = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
@@ -238,6 +260,26 @@ final class CatalogAnswers {
             }
         }
         return null;
+    }
+
+    private static byte[] pdf(String... lines) throws Exception {
+        try (PDDocument document = new PDDocument()) {
+            PDPage page = new PDPage(PDRectangle.A4);
+            document.addPage(page);
+            try (PDPageContentStream content = new PDPageContentStream(document, page)) {
+                content.beginText();
+                content.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 14);
+                content.newLineAtOffset(50, 780);
+                for (String line : lines) {
+                    content.showText(line);
+                    content.newLineAtOffset(0, -20);
+                }
+                content.endText();
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            document.save(out);
+            return out.toByteArray();
+        }
     }
 
     private JSONObject publicProduct(JSONObject product, String userId) throws JSONException {

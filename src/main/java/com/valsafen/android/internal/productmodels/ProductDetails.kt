@@ -1,6 +1,7 @@
 package com.valsafen.android.internal.productmodels
 
 import com.valsafen.android.internal.bookmark.Bookmark
+import com.valsafen.android.internal.documents.Document
 import com.valsafen.android.internal.exhibitors.ExhibitorProduct
 
 /** One product as its details screen shows it, in a community or in an event. */
@@ -24,5 +25,6 @@ sealed class ProductDetails {
         val bookmark: Bookmark,
         /** The product's images after the first ([imageUrl]). */
         val additionalImages: List<String> = emptyList(),
+        val documents: List<Document> = emptyList(),
     )
 }

@@ -4,6 +4,7 @@ import com.valsafen.android.internal.api.ApiClient
 import com.valsafen.android.internal.bookmark.Bookmark
 import com.valsafen.android.internal.bookmarks.BookmarkContext
 import com.valsafen.android.internal.categories.Category
+import com.valsafen.android.internal.documents.Document
 import com.valsafen.android.internal.exhibitors.ExhibitorProduct
 import com.valsafen.android.internal.h40.d
 import com.valsafen.android.internal.productmodels.ProductDetails
@@ -69,6 +70,9 @@ class ProductRepository(private val apiClient: ApiClient) {
                 imageUrl = images.firstOrNull(),
                 bookmark = Bookmark.Available.Loaded(json.optBoolean("isBookmarked")),
                 additionalImages = images.drop(1),
+                documents = json.optJSONArray("documents")?.let { list ->
+                    List(list.length()) { list.getJSONObject(it).let { d -> Document(d.getString("id"), d.getString("title"), d.getString("url")) } }
+                }.orEmpty(),
             ),
             List(exhibitors.length()) {
                 exhibitors.getJSONObject(it).let { e -> ExhibitorProduct(e.getString("id"), e.getString("name"), d(e.optBoolean("isBookmarked"))) }
@@ -109,7 +113,7 @@ class ProductRepository(private val apiClient: ApiClient) {
                 "{ products: Core_recommendedProducts(viewId: \$viewId, eventId: \$eventId, categoryId: \$categoryId) { $PRODUCT_FIELDS } }"
         const val PRODUCT_QUERY =
             "query Product(\$productId: ID!, \$eventId: ID) { product: Core_product(productId: \$productId, eventId: \$eventId) " +
-                "{ id title description categoryName isBookmarked images exhibitors { id name isBookmarked } } }"
+                "{ id title description categoryName isBookmarked images documents { id title url } exhibitors { id name isBookmarked } } }"
         const val SIMILAR_QUERY =
             "query SimilarProducts(\$productId: ID!, \$eventId: ID) " +
                 "{ products: Core_similarProducts(productId: \$productId, eventId: \$eventId) { $PRODUCT_FIELDS } }"

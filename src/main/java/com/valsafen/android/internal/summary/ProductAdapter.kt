@@ -1,6 +1,7 @@
 package com.valsafen.android.internal.summary
 
 import android.content.res.ColorStateList
+import android.text.util.Linkify
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -22,12 +23,14 @@ import com.valsafen.android.internal.image.loadImage
 import com.valsafen.android.internal.products.Product
 import com.valsafen.android.internal.products.ProductType
 import com.valsafen.android.internal.productsections.DescriptionItem
+import com.valsafen.android.internal.productsections.DocumentsItem
 import com.valsafen.android.internal.productsections.ExhibitorsItem
 import com.valsafen.android.internal.productsections.LoadingItem
 import com.valsafen.android.internal.productsections.SimilarProductsItem
 import com.valsafen.android.internal.section.ProductSection
+import com.valsafen.android.internal.xx0.a
 
-/** The sections of a product page: summary with its image, bookmark and share, description, exhibitors and similar products. */
+/** The sections of a product page: summary with its image, bookmark and share, description with its links, documents, exhibitors and similar products. */
 class ProductAdapter(private val listener: Listener) : ListAdapter<ListItem, RecyclerView.ViewHolder>(Diff) {
 
     interface Listener {
@@ -55,7 +58,7 @@ class ProductAdapter(private val listener: Listener) : ListAdapter<ListItem, Rec
 
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
         is SummaryItem -> SUMMARY
-        is ExhibitorsItem, is SimilarProductsItem -> ROWS
+        is DocumentsItem, is ExhibitorsItem, is SimilarProductsItem -> ROWS
         else -> TEXT
     }
 
@@ -76,7 +79,15 @@ class ProductAdapter(private val listener: Listener) : ListAdapter<ListItem, Rec
         val view = holder.itemView
         when (val item = getItem(position)) {
             is SummaryItem -> bindSummary(view, item)
-            is DescriptionItem -> (view as TextView).text = item.text
+            is DescriptionItem -> (view as TextView).let { text ->
+                text.text = item.text
+                a.k(Linkify.WEB_URLS, text).s { _, url -> listener.onUrlClicked(url); true }
+            }
+            is DocumentsItem -> bindRows(view as LinearLayout, R.string.product_documents, item.documents) { row, document, _ ->
+                row.findViewById<TextView>(R.id.productTitle)!!.text = document.title
+                row.findViewById<View>(R.id.bookmarkButton)!!.isVisible = false
+                row.setOnClickListener { listener.onDownloadClicked(document.url) }
+            }
             is ExhibitorsItem -> bindRows(view as LinearLayout, R.string.product_exhibitors, item.data.exhibitors) { row, exhibitor, index ->
                 bindRow(row, exhibitor.name, null, exhibitor.bookmark.isBookmarked,
                     onClick = { listener.onExhibitorClicked(exhibitor, item.data.exhibitors, index) },

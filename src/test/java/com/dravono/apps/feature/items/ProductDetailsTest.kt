@@ -3,6 +3,7 @@ package com.dravono.apps.feature.items
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
+import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -33,6 +34,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.net.URL
 import org.robolectric.shadows.ShadowToast
 
 /** Product details, opened from the event's product catalog as a tap on a product opens them. */
@@ -68,6 +71,16 @@ class ProductDetailsTest {
     private fun ProductCarouselActivity.sections(): List<String> =
         runCatching { host.rows(this, page().requireView().requireViewById(R.id.recyclerView)) }.getOrDefault(emptyList())
 
+    /** The row titled [title] in one of the page's sections of rows. */
+    private fun ProductCarouselActivity.sectionRow(title: String): View {
+        val list = page().requireView().requireViewById<RecyclerView>(R.id.recyclerView)
+        host.layout(this)
+        return (0 until list.childCount).map { list.getChildAt(it) }.firstNotNullOf { row ->
+            (row as? ViewGroup)?.let { group -> (0 until group.childCount).map { group.getChildAt(it) } }
+                ?.singleOrNull { it.findViewById<TextView>(R.id.productTitle)?.text == title }
+        }
+    }
+
     private fun ProductCarouselActivity.bookmark(): CheckBox = page().requireView().requireViewById(R.id.productBookmark)
 
     private fun bookmarked(productId: String): Boolean {
@@ -97,12 +110,7 @@ class ProductDetailsTest {
     fun theExhibitorOpensItsScreenAndShareOffersTheProductsLink() {
         val activity = openFromCatalog("Robot Arm")
         host.awaitTrue("the details") { activity.sections().size >= 3 }
-        val list = activity.page().requireView().requireViewById<RecyclerView>(R.id.recyclerView)
-        host.layout(activity)
-        (0 until list.childCount).map { list.getChildAt(it) }.firstNotNullOf { row ->
-            (row as? ViewGroup)?.let { group -> (0 until group.childCount).map { group.getChildAt(it) } }
-                ?.singleOrNull { it.findViewById<TextView>(R.id.productTitle)?.text == "Acme Robotics" }
-        }.performClick()
+        activity.sectionRow("Acme Robotics").performClick()
         val exhibitor = shadowOf(activity).nextStartedActivity
         assertEquals(ExhibitorsActivity::class.java.name, exhibitor.component!!.className)
         val factory = BundleCompat.getParcelable(exhibitor.extras!!, ExhibitorsCarouselFragment.ARG_FACTORY, ExhibitorFragmentFactory::class.java)!!
@@ -125,6 +133,20 @@ class ProductDetailsTest {
         host.idle()
         val carousel = activity.page().childFragmentManager.fragments.filterIsInstance<ImageCarouselFragment>().single()
         assertEquals(2, carousel.requireView().requireViewById<ViewPager2>(R.id.viewPager).adapter!!.itemCount)
+    }
+
+    @Test
+    fun aProductsDocumentDownloadsIntoTheAppsFiles() {
+        val activity = openFromCatalog("Lidar Sensor")
+        host.awaitTrue("the documents") { "Documents | Lidar data sheet" in activity.sections() }
+        activity.sectionRow("Lidar data sheet").performClick()
+        val app = host.component.application
+        val downloads = shadowOf(app.getSystemService(android.app.DownloadManager::class.java))
+        val request = shadowOf((0L..1L).firstNotNullOf { downloads.getRequest(it) })
+        assertEquals(host.backend.url() + "/products/lidar-sensor.pdf", request.uri.toString())
+        assertEquals(File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "lidar-sensor.pdf").path, request.destination.path)
+        // The stand-in serves the data sheet.
+        assertEquals("%PDF", String(URL(request.uri.toString()).readBytes().copyOf(4), Charsets.ISO_8859_1))
     }
 
     @Test
