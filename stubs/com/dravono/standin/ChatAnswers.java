@@ -479,6 +479,20 @@ final class ChatAnswers {
             chats.put(chat);
             return chat;
         }
+        // An exhibitor's id names one's chat with that exhibitor's team, started when there is none yet.
+        if (!chatId.equals(accountId) && exhibitor(chatId) != null) {
+            for (int i = 0; i < chats.length(); i++) {
+                JSONObject chat = chats.getJSONObject(i);
+                if ("EXHIBITOR".equals(chat.optString("type")) && chat.getJSONArray("members").length() == 2
+                        && isMember(chat, accountId) && isMember(chat, chatId)) {
+                    return chat;
+                }
+            }
+            JSONObject chat = new JSONObject().put("id", "chat-" + UUID.randomUUID()).put("type", "EXHIBITOR")
+                    .put("members", new JSONArray().put(accountId).put(chatId)).put("messages", new JSONArray());
+            chats.put(chat);
+            return chat;
+        }
         throw new CoreApiAnswers.Refusal("NOT_FOUND", "No such chat");
     }
 

@@ -14,6 +14,7 @@ import com.dravono.apps.android.composeTexts
 import com.dravono.apps.android.nodeShowing
 import com.dravono.apps.android.signInSeedUser
 import com.dravono.apps.data.model.SelfUser
+import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity
 import com.dravono.apps.feature.exhibitors.details.ExhibitorCarouselContext
 import com.dravono.apps.feature.exhibitors.details.ExhibitorFragment
 import com.dravono.apps.feature.exhibitors.list.ExhibitorListContext
@@ -203,8 +204,9 @@ class ExhibitorDetailsTest {
     @Test
     fun aMeetingBookedWithAnExhibitorReachesItsTeamsRequests() {
         val activity = open(listOf("exhibitor-2"), 0)
-        host.awaitTrue("the meeting button") { runCatching { activity.page().text(R.id.exhibitorMainButton).endsWith("Book a meeting") }.getOrDefault(false) }
-        activity.page().requireView().requireViewById<Button>(R.id.exhibitorMainButton).performClick()
+        // Chat takes the main button; the meeting button stands beside it.
+        host.awaitTrue("the meeting button") { runCatching { activity.page().text(R.id.exhibitorMainButton).endsWith("Chat") }.getOrDefault(false) }
+        activity.page().requireView().requireViewById<android.view.View>(R.id.exhibitorMeetingFab).performClick()
         val root = activity.window.decorView
         host.awaitTrue("the meeting request") {
             activity.navHost().childFragmentManager.fragments.singleOrNull() is MeetingRequestParticipantsFragment && nodeShowing(root, "Next month") != null
@@ -227,6 +229,28 @@ class ExhibitorDetailsTest {
         val requests = host.component.apiClient.execute("MeetingRequests", "query MeetingRequests { x }").getJSONArray("meetingRequests")
         val request = (0 until requests.length()).map { requests.getJSONObject(it) }.single { it.optString("exhibitorName") == "Bright Sensors" }
         assertEquals("user-1", request.getJSONObject("requester").getString("id"))
+    }
+
+    @Test
+    fun aChatWithAnExhibitorIsStartedAndReachesItsTeam() {
+        val activity = open(listOf("exhibitor-2"), 0)
+        host.awaitTrue("the chat button") { runCatching { activity.page().text(R.id.exhibitorMainButton).endsWith("Chat") }.getOrDefault(false) }
+        assertTrue(activity.page().requireView().requireViewById<android.view.View>(R.id.exhibitorMeetingFab).isShown)
+        activity.page().requireView().requireViewById<Button>(R.id.exhibitorMainButton).performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(ChatRoomActivity::class.java.name, opened.component?.className)
+        host.start(ChatRoomActivity::class.java, opened)
+        // The stand-in starts Ada's chat with the exhibitor as the room reads it.
+        val chats = host.component.chatsRepository
+        host.awaitTrue("the chat started") {
+            chats.chats("user-1", null).blockingGet().first.any { it.type == "EXHIBITOR" && it.I() == "Bright Sensors" }
+        }
+        chats.send(opened.getStringExtra("channel_id")!!, null, "Is the demo at 11?", emptyList()).blockingGet()
+
+        // Alan, of the exhibitor's team, finds it under the exhibitor's account.
+        signInSeedUser(host.backend, host.component, SelfUser("user-2"), "alan@example.com")
+        val chat = chats.chats("exhibitor-2", null).blockingGet().first.single { it.I() == "Ada Lovelace" }
+        assertEquals("EXHIBITOR" to "Is the demo at 11?", chat.type to chat.lastMessage)
     }
 
     @Test
@@ -257,6 +281,8 @@ class ExhibitorDetailsTest {
         carousel.requireView().requireViewById<ViewPager2>(R.id.carouselPager).setCurrentItem(1, false)
         host.awaitTrue("the next exhibitor") { runCatching { activity.page().text(R.id.exhibitorName) == "Cobot Works" }.getOrDefault(false) }
         assertEquals(android.view.View.GONE, activity.page().requireView().requireViewById<android.view.View>(R.id.exhibitorLinked).visibility)
+        // With no one in its team, its main button stays the bookmark.
+        assertTrue(activity.page().text(R.id.exhibitorMainButton).endsWith("Bookmark"))
     }
 
     /** Nothing in the first commit opens a session's linked exhibitors, so the list is shown over the exhibitors' activity. */

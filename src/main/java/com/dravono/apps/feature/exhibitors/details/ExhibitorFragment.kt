@@ -74,13 +74,14 @@ class ExhibitorFragment : Hilt_ExhibitorFragment<ExhibitorState, ExhibitorViewMo
         override fun onLocationsClicked() = openPlaces()
         override fun onBookmarkClicked() = viewModel.toggleBookmark()
 
-        // The header hides chat (see ExhibitorState.info).
         override fun onShareClicked() = shareableContentNavigator.share(
             requireContext(),
             SessionShareHelper().provideConvertedMessage(ShareableContent.Exhibitor((carouselContext as? ExhibitorCarouselContext.Event)?.id, exhibitorId)),
         )
         override fun onBookMeetingClicked() = openMeetingRequest()
-        override fun onChatClicked() = Unit
+        // One's chat with the exhibitor's team: the exhibitor's id names it to the chat room.
+        override fun onChatClicked() =
+            startActivity(coreUINavigator.chatRoomIntent(requireContext(), exhibitorId, viewModel.state.exhibitor?.name, false))
     }
 
     override fun createViewModel(): ExhibitorViewModel =

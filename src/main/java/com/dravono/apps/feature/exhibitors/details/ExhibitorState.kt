@@ -31,9 +31,9 @@ data class ExhibitorState(
 
     /**
      * The screen's header: the booth, or the count of the exhibitor's places when it has several.
-     * The backend's exhibitor has no logo, category, banner, video or chat, so the header hides
-     * those; its link is made from its id and shared; a meeting can be booked while someone of the
-     * team can be met.
+     * The backend's exhibitor has no logo, category, banner or video, so the header hides those;
+     * its link is made from its id and shared; while someone of the team can be met, one can chat
+     * with the exhibitor and book a meeting.
      */
     val info: InfoSection?
         get() = exhibitor?.run {
@@ -49,7 +49,7 @@ data class ExhibitorState(
                     else -> LocationsState.Hidden
                 },
                 bookmark = Bookmark.Available.Loaded(isBookmarked),
-                isChatAvailable = false,
+                isChatAvailable = team.isNotEmpty(),
                 bookMeetingButtonVisible = team.isNotEmpty(),
                 isShareButtonVisible = true,
             )
