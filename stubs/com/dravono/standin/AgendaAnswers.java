@@ -1,5 +1,6 @@
 // The stand-in's answers to the app's agenda operations: what a session or meeting overlaps in the
-// user's agenda (bookmarked sessions, meetings not declined), answering a meeting invitation and
+// user's agenda (bookmarked sessions, meetings not declined) and whether a session of it overlaps
+// another (the Session answer's conflict flag), answering a meeting invitation and
 // bookmarking a session. Computed from the seeded store ("agenda" in stubs/backend-seed.json) and
 // the operation's variables; BackendStandIn routes these operation names here.
 package com.dravono.standin;
@@ -88,6 +89,13 @@ final class AgendaAnswers {
             default:
                 throw new CoreApiAnswers.Refusal("UNKNOWN_OPERATION", "Unknown operation " + operation);
         }
+    }
+
+    /** Whether [sessionId] is in the user's agenda and overlaps another item of it. */
+    synchronized boolean hasConflict(String sessionId, String userId) throws JSONException {
+        JSONObject session = find(sessions, "id", sessionId);
+        return session != null && indexOf(session.getJSONArray("bookmarkedBy"), userId) >= 0
+                && conflicts(session.getString("eventId"), sessionId, session, userId).getJSONObject("conflicts").getJSONArray("items").length() > 0;
     }
 
     /** The user's agenda items of [eventId] that overlap [target], except [targetId], by start. */

@@ -326,9 +326,23 @@ public final class BackendStandIn implements AutoCloseable {
                 if (session == null) {
                     return json(200, error("NOT_FOUND", "No such session"));
                 }
-                data.put("session", session.put("roundtable", roundtableApi.summary(session.getString("id"))));
+                if (session.getString("videoUrl").startsWith("/media/")) {
+                    // A recording of the stand-in's own, served under /media/.
+                    session.put("videoUrl", url() + session.getString("videoUrl"));
+                }
+                data.put("session", session.put("roundtable", roundtableApi.summary(session.getString("id")))
+                        .put("hasAgendaConflict", agendaApi.hasConflict(session.getString("id"), userId)));
                 break;
             }
+            case "RegisterForSession":
+            case "UnregisterFromSession":
+            case "JoinSessionWaitingList":
+                try {
+                    data = sessionApi.registration(operation, variables != null ? variables.optString("sessionId") : "", userId);
+                } catch (CoreApiAnswers.Refusal refusal) {
+                    return json(200, error(refusal.code, refusal.getMessage()));
+                }
+                break;
             default:
                 if (ConversationAnswers.handles(operation)) {
                     data = conversationApi.answer(variables != null ? variables : new JSONObject(), userId);

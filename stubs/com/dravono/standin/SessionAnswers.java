@@ -1,6 +1,8 @@
 // The stand-in's answers to the app's program operations: a page of an event's sessions, or of a
 // community's (the sessions of its events), narrowed by search text, filters, a day, a track or what
-// they are linked to (an exhibitor, a speaker, a session's "linkedSessions"), with the user's bookmark on each, and the filters the program offers ("sessionFilters") when asked; a
+// they are linked to (an exhibitor, a speaker, a session's "linkedSessions"), with the user's bookmark on each, and the filters the program offers ("sessionFilters") when asked; one
+// session with its seats ("capacity", "registeredBy", "waitingBy"), the three operations that take a
+// seat, give it back or join the waiting list, and its place's id in "eventPlaces"; a
 // program view ("ProgramView") of an event or a community: its name, days, count and filters. Computed from the
 // seeded sessions ("agenda.sessions" in stubs/backend-seed.json, the store the agenda answers
 // change); BackendStandIn routes these operation names here.
@@ -34,7 +36,10 @@ final class SessionAnswers {
         events = seed.optJSONArray("events") != null ? seed.getJSONArray("events") : new JSONArray();
         communities = seed.optJSONArray("communities") != null ? seed.getJSONArray("communities") : new JSONArray();
         exhibitors = seed.optJSONArray("exhibitors") != null ? seed.getJSONArray("exhibitors") : new JSONArray();
+        places = seed.optJSONArray("eventPlaces") != null ? seed.getJSONArray("eventPlaces") : new JSONArray();
     }
+
+    private final JSONArray places;
 
     private final Map<String, JSONObject> eventsById;
     private final JSONArray events;
@@ -75,10 +80,60 @@ final class SessionAnswers {
                         .put("videoUrl", session.optString("videoUrl"))
                         .put("isBookmarked", contains(session.getJSONArray("bookmarkedBy"), userId))
                         .put("speakers", people(speakers.optJSONArray(sessionId)))
-                        .put("attendees", people(session.getJSONArray("bookmarkedBy")));
+                        .put("attendees", people(session.getJSONArray("bookmarkedBy")))
+                        .put("capacity", session.has("capacity") ? session.getInt("capacity") : JSONObject.NULL)
+                        .put("seatsTaken", session.has("registeredBy") ? session.getJSONArray("registeredBy").length() : 0)
+                        .put("isRegistered", contains(session.optJSONArray("registeredBy"), userId))
+                        .put("isWaiting", contains(session.optJSONArray("waitingBy"), userId))
+                        .put("placeId", placeId(session));
             }
         }
         return null;
+    }
+
+    /** The event place of the session's place (the venue map shows it), null when it is none. */
+    private Object placeId(JSONObject session) throws JSONException {
+        for (int i = 0; i < places.length(); i++) {
+            JSONObject place = places.getJSONObject(i);
+            if (place.getString("eventId").equals(session.getString("eventId")) && place.getString("name").equals(session.optString("place"))) {
+                return place.getString("id");
+            }
+        }
+        return JSONObject.NULL;
+    }
+
+    /**
+     * Registering for a session with a seat limit (a seat while one is left, refused when none is),
+     * giving the seat back, or joining its waiting list; the session's answer after the change.
+     */
+    synchronized JSONObject registration(String operation, String sessionId, String userId) throws JSONException, CoreApiAnswers.Refusal {
+        JSONObject session = SeedJson.find(sessions, "id", sessionId);
+        if (session == null || !session.has("capacity")) {
+            throw new CoreApiAnswers.Refusal("NOT_FOUND", "No session with seats " + sessionId);
+        }
+        JSONArray registered = session.optJSONArray("registeredBy") != null ? session.getJSONArray("registeredBy") : new JSONArray();
+        JSONArray waiting = session.optJSONArray("waitingBy") != null ? session.getJSONArray("waitingBy") : new JSONArray();
+        session.put("registeredBy", registered).put("waitingBy", waiting);
+        switch (operation) {
+            case "RegisterForSession":
+                if (!contains(registered, userId)) {
+                    if (registered.length() >= session.getInt("capacity")) {
+                        throw new CoreApiAnswers.Refusal("NO_SEATS_LEFT", "No seat is left in this session");
+                    }
+                    registered.put(userId);
+                }
+                break;
+            case "UnregisterFromSession":
+                if (contains(registered, userId)) {
+                    registered.remove(SeedJson.indexOf(registered, userId));
+                }
+                break;
+            default:
+                if (!contains(waiting, userId) && !contains(registered, userId)) {
+                    waiting.put(userId);
+                }
+        }
+        return new JSONObject().put(Character.toLowerCase(operation.charAt(0)) + operation.substring(1), session(sessionId, userId));
     }
 
     private JSONArray people(JSONArray ids) throws JSONException {

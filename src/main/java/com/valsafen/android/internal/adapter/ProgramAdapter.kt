@@ -28,9 +28,10 @@ import com.valsafen.android.internal.sponsors.SponsorsSection
 import com.valsafen.android.internal.theme.Coloring
 
 /**
- * The rows of a session's page: the session's summary (title, time, place, tags and its buttons:
- * the live discussion's and the bookmark), the way into its roundtable when it has one, then a card
- * of its speakers and one of its attendees.
+ * The rows of a session's page: its video's player first when it has one, the session's summary
+ * (title, time, seats, place, tags and its buttons: the main action, the live discussion's, the
+ * bookmark and the share), the way into its roundtable when it has one, its calendar and
+ * unregister buttons, then a card of its speakers and one of its attendees.
  */
 class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -60,10 +61,16 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
         fun onDownloadClicked(url: String)
         fun onImageClicked(url: String)
         fun onRateClicked(section: RatingSection)
+        fun onShareClicked()
+        fun onPlaceClicked()
+        fun onTimeConflictClicked()
     }
 
     /** The summary row of [program], shown as [section]. */
     data class SummaryRow(val program: ProgramListItem, val section: SummarySection)
+
+    /** The session's calendar button, and the way to give its seat back when the user has one. */
+    data class ActionsRow(val isRegistered: Boolean)
 
     private var items: List<Any> = emptyList()
     private var coloring: Coloring? = null
@@ -77,12 +84,20 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
             summary?.let { listener.onProgramBookmarkClicked(it.program) }
         }
 
-        // The page's summary offers no map of its place, flags no conflict, has no further info
-        // and no other action the backend would take.
-        override fun onPlaceClicked() = Unit
-        override fun onTimeConflictClicked() = Unit
-        override fun onActionClicked() = Unit
-        override fun onInfoClicked() = Unit
+        override fun onPlaceClicked() = listener.onPlaceClicked()
+        override fun onTimeConflictClicked() = listener.onTimeConflictClicked()
+
+        /** The main action that the summary shows: a seat, the waiting list or the replay. */
+        override fun onActionClicked() {
+            when ((summary?.section?.sessionButtons?.h() as? com.valsafen.android.internal.cd0.a.c)?.d()) {
+                com.valsafen.android.internal.cd0.c.Register -> listener.onRegisterClicked()
+                com.valsafen.android.internal.cd0.c.WaitingList -> listener.onJoinWaitingListClicked()
+                com.valsafen.android.internal.cd0.c.Replay -> listener.onWatchReplayClicked()
+                null -> Unit
+            }
+        }
+
+        override fun onInfoClicked() = listener.onShareClicked()
     }
 
     fun setItems(items: List<Any>) {
@@ -100,6 +115,8 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
     override fun getItemViewType(position: Int) = when (items[position]) {
         is PeopleCard<*> -> TYPE_PEOPLE
         is JoiningRoundtable -> TYPE_ROUNDTABLE
+        is ActionsRow -> TYPE_ACTIONS
+        is com.valsafen.android.internal.factory.VideoSection -> TYPE_PLAYER
         else -> TYPE_SUMMARY
     }
 
@@ -107,6 +124,8 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
         val layout = when (viewType) {
             TYPE_PEOPLE -> R.layout.program_people_card
             TYPE_ROUNDTABLE -> R.layout.program_roundtable_item
+            TYPE_ACTIONS -> R.layout.program_actions_item
+            TYPE_PLAYER -> return VideoSectionViewHolder.create(parent)
             else -> return SummarySectionViewHolder.create(parent, summaryCallbacks)
         }
         return object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(layout, parent, false)) {}
@@ -121,6 +140,8 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
             }
             is PeopleCard<*> -> @Suppress("UNCHECKED_CAST") bindPeople(view, item as PeopleCard<Person>)
             is JoiningRoundtable -> view.setOnClickListener { listener.onJoinRoundtableClicked() }
+            is ActionsRow -> bindActions(view, item)
+            is com.valsafen.android.internal.factory.VideoSection -> (holder as VideoSectionViewHolder).bind(item, coloring ?: view.context.M())
         }
     }
 
@@ -143,9 +164,19 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
         }
     }
 
+    private fun bindActions(view: View, row: ActionsRow) {
+        view.requireViewById<View>(R.id.programAddToCalendar).setOnClickListener { listener.onAddToCalendarClicked() }
+        view.requireViewById<View>(R.id.programUnregister).apply {
+            visibility = if (row.isRegistered) View.VISIBLE else View.GONE
+            setOnClickListener { listener.onUnregisterClicked() }
+        }
+    }
+
     private companion object {
         const val TYPE_SUMMARY = 0
         const val TYPE_PEOPLE = 1
         const val TYPE_ROUNDTABLE = 2
+        const val TYPE_ACTIONS = 51
+        const val TYPE_PLAYER = 52
     }
 }

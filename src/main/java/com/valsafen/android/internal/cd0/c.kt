@@ -1,4 +1,4 @@
 package com.valsafen.android.internal.cd0
 
-/** The session's actions besides bookmarking and joining, none of which the backend offers. */
+/** The session's actions besides bookmarking and joining: a seat, the waiting list, the replay. */
 enum class c { Register, WaitingList, Replay }

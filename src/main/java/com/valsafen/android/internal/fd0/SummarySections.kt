@@ -16,5 +16,5 @@ internal fun o0.L() = stream
 internal fun o0.M() = tags
 internal fun o0.N() = type
 
-/** The section carries no further information to show, so the info button stays hidden. */
-internal fun o0.O() = false
+/** The info button shares the session. */
+internal fun o0.O() = isShareButtonVisible

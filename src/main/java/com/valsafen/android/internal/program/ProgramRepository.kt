@@ -21,7 +21,15 @@ class ProgramRepository(private val apiClient: ApiClient) {
         val discussion: Discussion? = null,
         val videoStream: UniversalVideoStream? = null,
         val hasRoundtable: Boolean = false,
+        val seats: Seats? = null,
+        val placeId: String? = null,
+        val hasAgendaConflict: Boolean = false,
     )
+
+    /** The seats of a session with a limit: how many, how many are taken, and whether this user has one or waits for one. */
+    data class Seats(val capacity: Int, val taken: Int, val isRegistered: Boolean, val isWaiting: Boolean) {
+        val left get() = (capacity - taken).coerceAtLeast(0)
+    }
 
     /** [timezone] is the zone the times are shown in, the device's when null. */
     fun session(sessionId: String, timezone: String? = null): Details {
@@ -42,7 +50,25 @@ class ProgramRepository(private val apiClient: ApiClient) {
             Discussion(program.id).takeIf { json.optBoolean("hasDiscussion") },
             json.optString("videoUrl").takeIf { it.isNotEmpty() }?.let { UniversalVideoStream(it) },
             !json.isNull("roundtable"),
+            json.takeUnless { it.isNull("capacity") }?.let {
+                Seats(it.getInt("capacity"), it.getInt("seatsTaken"), it.getBoolean("isRegistered"), it.getBoolean("isWaiting"))
+            },
+            json.optString("placeId").takeUnless { json.isNull("placeId") || it.isEmpty() },
+            json.optBoolean("hasAgendaConflict"),
         )
+    }
+
+    /** Takes a seat in [sessionId]; the backend refuses when none is left. */
+    fun register(sessionId: String) = changeSeat("RegisterForSession", sessionId)
+
+    /** Gives this user's seat in [sessionId] back. */
+    fun unregister(sessionId: String) = changeSeat("UnregisterFromSession", sessionId)
+
+    /** Puts this user on the waiting list of [sessionId]. */
+    fun joinWaitingList(sessionId: String) = changeSeat("JoinSessionWaitingList", sessionId)
+
+    private fun changeSeat(operation: String, sessionId: String) {
+        apiClient.execute(operation, "mutation $operation(\$sessionId: ID!) { ${operation.replaceFirstChar { it.lowercase() }}(sessionId: \$sessionId) { id } }", JSONObject().put("sessionId", sessionId))
     }
 
     /** This user's way into the roundtable call of [sessionId]. */
@@ -61,7 +87,8 @@ class ProgramRepository(private val apiClient: ApiClient) {
 
     private companion object {
         const val DOCUMENT = "query Session(\$sessionId: ID!) { session(id: \$sessionId) { id eventId title startsAt " +
-            "endsAt isBookmarked track place hasDiscussion videoUrl speakers { id name } attendees { id name } roundtable { isAudioOnly } } }"
+            "endsAt isBookmarked track place hasDiscussion videoUrl speakers { id name } attendees { id name } roundtable { isAudioOnly } " +
+            "capacity seatsTaken isRegistered isWaiting placeId hasAgendaConflict } }"
         const val JOIN_ROUNDTABLE = "mutation JoinRoundtable(\$sessionId: ID!) { joinRoundtable(sessionId: \$sessionId) { sessionId token " +
             "apiKey name userId isHost isAudioOnly } }"
     }

@@ -9,5 +9,6 @@ class SessionShareHelper {
             is ShareTarget.Event -> "${Endpoints.webUrl}/events/${target.eventId}/products/${content.productId}"
             is ShareTarget.Product -> "${Endpoints.webUrl}/products/${content.productId}"
         }
+        is ShareableContent.Session -> "${Endpoints.webUrl}/events/${content.eventId}/sessions/${content.sessionId}"
     }
 }

@@ -12,4 +12,7 @@ sealed class ShareTarget {
 /** Content that can be shared as a link. */
 sealed class ShareableContent {
     data class Product(val target: ShareTarget, val productId: String) : ShareableContent()
+
+    /** A session of an event. */
+    data class Session(val eventId: String, val sessionId: String) : ShareableContent()
 }

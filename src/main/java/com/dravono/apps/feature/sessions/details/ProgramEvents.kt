@@ -21,4 +21,10 @@ sealed class ProgramEvents {
     data class TimeConflictDetected(val eventId: String, val program: ProgramListItem) : ProgramEvents()
 
     data class ShareContent(val content: String) : ProgramEvents()
+
+    /** Put the session in the device's calendar as [entry]. */
+    data class AddToCalendar(val entry: com.valsafen.android.internal.c90.g0.CalendarEntry) : ProgramEvents()
+
+    /** Open the venue map of [eventId] at [place]. */
+    data class OpenPlaceOnMap(val eventId: String, val place: com.dravono.apps.feature.myvisits.meet.Place) : ProgramEvents()
 }

@@ -309,6 +309,18 @@ class ProgramFragment : Hilt_ProgramFragment<ProgramState, ProgramViewModel>(), 
         viewModel.register()
     }
 
+    override fun onShareClicked() {
+        viewModel.share()
+    }
+
+    override fun onPlaceClicked() {
+        viewModel.openPlace()
+    }
+
+    override fun onTimeConflictClicked() {
+        viewModel.showTimeConflict()
+    }
+
     override fun onDiscussionClicked(
         discussion: Discussion,
         videoStream: UniversalVideoStream?,
@@ -456,6 +468,13 @@ class ProgramFragment : Hilt_ProgramFragment<ProgramState, ProgramViewModel>(), 
                     context = requireContext(),
                     content = programEvent.content,
                 )
+            }
+
+            is ProgramEvents.AddToCalendar -> programEvent.entry.addToCalendar(requireContext())
+
+            is ProgramEvents.OpenPlaceOnMap -> {
+                tryEnterPictureInPicture()
+                startActivity(navigator.placeOnMapIntent(requireContext(), programEvent.eventId, programEvent.place))
             }
         }
     }

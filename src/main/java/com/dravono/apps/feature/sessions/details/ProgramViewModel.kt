@@ -32,7 +32,8 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 /**
  * One session's page: loads the session with its speakers and attendees, puts it in the agenda or
  * takes it out (asking for the conflict sheet when it overlaps), and follows bookmark changes made
- * on other screens.
+ * on other screens; takes or gives back a seat or joins the waiting list, plays an ended session's
+ * recording, and hands the session to the calendar, the share sheet and the venue map.
  */
 class ProgramViewModel(
     baseDependencies: ScreenDependencies,
@@ -90,9 +91,12 @@ class ProgramViewModel(
     private fun show(details: ProgramRepository.Details) {
         this.details = details
         val items = mutableListOf<Any>(ProgramAdapter.SummaryRow(details.program, summary(details)))
+        items += ProgramAdapter.ActionsRow(details.seats?.isRegistered == true)
         if (details.speakers.isNotEmpty()) items += card(PeopleCardType.SPEAKERS, details.speakers)
         if (details.attendees.isNotEmpty()) items += card(PeopleCardType.ATTENDEES, details.attendees)
         if (details.hasRoundtable) items.add(1, JoiningRoundtable(isLoading = false))
+        details.videoStream?.takeUnless { hasEnded(details) && !isReplaying }
+            ?.let { items.add(0, com.valsafen.android.internal.factory.VideoSection(it, null)) }
         postState(ProgramState(items = items))
     }
 
@@ -100,19 +104,19 @@ class ProgramViewModel(
     private fun summary(details: ProgramRepository.Details) = with(details.program) {
         SummarySection(
             title = title,
-            isShareButtonVisible = false,
+            isShareButtonVisible = true,
             imageUrl = null,
-            sessionButtons = SessionButtons(null, details.discussion?.let { a.b(it) }, a.a(true, bookmarkStatus, b.Agenda)),
+            sessionButtons = SessionButtons(action(details), details.discussion?.let { a.b(it) }, a.a(true, bookmarkStatus, b.Agenda)),
             allowBookmarkChange = true,
-            seatsInfo = com.valsafen.android.internal.p40.v.a,
+            seatsInfo = details.seats?.let { com.valsafen.android.internal.p40.v.b(it.capacity, it.left) } ?: com.valsafen.android.internal.p40.v.a,
             startsAt = startTime,
             endsAt = endTime,
             type = null,
-            place = place?.let { SessionPlace.Text(it) } ?: SessionPlace.None,
+            place = place?.let { if (details.placeId != null) SessionPlace.WithMap(it) else SessionPlace.Text(it) } ?: SessionPlace.None,
             tags = null,
             stream = details.videoStream,
             showTimeText = true,
-            hasUserAgendaConflict = false,
+            hasUserAgendaConflict = details.hasAgendaConflict,
         )
     }
 
@@ -148,14 +152,8 @@ class ProgramViewModel(
         programEventSubject.r(ProgramEvents.NavigateToLinkedProgram("${com.valsafen.android.internal.la0.Endpoints.webUrl}/events/$eventId", null))
     }
 
-    // The backend offers no replays, waiting lists, session registration, calendar export,
-    // exhibitor bookmarks from a session, documents or offers, so the page never shows these
-    // actions.
-    fun watchReplay() = Unit
-    fun joinWaitingList() = Unit
-    fun addToCalendar() = Unit
-    fun unregister() = Unit
-    fun register() = Unit
+    // The backend offers no exhibitor bookmarks from a session, documents or offers, so the page
+    // never shows these actions.
     fun toggleExhibitorBookmark(exhibitor: Exhibitor) = Unit
     fun onDocumentOpened(documentId: String) = Unit
     fun onGoButtonClicked() = Unit
@@ -176,6 +174,83 @@ class ProgramViewModel(
                 }),
         )
     }
+
+    // region registration, replay, calendar, share, place and conflict
+    /**
+     * The summary's main action: the replay of an ended session with a recording, else a seat while one
+     * is left, else the waiting list, unless the user has a seat or waits.
+     */
+    private fun action(details: ProgramRepository.Details): a.c? {
+        if (details.videoStream != null && hasEnded(details)) return a.c(com.valsafen.android.internal.cd0.c.Replay).takeUnless { isReplaying }
+        val seats = details.seats?.takeUnless { it.isRegistered || it.isWaiting } ?: return null
+        return a.c(if (seats.left > 0) com.valsafen.android.internal.cd0.c.Register else com.valsafen.android.internal.cd0.c.WaitingList)
+    }
+
+    /** Whether the user asked to watch the ended session's recording. */
+    private var isReplaying = false
+
+    private fun hasEnded(details: ProgramRepository.Details) = details.program.endTime.isBefore(java.time.ZonedDateTime.now())
+
+    /** Plays the ended session's recording in the page's player row. */
+    fun watchReplay() {
+        isReplaying = true
+        details?.let(::show)
+    }
+
+    fun register() = changeSeat(programRepository::register)
+
+    fun unregister() = changeSeat(programRepository::unregister)
+
+    fun joinWaitingList() = changeSeat(programRepository::joinWaitingList)
+
+    /** Changes the user's seat, then loads the session again; a refusal shows with the session as it now is. */
+    private fun changeSeat(change: (String) -> Unit) {
+        disposables.add(
+            io.reactivex.rxjava3.core.Completable.fromAction { change(program.id) }
+                .subscribeOn(userSession.io())
+                .observeOn(userSession.ui())
+                .subscribe(::load) {
+                    load()
+                    postState(state.copy(error = repository.getMessage(it)), it)
+                },
+        )
+    }
+
+    /** The session goes to the device's calendar: its title, times and place. */
+    fun addToCalendar() {
+        val session = details?.program ?: return
+        programEventSubject.r(
+            ProgramEvents.AddToCalendar(
+                com.valsafen.android.internal.c90.g0.CalendarEntry(
+                    session.title, session.startTime.toInstant().toEpochMilli(), session.endTime.toInstant().toEpochMilli(), session.place, null,
+                ),
+            ),
+        )
+    }
+
+    /** Shares the session's link. */
+    fun share() {
+        val eventId = (details?.program?.sessionContext as? SessionContext.Event)?.eventId ?: return
+        val link = com.valsafen.android.internal.sharing.SessionShareHelper()
+            .provideConvertedMessage(com.valsafen.android.internal.sharing.ShareableContent.Session(eventId, program.id))
+        programEventSubject.r(ProgramEvents.ShareContent(link))
+    }
+
+    /** Opens the venue map at the session's place. */
+    fun openPlace() {
+        val current = details ?: return
+        val eventId = (current.program.sessionContext as? SessionContext.Event)?.eventId ?: return
+        val placeId = current.placeId ?: return
+        programEventSubject.r(ProgramEvents.OpenPlaceOnMap(eventId, com.dravono.apps.feature.myvisits.meet.Place(placeId, current.program.place.orEmpty())))
+    }
+
+    /** Shows what the session overlaps in the user's agenda. */
+    fun showTimeConflict() {
+        val session = details?.program ?: return
+        val context = session.sessionContext as? SessionContext.Event ?: return
+        programEventSubject.r(ProgramEvents.TimeConflictDetected(context.eventId, session))
+    }
+    // endregion
 
     fun onScreenStarted() = Unit
     fun onScreenResumed() = Unit

@@ -61,21 +61,24 @@ class ProgramDetailsJobTest {
         list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.findViewById<TextView>(R.id.titleText)?.text == title }
     }
 
-    /** The list of the program screen's first page (its first day), once it shows. */
-    private fun firstPage(programList: Activity): RecyclerView {
+    /** The list of the program screen's page of [day] (0: the past session's day, 1: the keynote's), once it shows. */
+    private fun dayPage(programList: Activity, day: Int = 1): RecyclerView {
         val program = programList.navHost().childFragmentManager.fragments.single()
         val pager = program.requireView().findViewById<ViewPager2>(R.id.programPager)!!
-        fun page() = pager.adapter?.takeIf { it.itemCount > 0 }?.let { program.childFragmentManager.findFragmentByTag("f" + it.getItemId(0))?.view }
-        host.awaitTrue("the program's first page") { page() != null }
+        fun page() = pager.adapter?.takeIf { it.itemCount > day }?.let {
+            pager.setCurrentItem(day, false)
+            program.childFragmentManager.findFragmentByTag("f" + it.getItemId(day))?.view
+        }
+        host.awaitTrue("the program's page") { page() != null }
         return page()!!.findViewById(R.id.recyclerView)!!
     }
 
-    private fun openFromProgramList(title: String): ProgramCarouselActivity {
+    private fun openFromProgramList(title: String, day: Int = 1): ProgramCarouselActivity {
         val programList = start(
             ProgramListActivity::class.java,
             ProgramListActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), "view-1", ContentContext.Event("event-1"), "Program", 0xFF3366FF.toInt()),
         )
-        val list = firstPage(programList)
+        val list = dayPage(programList, day)
         host.awaitTrue("the session rows") { row(list, title) != null }
         row(list, title)!!.performClick()
         val opened = requireNotNull(shadowOf(programList).nextStartedActivity) { "the tap opened nothing" }
@@ -195,7 +198,7 @@ class ProgramDetailsJobTest {
 
             val details = openFromProgramList("Opening keynote")
             val programList = controllers.first().get() as ProgramListActivity
-            val list = firstPage(programList)
+            val list = dayPage(programList)
             assertEquals("10:00 - 11:00", row(list, "Opening keynote")!!.findViewById<TextView>(R.id.timeText)!!.text)
             host.awaitTrue("the session") { details.pageText(R.id.programTitle) == "Opening keynote" }
             assertTrue(details.pageText(R.id.programTime)!!, details.pageText(R.id.programTime)!!.contains("10:00 to 11:00"))
@@ -252,7 +255,178 @@ class ProgramDetailsJobTest {
         assertTrue(storedBookmark("session-2"))
         // The program list behind the page follows the bookmark.
         val programList = controllers.first().get() as ProgramListActivity
-        val list = firstPage(programList)
+        val list = dayPage(programList)
         host.awaitTrue("the list's bookmark") { row(list, "Robots at work")!!.findViewById<com.dravono.apps.core.ui.utils.SparkButton>(R.id.attendButton)!!.isChecked }
     }
+
+    // region registration, calendar, share, place and conflict (issue 51)
+    private fun ProgramCarouselActivity.pageView(id: Int): View? = runCatching { page().requireView().findViewById<View>(id) }.getOrNull()
+
+    private fun ProgramCarouselActivity.tap(id: Int) {
+        host.awaitTrue("the page's ${resources.getResourceEntryName(id)}") { pageView(id)?.visibility == View.VISIBLE }
+        pageView(id)!!.performClick()
+        host.idle()
+    }
+
+    private fun storedSession(sessionId: String) = host.component.apiClient.execute(
+        "Session", "query Session { x }", org.json.JSONObject().put("sessionId", sessionId),
+    ).getJSONObject("session")
+
+    private fun signIn(userId: String, email: String) =
+        com.dravono.apps.android.signInSeedUser(host.backend, host.component, com.dravono.apps.data.model.SelfUser(userId), email)
+
+    @Test
+    fun aUserTakesTheLastSeatTheNextOneJoinsTheWaitingListAndTheSeatGoesBack() {
+        val ada = openFromProgramList("Sensors in the field")
+        host.awaitTrue("the seats left") { ada.pageText(R.id.programSeats) == "1 seats left" }
+        assertTrue(ada.pageText(R.id.programMainButton)!!.startsWith("Register"))
+        assertEquals(View.GONE, ada.pageView(R.id.programUnregister)!!.visibility)
+
+        ada.tap(R.id.programMainButton)
+        host.awaitTrue("the taken seat") { ada.pageText(R.id.programSeats) == "0 seats left" }
+        assertEquals(listOf(2, true), storedSession("session-3").let { listOf(it.getInt("seatsTaken"), it.getBoolean("isRegistered")) })
+        assertEquals(View.GONE, ada.pageView(R.id.programMainButton)!!.visibility)
+
+        // Katherine, in the same run, finds no seat left: the action puts her on the waiting list.
+        signIn("user-4", "katherine@example.com")
+        val katherine = openFromProgramList("Sensors in the field")
+        host.awaitTrue("no seat left") { katherine.pageText(R.id.programSeats) == "0 seats left" }
+        katherine.tap(R.id.programMainButton)
+        host.awaitTrue("the waiting list") { storedSession("session-3").getBoolean("isWaiting") }
+        host.awaitTrue("the action gone") { katherine.pageView(R.id.programMainButton)?.visibility == View.GONE }
+
+        // Ada gives her seat back.
+        signIn("user-1", "ada@example.com")
+        val again = openFromProgramList("Sensors in the field")
+        again.tap(R.id.programUnregister)
+        host.awaitTrue("the seat given back") { again.pageText(R.id.programSeats) == "1 seats left" }
+        assertEquals(listOf(1, false), storedSession("session-3").let { listOf(it.getInt("seatsTaken"), it.getBoolean("isRegistered")) })
+    }
+
+    @Test
+    fun theStoreRefusesASeatThatWentSinceThePageOpenedAndThePageThenOffersTheWaitingList() {
+        val adasToken = host.component.accessRepository.authToken
+        signIn("user-4", "katherine@example.com")
+        val katherine = openFromProgramList("Sensors in the field")
+        host.awaitTrue("the seat left") { katherine.pageText(R.id.programSeats) == "1 seats left" }
+        // Ada takes the last seat; Katherine's page is not refreshed.
+        host.component.apiClient.execute(
+            "RegisterForSession", "mutation RegisterForSession { x }", org.json.JSONObject().put("sessionId", "session-3"), adasToken,
+        )
+
+        katherine.tap(R.id.programMainButton)
+
+        host.awaitTrue("the refusal") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+        host.awaitTrue("no seat left") { katherine.pageText(R.id.programSeats) == "0 seats left" }
+        assertEquals(false, storedSession("session-3").getBoolean("isRegistered"))
+        katherine.tap(R.id.programMainButton)
+        host.awaitTrue("the waiting list") { storedSession("session-3").getBoolean("isWaiting") }
+    }
+
+    @Test
+    fun addToCalendarHandsTheSessionsTitleTimesAndPlaceToTheCalendar() {
+        val details = openFromProgramList("Opening keynote")
+
+        details.tap(R.id.programAddToCalendar)
+
+        val intent = shadowOf(details).nextStartedActivity
+        assertEquals(Intent.ACTION_INSERT, intent.action)
+        assertEquals("Opening keynote", intent.getStringExtra(android.provider.CalendarContract.Events.TITLE))
+        assertEquals("Main hall", intent.getStringExtra(android.provider.CalendarContract.Events.EVENT_LOCATION))
+        assertEquals(
+            listOf("2027-03-10T09:00:00Z", "2027-03-10T10:00:00Z").map { java.time.Instant.parse(it).toEpochMilli() },
+            listOf(android.provider.CalendarContract.EXTRA_EVENT_BEGIN_TIME, android.provider.CalendarContract.EXTRA_EVENT_END_TIME).map { intent.getLongExtra(it, 0) },
+        )
+    }
+
+    @Test
+    fun theShareButtonSharesTheSessionsLink() {
+        val details = openFromProgramList("Opening keynote")
+
+        details.tap(R.id.programInfo)
+
+        val chooser = shadowOf(details).nextStartedActivity
+        val send = androidx.core.content.IntentCompat.getParcelableExtra(chooser, Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(
+            "${com.valsafen.android.internal.la0.Endpoints.webUrl}/events/event-1/sessions/session-1",
+            send.getStringExtra(Intent.EXTRA_TEXT),
+        )
+    }
+
+    @Test
+    fun aPlaceTheVenueMapKnowsOpensTheMapAtIt() {
+        host.component.eventsRepository.g("event-1", null).blockingFirst()
+        val details = openFromProgramList("Opening keynote")
+
+        details.tap(R.id.programPlaceMap)
+
+        val intent = shadowOf(details).nextStartedActivity
+        assertEquals(com.dravono.apps.maps.MapIndoorsActivity::class.java.name, intent.component!!.className)
+        val map = androidx.core.content.IntentCompat.getParcelableExtra(intent, "mapParameters", com.valsafen.android.internal.mapparams.MapParameters::class.java)!!
+        assertEquals(listOf("venue-1", com.valsafen.android.internal.t20.d.c("Main hall")), listOf(map.mapId, map.highlight))
+    }
+
+    @Test
+    fun twoOverlappingSessionsInTheAgendaShowTheMarkerWhichOpensTheConflicts() {
+        host.component.apiClient.execute(
+            "SetSessionBookmark", "mutation SetSessionBookmark { x }", org.json.JSONObject().put("sessionId", "session-2").put("bookmarked", true),
+        )
+        val details = openFromProgramList("Robots at work")
+        host.awaitTrue("the session") { details.pageText(R.id.programTitle) == "Robots at work" }
+
+        details.tap(R.id.programTimeConflict)
+
+        host.awaitTrue("the conflict sheet") { details.page().childFragmentManager.fragments.any { it is TimeConflictBottomSheetFragment } }
+        details.carousel().requireView().findViewById<ViewPager2>(R.id.carouselPager)!!.setCurrentItem(0, false)
+        host.awaitTrue("the keynote's marker") { details.pageText(R.id.programTitle) == "Opening keynote" && details.pageView(R.id.programTimeConflict)?.visibility == View.VISIBLE }
+    }
+
+    private fun ProgramCarouselActivity.playerWeb() = pageView(R.id.playerWeb) as WebView?
+
+    @Test
+    fun aSessionsStreamPlaysInThePagesFirstRowWhichPausesWhenThePageStopsAndGoesOnFromThere() {
+        val details = openFromProgramList("Opening keynote")
+        host.awaitTrue("the player row") { details.playerWeb() != null }
+        val web = details.playerWeb()!!
+        val loaded = shadowOf(web).lastLoadDataWithBaseURL
+        assertTrue(loaded.data.contains("opening-keynote/live.m3u8"))
+        val playerPage = shadowOf(web).getJavascriptInterface("PlayerProxy") as com.valsafen.android.internal.rd0.a
+
+        // The page knows the stream; the page is in front, so it plays.
+        playerPage.onMetadata(0, true)
+        host.idle()
+        assertEquals("playVideo(1);", shadowOf(web).lastEvaluatedJavascript)
+        playerPage.onPlay()
+        host.idle()
+
+        controllers.last().pause().stop()
+        assertEquals("pauseVideo();", shadowOf(web).lastEvaluatedJavascript)
+        playerPage.onPause()
+        // Back in front, it goes on where it was, without loading the stream again.
+        controllers.last().start().resume()
+        host.idle()
+        assertEquals("playVideo(1);", shadowOf(web).lastEvaluatedJavascript)
+        assertTrue(loaded === shadowOf(web).lastLoadDataWithBaseURL)
+
+        // Leaving the page while it plays keeps it playing in picture-in-picture, where the device has it.
+        playerPage.onPlay()
+        shadowOf(details.packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
+        details.onBackPressedDispatcher.onBackPressed()
+        host.idle()
+        assertTrue(details.isInPictureInPictureMode)
+    }
+
+    @Test
+    fun anEndedSessionsReplayPlaysItsRecordingInThePlayerRow() {
+        val details = openFromProgramList("Welcome reception", day = 0)
+        host.awaitTrue("the session") { details.pageText(R.id.programTitle) == "Welcome reception" }
+        assertEquals(null, details.playerWeb())
+
+        details.tap(R.id.programMainButton)
+
+        host.awaitTrue("the player row") { details.playerWeb() != null }
+        assertTrue(shadowOf(details.playerWeb()!!).lastLoadDataWithBaseURL.data.contains("${host.backend.url()}/media/session-past.mp4"))
+        assertEquals(View.GONE, details.pageView(R.id.programMainButton)!!.visibility)
+    }
+    // endregion
 }

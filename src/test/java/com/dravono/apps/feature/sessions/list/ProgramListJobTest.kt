@@ -51,7 +51,7 @@ class ProgramListJobTest {
     private val controllers = mutableListOf<ActivityController<*>>()
 
     /** The event's program view as the event home's shortcut opens it: its screen link, in the main screen. */
-    private fun openProgram(eventId: String = "event-1", sessions: Int = 4): ProgramListFragment {
+    private fun openProgram(eventId: String = "event-1", sessions: Int = 5): ProgramListFragment {
         val link = Uri.parse("dravono://screen/view-1?eventId=$eventId&eventSlug=tech-summit")
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createUriIntent(host.activity, link))
         controllers += main.setup()
@@ -62,7 +62,8 @@ class ProgramListJobTest {
         // The program screen: the filter sheet over the pages, a list each.
         val program = navHost.childFragmentManager.fragments.filterIsInstance<ProgramFilterFragment>().single()
         host.awaitTrue("the sessions") { pages(program).flatMap { pageRows(it) }.count() == sessions }
-        return pages(program).first()
+        // The first day still to come (the event's past session has its day before them).
+        return pages(program).first { it.date.isAfter(java.time.ZonedDateTime.now()) }
     }
 
     private fun pager(program: Fragment) = program.requireView().findViewById<ViewPager2>(R.id.programPager)!!
@@ -120,7 +121,7 @@ class ProgramListJobTest {
     fun theProgramListsTheEventSessionsAndBookmarkingOneThatOverlapsShowsTheConflicts() {
         val fragment = openProgram()
         assertEquals(
-            listOf("Opening keynote" to true, "Robots at work" to false, "Sensors in the field" to true, "Closing panel" to true),
+            listOf("Welcome reception" to false, "Opening keynote" to true, "Robots at work" to false, "Sensors in the field" to true, "Closing panel" to true),
             rows(fragment),
         )
 
@@ -157,21 +158,21 @@ class ProgramListJobTest {
     }
 
     @Test
-    fun theProgramHasATabPerDayAndTheSecondDaysPageListsOnlyThatDaysSessions() {
+    fun theProgramHasATabPerDayAndTheLastDaysPageListsOnlyThatDaysSessions() {
         val program = openProgram().requireParentFragment()
         val tabs = program.requireView().findViewById<TabLayout>(R.id.programTabs)!!
         assertEquals(
-            listOf("10", "12"),
+            listOf("9", "10", "12"),
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.dayOfMonthView)!!.text.toString() },
         )
 
-        tabs.getTabAt(1)!!.select()
+        tabs.getTabAt(2)!!.select()
         host.idle()
 
         val pager = pager(program)
-        assertEquals(1, pager.currentItem)
-        val page = program.childFragmentManager.findFragmentByTag("f${pager.adapter!!.getItemId(1)}") as ProgramListFragment
-        host.awaitTrue("the second day's sessions") { pageRows(page) == listOf("Closing panel" to true) }
+        assertEquals(2, pager.currentItem)
+        val page = program.childFragmentManager.findFragmentByTag("f${pager.adapter!!.getItemId(2)}") as ProgramListFragment
+        host.awaitTrue("the last day's sessions") { pageRows(page) == listOf("Closing panel" to true) }
     }
 
     @Test

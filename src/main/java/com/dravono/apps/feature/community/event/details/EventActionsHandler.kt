@@ -1,9 +1,6 @@
 package com.dravono.apps.feature.community.event.details
 
-import android.content.ActivityNotFoundException
 import android.content.Context
-import android.content.Intent
-import android.provider.CalendarContract
 import com.dravono.apps.feature.exhibitors.ExhibitorFragmentFactory
 import com.dravono.apps.feature.exhibitors.ExhibitorsActivity
 import com.dravono.apps.feature.exhibitors.details.ExhibitorCarouselContext
@@ -22,19 +19,7 @@ class EventActionsHandler(private val selection: com.valsafen.android.internal.q
     }
 
     /** The calendar app's new-entry screen, filled with the event. */
-    fun addToCalendar(context: Context, event: EventDetailsEvents.Calendar) {
-        val intent = Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI)
-            .putExtra(CalendarContract.Events.TITLE, event.entry.title)
-            .putExtra(CalendarContract.Events.EVENT_LOCATION, event.entry.location)
-            .putExtra(CalendarContract.Events.DESCRIPTION, event.entry.description)
-        event.entry.beginsAt?.let { intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, it) }
-        event.entry.endsAt?.let { intent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, it) }
-        try {
-            context.startActivity(intent)
-        } catch (e: ActivityNotFoundException) {
-            com.valsafen.android.internal.m51.b.a.e(e)
-        }
-    }
+    fun addToCalendar(context: Context, event: EventDetailsEvents.Calendar) = event.entry.addToCalendar(context)
 
     /** Leaves the event for its community's home. */
     fun openCommunity(context: Context, event: EventDetailsEvents.Community) {
