@@ -13,5 +13,6 @@ class SessionShareHelper {
             null -> "${Endpoints.webUrl}/exhibitors/${content.exhibitorId}"
             else -> "${Endpoints.webUrl}/events/${content.eventId}/exhibitors/${content.exhibitorId}"
         }
+        is ShareableContent.Session -> "${Endpoints.webUrl}/events/${content.eventId}/sessions/${content.sessionId}"
     }
 }

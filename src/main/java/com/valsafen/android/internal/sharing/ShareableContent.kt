@@ -15,4 +15,7 @@ sealed class ShareableContent {
 
     /** An exhibitor, in its event where it is seen in one. */
     data class Exhibitor(val eventId: String?, val exhibitorId: String) : ShareableContent()
+
+    /** A session of an event. */
+    data class Session(val eventId: String, val sessionId: String) : ShareableContent()
 }
