@@ -2,7 +2,7 @@
 // exhibitor at an event, one meeting with its place, organizer and participants' answers, cancelling
 // a meeting (its organizer) and rating it (a participant). Computed from the seeded store (the "meetings" with their participants and
 // exhibitor, their times and each participant's answer in "agenda", "users", "eventPeople",
-// "exhibitors" in stubs/backend-seed.json); answers given through RespondToMeetingInvitation show at
+// "exhibitors" in stubs/backend-seed.json, and a place's map view from "venueMaps"); answers given through RespondToMeetingInvitation show at
 // once, as both read the same store. A viewer who declined keeps her invitation open and may still accept. BackendStandIn routes these operation names here.
 package com.dravono.standin;
 
@@ -13,7 +13,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Instant;
+import java.util.Base64;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -25,6 +27,7 @@ final class MeetingAnswers {
     private final JSONArray users;
     private final JSONArray eventPeople;
     private final JSONArray exhibitors;
+    private final JSONArray venueMaps;
     private final Map<String, JSONObject> eventsById;
 
     MeetingAnswers(JSONObject seed, Map<String, JSONObject> eventsById) {
@@ -34,6 +37,7 @@ final class MeetingAnswers {
         users = seed.optJSONArray("users") != null ? seed.optJSONArray("users") : new JSONArray();
         eventPeople = seed.optJSONArray("eventPeople") != null ? seed.optJSONArray("eventPeople") : new JSONArray();
         exhibitors = seed.optJSONArray("exhibitors") != null ? seed.optJSONArray("exhibitors") : new JSONArray();
+        venueMaps = seed.optJSONArray("venueMaps") != null ? seed.optJSONArray("venueMaps") : new JSONArray();
         this.eventsById = eventsById;
     }
 
@@ -167,7 +171,7 @@ final class MeetingAnswers {
                 .put("endsAt", times.getString("endsAt"))
                 .put("timeZone", event != null ? event.optString("timezone", "UTC") : "UTC")
                 .put("status", meeting.optString("status", "SCHEDULED"))
-                .put("place", meeting.optJSONObject("place") != null ? meeting.getJSONObject("place") : new JSONObject())
+                .put("place", place(meeting))
                 .put("organizer", meeting.optString("organizer", null))
                 .put("participants", participants)
                 .put("rating", ratings != null ? ratings.optString(viewerId, null) : null)
@@ -176,5 +180,23 @@ final class MeetingAnswers {
             item.put("invitation", new JSONObject().put("id", "invitation-" + meeting.getString("id") + "-" + viewerId));
         }
         return item;
+    }
+
+    /** The meeting's place, with the venue map location whose external id names it ("MeetingPlace_<id>") as its map view. */
+    private JSONObject place(JSONObject meeting) throws JSONException {
+        JSONObject place = meeting.optJSONObject("place");
+        if (place == null) {
+            return new JSONObject();
+        }
+        String externalId = Base64.getEncoder().encodeToString(("MeetingPlace_" + place.optString("id")).getBytes(StandardCharsets.UTF_8));
+        for (int i = 0; i < venueMaps.length(); i++) {
+            JSONObject map = venueMaps.getJSONObject(i);
+            JSONObject location = map.getString("eventId").equals(meeting.getString("eventId"))
+                    ? find(map.getJSONArray("locations"), "externalId", externalId) : null;
+            if (location != null) {
+                return new JSONObject(place.toString()).put("mapView", new JSONObject().put("id", location.getString("id")));
+            }
+        }
+        return place;
     }
 }

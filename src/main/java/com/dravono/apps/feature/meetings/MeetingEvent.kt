@@ -2,6 +2,7 @@ package com.dravono.apps.feature.meetings
 
 import com.valsafen.android.internal.meetingmodel.MeetingPerson
 import com.valsafen.android.internal.agenda.UserAgendaConflictsData
+import com.dravono.apps.feature.myvisits.meet.Place
 
 /** One-off things the meeting screen does. */
 sealed class MeetingEvent {
@@ -17,4 +18,6 @@ sealed class MeetingEvent {
     object ShowConfirmation : MeetingEvent()
     data class ShowTimeConflictSheet(val eventId: String, val meetingId: String, val showActionButton: Boolean) : MeetingEvent()
     object ShowCancelMeetingConfirmation : MeetingEvent()
+    data class OpenMap(val eventId: String, val place: Place) : MeetingEvent()
+    data class AddToCalendar(val title: String, val location: String?, val beginsAt: Long, val endsAt: Long) : MeetingEvent()
 }

@@ -296,6 +296,8 @@ class MeetingFragment :
                 )
                 is MeetingEvent.ShowTimeConflictSheet -> showTimeConflictDialog(event)
                 MeetingEvent.ShowCancelMeetingConfirmation -> showCancelMeetingConfirmationDialog()
+                is MeetingEvent.OpenMap -> startActivity(navigator.placeOnMapIntent(requireContext(), event.eventId, event.place))
+                is MeetingEvent.AddToCalendar -> addToCalendar(requireContext(), event)
             }
         }
     }

@@ -3,6 +3,7 @@ package com.dravono.apps.feature.meetings
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import com.dravono.apps.core.ui.base.BaseViewModel
+import com.dravono.apps.feature.myvisits.meet.Place
 import com.valsafen.android.internal.api.ApiException
 import com.valsafen.android.internal.events.SingleLiveEvent
 import com.valsafen.android.internal.feedback.Rating
@@ -122,17 +123,45 @@ class MeetingViewModel(
         args.manageMeetingUrl?.let { mutableEvents.postValue(MeetingEvent.OpenWebPage(it)) }
     }
 
-    // The rows offer no map link (the API gives a meeting place no map view), no calendar, share or
-    // message action, so these are never called.
-    fun onLocationClicked() = Unit
+    /** A place that the venue map shows opens the map at it; a place with only a link opens that page. */
+    fun onLocationClicked() {
+        val meeting = meeting ?: return
+        val place = meeting.place()
+        val mapView = place.mapEventView
+        when {
+            mapView != null -> mutableEvents.postValue(MeetingEvent.OpenMap(meeting.eventId, Place(place.id ?: mapView.id, place.name.orEmpty())))
+            place.url != null -> mutableEvents.postValue(MeetingEvent.OpenWebPage(place.url))
+        }
+    }
 
-    fun onAddToCalendarClicked() = Unit
+    /** The device calendar's new entry, filled with the meeting's title, place and times. */
+    fun onAddToCalendarClicked() {
+        val meeting = meeting ?: return
+        val place = meeting.place()
+        mutableEvents.postValue(
+            MeetingEvent.AddToCalendar(
+                meeting.title, place.name ?: place.url, meeting.startsAt.toInstant().toEpochMilli(), meeting.endsAt.toInstant().toEpochMilli(),
+            )
+        )
+    }
 
-    fun onMessageClicked() = Unit
+    /** The direct chat with the meeting's other person: its organizer, or the first other user taking part. */
+    fun onMessageClicked() {
+        val meeting = meeting ?: return
+        val others = meeting.participants().filterIsInstance<MeetingParticipant.User>().filter { it.profile().userId() != user.id }
+        val other = others.firstOrNull { it == meeting.organizer() } ?: others.firstOrNull()
+        other?.profile()?.userId()?.let { mutableEvents.postValue(MeetingEvent.OpenChat(it)) }
+    }
 
+    // The API gives a meeting no link to share, so this is never called.
     fun onShareClicked() = Unit
 
-    fun onParticipantMessageClicked(personId: String) = Unit
+    /** The direct chat with the participant [personId]. */
+    fun onParticipantMessageClicked(personId: String) {
+        val meeting = meeting ?: return
+        val participant = meeting.participants().filterIsInstance<MeetingParticipant.User>().firstOrNull { it.profile().id() == personId }
+        participant?.profile()?.userId()?.takeIf { it != user.id }?.let { mutableEvents.postValue(MeetingEvent.OpenChat(it)) }
+    }
 
     private fun respond(accept: Boolean) {
         val meeting = meeting ?: return

@@ -1,6 +1,9 @@
 package com.valsafen.android.internal.meetingadapter
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.dravono.apps.feature.meetings.R
+import com.valsafen.android.internal.meetingmodel.MeetingItem
 import androidx.lifecycle.LifecycleOwner
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
@@ -16,7 +19,7 @@ import com.valsafen.android.internal.models.NotRatedMeetingItem
 @Suppress("UNUSED_PARAMETER")
 class MeetingAdapter(
     owner: LifecycleOwner,
-    listener: MeetingListener,
+    private val listener: MeetingListener,
     coloringManager: EventConfigProvider,
 ) : ListDelegationAdapter<List<MeetingListItem>>() {
 
@@ -54,6 +57,19 @@ class MeetingAdapter(
                     binding.notHeldButton.visibility = View.GONE
                 },
             )
+    }
+
+    /** The message buttons: the head row's messages the meeting's other person, a person's row that person. */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>) {
+        super.onBindViewHolder(holder, position, payloads)
+        val message = holder.itemView.findViewById<View>(R.id.messageButton) ?: return
+        when (val item = items?.get(position)) {
+            is MeetingItem -> message.setOnClickListener { listener.onMessageClicked() }
+            is UserParticipantItem -> {
+                message.visibility = if (item.canMessage) View.VISIBLE else View.GONE
+                message.setOnClickListener { listener.onParticipantMessageClicked(item) }
+            }
+        }
     }
 
     fun submitItems(items: List<MeetingListItem>) {

@@ -2,6 +2,7 @@ package com.valsafen.android.internal.presentation
 
 import androidx.core.content.ContextCompat
 import com.dravono.apps.feature.meetings.MeetingState
+import com.dravono.apps.feature.meetings.MeetingStatus
 import com.dravono.apps.feature.meetings.ParticipantState
 import com.dravono.apps.feature.meetings.StatusChangeState
 import com.valsafen.android.internal.generators2.MeetingStateGenerator
@@ -56,7 +57,7 @@ class MeetingPresenter(
             explanations = explanations,
             showManageSection = hasHostVideoCallUrl,
             infoVideo = (roundtableAction as? RoundtableAction.Join)?.let { InfoVideo.Available(it.url) } ?: InfoVideo.None,
-            calendarEnabled = false,
+            calendarEnabled = userStatus == MeetingStatus.Confirmed,
             cancelAndTimeStatus = when (val status = cancelAndTimeStatus) {
                 MeetingCancelAndTimeStatus.Canceled -> CancelAndTimeStatus.Cancelled
                 is MeetingCancelAndTimeStatus.Scheduled -> CancelAndTimeStatus.NotCancelled(status.timeStatus)
@@ -69,6 +70,7 @@ class MeetingPresenter(
             showStatusIcon = isHost,
             status = status,
             statusChangeState = if (error == ParticipantState.Active) StatusChangeState.Available else StatusChangeState.Unavailable,
+            canMessage = !currentUserView && participantTempAvailabilityView.userId() != null,
         )
         is ExhibitorParticipantItem -> ActionItem(
             exhibitor = ParticipantDetail.ExhibitorRef(participantTempAvailabilityView.id()),

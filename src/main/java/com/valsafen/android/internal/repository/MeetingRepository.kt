@@ -3,6 +3,7 @@ package com.valsafen.android.internal.repository
 import com.valsafen.android.internal.api.ApiClient
 import com.valsafen.android.internal.feedback.Rating
 import com.valsafen.android.internal.locations.MeetingPlace
+import com.valsafen.android.internal.maps.MapEventView
 import com.valsafen.android.internal.meetingdata.MeetingDetails
 import com.valsafen.android.internal.meetingdata.MeetingParticipant
 import com.valsafen.android.internal.meetingdata.MeetingStatus
@@ -119,7 +120,10 @@ class MeetingRepository @Inject constructor(private val apiClient: ApiClient) {
             eventPerson = null,
             invitationId = item.optJSONObject("invitation")?.getString("id"),
             status = MeetingStatus.valueOf(item.getString("status")),
-            place = MeetingPlace(place.optString("name").ifEmpty { null }, place.optString("url").ifEmpty { null }),
+            place = MeetingPlace(
+                place.optString("name").ifEmpty { null }, place.optString("url").ifEmpty { null },
+                place.optJSONObject("mapView")?.let { MapEventView(it.getString("id")) }, place.optString("id").ifEmpty { null },
+            ),
             people = people,
             organizer = people.firstOrNull { (it as? MeetingParticipant.User)?.profile()?.userId() == organizerId },
             rating = item.optString("rating").ifEmpty { null }?.let(Rating::valueOf),
@@ -153,7 +157,7 @@ class MeetingRepository @Inject constructor(private val apiClient: ApiClient) {
 
     private companion object {
         val statusChanges = MutableSharedFlow<String>(extraBufferCapacity = 16)
-        const val MEETING_FIELDS = "{ id eventId title startsAt endsAt timeZone status place { name url } organizer " +
+        const val MEETING_FIELDS = "{ id eventId title startsAt endsAt timeZone status place { id name url mapView { id } } organizer " +
             "participants { kind id userId name headline imageUrl status } rating canCancel invitation { id } }"
         const val MEETING = "query Meeting(\$meetingId: ID!) { meeting(id: \$meetingId) $MEETING_FIELDS }"
         const val CANCEL = "mutation CancelMeeting(\$meetingId: ID!) { meeting: cancelMeeting(id: \$meetingId) $MEETING_FIELDS }"

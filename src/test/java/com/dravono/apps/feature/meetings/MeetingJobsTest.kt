@@ -165,4 +165,43 @@ class MeetingJobsTest {
         host.awaitTrue("the rating") { "Not great" !in meeting.texts() }
         assertEquals("GREAT", storedMeeting("meeting-5").getString("rating"))
     }
+
+    @Test
+    fun aMappedPlaceOpensTheMapAtItAndAConfirmedMeetingGoesToTheCalendar() {
+        val meeting = open("meeting-1")
+        host.awaitTrue("the meeting") { "Participants" in meeting.texts() }
+        meeting.findViewById<View>(R.id.seeOnMapIcon)!!.performClick()
+        host.idle()
+        val map = shadowOf(meeting).nextStartedActivity
+        assertEquals("com.dravono.apps.maps.MapIndoorsActivity", map.component?.className)
+        assertEquals("place-1", map.getStringExtra("place_id"))
+
+        meeting.findViewById<View>(R.id.secondaryButton)!!.performClick()
+        host.idle()
+        val entry = shadowOf(meeting).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_INSERT, entry.action)
+        assertEquals("Meeting with Alan Turing", entry.getStringExtra(android.provider.CalendarContract.Events.TITLE))
+        assertEquals(java.time.Instant.parse("2027-03-10T10:15:00Z").toEpochMilli(), entry.getLongExtra(android.provider.CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
+        assertEquals(java.time.Instant.parse("2027-03-10T10:45:00Z").toEpochMilli(), entry.getLongExtra(android.provider.CalendarContract.EXTRA_EVENT_END_TIME, 0))
+    }
+
+    @Test
+    fun messageOpensTheDirectChatWithTheOrganizerWhereASentLineStays() {
+        val meeting = open("meeting-2")
+        host.awaitTrue("the invitation") { "Accept" in meeting.texts() }
+        // An invitation not yet accepted offers no calendar entry.
+        assertTrue(!meeting.findViewById<View>(R.id.secondaryButton)!!.isShown)
+        meeting.findViewById<View>(R.id.messageButton)!!.performClick()
+        host.idle()
+        val intent = shadowOf(meeting).nextStartedActivity
+        assertEquals("user-3", intent.getStringExtra("channel_id"))
+
+        val room = host.start(com.dravono.apps.feature.chat.chatroom.ChatRoomActivity::class.java, intent)
+        val input = room.findViewById<android.widget.EditText>(R.id.chatMessageInput)!!
+        input.setText("See you at the booth")
+        room.findViewById<View>(R.id.chatSendButton)!!.performClick()
+        host.awaitTrue("the sent line") {
+            host.component.chatsRepository.room("user-3", null).blockingGet().messages.lastOrNull()?.text == "See you at the booth"
+        }
+    }
 }
