@@ -2,7 +2,7 @@
 // ("meetingSlots" in stubs/backend-seed.json), each with the viewer's meeting that starts in it
 // (read through MeetingAnswers; not one the viewer declined or that was cancelled) and the other
 // meeting of the viewer that it overlaps; making one slot or a whole day of slots bookable or not;
-// and the number of meetings of an exhibitor.
+// the exhibitor whose team the viewer is in, with its team page; and the number of meetings of an exhibitor.
 // BackendStandIn routes these operation names here.
 package com.dravono.standin;
 
@@ -18,6 +18,7 @@ final class MyMeetingsAnswers {
     private final JSONArray slots;
     private final JSONArray meetings;
     private final JSONArray agendaMeetings;
+    private final JSONArray exhibitors;
     private final Map<String, JSONObject> eventsById;
     private final MeetingAnswers meetingApi;
 
@@ -26,6 +27,7 @@ final class MyMeetingsAnswers {
         meetings = seed.optJSONArray("meetings") != null ? seed.optJSONArray("meetings") : new JSONArray();
         JSONObject agenda = seed.optJSONObject("agenda");
         agendaMeetings = agenda != null && agenda.optJSONArray("meetings") != null ? agenda.optJSONArray("meetings") : new JSONArray();
+        exhibitors = seed.optJSONArray("exhibitors") != null ? seed.optJSONArray("exhibitors") : new JSONArray();
         this.eventsById = eventsById;
         this.meetingApi = meetingApi;
     }
@@ -93,7 +95,7 @@ final class MyMeetingsAnswers {
                     }
                     items.put(item);
                 }
-                return new JSONObject().put("myMeetings", new JSONObject().put("eventId", eventId).put("exhibitor", JSONObject.NULL).put("slots", items));
+                return new JSONObject().put("myMeetings", new JSONObject().put("eventId", eventId).put("exhibitor", team(eventId, viewerId)).put("slots", items));
             }
         }
     }
@@ -150,5 +152,16 @@ final class MyMeetingsAnswers {
     private static boolean takesPart(JSONObject times, String viewerId) {
         JSONObject answers = times.optJSONObject("status");
         return answers != null && answers.has(viewerId) && !"DECLINED".equals(answers.optString(viewerId));
+    }
+
+    /** The exhibitor of the event whose team the viewer is in, with its team page ("teamUrl"), else null. */
+    private Object team(String eventId, String viewerId) throws JSONException {
+        for (int i = 0; i < exhibitors.length(); i++) {
+            JSONObject exhibitor = exhibitors.getJSONObject(i);
+            if (eventId.equals(exhibitor.optString("eventId")) && SeedJson.contains(exhibitor.optJSONArray("members"), viewerId)) {
+                return new JSONObject().put("id", exhibitor.getString("id")).put("logoUrl", exhibitor.optString("teamUrl", null));
+            }
+        }
+        return JSONObject.NULL;
     }
 }

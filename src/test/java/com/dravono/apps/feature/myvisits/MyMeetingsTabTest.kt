@@ -11,6 +11,8 @@ import com.dravono.apps.feature.items.CatalogHost
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,9 +70,11 @@ class MyMeetingsTabTest {
     @Test
     fun showsTheSlotsByDayWithTheMeetingsBookedInThem() {
         val activity = open()
-        host.awaitTrue("the meetings") { activity.rows().any { "Meeting with Alan Turing" in it } }
+        host.awaitTrue("the meetings") { activity.rows().any { "Meeting with Alan Turing" in it } && activity.rows()[0] == "2 | Team meetings" }
         assertEquals(
             listOf(
+                "2 | Team meetings",
+                "Show empty slots",
                 "Wed 10 Mar | Close the whole day",
                 "10:45 - 11:15 | Acme Robotics with Grace Hopper | Ada Lovelace, Grace Hopper, Acme Robotics | Waiting for your answer | Accept | Decline",
                 "11:15 - 11:45 | Meeting with Alan Turing | Ada Lovelace, Alan Turing | Accepted",
@@ -86,12 +90,12 @@ class MyMeetingsTabTest {
     @Test
     fun openingASlotAndClosingADayChangeTheStore() {
         val activity = open()
-        host.awaitTrue("the slots") { activity.rows().size > 6 }
+        host.awaitTrue("the slots") { activity.rows().size > 8 }
         host.layout(activity)
-        activity.list().getChildAt(4).findViewById<Button>(com.dravono.apps.android.R.id.toggleButton)!!.performClick()
+        activity.list().getChildAt(6).findViewById<Button>(com.dravono.apps.android.R.id.toggleButton)!!.performClick()
         host.awaitTrue("slot-4 open") { slots().first { it.getString("id") == "slot-4" }.getBoolean("available") }
 
-        activity.list().getChildAt(0).findViewById<Button>(com.dravono.apps.android.R.id.dayToggleButton)!!.performClick()
+        activity.list().getChildAt(2).findViewById<Button>(com.dravono.apps.android.R.id.dayToggleButton)!!.performClick()
         host.awaitTrue("the day closed") { slots().filter { it.getString("id") in setOf("slot-3", "slot-4") }.none { it.getBoolean("available") } }
         assertEquals(false, slots().first { it.getString("id") == "slot-5" }.getBoolean("available"))
     }
@@ -99,9 +103,9 @@ class MyMeetingsTabTest {
     @Test
     fun acceptingABookedMeetingAnswersItsInvitation() {
         val activity = open()
-        host.awaitTrue("the meetings") { activity.rows().size > 2 }
+        host.awaitTrue("the meetings") { activity.rows().size > 4 }
         host.layout(activity)
-        activity.list().getChildAt(1).findViewById<Button>(com.dravono.apps.android.R.id.acceptButton)!!.performClick()
+        activity.list().getChildAt(3).findViewById<Button>(com.dravono.apps.android.R.id.acceptButton)!!.performClick()
         host.awaitTrue("the answer stored") { slots().first { it.getString("id") == "slot-1" }.getJSONObject("meeting").isNull("invitation") }
     }
 
@@ -109,12 +113,37 @@ class MyMeetingsTabTest {
     fun aMeetingCancelledOnItsPageLeavesItsSlot() {
         val activity = open()
         host.awaitTrue("the meetings") { activity.rows().any { "Meeting with Alan Turing" in it } }
-        activity.list().getChildAt(2).performClick()
+        activity.list().getChildAt(4).performClick()
         val meeting = host.start(MeetingActivity::class.java, shadowOf(activity).nextStartedActivity)
         val page = meeting.supportFragmentManager.findFragmentById(com.dravono.apps.feature.meetings.R.id.meeting_container)!!
         host.awaitTrue("the meeting") { ViewModelProvider(page)[MeetingViewModel::class.java].run { hasState && state is com.dravono.apps.feature.meetings.MeetingState.Data } }
         ViewModelProvider(page)[MeetingViewModel::class.java].onCancelMeeting()
 
-        host.awaitTrue("the slot freed") { activity.rows().getOrNull(2) == "11:15 - 11:45 | Not bookable | Open slot" }
+        host.awaitTrue("the slot freed") { activity.rows().getOrNull(4) == "11:15 - 11:45 | Not bookable | Open slot" }
+    }
+
+    @Test
+    fun theEmptySlotsSwitchIsRememberedAndTheTeamRowOpensTheTeamsMeetings() {
+        fun MyVisitsActivity.switch(): android.widget.CompoundButton {
+            host.layout(this)
+            return list().getChildAt(1) as android.widget.CompoundButton
+        }
+        fun MyVisitsActivity.emptySlots() = rows().count { it.endsWith("Open slot") || it.endsWith("Close slot") }
+        val activity = open()
+        host.awaitTrue("the slots") { activity.emptySlots() == 3 }
+        assertTrue(activity.switch().isChecked)
+        activity.switch().performClick()
+        host.awaitTrue("the empty slots hidden") { activity.emptySlots() == 0 }
+        activity.finish()
+
+        val again = open()
+        host.awaitTrue("the meetings") { again.rows().any { "Meeting with Alan Turing" in it } }
+        assertFalse(again.switch().isChecked)
+        assertEquals(0, again.emptySlots())
+        again.switch().performClick()
+        host.awaitTrue("the empty slots shown") { again.emptySlots() == 3 }
+
+        again.list().getChildAt(0).findViewById<android.view.View>(com.dravono.apps.android.R.id.teamLink)!!.performClick()
+        assertEquals("https://team.example.com/exhibitors/exhibitor-1/meetings", shadowOf(again).nextStartedActivity.dataString)
     }
 }

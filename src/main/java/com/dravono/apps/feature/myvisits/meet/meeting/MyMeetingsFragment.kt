@@ -18,6 +18,9 @@ import com.valsafen.android.internal.coloring.ProductColoring
 import com.valsafen.android.internal.dayheader.MeetingSlot
 import com.valsafen.android.internal.dayheader.Header
 import com.valsafen.android.internal.dayheader.MyMeetingsViewState
+import com.valsafen.android.internal.dayheader.DisplayEmptySlots
+import com.valsafen.android.internal.dayheader.z
+import com.valsafen.android.internal.meetinglist.LoadingPlaceholder
 import com.valsafen.android.internal.myvisits.IntentFactory
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -74,8 +77,15 @@ class MyMeetingsFragment : Hilt_MyMeetingsFragment<MyMeetingsViewState, MyMeetin
         adapter.D(coloring)
     }
 
+    /**
+     * Above the slots: the team row of the exhibitor whose team the viewer is in (its meeting count
+     * and page), and, once the slots are loaded, the switch that shows or hides the empty ones.
+     */
     override fun renderState(state: MyMeetingsViewState) {
-        adapter.G(state.items)
+        val loaded = state.items.none { it is LoadingPlaceholder }
+        val team = state.logoUrl?.let { z(state.meetingsCount, it) }
+        val emptySlots = if (loaded && (state.items.isNotEmpty() || viewModel.isHideEmptySlots)) DisplayEmptySlots(!viewModel.isHideEmptySlots) else null
+        adapter.G(listOfNotNull(team, emptySlots) + state.items)
         refresh?.isRefreshing = state.isRefreshing
         message?.isVisible = state.items.isEmpty() || state.errorMessage != null
         message?.text = state.errorMessage ?: getString(R.string.my_meetings_empty)
