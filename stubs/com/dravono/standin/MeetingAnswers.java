@@ -1,5 +1,5 @@
 // The stand-in's answers to the app's meeting operations: the upcoming meetings of a person or of an
-// exhibitor at an event, one meeting with its place, organizer and participants' answers, cancelling
+// exhibitor at an event, the viewer's meetings with a person, one meeting with its place, organizer and participants' answers, cancelling
 // a meeting (its organizer) and rating it (a participant). Computed from the seeded store (the "meetings" with their participants and
 // exhibitor, their times and each participant's answer in "agenda", "users", "eventPeople",
 // "exhibitors" in stubs/backend-seed.json, and a place's map view from "venueMaps"); answers given through RespondToMeetingInvitation show at
@@ -43,12 +43,15 @@ final class MeetingAnswers {
 
     static boolean handles(String operation) {
         return operation.equals("UpcomingMeetings") || operation.equals("Meeting")
-                || operation.equals("CancelMeeting") || operation.equals("RateMeeting");
+                || operation.equals("CancelMeeting") || operation.equals("RateMeeting") || operation.equals("MeetingsWith");
     }
 
     /** The meetings of the person or exhibitor that have not ended, by start; a declined one drops out. */
     synchronized JSONObject answer(String operation, JSONObject variables, String viewerId)
             throws JSONException, CoreApiAnswers.Refusal {
+        if (operation.equals("MeetingsWith")) {
+            return meetingsWith(variables.getString("userId"), variables.getString("eventId"), viewerId);
+        }
         if (!operation.equals("UpcomingMeetings")) {
             return meetingOperation(operation, variables, viewerId);
         }
@@ -139,6 +142,22 @@ final class MeetingAnswers {
             meeting.getJSONObject("ratings").put(viewerId, variables.getString("rating"));
         }
         return new JSONObject().put("meeting", meetingItem(meeting, times, viewerId));
+    }
+
+    /** The viewer's meetings at the event eventId that the user userId also takes part in, by start. */
+    private JSONObject meetingsWith(String userId, String eventId, String viewerId) throws JSONException {
+        List<JSONObject> items = new ArrayList<>();
+        for (int i = 0; i < meetings.length(); i++) {
+            JSONObject meeting = meetings.getJSONObject(i);
+            JSONObject times = find(agendaMeetings, "meetingId", meeting.getString("id"));
+            JSONArray participants = meeting.getJSONArray("participants");
+            if (times != null && eventId.equals(meeting.getString("eventId")) && !userId.equals(viewerId)
+                    && indexOf(participants, viewerId) >= 0 && indexOf(participants, userId) >= 0) {
+                items.add(meetingItem(meeting, times, viewerId));
+            }
+        }
+        items.sort(Comparator.comparing(item -> Instant.parse(item.optString("startsAt"))));
+        return new JSONObject().put("meetingsWith", new JSONArray(items));
     }
 
     private JSONObject meetingItem(JSONObject meeting, JSONObject times, String viewerId) throws JSONException {

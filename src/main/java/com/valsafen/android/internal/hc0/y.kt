@@ -182,7 +182,7 @@ class y(private val coloringProvider: ColoringProvider, private val callbacks: a
         is PastMeetingsSection -> PersonCardViewHolder.Card(
             R.string.person_card_meetings,
             null,
-            section.meetings.map { meeting -> PersonCardViewHolder.Row(meeting.details.title) { callbacks.Q0(meeting) } },
+            section.meetings.flatMap { meeting -> listOf(PersonCardViewHolder.Row(meeting.details.title) { callbacks.Q0(meeting) }) + meetingActions(meeting) },
         )
         is ProgramCardWrapper -> {
             val programs = section.wrapped.programs.filterIsInstance<Program>()
@@ -212,6 +212,19 @@ class y(private val coloringProvider: ColoringProvider, private val callbacks: a
             )
         }
         else -> PersonCardViewHolder.Card(null, null, emptyList())
+    }
+
+    /** A meeting awaiting the viewer's answer offers accepting and declining it; one the viewer organizes, cancelling it. */
+    private fun meetingActions(meeting: BookedMeeting): List<PersonCardViewHolder.Row> {
+        val id = meeting.info.id
+        return when {
+            meeting.details.invitationId != null -> listOf(
+                PersonCardViewHolder.Row(R.string.meeting_action_accept) { callbacks.d(id) },
+                PersonCardViewHolder.Row(R.string.meeting_action_decline) { callbacks.e(id) },
+            )
+            meeting.details.canCancel -> listOf(PersonCardViewHolder.Row(R.string.meeting_action_cancel) { callbacks.f(id) })
+            else -> emptyList()
+        }
     }
 
     /** The meeting feedback card rates with the screen's own callbacks. */

@@ -60,6 +60,13 @@ class MeetingRepository @Inject constructor(private val apiClient: ApiClient) {
         emit(meeting(apiClient.execute("Meeting", MEETING, JSONObject().put("meetingId", meeting.meetingId)).getJSONObject("meeting")))
     }.flowOn(Dispatchers.IO)
 
+    /** The viewer's meetings with the user [userId] at [eventId], past and to come. */
+    fun getMeetingsWith(eventId: String, userId: String): Flow<List<MeetingDetails>> = flow {
+        val variables = JSONObject().put("eventId", eventId).put("userId", userId)
+        val meetings = apiClient.execute("MeetingsWith", MEETINGS_WITH, variables).getJSONArray("meetingsWith")
+        emit((0 until meetings.length()).map { meeting(meetings.getJSONObject(it)) })
+    }.flowOn(Dispatchers.IO)
+
     /** The viewer's meeting slots at [eventId], each with the meeting booked in it. */
     fun getMyMeetings(eventId: String?): i0<MyMeetingsData> = i0.wrap(
         Observable.fromCallable {
@@ -160,6 +167,7 @@ class MeetingRepository @Inject constructor(private val apiClient: ApiClient) {
         const val MEETING_FIELDS = "{ id eventId title startsAt endsAt timeZone status place { id name url mapView { id } } organizer " +
             "participants { kind id userId name headline imageUrl status } rating canCancel invitation { id } }"
         const val MEETING = "query Meeting(\$meetingId: ID!) { meeting(id: \$meetingId) $MEETING_FIELDS }"
+        const val MEETINGS_WITH = "query MeetingsWith(\$eventId: ID!, \$userId: ID!) { meetingsWith(eventId: \$eventId, userId: \$userId) $MEETING_FIELDS }"
         const val CANCEL = "mutation CancelMeeting(\$meetingId: ID!) { meeting: cancelMeeting(id: \$meetingId) $MEETING_FIELDS }"
         const val RESPOND = "mutation RespondToMeetingInvitation(\$invitationId: ID!, \$accept: Boolean!) { " +
             "invitation: respondToMeetingInvitation(invitationId: \$invitationId, accept: \$accept) { id status } }"

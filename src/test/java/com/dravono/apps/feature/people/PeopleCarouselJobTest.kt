@@ -90,4 +90,34 @@ class PeopleCarouselJobTest {
         host.awaitTrue("the request sent") { ShadowToast.getTextOfLatestToast() == "Connection request sent" }
         assertEquals("SENT", host.component.connectionRepository.status("user-4", PersonContext.Event("event-1")))
     }
+
+    @Test
+    fun onAPersonsPageTheWaitingMeetingIsAcceptedAndAPastOneRated() {
+        fun open(eventId: String) =
+            host.start(PeopleCarouselActivity::class.java, host.component.navigator.navigateToUser(host.component.application, eventId, "user-3", null))
+        val carousel = open("event-1")
+        fun tap(text: String) = ArrayList<View>().also { carousel.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+            .single { (it as android.widget.TextView).text == text }.performClick()
+        fun stored(meetingId: String) = host.component.apiClient.execute("Meeting", "query Meeting { x }", org.json.JSONObject().put("meetingId", meetingId))
+            .getJSONObject("meeting")
+        host.awaitTrue("the meetings with Grace") {
+            "Meetings | Acme Robotics with Grace Hopper | Accept | Decline" in carousel.cards()
+        }
+        tap("Accept")
+        host.awaitTrue("the accepted meeting") { "Meetings | Acme Robotics with Grace Hopper" in carousel.cards() }
+        val answers = stored("meeting-2").getJSONArray("participants")
+        assertEquals("ACCEPTED", (0 until answers.length()).map { answers.getJSONObject(it) }.single { it.optString("userId") == "user-1" }.getString("status"))
+        // An invitation already answered cannot be accepted again: the check's message, no crash.
+        fun pages(fragments: List<androidx.fragment.app.Fragment>): List<androidx.fragment.app.Fragment> =
+            fragments.flatMap { listOf(it) + pages(it.childFragmentManager.fragments) }
+        pages(carousel.supportFragmentManager.fragments).filterIsInstance<com.dravono.apps.feature.people.person.PersonFragment>().first().d("meeting-2")
+        host.awaitTrue("the refusal") { ShadowToast.getTextOfLatestToast() == "Meeting meeting-2 has no open invitation" }
+
+        // At the event where they met, the past meeting, not rated yet, asks for feedback first; rating it stores it and the card goes.
+        val met = open("event-3")
+        host.awaitTrue("the feedback card") { met.cards().firstOrNull()?.startsWith("How was your meeting?") == true }
+        met.findViewById<View>(com.dravono.apps.android.R.id.firstRateButton)!!.performClick()
+        host.awaitTrue("the rating") { met.cards().none { it.startsWith("How was your meeting?") } }
+        assertEquals("GREAT", stored("meeting-6").getString("rating"))
+    }
 }

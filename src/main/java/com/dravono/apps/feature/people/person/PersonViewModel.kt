@@ -15,6 +15,11 @@ import com.valsafen.android.internal.generators.PersonCardGenerator
 import com.valsafen.android.internal.h40.a as ExhibitorRow
 import com.valsafen.android.internal.injection.ScreenDependencies
 import com.valsafen.android.internal.meeting.Meeting
+import com.valsafen.android.internal.meetingdata.MeetingDetails
+import com.valsafen.android.internal.meetingdata.MeetingStatus
+import com.valsafen.android.internal.repository.MeetingRepository
+import java.time.ZonedDateTime
+import kotlinx.coroutines.flow.first
 import com.valsafen.android.internal.person.PersonData
 import com.valsafen.android.internal.person.PersonProfileSource
 import com.valsafen.android.internal.personsections.CommonConnectionsSectionGenerator
@@ -43,6 +48,7 @@ class PersonViewModel internal constructor(
     private val downloads: Downloads,
     private val commonConnectionsGenerator: CommonConnectionsSectionGenerator,
     private val qualificationManager: QualificationSectionManager,
+    private val meetingRepository: MeetingRepository,
 ) : BaseViewModel<PersonCardState>(baseDependencies) {
 
     /** Holds the person's display name, as the screen's title and chat names read it. */
@@ -103,6 +109,7 @@ class PersonViewModel internal constructor(
                 else commonConnectionsGenerator.generateSection(profileSource.commonConnections(id))
                 cards = (cardGenerator.generate(person) + listOfNotNull(common)).sortedBy { it.sectionType }
                 show(PersonCardState.Loaded(cards + listOfNotNull(leadQualification())))
+                showMeetings(id)
                 // An exhibitor team member qualifies others as leads of the event, never oneself.
                 val own = person.profile.connectionInfo?.userStatus?.isEditable == true
                 qualificationManager.setConnectionInfo(ConnectionInfo(NamedPerson(id, name), id, ConnectionStatus.Connected.Unknown).takeUnless { own }, eventId)
@@ -231,17 +238,60 @@ class PersonViewModel internal constructor(
         personEvents.value = PersonEvents.ShowTimeConflictWithDefaults(event, meetingId)
     }
 
-    fun onMeetingAccepted(meetingId: String) = refresh()
+    /** The time-conflict sheet's accept: the meeting is accepted. */
+    fun onMeetingAccepted(meetingId: String) = acceptMeeting(meetingId)
 
-    fun onMeetingCanceled(meetingId: String) = refresh()
+    /** The sheet's other choice: the organizer cancels the meeting, anyone else declines it. */
+    fun onMeetingCanceled(meetingId: String) =
+        if (meetings.firstOrNull { it.meetingId == meetingId }?.canCancel == true) cancelMeeting(meetingId) else declineMeeting(meetingId)
 
-    fun acceptMeeting(meetingId: String) = refresh()
+    fun acceptMeeting(meetingId: String) = respond(meetingId, accept = true)
 
-    fun declineMeeting(meetingId: String) = refresh()
+    fun declineMeeting(meetingId: String) = respond(meetingId, accept = false)
 
-    fun cancelMeeting(meetingId: String) = refresh()
+    fun cancelMeeting(meetingId: String) = changeMeeting { meetingRepository.cancelMeeting(meetingId).first() }
 
-    fun rateMeeting(meetingId: String, rating: Rating) = onMeetingFeedbackDismissed(meetingId)
+    fun rateMeeting(meetingId: String, rating: Rating) = changeMeeting { meetingRepository.rateMeeting(meetingId, rating).first() }
+
+    // The meeting card: the viewer's meetings with this person, answered, cancelled and rated through MeetingRepository.
+    private var meetings: List<MeetingDetails> = emptyList()
+
+    private fun respond(meetingId: String, accept: Boolean) = changeMeeting {
+        meetingRepository.respond(meetingRepository.getMeeting(meetingId).first(), accept).first()
+    }
+
+    /** Sends a change of a meeting, then shows the meetings as they then stand; a failure is told as the error. */
+    private fun changeMeeting(change: suspend () -> MeetingDetails) {
+        val id = userId ?: return
+        show(loaded.copy(isLoading = true, errorMessage = null))
+        viewModelScope.launch {
+            try {
+                change()
+                show(loaded.copy(isLoading = false))
+                showMeetings(id)
+            } catch (e: Exception) {
+                show(loaded.copy(isLoading = false, errorMessage = e.message))
+            }
+        }
+    }
+
+    /**
+     * The meetings card of someone else's profile seen from an event (one's meetings with them there),
+     * and the feedback card for the first one that is over, was not cancelled, was accepted and is not rated yet.
+     */
+    private suspend fun showMeetings(id: String) {
+        val event = eventId ?: return
+        if (data?.profile?.connectionInfo?.userStatus?.isEditable == true) return
+        meetings = meetingRepository.getMeetingsWith(event, id).first()
+        val booked = meetings.map { Meeting(it, if (it.invitationId != null) StatusSection.ACTION_REQUIRED else StatusSection.ACCEPTED, false) }
+        cards = (cards.filterNot { it is PastMeetingsSection } + listOfNotNull(booked.takeIf { it.isNotEmpty() }?.let(::PastMeetingsSection)))
+            .sortedBy { it.sectionType }
+        val unrated = meetings.firstOrNull {
+            it.endsAt.isBefore(ZonedDateTime.now()) && it.status != MeetingStatus.CANCELED && it.invitationId == null && it.rating == null
+        }
+        val feedback = unrated?.let { MeetingFeedbackDisplay.Displayed(it.meetingId, isNotHeld = false) } ?: MeetingFeedbackDisplay.Default
+        show(loaded.copy(cards = cards + listOfNotNull(leadQualification()), displayMeetingFeedback = feedback))
+    }
 
     fun onMeetingFeedbackDismissed(meetingId: String) {
         show(loaded.copy(displayMeetingFeedback = MeetingFeedbackDisplay.Default))
