@@ -134,6 +134,13 @@ public final class BackendStandIn implements AutoCloseable {
         return userIdByToken.get(token);
     }
 
+    /** Refuses the next request of the operation (as a backend that is briefly unavailable), then answers as usual. */
+    public void refuseOnce(String operation) {
+        refusedOnce.add(operation);
+    }
+
+    private final java.util.Set<String> refusedOnce = ConcurrentHashMap.newKeySet();
+
     @Override
     public void close() {
         server.stop(0);
@@ -249,6 +256,9 @@ public final class BackendStandIn implements AutoCloseable {
         JSONObject data = new JSONObject();
         if (userId == null) {
             return json(401, error("UNAUTHENTICATED", "Session expired"));
+        }
+        if (refusedOnce.remove(operation)) {
+            return json(200, error("UNAVAILABLE", "Try again later"));
         }
         JSONObject variables = request.optJSONObject("variables");
         switch (operation) {

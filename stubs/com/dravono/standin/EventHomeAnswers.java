@@ -1,7 +1,7 @@
 // The stand-in's answers for the event home: the event with its info, shortcuts (views, a maps view
 // with its provider, a badge view with the user's badges), sponsors, ads and user terms (EventHome),
-// the user's answer to the terms (AcceptUserTerms), and the user's badge made from a badge view's
-// template (TemplateBadge), computed from the seeded store. An event that the user neither attends
+// the user's answer to the terms (AcceptUserTerms), the user's badge made from a badge view's
+// template (TemplateBadge) and the tweets of the event's hashtag (EventTweets), computed from the seeded store. An event that the user neither attends
 // nor may register for is refused with NOT_ALLOWED. The badge files these answers point at are
 // rendered here too: a badge's QR code (zxing) and the template badge as a picture and a PDF (PDFBox).
 package com.dravono.standin;
@@ -39,7 +39,8 @@ final class EventHomeAnswers {
     }
 
     static boolean handles(String operation) {
-        return operation.equals("EventHome") || operation.equals("AcceptUserTerms") || operation.equals("TemplateBadge");
+        return operation.equals("EventHome") || operation.equals("AcceptUserTerms") || operation.equals("TemplateBadge")
+                || operation.equals("EventTweets");
     }
 
     JSONObject answer(String operation, JSONObject variables, String userId) throws JSONException, CoreApiAnswers.Refusal {
@@ -48,6 +49,8 @@ final class EventHomeAnswers {
                 return new JSONObject().put("event", home(find(variables), userId));
             case "AcceptUserTerms":
                 return new JSONObject().put("terms", accept(variables, userId));
+            case "EventTweets":
+                return new JSONObject().put("tweets", tweets(find(variables), userId));
             default: {
                 JSONObject event = find(variables);
                 if (!attends(event, userId)) {
@@ -241,6 +244,21 @@ final class EventHomeAnswers {
             document.save(out);
             return out.toByteArray();
         }
+    }
+
+    /** The seeded tweets of the event's hashtag (Core_eventTweets), the latest first; none without a hashtag. */
+    private JSONArray tweets(JSONObject event, String userId) throws JSONException, CoreApiAnswers.Refusal {
+        if (!attends(event, userId) && !event.optBoolean("registrationOpen")) {
+            throw new CoreApiAnswers.Refusal("NOT_ALLOWED", "This event is closed to you");
+        }
+        JSONObject content = content(event.getString("id"));
+        java.util.List<JSONObject> tweets = new java.util.ArrayList<>();
+        JSONArray seeded = content.optJSONArray("tweets");
+        for (int i = 0; content.has("twitterHashtag") && seeded != null && i < seeded.length(); i++) {
+            tweets.add(seeded.getJSONObject(i));
+        }
+        tweets.sort((a, b) -> b.optString("createdAt").compareTo(a.optString("createdAt")));
+        return new JSONArray(tweets);
     }
 
     /** The event's ads, their paths on this server made whole. */

@@ -50,5 +50,5 @@ data class t(
     fun d0() = isDeviceTimezone
 
     /** The event's info item. */
-    fun info() = com.valsafen.android.internal.f10.h(id, title, beginsAt, endsAt, timezone, isDeviceTimezone, address, communityName, description)
+    fun info() = com.valsafen.android.internal.f10.h(id, title, beginsAt, endsAt, timezone, isDeviceTimezone, address, communityName, description, twitterHashtag)
 }

@@ -132,11 +132,12 @@ class EventHomeJobsTest {
 
         val event = main.home().shownFragment as EventFragment
         val list = event.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        awaitTrue("the event's home") { list.rows().size > 1 }
+        awaitTrue("the event's home and its tweets") { list.rows().any { it.text.startsWith("@") } }
         assertEquals(
             listOf(
                 "Tech Summit\n2027-03-10 – 2027-03-12\nParis Expo, Hall 7\nThree days of talks and demos on robots and sensors.",
-                "Add to calendar", "Times in the event's time zone (Europe/Paris)",
+                "Add to calendar", "Times in the event's time zone (Europe/Paris)", "Tweet with #TechSummit", "#TechSummit on X",
+                "@acmerobotics: Our new arm is on stand A1 all week.", "@gracehopper: Badges picked up, see you in Hall 7!",
                 "Program", "Venue map", "Exhibitors", "People", "Products", "My visit", "My badge", "My tickets", "Chats",
                 "Gold sponsors", "Acme Robotics", "Bright Sensors", "Open Hardware Fund",
             ),
@@ -392,5 +393,42 @@ class EventHomeJobsTest {
         joinOnTheHostedPage(linked, katherinesEvent, "katherine@example.com")
         awaitTheAttendeesHome(katherinesEvent)
         assertTrue(attends("event-3"))
+    }
+
+    /** The address of the view intent that a tap on [text]'s row starts. */
+    private fun RecyclerView.viewIntentOf(text: String): String? {
+        row(text).performClick()
+        idle()
+        return shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.dataString
+    }
+
+    @Test
+    fun techSummitsHomeShowsItsTweetsAfterARetryAndOpensItsTwitterLinks() {
+        backend.refuseOnce("EventTweets")
+        val list = openTechSummitHome().requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        // The first request is refused: the tweets row offers to try again, and a tap asks again.
+        awaitTrue("the retry") { list.rows().any { it.text.endsWith("try again.") } }
+        list.rows().single { it.text.endsWith("try again.") }.performClick()
+        val tweets = listOf("@acmerobotics: Our new arm is on stand A1 all week.", "@gracehopper: Badges picked up, see you in Hall 7!")
+        awaitTrue("the tweets") { list.rows().map { it.text.toString() }.containsAll(tweets) }
+
+        assertEquals("https://x.com/intent/tweet?hashtags=TechSummit", list.viewIntentOf("Tweet with #TechSummit"))
+        assertEquals("https://x.com/hashtag/TechSummit", list.viewIntentOf("#TechSummit on X"))
+        assertEquals("https://x.com/acmerobotics/status/1871000000000000002", list.viewIntentOf(tweets[0]))
+    }
+
+    @Test
+    fun anEventWithoutAHashtagShowsNoTweetsOrTwitterLinks() {
+        signInSeedUser(backend, component)
+        val main = startFromSplash()
+        // Robotics Forum has no hashtag.
+        main.openCommunityEvent(2)
+        val list = (main.home().shownFragment as EventFragment).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        awaitTrue("the event's home") { list.rows().size > 1 }
+        idle()
+        assertEquals(
+            listOf("Robotics Forum\n2027-06-01\nA day on robot vision and arms.", "Add to calendar", "Times in the event's time zone (UTC)"),
+            list.rows().map { it.text.toString() },
+        )
     }
 }

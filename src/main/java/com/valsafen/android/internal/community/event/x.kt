@@ -9,7 +9,7 @@ import java.time.Instant
 import java.time.ZoneId
 
 /**
- * The event home's list: one row per line it shows (the info, its actions, each shortcut, each
+ * The event home's list: one row per line it shows (the info, its actions and Twitter links, each shortcut, each
  * sponsor group and sponsor, each tweet); taps go to [listener].
  */
 class x(private val listener: com.valsafen.android.internal.a90.f) : RecyclerView.Adapter<x.Row>() {
@@ -50,7 +50,12 @@ class x(private val listener: com.valsafen.android.internal.a90.f) : RecyclerVie
                     if (event.isDeviceTimezone) it.getString(R.string.event_device_time_zone)
                     else it.getString(R.string.event_event_time_zone, event.timezone ?: "UTC")
                 }, true, listener::V),
-            )
+            ) + listOfNotNull(event.twitterHashtag).flatMap { hashtag ->
+                listOf(
+                    Line({ it.getString(R.string.event_tweet_hashtag, hashtag) }, true, listener::b2),
+                    Line({ it.getString(R.string.event_hashtag_on_x, hashtag) }, true, listener::m1),
+                )
+            }
         }
         is com.valsafen.android.internal.j90.a -> item.views.map { view -> Line({ view.name }, true) { listener.E0(view.id) } }
         is com.valsafen.android.internal.j90.k -> listOf(Line({ item.group.name }, false, null)) +
