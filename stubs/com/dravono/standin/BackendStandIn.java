@@ -90,7 +90,7 @@ public final class BackendStandIn implements AutoCloseable {
         personApi = new PersonAnswers(seed, this::userById, peopleApi); // person screen
         eventHomeApi = new EventHomeAnswers(seed, eventsById, this::url);
         myMeetingsApi = new MyMeetingsAnswers(seed, eventsById, meetingApi);
-        myVisitApi = new MyVisitAnswers(seed, eventsById);
+        myVisitApi = new MyVisitAnswers(seed, eventsById, this::url);
         requestApi = new RequestAnswers(seed, eventsById, this::userById);
         commonConnectionsApi = new CommonConnectionsAnswers(seed, this::userById);
         slotApi = new SlotAnswers(seed, this::userById);

@@ -1,7 +1,7 @@
 // The stand-in's answers to the lists of "my visit": the exhibitors and the products that the
 // viewer bookmarked at an event or in a community, and the viewer's schedule there (the sessions
 // bookmarked and the meetings not declined or cancelled, each marked when it overlaps another),
-// the session videos the viewer saved, and counting a play of one. Computed from the seeded store
+// the session videos the viewer saved (their paths on this server made whole), and counting a play of one. Computed from the seeded store
 // ("exhibitors", "products" with their "bookmarkedBy", "agenda", "sessionVideos", "events" in
 // stubs/backend-seed.json), so bookmarks and answers set through CatalogAnswers and AgendaAnswers
 // show at once. BackendStandIn routes these operation names here.
@@ -24,8 +24,10 @@ final class MyVisitAnswers {
     private final JSONArray meetings;
     private final JSONArray videos;
     private final Map<String, JSONObject> eventsById;
+    private final java.util.function.Supplier<String> baseUrl;
 
-    MyVisitAnswers(JSONObject seed, Map<String, JSONObject> eventsById) {
+    MyVisitAnswers(JSONObject seed, Map<String, JSONObject> eventsById, java.util.function.Supplier<String> baseUrl) {
+        this.baseUrl = baseUrl;
         exhibitors = seed.optJSONArray("exhibitors") != null ? seed.optJSONArray("exhibitors") : new JSONArray();
         products = seed.optJSONArray("products") != null ? seed.optJSONArray("products") : new JSONArray();
         JSONObject agenda = seed.optJSONObject("agenda") != null ? seed.optJSONObject("agenda") : new JSONObject();
@@ -124,7 +126,7 @@ final class MyVisitAnswers {
                 JSONObject event = eventsById.get(session.getString("eventId"));
                 items.put(new JSONObject().put("id", session.getString("id")).put("eventId", session.getString("eventId"))
                         .put("title", session.optString("title")).put("startsAt", session.getString("startsAt")).put("endsAt", session.getString("endsAt"))
-                        .put("timeZone", event != null ? event.optString("timezone", "UTC") : "UTC").put("url", video.optString("url"))
+                        .put("timeZone", event != null ? event.optString("timezone", "UTC") : "UTC").put("url", video.optString("url").startsWith("/") ? baseUrl.get() + video.optString("url") : video.optString("url"))
                         .put("plays", video.optInt("plays")));
             }
         }

@@ -1,6 +1,7 @@
 package com.dravono.apps.feature.myvisits
 
 import android.view.View
+import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment
 import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.title
@@ -8,10 +9,13 @@ import com.dravono.apps.feature.items.CatalogHost
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.util.Locale
 import java.util.TimeZone
 
@@ -122,7 +126,7 @@ class MyVisitTabsTest {
     }
 
     @Test
-    fun savedVideosListTheSavedSessionsAndPlayingCountsAPlay() {
+    fun savedVideosListTheSavedSessionsAndPlayingOneOpensThePlayerAndCountsAPlay() {
         val activity = open("MY_VIDEOS")
         assertEquals(listOf("Saved videos", "10:00 - 11:00 | Opening keynote | Play"), activity.awaitRows("the videos", 2))
 
@@ -130,5 +134,10 @@ class MyVisitTabsTest {
         host.awaitTrue("a play counted") {
             api("SavedVideos", JSONObject().put("eventId", "event-1")).getJSONArray("savedVideos").getJSONObject(0).getInt("plays") == 1
         }
+        // The player opens on the saved video's file, which the stand-in serves.
+        val player = ShadowDialog.getLatestDialog().findViewById<WebView>(com.dravono.apps.android.R.id.playerWeb)!!
+        val page = shadowOf(player).lastLoadDataWithBaseURL
+        assertEquals(host.backend.url() + "/", page.baseUrl)
+        assertTrue(page.data.contains(host.backend.url() + "/media/session-1.mp4"))
     }
 }

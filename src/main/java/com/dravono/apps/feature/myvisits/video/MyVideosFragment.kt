@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.dravono.apps.core.common.requireParcelable
 import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.feature.myvisits.R
+import com.dravono.apps.feature.videos.base.PlayerView
 import com.valsafen.android.internal.i50.i
 import com.valsafen.android.internal.program.ui.g
 import com.valsafen.android.internal.program.ui.m
@@ -56,6 +57,23 @@ internal class MyVideosFragment : Hilt_MyVideosFragment<m, i<m>, MyVideosViewMod
 
     override fun onProgramPlay(program: g) {
         viewModel.playProgram(program)
+    }
+
+    override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.videoToPlay.observe(viewLifecycleOwner, ::showPlayer)
+    }
+
+    /** The session's video in the player, full screen; closing it stops the player. */
+    private fun showPlayer(url: String) {
+        val player = PlayerView(requireContext())
+        player.load(com.valsafen.android.internal.j30.d.of(url))
+        player.h(V1())
+        player.onAttachPlay()
+        android.app.Dialog(requireContext(), android.R.style.Theme_Black_NoTitleBar_Fullscreen).apply {
+            setContentView(player)
+            setOnDismissListener { player.f() }
+        }.show()
     }
 
     override fun onProgramOpen(program: g, allProgram: List<g>, index: Int) {

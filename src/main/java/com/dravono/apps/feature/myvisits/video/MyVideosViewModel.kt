@@ -18,7 +18,7 @@ import java.time.Instant
 
 /**
  * The session videos that the viewer saved at an event or in a community, by start, under one section, in the time zone
- * that each video's event home chose; playing one counts a play in the store.
+ * that each video's event home chose; playing one plays its video and counts a play in the store.
  */
 class MyVideosViewModel(
     baseDependencies: ScreenDependencies,
@@ -34,6 +34,12 @@ class MyVideosViewModel(
 
     override val pageSize: Int = Int.MAX_VALUE
 
+    /** The address of each listed session's video, by session id. */
+    private val videoUrls = java.util.concurrent.ConcurrentHashMap<String, String>()
+
+    /** The address of the video to play, once for each Play. */
+    val videoToPlay = com.valsafen.android.internal.zu.b<String>()
+
     override fun fetchPage(page: Int, pageSize: Int): Single<List<m>> = Single.fromCallable<List<m>> {
         val variables = when (contentContext) {
             is ContentContext.Event -> JSONObject().put("eventId", contentContext.eventId)
@@ -41,6 +47,7 @@ class MyVideosViewModel(
         }
         val videos = apiClient.execute("SavedVideos", QUERY, variables).getJSONArray("savedVideos")
         val programs = (0 until videos.length()).map { videos.getJSONObject(it) }.map { json ->
+            videoUrls[json.getString("id")] = json.getString("url")
             val zone = timezone(json.getString("eventId")).zoneId
             Program(
                 json.getString("id"), json.getString("title"),
@@ -53,8 +60,9 @@ class MyVideosViewModel(
 
     override fun createState(items: List<m>, refreshing: Boolean, error: Throwable?): i<m> = i(items, refreshing, error)
 
-    /** Plays the video of [program]: the store counts the viewer's play. */
+    /** Plays the video of [program] in the player, and the store counts the viewer's play. */
     fun playProgram(program: g) {
+        videoUrls[program.id]?.let(videoToPlay::r)
         Completable.fromAction { apiClient.execute("PlaySessionVideo", PLAY, JSONObject().put("sessionId", program.id)) }
             .subscribeOn(Schedulers.io()).observeOn(userSession.ui())
             .subscribe({}, { postState(createState(state.items, false, it)) })
