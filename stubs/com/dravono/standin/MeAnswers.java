@@ -91,10 +91,17 @@ final class MeAnswers {
                 data.put("acceptTermsAndConditions", true);
                 break;
             case "UploadFile": {
-                // An uploaded file: the stand-in keeps no bytes, only answers the file's id and URL
+                // An uploaded file: the stand-in keeps no bytes, only the file's id, name and URL, which it answers
                 String id = "file-" + java.util.UUID.randomUUID();
-                data.put("uploadFile", new JSONObject().put("id", id)
-                        .put("url", "https://files.example.com/" + id + "/" + variables.getString("name")));
+                JSONObject file = new JSONObject().put("id", id).put("name", variables.getString("name"))
+                        .put("url", "https://files.example.com/" + id + "/" + variables.getString("name")).put("userId", userId);
+                synchronized (seed) {
+                    if (seed.optJSONArray("files") == null) {
+                        seed.put("files", new JSONArray());
+                    }
+                    seed.getJSONArray("files").put(file);
+                }
+                data.put("uploadFile", new JSONObject().put("id", id).put("url", file.getString("url")));
                 break;
             }
             case "UpdateCustomFields": {

@@ -2,9 +2,11 @@
 // caller sees them in an event (or outside any event), computed from the seeded store ("users",
 // "connections", "connectionRequests" in stubs/backend-seed.json). Outside any event, two users are
 // connected when they are in some event. Contact details (email, phone, website) are only given to
-// the person themself and to their connections, as the backend does.
+// the person themself and to their connections, as the backend does. The profile's custom fields
+// ("profileFields") come with the user's answers, a media field's as its uploaded file ("files").
 package com.dravono.standin;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -60,6 +62,26 @@ final class PersonAnswers {
                 .put("email", contact ? user.opt("email") : JSONObject.NULL)
                 .put("phone", contact ? user.opt("phone") : JSONObject.NULL)
                 .put("website", contact ? user.opt("website") : JSONObject.NULL)
-                .put("connectionStatus", status));
+                .put("connectionStatus", status)
+                .put("customFields", customFields(user)));
+    }
+
+    /** The profile's custom fields ("profileFields") with the user's answers; a media field's answer is an uploaded file ("files"). */
+    private JSONArray customFields(JSONObject user) throws JSONException {
+        JSONArray result = new JSONArray();
+        JSONObject values = user.optJSONObject("customFields");
+        for (JSONObject definition : list(seed, "profileFields")) {
+            Object value = values != null ? values.opt(definition.getString("id")) : null;
+            JSONObject file = null;
+            for (JSONObject uploaded : list(seed, "files")) {
+                if ("MEDIA".equals(definition.optString("type")) && uploaded.getString("id").equals(String.valueOf(value))) {
+                    file = new JSONObject().put("id", uploaded.getString("id")).put("name", uploaded.getString("name")).put("url", uploaded.getString("url"));
+                }
+            }
+            result.put(new JSONObject().put("id", definition.getString("id")).put("name", definition.getString("name"))
+                    .put("type", definition.optString("type")).put("section", definition.opt("section"))
+                    .put("value", value != null ? String.valueOf(value) : JSONObject.NULL).put("file", file != null ? file : JSONObject.NULL));
+        }
+        return result;
     }
 }

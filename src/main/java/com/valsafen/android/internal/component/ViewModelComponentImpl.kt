@@ -153,7 +153,7 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
             com.dravono.apps.feature.people.edit.EditProfileViewModel(
                 app.screenDependencies,
                 app.personRepository,
-                com.valsafen.android.internal.domain.FileRepository(app.apiClient),
+                com.valsafen.android.internal.domain.FileRepository(app.apiClient, app.application.contentResolver),
                 com.valsafen.android.internal.customfields.CustomFieldInputConverter(),
                 com.valsafen.android.internal.media.MediaFieldValueConverter(),
                 com.valsafen.android.internal.user.SocialNetworkTypeConverter(),

@@ -76,6 +76,7 @@ internal class CustomFieldAdapter(
         VIEW_TYPE_SINGLE_SELECT -> EditSingleSelectCustomFieldViewHolder.create(parent, callbacks)
         VIEW_TYPE_MULTI_SELECT -> EditMultiSelectCustomFieldViewHolder.create(parent, callbacks)
         VIEW_TYPE_MULTIPLE_TEXT -> EditMultipleTextCustomFieldViewHolder.create(parent, callbacks)
+        VIEW_TYPE_MEDIA -> EditMediaCustomFieldViewHolder.create(parent, callbacks, listener::onPendingFieldRequested)
         else -> throw IllegalArgumentException("Unknown viewType=$viewType")
     } as CustomFieldViewHolder<EditableCustomField>
 
@@ -90,6 +91,7 @@ internal class CustomFieldAdapter(
         is SingleSelectFieldValue -> VIEW_TYPE_SINGLE_SELECT
         is MultiSelectFieldItem -> VIEW_TYPE_MULTI_SELECT
         is MultipleTextFieldItem -> VIEW_TYPE_MULTIPLE_TEXT
+        is com.valsafen.android.internal.fields.MediaFieldValue -> VIEW_TYPE_MEDIA
         else -> null
     }
 
@@ -100,6 +102,7 @@ internal class CustomFieldAdapter(
         const val VIEW_TYPE_SINGLE_SELECT = 3
         const val VIEW_TYPE_MULTI_SELECT = 4
         const val VIEW_TYPE_MULTIPLE_TEXT = 5
+        const val VIEW_TYPE_MEDIA = 6
         const val MAX_KEPT_ROWS = 100
     }
 }

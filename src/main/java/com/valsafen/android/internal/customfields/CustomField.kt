@@ -8,5 +8,6 @@ data class CustomField(
     val data: Data,
     override val isEditable: Boolean = false,
 ) : FieldValue {
-    data class Data(val definition: CustomFieldDefinition, val value: String?)
+    /** The answer: its text (a media field's file name), and a media field's [file]. */
+    data class Data(val definition: CustomFieldDefinition, val value: String?, val file: com.valsafen.android.internal.media.MediaValue? = null)
 }

@@ -9,18 +9,29 @@ import java.io.File
 import javax.inject.Inject
 
 /** UseCaseModule's binding for [FileUseCase]: uploads the user's files to the backend. */
-class FileRepository @Inject constructor(private val apiClient: ApiClient) : FileUseCase {
+class FileRepository @Inject constructor(
+    private val apiClient: ApiClient,
+    private val contentResolver: android.content.ContentResolver? = null,
+) : FileUseCase {
 
     /** Uploads [file]; the answer names the stored file and where it is served from. */
     fun uploadFile(file: File): r0<UploadedFile> = r0.wrap(
         Single.fromCallable {
             val variables = JSONObject()
                 .put("name", file.name)
-                .put("content", Base64.encodeToString(file.readBytes(), Base64.NO_WRAP))
+                .put("content", Base64.encodeToString(bytes(file), Base64.NO_WRAP))
             val uploaded = apiClient.execute("UploadFile", UPLOAD_FILE_MUTATION, variables).getJSONObject("uploadFile")
             UploadedFile(uploaded.getString("id"), uploaded.getString("url"))
         },
     )
+
+    /** A picked document's bytes come through the content resolver, a local file's from the file. */
+    private fun bytes(file: File): ByteArray =
+        if (file is com.valsafen.android.internal.io.PickedDocument) {
+            requireNotNull(contentResolver?.openInputStream(file.uri)) { "Cannot read ${file.uri}" }.use { it.readBytes() }
+        } else {
+            file.readBytes()
+        }
 
     data class UploadedFile(val id: String, val source: String)
 

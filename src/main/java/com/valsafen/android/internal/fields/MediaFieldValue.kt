@@ -7,4 +7,5 @@ data class MediaFieldValue(
     override val id: String,
     override val isEditable: Boolean,
     val value: MediaValue?,
-) : FieldValue
+    override val label: String = "",
+) : com.valsafen.android.internal.customfield.EditableCustomField

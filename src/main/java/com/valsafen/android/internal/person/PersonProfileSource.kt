@@ -2,6 +2,9 @@ package com.valsafen.android.internal.person
 
 import com.valsafen.android.internal.api.ApiClient
 import com.valsafen.android.internal.connection.ConnectionStatus
+import com.valsafen.android.internal.customfields.CustomField
+import com.valsafen.android.internal.customfields.CustomFieldDefinition
+import com.valsafen.android.internal.media.MediaValue
 import com.valsafen.android.internal.la0.Endpoints
 import com.valsafen.android.internal.model.ConnectionInfo
 import com.valsafen.android.internal.people.PersonDetails
@@ -26,10 +29,11 @@ class PersonProfileSource(private val apiClient: ApiClient) {
         val variables = JSONObject().put("userId", userId).put("eventId", eventId ?: JSONObject.NULL)
         val person = apiClient.execute("PersonProfile", QUERY, variables).getJSONObject("person")
         val profile = person.toProfile()
+        val customFields = person.customFields()
         if (eventId == null) {
-            ConnectionPersonData(profile, emptyList(), emptyList(), emptyList(), emptyList())
+            ConnectionPersonData(profile, emptyList(), customFields, emptyList(), emptyList())
         } else {
-            EventPersonData(profile, emptyList(), emptyList(), emptyList(), emptyList(), emptyList())
+            EventPersonData(profile, emptyList(), customFields, emptyList(), emptyList(), emptyList())
         }
     }
 
@@ -74,13 +78,25 @@ class PersonProfileSource(private val apiClient: ApiClient) {
         )
     }
 
+    /** The profile's custom fields with their answers; a media field's answer is its file. */
+    private fun JSONObject.customFields(): List<CustomField> {
+        val fields = optJSONArray("customFields") ?: return emptyList()
+        return List(fields.length()) { fields.getJSONObject(it) }.map { field ->
+            val section = field.optJSONObject("section")?.let { CustomFieldDefinition.Section(it.getString("title"), it.getInt("position")) }
+            val file = field.optJSONObject("file")?.let { MediaValue(it.getString("id"), it.getString("url"), it.getString("name")) }
+            val definition = CustomFieldDefinition(field.getString("id"), field.getString("name"), section, field.text("type"))
+            CustomField(field.getString("id"), CustomField.Data(definition, file?.name ?: field.text("value"), file))
+        }
+    }
+
     private fun JSONObject.text(key: String): String? = if (isNull(key)) null else optString(key).ifEmpty { null }
 
     private fun vCardUrl(userId: String) = "${Endpoints.apiUrl}/vcard/$userId.vcf"
 
     private companion object {
         const val QUERY = "query PersonProfile(\$userId: ID!, \$eventId: ID) { person: Core_person(userId: \$userId, eventId: \$eventId) " +
-            "{ id firstName lastName jobTitle company biography email phone website connectionStatus } }"
+            "{ id firstName lastName jobTitle company biography email phone website connectionStatus " +
+            "customFields { id name type section { title position } value file { id name url } } } }"
         const val COMMON_CONNECTIONS_QUERY =
             "query CommonConnections(\$userId: ID!) { commonConnections: Core_commonConnections(userId: \$userId) { nodes { id firstName lastName jobTitle company } } }"
     }

@@ -8,7 +8,11 @@ import com.dravono.apps.feature.people.PeopleCarouselActions
 import com.dravono.apps.feature.people.R
 import com.valsafen.android.internal.bookedmeeting.StatusSection
 import com.valsafen.android.internal.domain.Person as NamedPerson
+import com.valsafen.android.internal.editprofile.EditableFields
 import com.valsafen.android.internal.editprofile.EditableProfile
+import com.valsafen.android.internal.editprofile.ProfileLayout
+import com.valsafen.android.internal.fields.FieldValue
+import com.valsafen.android.internal.fields.MediaFieldValue
 import com.valsafen.android.internal.events.SingleLiveEvent
 import com.valsafen.android.internal.feedback.Rating
 import com.valsafen.android.internal.generators.PersonCardGenerator
@@ -306,6 +310,7 @@ class PersonViewModel internal constructor(
 /** The signed-in user's own profile, ready for the edit profile screen; null for anyone else. */
 fun PersonData.editableProfile(): EditableProfile? {
     val profile = profile.takeIf { it.connectionInfo?.userStatus?.isEditable == true } ?: return null
+    val media = mediaFields()
     return EditableProfile(
         firstName = profile.shortName,
         lastName = profile.fullName.removePrefix(profile.shortName).trim(),
@@ -315,5 +320,16 @@ fun PersonData.editableProfile(): EditableProfile? {
         website = profile.details.website,
         email = profile.email,
         mobilePhoneNumber = profile.details.phoneNumbers?.firstOrNull()?.number,
+        customFields = media.takeIf { it.isNotEmpty() }?.let {
+            EditableFields(EditableFields.Profile(profile.userId), HashMap(it.mapKeys { (section, _) -> section.orEmpty() }))
+        },
+        layout = media.takeIf { it.isNotEmpty() }?.let { groups ->
+            ProfileLayout(groups.keys.filterNotNull().map { ProfileLayout.Section(it, it, groups.getValue(it).map(FieldValue::id)) }, groups)
+        },
     )
 }
+
+/** The media fields of the profile, each as its edit row holds it, by the title of their section (null: none). */
+private fun PersonData.mediaFields(): Map<String?, List<FieldValue>> = customFields
+    .filter { it.data.definition.type == "MEDIA" }
+    .groupBy({ it.data.definition.section?.title }, { MediaFieldValue(it.id, true, it.data.file, it.data.definition.name) })

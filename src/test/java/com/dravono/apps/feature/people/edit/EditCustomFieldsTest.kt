@@ -1,5 +1,12 @@
 package com.dravono.apps.feature.people.edit
 
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.OpenableColumns
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.Button
@@ -8,6 +15,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.feature.items.CatalogHost
+import com.dravono.apps.feature.people.PeopleCarouselActivity
 import com.dravono.apps.feature.people.R
 import com.dravono.apps.feature.people.edit.fragment.EditCustomFieldsFragment
 import com.valsafen.android.internal.customfield.MultiSelectFieldItem
@@ -27,7 +35,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Opens the edit profile screen on a section of custom fields, as the person screen's section link does. */
 private fun CatalogHost.openSection(vararg fields: FieldValue): EditProfileActivity {
@@ -75,6 +85,38 @@ class EditCustomFieldsTest {
         val me = host.component.apiClient.execute("Me", "query Me { me { id } }").getJSONObject("me")
         assertEquals("37", me.getJSONObject("customFields").getString("age"))
         assertEquals("Numbers", me.getJSONObject("customFields").getString("motto"))
+    }
+
+    @Test
+    fun aMediaFieldTakesAPickedFileThatIsUploadedOnSaveAndShownOnTheProfile() {
+        Robolectric.setupContentProvider(PickedDocuments::class.java, "com.dravono.test.documents")
+        val cv = Uri.parse("content://com.dravono.test.documents/cv.pdf")
+        shadowOf(host.component.application.contentResolver).registerInputStream(cv, "%PDF-1.4 Ada's CV".byteInputStream())
+        // Ada's own profile page, as the app opens a person of an event; her portfolio's section opens its edit page.
+        val profile = host.openOwnProfile()
+        host.awaitTrue("the portfolio") { "Work samples | Portfolio (PDF): portfolio.pdf" in host.cards(profile) }
+        ArrayList<View>().also { profile.window.decorView.findViewsWithText(it, "Work samples", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        val editor = host.start(EditProfileActivity::class.java, shadowOf(profile).nextStartedActivity).also { host.layout(it); host.idle() }
+        assertEquals("Work samples", editor.title)
+        val fileName = { editor.row(0).requireViewById<TextView>(R.id.mediaFileName) }
+        assertEquals("portfolio.pdf", fileName().text.toString())
+
+        // A tap opens the picker on the field's kinds of file; cancelled, it leaves the field as it was.
+        fileName().performClick()
+        val picker = shadowOf(editor).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        assertEquals(listOf("image/*", "application/pdf"), picker.intent.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)!!.toList())
+        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_CANCELED, null)
+        host.idle()
+        assertEquals("portfolio.pdf", fileName().text.toString())
+
+        // cv.pdf picked: uploaded on save, it is the field's value on the profile.
+        fileName().performClick()
+        shadowOf(editor).receiveResult(shadowOf(editor).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(cv))
+        host.awaitTrue("the saved profile") { editor.requireViewById<TextView>(R.id.statusText).text.toString() == "Saved" }
+        assertEquals("cv.pdf", fileName().text.toString())
+        val reopened = host.openOwnProfile()
+        host.awaitTrue("the new portfolio") { "Work samples | Portfolio (PDF): cv.pdf" in host.cards(reopened) }
     }
 }
 
@@ -156,4 +198,28 @@ class CustomFieldRulesTest {
         assertEquals(listOf("Go", "Chess"), (activity.held("skills") as MultipleTextFieldItem).tags)
         assertFalse(input.isEnabled)
     }
+}
+
+/** The seed user's own profile page, opened as the app opens a person of an event. */
+private fun CatalogHost.openOwnProfile(): PeopleCarouselActivity =
+    start(PeopleCarouselActivity::class.java, component.navigator.navigateToUser(component.application, "event-1", "user-1", null))
+
+/** The shown texts of each card of the profile page, joined by " | ". */
+private fun CatalogHost.cards(profile: PeopleCarouselActivity): List<String> =
+    profile.findViewById<RecyclerView>(R.id.recyclerView)?.let { visibleRows(profile, it) }.orEmpty()
+
+/** The documents that the system's picker offers in these tests: each a PDF named by its URI's last segment. */
+class PickedDocuments : ContentProvider() {
+    override fun onCreate() = true
+
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?) =
+        MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf<Any?>(uri.lastPathSegment)) }
+
+    override fun getType(uri: Uri) = "application/pdf"
+
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+
+    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
 }
