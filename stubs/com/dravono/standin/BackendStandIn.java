@@ -90,7 +90,7 @@ public final class BackendStandIn implements AutoCloseable {
         personApi = new PersonAnswers(seed, this::userById, peopleApi); // person screen
         eventHomeApi = new EventHomeAnswers(seed, eventsById, this::url);
         myMeetingsApi = new MyMeetingsAnswers(seed, eventsById, meetingApi);
-        myVisitApi = new MyVisitAnswers(seed, eventsById);
+        myVisitApi = new MyVisitAnswers(seed, eventsById, this::url);
         requestApi = new RequestAnswers(seed, eventsById, this::userById);
         commonConnectionsApi = new CommonConnectionsAnswers(seed, this::userById);
         slotApi = new SlotAnswers(seed, this::userById);
@@ -134,6 +134,13 @@ public final class BackendStandIn implements AutoCloseable {
     public String userIdForToken(String token) {
         return userIdByToken.get(token);
     }
+
+    /** Refuses the next request of the operation (as a backend that is briefly unavailable), then answers as usual. */
+    public void refuseOnce(String operation) {
+        refusedOnce.add(operation);
+    }
+
+    private final java.util.Set<String> refusedOnce = ConcurrentHashMap.newKeySet();
 
     @Override
     public void close() {
@@ -250,6 +257,9 @@ public final class BackendStandIn implements AutoCloseable {
         JSONObject data = new JSONObject();
         if (userId == null) {
             return json(401, error("UNAUTHENTICATED", "Session expired"));
+        }
+        if (refusedOnce.remove(operation)) {
+            return json(200, error("UNAVAILABLE", "Try again later"));
         }
         JSONObject variables = request.optJSONObject("variables");
         switch (operation) {
