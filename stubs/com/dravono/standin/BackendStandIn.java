@@ -326,9 +326,17 @@ public final class BackendStandIn implements AutoCloseable {
                 if (session == null) {
                     return json(200, error("NOT_FOUND", "No such session"));
                 }
-                data.put("session", session.put("roundtable", roundtableApi.summary(session.getString("id"))));
+                data.put("session", session.put("roundtable", roundtableApi.summary(session.getString("id")))
+                        .put("rating", sessionApi.rating(session.getString("id"), userId)));
                 break;
             }
+            case "RateSessionById":
+                try {
+                    data = sessionApi.rate(variables != null ? variables : new JSONObject(), userId);
+                } catch (CoreApiAnswers.Refusal refusal) {
+                    return json(200, error(refusal.code, refusal.getMessage()));
+                }
+                break;
             default:
                 if (ConversationAnswers.handles(operation)) {
                     data = conversationApi.answer(variables != null ? variables : new JSONObject(), userId);

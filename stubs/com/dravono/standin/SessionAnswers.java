@@ -4,6 +4,8 @@
 // program view ("ProgramView") of an event or a community: its name, days, count and filters. Computed from the
 // seeded sessions ("agenda.sessions" in stubs/backend-seed.json, the store the agenda answers
 // change); BackendStandIn routes these operation names here.
+// It also keeps each user's rating of an ended session of an event the user attends (RateSessionById;
+// "ratings" under the session, by user), which the session's answer carries as its rating row.
 package com.dravono.standin;
 
 import static com.dravono.standin.SeedJson.contains;
@@ -235,5 +237,46 @@ final class SessionAnswers {
             }
         }
         return true;
+    }
+
+    /** The seeded session [sessionId] that [userId] may rate: it has ended and the user attends its event; null otherwise. */
+    private JSONObject rateable(String sessionId, String userId) throws JSONException {
+        for (int i = 0; i < sessions.length(); i++) {
+            JSONObject session = sessions.getJSONObject(i);
+            JSONObject event = eventsById.get(session.getString("eventId"));
+            if (session.getString("id").equals(sessionId) && event != null
+                    && event.optJSONArray("attendees") != null && contains(event.getJSONArray("attendees"), userId)
+                    && Instant.parse(session.getString("endsAt")).isBefore(Instant.now())) {
+                return session;
+            }
+        }
+        return null;
+    }
+
+    /** The rating row of [sessionId] for [userId] (open, with the user's saved rating or none) when the user may rate it; JSON null otherwise. */
+    synchronized Object rating(String sessionId, String userId) throws JSONException {
+        JSONObject session = rateable(sessionId, userId);
+        if (session == null) {
+            return JSONObject.NULL;
+        }
+        JSONObject ratings = session.optJSONObject("ratings");
+        return new JSONObject().put("state", "OPEN").put("value", ratings != null && ratings.has(userId) ? ratings.get(userId) : JSONObject.NULL);
+    }
+
+    /** Keeps [userId]'s rating (1 to 5) of the session the variables name, under the session ("ratings", by user). */
+    synchronized JSONObject rate(JSONObject variables, String userId) throws JSONException, CoreApiAnswers.Refusal {
+        JSONObject session = rateable(variables.optString("sessionId"), userId);
+        double rating = variables.optDouble("rating");
+        if (session == null) {
+            throw new CoreApiAnswers.Refusal("FORBIDDEN", "This session cannot be rated");
+        }
+        if (!(rating >= 1 && rating <= 5)) {
+            throw new CoreApiAnswers.Refusal("BAD_REQUEST", "A rating is from 1 to 5");
+        }
+        if (!session.has("ratings")) {
+            session.put("ratings", new JSONObject());
+        }
+        session.getJSONObject("ratings").put(userId, rating);
+        return new JSONObject().put("rateSessionById", true);
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.android.R
@@ -31,6 +32,7 @@ import com.valsafen.android.internal.theme.Coloring
  * The rows of a session's page: the session's summary (title, time, place, tags and its buttons:
  * the live discussion's and the bookmark), the way into its roundtable when it has one, then a card
  * of its speakers and one of its attendees.
+ * An ended session's rating row follows, in the activity feed's session-rating look.
  */
 class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -100,6 +102,7 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
     override fun getItemViewType(position: Int) = when (items[position]) {
         is PeopleCard<*> -> TYPE_PEOPLE
         is JoiningRoundtable -> TYPE_ROUNDTABLE
+        is RatingSection -> TYPE_RATING
         else -> TYPE_SUMMARY
     }
 
@@ -107,6 +110,7 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
         val layout = when (viewType) {
             TYPE_PEOPLE -> R.layout.program_people_card
             TYPE_ROUNDTABLE -> R.layout.program_roundtable_item
+            TYPE_RATING -> R.layout.session_rate_activity
             else -> return SummarySectionViewHolder.create(parent, summaryCallbacks)
         }
         return object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(layout, parent, false)) {}
@@ -121,6 +125,7 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
             }
             is PeopleCard<*> -> @Suppress("UNCHECKED_CAST") bindPeople(view, item as PeopleCard<Person>)
             is JoiningRoundtable -> view.setOnClickListener { listener.onJoinRoundtableClicked() }
+            is RatingSection -> bindRating(view, item)
         }
     }
 
@@ -143,9 +148,22 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
         }
     }
 
+    /** The stars show the saved rating, none before one is given; a tap on the row opens the rating screen. */
+    private fun bindRating(view: View, section: RatingSection) {
+        view.requireViewById<TextView>(R.id.title).setText(R.string.program_rate_session)
+        view.requireViewById<View>(R.id.details).visibility = View.GONE
+        view.requireViewById<View>(R.id.agoText).visibility = View.GONE
+        view.requireViewById<RatingBar>(R.id.rating).apply {
+            setIsIndicator(true)
+            rating = section.rating ?: 0f
+        }
+        view.setOnClickListener { listener.onRateClicked(section) }
+    }
+
     private companion object {
         const val TYPE_SUMMARY = 0
         const val TYPE_PEOPLE = 1
         const val TYPE_ROUNDTABLE = 2
+        const val TYPE_RATING = 3
     }
 }

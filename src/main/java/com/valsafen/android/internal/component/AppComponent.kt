@@ -51,6 +51,7 @@ internal class AppComponent(val application: Application) :
     com.dravono.apps.core.ui.widget.ErrorViewComposeView.ColoringManagerEntryPoint,
     com.dravono.apps.feature.community.event.details.feedback.ui.FeedbackComponentComposeView.ColoringManagerEntryPoint,
     com.dravono.apps.feature.items.list.SubtitleObserver.EventsEntryPoint,
+    com.dravono.apps.feature.sessions.rate.RateSessionFragment.RateSessionEntryPoint,
     com.dravono.apps.core.ui.widget.SwapTextView.LinkHandlerEntryPoint,
     com.dravono.apps.core.ui.images.glide.GlideEntryPoint,
     com.dravono.apps.core.ui.compose.components.SimpleEditTextComposeView.AppColoringManagerEntryPoint,
@@ -110,6 +111,7 @@ internal class AppComponent(val application: Application) :
     }
     val programCommunicator by lazy { com.valsafen.android.internal.factory.CommunicatorFactory.provideCommunicator() }
     val programRepository by lazy { com.valsafen.android.internal.program.ProgramRepository(apiClient) }
+    override fun programRepository() = programRepository
     val shareableContentNavigator by lazy { com.valsafen.android.internal.share.ShareableContentNavigator() }
     val downloadManager by lazy { com.valsafen.android.internal.download.DownloadManager(application) }
     val programListViewModelFactory = object : com.dravono.apps.feature.sessions.list.ProgramListViewModel.Factory {

@@ -5,6 +5,8 @@ import com.dravono.apps.core.data.model.session.SessionContext
 import com.dravono.apps.core.data.model.video.UniversalVideoStream
 import com.valsafen.android.internal.api.ApiClient
 import com.valsafen.android.internal.person.Person
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import org.json.JSONArray
 import org.json.JSONObject
 import java.time.ZoneId
@@ -21,6 +23,8 @@ class ProgramRepository(private val apiClient: ApiClient) {
         val discussion: Discussion? = null,
         val videoStream: UniversalVideoStream? = null,
         val hasRoundtable: Boolean = false,
+        /** The user's rating row, when the backend lets the user rate the session (it has ended). */
+        val rating: RatingSection? = null,
     )
 
     /** [timezone] is the zone the times are shown in, the device's when null. */
@@ -42,6 +46,9 @@ class ProgramRepository(private val apiClient: ApiClient) {
             Discussion(program.id).takeIf { json.optBoolean("hasDiscussion") },
             json.optString("videoUrl").takeIf { it.isNotEmpty() }?.let { UniversalVideoStream(it) },
             !json.isNull("roundtable"),
+            rating = json.optJSONObject("rating")?.let {
+                RatingSection(if (it.isNull("value")) null else it.getDouble("value").toFloat(), it.getString("state"))
+            },
         )
     }
 
@@ -54,6 +61,17 @@ class ProgramRepository(private val apiClient: ApiClient) {
         )
     }
 
+    private val rated = PublishSubject.create<String>()
+
+    /** The ids of the sessions this user rates, each once its rating is kept. */
+    fun ratedSessions(): Observable<String> = rated
+
+    /** Keeps this user's [rating] (1 to 5) of [sessionId]. */
+    fun rate(sessionId: String, rating: Float) {
+        apiClient.execute("RateSessionById", RATE_SESSION, JSONObject().put("sessionId", sessionId).put("rating", rating.toDouble()))
+        rated.onNext(sessionId)
+    }
+
     private fun people(array: JSONArray?): List<Person> = (0 until (array?.length() ?: 0)).map {
         val person = array!!.getJSONObject(it)
         Person(person.getString("id"), person.getString("name"))
@@ -61,8 +79,9 @@ class ProgramRepository(private val apiClient: ApiClient) {
 
     private companion object {
         const val DOCUMENT = "query Session(\$sessionId: ID!) { session(id: \$sessionId) { id eventId title startsAt " +
-            "endsAt isBookmarked track place hasDiscussion videoUrl speakers { id name } attendees { id name } roundtable { isAudioOnly } } }"
+            "endsAt isBookmarked track place hasDiscussion videoUrl speakers { id name } attendees { id name } roundtable { isAudioOnly } rating { state value } } }"
         const val JOIN_ROUNDTABLE = "mutation JoinRoundtable(\$sessionId: ID!) { joinRoundtable(sessionId: \$sessionId) { sessionId token " +
             "apiKey name userId isHost isAudioOnly } }"
+        const val RATE_SESSION = "mutation RateSessionById(\$sessionId: ID!, \$rating: Float!) { rateSessionById(sessionId: \$sessionId, rating: \$rating) }"
     }
 }

@@ -115,14 +115,14 @@ class MyVisitShortcutJobsTest {
     @Test
     fun aCommunityProgramListsItsEventsSessionsAndOpensTheCommunitysMyVisitOnItsSchedule() {
         val program = openCommunityProgram()
-        // A page a day of the sessions of the community's events; the last day is event-3's.
+        // A page a day of the sessions of the community's events (the first, Tech Summit's past session's); the last day is event-3's.
         val filter = program.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
             .childFragmentManager.fragments.filterIsInstance<ProgramFilterFragment>().single()
         val pager = filter.requireView().findViewById<ViewPager2>(R.id.programPager)!!
-        awaitTrue("the community's program days") { pager.adapter?.itemCount == 3 }
-        pager.setCurrentItem(2, false)
+        awaitTrue("the community's program days") { pager.adapter?.itemCount == 4 }
+        pager.setCurrentItem(3, false)
         idle()
-        val page = { filter.childFragmentManager.findFragmentByTag("f${pager.adapter!!.getItemId(2)}") as? ProgramListFragment }
+        val page = { filter.childFragmentManager.findFragmentByTag("f${pager.adapter!!.getItemId(3)}") as? ProgramListFragment }
         awaitTrue("the last day's sessions") {
             page()?.view?.let { titles(it.findViewById(R.id.recyclerView)!!) } == listOf("Robot vision", "Robot arms", "Edge AI chips")
         }
@@ -225,8 +225,9 @@ class MyVisitShortcutJobsTest {
         val filter = program.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
             .childFragmentManager.fragments.filterIsInstance<ProgramFilterFragment>().single()
         val pager = filter.requireView().findViewById<ViewPager2>(R.id.programPager)!!
-        val firstDay = { filter.childFragmentManager.findFragmentByTag("f${pager.adapter?.getItemId(0)}")?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
-        awaitTrue("the keynote in the program") { pager.setCurrentItem(0, false); row(firstDay(), R.id.titleText, KEYNOTE) != null }
+        // The event's first day; the day of its past session comes before it.
+        val firstDay = { filter.childFragmentManager.findFragmentByTag("f${pager.adapter?.getItemId(1)}")?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
+        awaitTrue("the keynote in the program") { pager.setCurrentItem(1, false); row(firstDay(), R.id.titleText, KEYNOTE) != null }
         val times = mutableListOf("program: " + row(firstDay(), R.id.titleText, KEYNOTE)!!.time(R.id.timeText))
 
         val visit = start(MyVisitsActivity::class.java, tapMyVisit(program))

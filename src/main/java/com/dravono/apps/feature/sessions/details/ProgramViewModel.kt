@@ -70,6 +70,15 @@ class ProgramViewModel(
         )
     }
 
+    init {
+        // A rating sent from the rating screen: the page reloads, so its rating row shows the saved rating.
+        disposables.add(
+            programRepository.ratedSessions().observeOn(userSession.ui()).subscribe { sessionId ->
+                if (details?.program?.id == sessionId) load()
+            },
+        )
+    }
+
     fun setProgram(program: Program) {
         this.program = program
         setId((program.analyticsContext as? SessionContext.Event)?.eventId)
@@ -93,6 +102,8 @@ class ProgramViewModel(
         if (details.speakers.isNotEmpty()) items += card(PeopleCardType.SPEAKERS, details.speakers)
         if (details.attendees.isNotEmpty()) items += card(PeopleCardType.ATTENDEES, details.attendees)
         if (details.hasRoundtable) items.add(1, JoiningRoundtable(isLoading = false))
+        // The rating row, once the session has ended (the backend sends it then only).
+        details.rating?.let { items += it }
         postState(ProgramState(items = items))
     }
 

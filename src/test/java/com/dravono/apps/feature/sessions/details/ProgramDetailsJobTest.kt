@@ -6,6 +6,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +18,7 @@ import com.dravono.apps.core.ui.utils.SparkButton
 import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.ConflictSheetHost
 import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment
 import com.dravono.apps.feature.people.PeopleCarouselActivity
+import com.dravono.apps.feature.sessions.rate.RateSessionFragment
 import com.dravono.apps.feature.sessions.list.ProgramListActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -61,21 +63,27 @@ class ProgramDetailsJobTest {
         list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.findViewById<TextView>(R.id.titleText)?.text == title }
     }
 
-    /** The list of the program screen's first page (its first day), once it shows. */
-    private fun firstPage(programList: Activity): RecyclerView {
+    /**
+     * The list of the program screen's page of [day], once it shows: by default the event's first day
+     * (the day of its past session comes before it).
+     */
+    private fun firstPage(programList: Activity, day: Int = 1): RecyclerView {
         val program = programList.navHost().childFragmentManager.fragments.single()
         val pager = program.requireView().findViewById<ViewPager2>(R.id.programPager)!!
-        fun page() = pager.adapter?.takeIf { it.itemCount > 0 }?.let { program.childFragmentManager.findFragmentByTag("f" + it.getItemId(0))?.view }
+        fun page() = pager.adapter?.takeIf { it.itemCount > day }?.let {
+            pager.setCurrentItem(day, false)
+            program.childFragmentManager.findFragmentByTag("f" + it.getItemId(day))?.view
+        }
         host.awaitTrue("the program's first page") { page() != null }
         return page()!!.findViewById(R.id.recyclerView)!!
     }
 
-    private fun openFromProgramList(title: String): ProgramCarouselActivity {
+    private fun openFromProgramList(title: String, day: Int = 1): ProgramCarouselActivity {
         val programList = start(
             ProgramListActivity::class.java,
             ProgramListActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), "view-1", ContentContext.Event("event-1"), "Program", 0xFF3366FF.toInt()),
         )
-        val list = firstPage(programList)
+        val list = firstPage(programList, day)
         host.awaitTrue("the session rows") { row(list, title) != null }
         row(list, title)!!.performClick()
         val opened = requireNotNull(shadowOf(programList).nextStartedActivity) { "the tap opened nothing" }
@@ -254,5 +262,46 @@ class ProgramDetailsJobTest {
         val programList = controllers.first().get() as ProgramListActivity
         val list = firstPage(programList)
         host.awaitTrue("the list's bookmark") { row(list, "Robots at work")!!.findViewById<com.dravono.apps.core.ui.utils.SparkButton>(R.id.attendButton)!!.isChecked }
+    }
+
+    /** The rating row of the current page, once it shows. */
+    private fun ProgramCarouselActivity.ratingRow(): View? =
+        runCatching { page().requireView().findViewById<RecyclerView>(R.id.recyclerView)!! }.getOrNull()?.let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<RatingBar>(R.id.rating) != null }
+        }
+
+    /** The signed-in user's rating of [sessionId] as the store keeps it. */
+    private fun storedRating(sessionId: String) = host.component.apiClient.execute(
+        "Session", "query Session { x }", org.json.JSONObject().put("sessionId", sessionId),
+    ).getJSONObject("session").getJSONObject("rating")
+
+    @Test
+    fun anEndedSessionsRatingRowOpensTheRatingScreenWhichRefusesNoStarsAndKeepsTheUsersRating() {
+        val details = openFromProgramList("Robotics retrospective", day = 0)
+        host.awaitTrue("the rating row") { details.ratingRow() != null }
+        assertEquals(0f, details.ratingRow()!!.findViewById<RatingBar>(R.id.rating)!!.rating)
+
+        details.ratingRow()!!.performClick()
+        host.idle()
+        val screen = details.navHost().childFragmentManager.fragments.filterIsInstance<RateSessionFragment>().single().requireView()
+        val send = screen.findViewById<View>(R.id.rateSessionSend)!!
+        // With no star picked, sending is refused on the screen and nothing reaches the store.
+        send.performClick()
+        assertEquals("Pick 1 to 5 stars first.", screen.findViewById<TextView>(R.id.rateSessionError)!!.text.toString())
+        assertTrue(storedRating("session-past").isNull("value"))
+
+        screen.findViewById<RatingBar>(R.id.rateSessionStars)!!.rating = 4f
+        send.performClick()
+
+        host.awaitTrue("the stored rating") { !storedRating("session-past").isNull("value") }
+        assertEquals(4.0, storedRating("session-past").getDouble("value"), 0.0)
+        host.awaitTrue("the page's rating") { details.ratingRow()?.findViewById<RatingBar>(R.id.rating)?.rating == 4f }
+    }
+
+    @Test
+    fun aSessionNotYetEndedHasNoRatingRow() {
+        val details = openFromProgramList("Opening keynote")
+        host.awaitTrue("the session") { details.pageText(R.id.programTitle) == "Opening keynote" }
+        assertEquals(null, details.ratingRow())
     }
 }

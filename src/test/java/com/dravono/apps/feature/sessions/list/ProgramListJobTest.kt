@@ -51,7 +51,7 @@ class ProgramListJobTest {
     private val controllers = mutableListOf<ActivityController<*>>()
 
     /** The event's program view as the event home's shortcut opens it: its screen link, in the main screen. */
-    private fun openProgram(eventId: String = "event-1", sessions: Int = 4): ProgramListFragment {
+    private fun openProgram(eventId: String = "event-1", sessions: Int = 5): ProgramListFragment {
         val link = Uri.parse("dravono://screen/view-1?eventId=$eventId&eventSlug=tech-summit")
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createUriIntent(host.activity, link))
         controllers += main.setup()
@@ -113,14 +113,19 @@ class ProgramListJobTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
-    private fun conflictSheet(fragment: ProgramListFragment) =
-        fragment.childFragmentManager.fragments.filterIsInstance<TimeConflictBottomSheetFragment>().singleOrNull()
+    /** The conflict sheet over any page of the program that holds [fragment]. */
+    private fun conflictSheet(fragment: ProgramListFragment) = fragment.requireParentFragment().childFragmentManager.fragments
+        .filterIsInstance<ProgramListFragment>()
+        .firstNotNullOfOrNull { page -> page.childFragmentManager.fragments.filterIsInstance<TimeConflictBottomSheetFragment>().singleOrNull() }
 
     @Test
     fun theProgramListsTheEventSessionsAndBookmarkingOneThatOverlapsShowsTheConflicts() {
         val fragment = openProgram()
         assertEquals(
-            listOf("Opening keynote" to true, "Robots at work" to false, "Sensors in the field" to true, "Closing panel" to true),
+            listOf(
+                "Robotics retrospective" to false,
+                "Opening keynote" to true, "Robots at work" to false, "Sensors in the field" to true, "Closing panel" to true,
+            ),
             rows(fragment),
         )
 
@@ -161,16 +166,16 @@ class ProgramListJobTest {
         val program = openProgram().requireParentFragment()
         val tabs = program.requireView().findViewById<TabLayout>(R.id.programTabs)!!
         assertEquals(
-            listOf("10", "12"),
+            listOf("11", "10", "12"),
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.dayOfMonthView)!!.text.toString() },
         )
 
-        tabs.getTabAt(1)!!.select()
+        tabs.getTabAt(2)!!.select()
         host.idle()
 
         val pager = pager(program)
-        assertEquals(1, pager.currentItem)
-        val page = program.childFragmentManager.findFragmentByTag("f${pager.adapter!!.getItemId(1)}") as ProgramListFragment
+        assertEquals(2, pager.currentItem)
+        val page = program.childFragmentManager.findFragmentByTag("f${pager.adapter!!.getItemId(2)}") as ProgramListFragment
         host.awaitTrue("the second day's sessions") { pageRows(page) == listOf("Closing panel" to true) }
     }
 
@@ -190,7 +195,7 @@ class ProgramListJobTest {
 
         fragment.filterCommunicator.search.accept(FilterCommunicator.Search("robot", true))
 
-        host.awaitTrue("the search") { rows(fragment) == listOf("Robots at work" to false) }
+        host.awaitTrue("the search") { rows(fragment) == listOf("Robotics retrospective" to false, "Robots at work" to false) }
     }
 
     /** The option [label] that the filter sheet of the program screen offers. */
