@@ -55,14 +55,14 @@ class ProgramPlaylistJobTest {
         fun pageTitle() = runCatching { page()!!.requireView().findViewById<TextView>(R.id.programTitle)?.text?.toString() }.getOrNull()
         val list = playlist.requireView().findViewById<RecyclerView>(R.id.programList)!!
 
-        // The view's sessions, in order; the first is in the page and names the sheet.
-        host.awaitTrue("the playlist") { list.adapter?.itemCount == 4 }
-        host.awaitTrue("the first session") { pageTitle() == "Opening keynote" }
-        assertEquals("Opening keynote", playlist.requireView().findViewById<TextView>(R.id.titleView)!!.text.toString())
+        // The view's sessions, in order (the first, the event's past session); the first is in the page and names the sheet.
+        host.awaitTrue("the playlist") { list.adapter?.itemCount == 5 }
+        host.awaitTrue("the first session") { pageTitle() == "Robotics retrospective" }
+        assertEquals("Robotics retrospective", playlist.requireView().findViewById<TextView>(R.id.titleView)!!.text.toString())
 
         // The next one picked from the list follows in the same page.
         val first = page()
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         host.awaitTrue("the next session") { pageTitle() == "Robots at work" }
         assertSame(first, page())
         assertEquals("Robots at work", playlist.requireView().findViewById<TextView>(R.id.titleView)!!.text.toString())
