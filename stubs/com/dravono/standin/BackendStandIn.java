@@ -342,7 +342,8 @@ public final class BackendStandIn implements AutoCloseable {
                     session.put("videoUrl", url() + session.getString("videoUrl"));
                 }
                 data.put("session", session.put("roundtable", roundtableApi.summary(session.getString("id")))
-                        .put("hasAgendaConflict", agendaApi.hasConflict(session.getString("id"), userId)));
+                        .put("hasAgendaConflict", agendaApi.hasConflict(session.getString("id"), userId))
+                        .put("rating", sessionApi.rating(session.getString("id"), userId)));
                 break;
             }
             case "RegisterForSession":
@@ -350,6 +351,13 @@ public final class BackendStandIn implements AutoCloseable {
             case "JoinSessionWaitingList":
                 try {
                     data = sessionApi.registration(operation, variables != null ? variables.optString("sessionId") : "", userId);
+                } catch (CoreApiAnswers.Refusal refusal) {
+                    return json(200, error(refusal.code, refusal.getMessage()));
+                }
+                break;
+            case "RateSessionById":
+                try {
+                    data = sessionApi.rate(variables != null ? variables : new JSONObject(), userId);
                 } catch (CoreApiAnswers.Refusal refusal) {
                     return json(200, error(refusal.code, refusal.getMessage()));
                 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.android.R
@@ -32,6 +33,7 @@ import com.valsafen.android.internal.theme.Coloring
  * (title, time, seats, place, tags and its buttons: the main action, the live discussion's, the
  * bookmark and the share), the way into its roundtable when it has one, its calendar and
  * unregister buttons, then a card of its speakers and one of its attendees.
+ * An ended session's rating row follows, in the activity feed's session-rating look.
  */
 class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -117,6 +119,7 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
         is JoiningRoundtable -> TYPE_ROUNDTABLE
         is ActionsRow -> TYPE_ACTIONS
         is com.valsafen.android.internal.factory.VideoSection -> TYPE_PLAYER
+        is RatingSection -> TYPE_RATING
         else -> TYPE_SUMMARY
     }
 
@@ -126,6 +129,7 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
             TYPE_ROUNDTABLE -> R.layout.program_roundtable_item
             TYPE_ACTIONS -> R.layout.program_actions_item
             TYPE_PLAYER -> return VideoSectionViewHolder.create(parent)
+            TYPE_RATING -> R.layout.session_rate_activity
             else -> return SummarySectionViewHolder.create(parent, summaryCallbacks)
         }
         return object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(layout, parent, false)) {}
@@ -142,6 +146,7 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
             is JoiningRoundtable -> view.setOnClickListener { listener.onJoinRoundtableClicked() }
             is ActionsRow -> bindActions(view, item)
             is com.valsafen.android.internal.factory.VideoSection -> (holder as VideoSectionViewHolder).bind(item, coloring ?: view.context.M())
+            is RatingSection -> bindRating(view, item)
         }
     }
 
@@ -172,11 +177,24 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
         }
     }
 
+    /** The stars show the saved rating, none before one is given; a tap on the row opens the rating screen. */
+    private fun bindRating(view: View, section: RatingSection) {
+        view.requireViewById<TextView>(R.id.title).setText(R.string.program_rate_session)
+        view.requireViewById<View>(R.id.details).visibility = View.GONE
+        view.requireViewById<View>(R.id.agoText).visibility = View.GONE
+        view.requireViewById<RatingBar>(R.id.rating).apply {
+            setIsIndicator(true)
+            rating = section.rating ?: 0f
+        }
+        view.setOnClickListener { listener.onRateClicked(section) }
+    }
+
     private companion object {
         const val TYPE_SUMMARY = 0
         const val TYPE_PEOPLE = 1
         const val TYPE_ROUNDTABLE = 2
         const val TYPE_ACTIONS = 51
         const val TYPE_PLAYER = 52
+        const val TYPE_RATING = 3
     }
 }

@@ -5,6 +5,8 @@ import com.dravono.apps.core.data.model.session.SessionContext
 import com.dravono.apps.core.data.model.video.UniversalVideoStream
 import com.valsafen.android.internal.api.ApiClient
 import com.valsafen.android.internal.person.Person
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import org.json.JSONArray
 import org.json.JSONObject
 import java.time.ZoneId
@@ -24,6 +26,8 @@ class ProgramRepository(private val apiClient: ApiClient) {
         val seats: Seats? = null,
         val placeId: String? = null,
         val hasAgendaConflict: Boolean = false,
+        /** The user's rating row, when the backend lets the user rate the session (it has ended). */
+        val rating: RatingSection? = null,
     )
 
     /** The seats of a session with a limit: how many, how many are taken, and whether this user has one or waits for one. */
@@ -55,6 +59,9 @@ class ProgramRepository(private val apiClient: ApiClient) {
             },
             json.optString("placeId").takeUnless { json.isNull("placeId") || it.isEmpty() },
             json.optBoolean("hasAgendaConflict"),
+            rating = json.optJSONObject("rating")?.let {
+                RatingSection(if (it.isNull("value")) null else it.getDouble("value").toFloat(), it.getString("state"))
+            },
         )
     }
 
@@ -80,6 +87,17 @@ class ProgramRepository(private val apiClient: ApiClient) {
         )
     }
 
+    private val rated = PublishSubject.create<String>()
+
+    /** The ids of the sessions this user rates, each once its rating is kept. */
+    fun ratedSessions(): Observable<String> = rated
+
+    /** Keeps this user's [rating] (1 to 5) of [sessionId]. */
+    fun rate(sessionId: String, rating: Float) {
+        apiClient.execute("RateSessionById", RATE_SESSION, JSONObject().put("sessionId", sessionId).put("rating", rating.toDouble()))
+        rated.onNext(sessionId)
+    }
+
     private fun people(array: JSONArray?): List<Person> = (0 until (array?.length() ?: 0)).map {
         val person = array!!.getJSONObject(it)
         Person(person.getString("id"), person.getString("name"))
@@ -88,8 +106,9 @@ class ProgramRepository(private val apiClient: ApiClient) {
     private companion object {
         const val DOCUMENT = "query Session(\$sessionId: ID!) { session(id: \$sessionId) { id eventId title startsAt " +
             "endsAt isBookmarked track place hasDiscussion videoUrl speakers { id name } attendees { id name } roundtable { isAudioOnly } " +
-            "capacity seatsTaken isRegistered isWaiting placeId hasAgendaConflict } }"
+            "capacity seatsTaken isRegistered isWaiting placeId hasAgendaConflict rating { state value } } }"
         const val JOIN_ROUNDTABLE = "mutation JoinRoundtable(\$sessionId: ID!) { joinRoundtable(sessionId: \$sessionId) { sessionId token " +
             "apiKey name userId isHost isAudioOnly } }"
+        const val RATE_SESSION = "mutation RateSessionById(\$sessionId: ID!, \$rating: Float!) { rateSessionById(sessionId: \$sessionId, rating: \$rating) }"
     }
 }

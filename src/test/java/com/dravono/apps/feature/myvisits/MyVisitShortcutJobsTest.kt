@@ -115,7 +115,7 @@ class MyVisitShortcutJobsTest {
     @Test
     fun aCommunityProgramListsItsEventsSessionsAndOpensTheCommunitysMyVisitOnItsSchedule() {
         val program = openCommunityProgram()
-        // A page a day of the sessions of the community's events; the last day is event-3's.
+        // A page a day of the sessions of the community's events (the first, Tech Summit's past session's); the last day is event-3's.
         val filter = program.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
             .childFragmentManager.fragments.filterIsInstance<ProgramFilterFragment>().single()
         val pager = filter.requireView().findViewById<ViewPager2>(R.id.programPager)!!

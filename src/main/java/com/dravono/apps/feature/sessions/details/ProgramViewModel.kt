@@ -71,6 +71,15 @@ class ProgramViewModel(
         )
     }
 
+    init {
+        // A rating sent from the rating screen: the page reloads, so its rating row shows the saved rating.
+        disposables.add(
+            programRepository.ratedSessions().observeOn(userSession.ui()).subscribe { sessionId ->
+                if (details?.program?.id == sessionId) load()
+            },
+        )
+    }
+
     fun setProgram(program: Program) {
         this.program = program
         setId((program.analyticsContext as? SessionContext.Event)?.eventId)
@@ -97,6 +106,8 @@ class ProgramViewModel(
         if (details.hasRoundtable) items.add(1, JoiningRoundtable(isLoading = false))
         details.videoStream?.takeUnless { hasEnded(details) && !isReplaying }
             ?.let { items.add(0, com.valsafen.android.internal.factory.VideoSection(it, null)) }
+        // The rating row, once the session has ended (the backend sends it then only).
+        details.rating?.let { items += it }
         postState(ProgramState(items = items))
     }
 

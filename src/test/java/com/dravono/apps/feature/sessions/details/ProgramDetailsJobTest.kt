@@ -6,6 +6,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +18,7 @@ import com.dravono.apps.core.ui.utils.SparkButton
 import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.ConflictSheetHost
 import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment
 import com.dravono.apps.feature.people.PeopleCarouselActivity
+import com.dravono.apps.feature.sessions.rate.RateSessionFragment
 import com.dravono.apps.feature.sessions.list.ProgramListActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -429,4 +431,45 @@ class ProgramDetailsJobTest {
         assertEquals(View.GONE, details.pageView(R.id.programMainButton)!!.visibility)
     }
     // endregion
+
+    /** The rating row of the current page, once it shows. */
+    private fun ProgramCarouselActivity.ratingRow(): View? =
+        runCatching { page().requireView().findViewById<RecyclerView>(R.id.recyclerView)!! }.getOrNull()?.let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<RatingBar>(R.id.rating) != null }
+        }
+
+    /** The signed-in user's rating of [sessionId] as the store keeps it. */
+    private fun storedRating(sessionId: String) = host.component.apiClient.execute(
+        "Session", "query Session { x }", org.json.JSONObject().put("sessionId", sessionId),
+    ).getJSONObject("session").getJSONObject("rating")
+
+    @Test
+    fun anEndedSessionsRatingRowOpensTheRatingScreenWhichRefusesNoStarsAndKeepsTheUsersRating() {
+        val details = openFromProgramList("Welcome reception", day = 0)
+        host.awaitTrue("the rating row") { details.ratingRow() != null }
+        assertEquals(0f, details.ratingRow()!!.findViewById<RatingBar>(R.id.rating)!!.rating)
+
+        details.ratingRow()!!.performClick()
+        host.idle()
+        val screen = details.navHost().childFragmentManager.fragments.filterIsInstance<RateSessionFragment>().single().requireView()
+        val send = screen.findViewById<View>(R.id.rateSessionSend)!!
+        // With no star picked, sending is refused on the screen and nothing reaches the store.
+        send.performClick()
+        assertEquals("Pick 1 to 5 stars first.", screen.findViewById<TextView>(R.id.rateSessionError)!!.text.toString())
+        assertTrue(storedRating("session-past").isNull("value"))
+
+        screen.findViewById<RatingBar>(R.id.rateSessionStars)!!.rating = 4f
+        send.performClick()
+
+        host.awaitTrue("the stored rating") { !storedRating("session-past").isNull("value") }
+        assertEquals(4.0, storedRating("session-past").getDouble("value"), 0.0)
+        host.awaitTrue("the page's rating") { details.ratingRow()?.findViewById<RatingBar>(R.id.rating)?.rating == 4f }
+    }
+
+    @Test
+    fun aSessionNotYetEndedHasNoRatingRow() {
+        val details = openFromProgramList("Opening keynote")
+        host.awaitTrue("the session") { details.pageText(R.id.programTitle) == "Opening keynote" }
+        assertEquals(null, details.ratingRow())
+    }
 }

@@ -114,8 +114,10 @@ class ProgramListJobTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
-    private fun conflictSheet(fragment: ProgramListFragment) =
-        fragment.childFragmentManager.fragments.filterIsInstance<TimeConflictBottomSheetFragment>().singleOrNull()
+    /** The conflict sheet over any page of the program that holds [fragment]. */
+    private fun conflictSheet(fragment: ProgramListFragment) = fragment.requireParentFragment().childFragmentManager.fragments
+        .filterIsInstance<ProgramListFragment>()
+        .firstNotNullOfOrNull { page -> page.childFragmentManager.fragments.filterIsInstance<TimeConflictBottomSheetFragment>().singleOrNull() }
 
     @Test
     fun theProgramListsTheEventSessionsAndBookmarkingOneThatOverlapsShowsTheConflicts() {
