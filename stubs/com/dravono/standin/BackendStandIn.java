@@ -103,6 +103,7 @@ public final class BackendStandIn implements AutoCloseable {
         server.createContext("/graphql", exchange -> handle(exchange, this::graphql));
         server.createContext("/media/", exchange -> handle(exchange, this::media));
         server.createContext("/badges/", this::badge);
+        server.createContext("/files/", this::sessionFile);
         // The venue-map SDK's download of a venue, by API key
         server.createContext("/venue-map/", exchange -> handle(exchange, (method, query, body, ex) -> {
             JSONObject map = mapApi.venueMap(URLDecoder.decode(ex.getRequestURI().getRawPath().substring("/venue-map/".length()), "UTF-8"));
@@ -327,6 +328,17 @@ public final class BackendStandIn implements AutoCloseable {
                     return json(200, error("NOT_FOUND", "No such session"));
                 }
                 data.put("session", session.put("roundtable", roundtableApi.summary(session.getString("id"))));
+                session.put("documents", sessionApi.documents(session.getString("id"), url())).put("images", sessionApi.images(session.getString("id"), url()));
+                JSONObject sessionEvent = eventsById.get(session.getString("eventId"));
+                session.put("eventTitle", sessionEvent != null ? sessionEvent.optString("title") : "");
+                break;
+            }
+            case "OpenSessionDocument": {
+                String sessionId = variables != null ? variables.optString("sessionId") : "";
+                if (!sessionApi.openDocument(sessionId, variables != null ? variables.optString("documentId") : "")) {
+                    return json(200, error("NOT_FOUND", "No such document"));
+                }
+                data.put("documents", sessionApi.documents(sessionId, url()));
                 break;
             }
             default:
@@ -548,6 +560,22 @@ public final class BackendStandIn implements AutoCloseable {
             video.append(sessionId).append(" frame ").append(frame).append('\n');
         }
         return new Response(200, "video/mp4", video.toString());
+    }
+
+    /** A session's document or image, /files/<session id>/<name>, made from the store (SessionAnswers). */
+    private void sessionFile(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring("/files/".length());
+        byte[] file;
+        try {
+            file = sessionApi.file(path);
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+        exchange.getResponseHeaders().set("Content-Type", file == null ? "text/plain" : path.endsWith(".pdf") ? "application/pdf" : "image/png");
+        exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(file == null ? new byte[0] : file);
+        }
     }
 
     /** A badge's QR code or template badge, /badges/<name>, rendered from the store (EventHomeAnswers). */

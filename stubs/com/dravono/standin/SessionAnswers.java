@@ -236,4 +236,97 @@ final class SessionAnswers {
         }
         return true;
     }
+    /** The seeded session [sessionId], or null. */
+    private JSONObject find(String sessionId) throws JSONException {
+        for (int i = 0; i < sessions.length(); i++) {
+            if (sessions.getJSONObject(i).getString("id").equals(sessionId)) {
+                return sessions.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** The documents of [sessionId] (its seeded "documents"), each at [baseUrl]/files/SESSION/FILE, with how often it was opened. */
+    synchronized JSONArray documents(String sessionId, String baseUrl) throws JSONException {
+        JSONObject session = find(sessionId);
+        JSONArray seeded = session != null ? session.optJSONArray("documents") : null;
+        JSONArray documents = new JSONArray();
+        for (int i = 0; seeded != null && i < seeded.length(); i++) {
+            JSONObject document = seeded.getJSONObject(i);
+            documents.put(new JSONObject().put("id", document.getString("id")).put("title", document.getString("title"))
+                    .put("url", baseUrl + "/files/" + sessionId + "/" + document.getString("file"))
+                    .put("openCount", document.optInt("openCount")));
+        }
+        return documents;
+    }
+
+    /** The images of [sessionId] (its seeded "images"), each at [baseUrl]/files/SESSION/FILE. */
+    synchronized JSONArray images(String sessionId, String baseUrl) throws JSONException {
+        JSONObject session = find(sessionId);
+        JSONArray seeded = session != null ? session.optJSONArray("images") : null;
+        JSONArray images = new JSONArray();
+        for (int i = 0; seeded != null && i < seeded.length(); i++) {
+            images.put(new JSONObject().put("url", baseUrl + "/files/" + sessionId + "/" + seeded.getString(i)));
+        }
+        return images;
+    }
+
+    /** Counts an opening of the document [documentId] of [sessionId]; false when the session has no such document. */
+    synchronized boolean openDocument(String sessionId, String documentId) throws JSONException {
+        JSONObject session = find(sessionId);
+        JSONArray documents = session != null ? session.optJSONArray("documents") : null;
+        for (int i = 0; documents != null && i < documents.length(); i++) {
+            JSONObject document = documents.getJSONObject(i);
+            if (document.getString("id").equals(documentId)) {
+                document.put("openCount", document.optInt("openCount") + 1);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The file at /files/SESSION/FILE: one of the session's documents, a one-page PDF with its title,
+     * or one of its images, a plain picture; null for an unknown one.
+     */
+    synchronized byte[] file(String path) throws Exception {
+        int slash = path.indexOf('/');
+        JSONObject session = slash < 0 ? null : find(path.substring(0, slash));
+        if (session == null) {
+            return null;
+        }
+        String name = path.substring(slash + 1);
+        JSONArray documents = session.optJSONArray("documents");
+        for (int i = 0; documents != null && i < documents.length(); i++) {
+            if (documents.getJSONObject(i).getString("file").equals(name)) {
+                try (org.apache.pdfbox.pdmodel.PDDocument document = new org.apache.pdfbox.pdmodel.PDDocument()) {
+                    org.apache.pdfbox.pdmodel.PDPage page = new org.apache.pdfbox.pdmodel.PDPage();
+                    document.addPage(page);
+                    try (org.apache.pdfbox.pdmodel.PDPageContentStream content = new org.apache.pdfbox.pdmodel.PDPageContentStream(document, page)) {
+                        content.beginText();
+                        content.setFont(new org.apache.pdfbox.pdmodel.font.PDType1Font(org.apache.pdfbox.pdmodel.font.Standard14Fonts.FontName.HELVETICA), 20);
+                        content.newLineAtOffset(40, 700);
+                        content.showText(documents.getJSONObject(i).getString("title"));
+                        content.endText();
+                    }
+                    java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+                    document.save(out);
+                    return out.toByteArray();
+                }
+            }
+        }
+        JSONArray images = session.optJSONArray("images");
+        if (images != null && contains(images, name)) {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(160, 90, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < image.getWidth(); x++) {
+                for (int y = 0; y < image.getHeight(); y++) {
+                    image.setRGB(x, y, 0x3366FF);
+                }
+            }
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", out);
+            return out.toByteArray();
+        }
+        return null;
+    }
 }

@@ -55,16 +55,18 @@ class AppNavigator(
     override fun peopleIntent(context: Context, people: List<com.valsafen.android.internal.person.PersonPresentationModel>, index: Int): Intent =
         peopleCarouselIntent(context, people.map { it.id }, index)
 
-    override fun exhibitorsIntent(context: Context, exhibitors: List<com.valsafen.android.internal.exhibitors.Exhibitor>, index: Int): Intent =
-        com.dravono.apps.feature.exhibitors.ExhibitorsActivity.buildIntent(
+    override fun exhibitorsIntent(context: Context, exhibitors: List<com.valsafen.android.internal.exhibitors.Exhibitor>, index: Int): Intent {
+        val eventId = exhibitors.getOrNull(index)?.eventId
+        return com.dravono.apps.feature.exhibitors.ExhibitorsActivity.buildIntent(
             context,
             com.dravono.apps.feature.exhibitors.ExhibitorsActivity.wrapFactory(
                 com.dravono.apps.feature.exhibitors.ExhibitorFragmentFactory.newFactory(
-                    com.dravono.apps.feature.exhibitors.details.ExhibitorCarouselContext.Event(""), exhibitors.map { it.id }, index,
+                    com.dravono.apps.feature.exhibitors.details.ExhibitorCarouselContext.Event(eventId.orEmpty()), exhibitors.map { it.id }, index,
                 ),
             ),
-            null,
+            eventId,
         )
+    }
 
     override fun programListIntent(context: Context, filter: com.valsafen.android.internal.filter.ProgramListFilters): Intent =
         com.dravono.apps.feature.sessions.list.ProgramListActivity.createIntent(

@@ -3,12 +3,16 @@ package com.valsafen.android.internal.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.android.R
 import com.dravono.apps.core.data.model.general.Discussion
 import com.dravono.apps.core.data.model.video.UniversalVideoStream
+import com.dravono.apps.feature.exhibitors.list.ExhibitorsAdapter
+import com.dravono.apps.feature.sessions.list.ProgramListAdapter
 import com.valsafen.android.internal.cards.PeopleCard
 import com.valsafen.android.internal.cards.PeopleCardType
 import com.valsafen.android.internal.documents.Document
@@ -17,6 +21,9 @@ import com.valsafen.android.internal.events.EventView
 import com.valsafen.android.internal.exhibitors.Exhibitor
 import com.valsafen.android.internal.factory.SummarySection
 import com.valsafen.android.internal.fd0.SummarySectionViewHolder
+import com.valsafen.android.internal.h40.a
+import com.valsafen.android.internal.h40.d
+import com.valsafen.android.internal.image.load
 import com.valsafen.android.internal.person.Person
 import com.valsafen.android.internal.program.JoiningRoundtable
 import com.valsafen.android.internal.program.RatingSection
@@ -30,7 +37,8 @@ import com.valsafen.android.internal.theme.Coloring
 /**
  * The rows of a session's page: the session's summary (title, time, place, tags and its buttons:
  * the live discussion's and the bookmark), the way into its roundtable when it has one, then a card
- * of its speakers and one of its attendees.
+ * of its speakers and one of its attendees, its event when it is shown outside it, the exhibitors
+ * that list it, its related sessions, its documents and its images.
  */
 class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -100,6 +108,11 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
     override fun getItemViewType(position: Int) = when (items[position]) {
         is PeopleCard<*> -> TYPE_PEOPLE
         is JoiningRoundtable -> TYPE_ROUNDTABLE
+        is ExhibitorsRow -> TYPE_EXHIBITORS
+        is LinkedProgramsRow -> TYPE_LINKED_PROGRAMS
+        is Document -> TYPE_DOCUMENT
+        is ImageRow -> TYPE_IMAGE
+        is EventView -> TYPE_EVENT
         else -> TYPE_SUMMARY
     }
 
@@ -107,6 +120,10 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
         val layout = when (viewType) {
             TYPE_PEOPLE -> R.layout.program_people_card
             TYPE_ROUNDTABLE -> R.layout.program_roundtable_item
+            TYPE_EXHIBITORS, TYPE_LINKED_PROGRAMS -> R.layout.program_linked_card
+            TYPE_DOCUMENT -> R.layout.program_document_row
+            TYPE_IMAGE -> R.layout.program_image_row
+            TYPE_EVENT -> R.layout.program_person_row
             else -> return SummarySectionViewHolder.create(parent, summaryCallbacks)
         }
         return object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(layout, parent, false)) {}
@@ -121,6 +138,17 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
             }
             is PeopleCard<*> -> @Suppress("UNCHECKED_CAST") bindPeople(view, item as PeopleCard<Person>)
             is JoiningRoundtable -> view.setOnClickListener { listener.onJoinRoundtableClicked() }
+            is ExhibitorsRow -> bindExhibitors(view, item.exhibitors)
+            is LinkedProgramsRow -> bindLinkedPrograms(view, item.programs)
+            is Document -> bindDocument(view, item)
+            is ImageRow -> {
+                (view as ImageView).load(item.url, R.drawable.placeholder_image_programs)
+                view.setOnClickListener { listener.onImageClicked(item.url) }
+            }
+            is EventView -> {
+                (view as TextView).text = item.name
+                view.setOnClickListener { listener.onEventViewClicked(item) }
+            }
         }
     }
 
@@ -143,9 +171,70 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
         }
     }
 
+    /** The exhibitors that list the session, in the exhibitor directory's rows. */
+    data class ExhibitorsRow(val exhibitors: List<Exhibitor>)
+
+    /** The sessions linked to the session, in the program list's rows, with "see all". */
+    data class LinkedProgramsRow(val programs: List<ProgramListItem>)
+
+    /** One of the session's images. */
+    data class ImageRow(val url: String)
+
+    private fun bindExhibitors(view: View, exhibitors: List<Exhibitor>) {
+        view.requireViewById<TextView>(R.id.linkedCardTitle).setText(R.string.program_exhibitors)
+        val rows = ExhibitorsAdapter(object : ExhibitorsAdapter.Listener {
+            override fun onExhibitorClicked(exhibitor: a, allExhibitors: List<a>, index: Int) =
+                listener.onExhibitorClicked(exhibitors[index], exhibitors, index)
+
+            override fun onExhibitorBookmarkClicked(exhibitor: a) {
+                val clicked = exhibitors.first { it.id == exhibitor.id }
+                listener.onExhibitorBookmarkClicked(clicked, clicked.isBookmarked)
+            }
+        })
+        rows.coloring = coloring
+        rows.submitItems(exhibitors.map { a(it.id, it.name, it.booth, d(it.isBookmarked)) })
+        bindList(view, rows)
+    }
+
+    private fun bindLinkedPrograms(view: View, programs: List<ProgramListItem>) {
+        view.requireViewById<TextView>(R.id.linkedCardTitle).setText(R.string.program_related_sessions)
+        val rows = ProgramListAdapter(object : ProgramListAdapter.Callbacks {
+            override fun onBookmarkToggled(program: ProgramListItem) = listener.onProgramBookmarkClicked(program)
+
+            override fun onProgramClick(program: ProgramListItem) =
+                listener.onProgramClicked(program, programs, programs.indexOf(program), null)
+        })
+        rows.coloring = coloring
+        rows.submitItems(programs)
+        bindList(view, rows)
+        view.requireViewById<View>(R.id.linkedCardSeeAll).apply {
+            visibility = View.VISIBLE
+            setOnClickListener { listener.onSeeAllProgramsClicked() }
+        }
+    }
+
+    private fun bindList(view: View, rows: RecyclerView.Adapter<*>) {
+        val list = view.requireViewById<RecyclerView>(R.id.linkedCardList)
+        if (list.layoutManager == null) list.layoutManager = LinearLayoutManager(view.context)
+        list.adapter = rows
+    }
+
+    private fun bindDocument(view: View, document: Document) {
+        view.requireViewById<TextView>(R.id.documentTitle).apply {
+            text = document.title
+            setOnClickListener { listener.onDocumentClicked(document) }
+        }
+        view.requireViewById<View>(R.id.documentDownload).setOnClickListener { listener.onDownloadClicked(document.url) }
+    }
+
     private companion object {
         const val TYPE_SUMMARY = 0
         const val TYPE_PEOPLE = 1
         const val TYPE_ROUNDTABLE = 2
+        const val TYPE_EXHIBITORS = 3
+        const val TYPE_LINKED_PROGRAMS = 4
+        const val TYPE_DOCUMENT = 5
+        const val TYPE_IMAGE = 6
+        const val TYPE_EVENT = 7
     }
 }

@@ -260,11 +260,13 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
         com.dravono.apps.feature.sessions.playlist.ProgramPlaylistViewModel::class.java to Provider {
             com.dravono.apps.feature.sessions.playlist.ProgramPlaylistViewModel(
                 app.screenDependencies, app.sessionListRepository, com.valsafen.android.internal.program.ui.SessionDomainToUiDataConverter(app.timezoneSetting),
+                app.bookmarkProgramUseCase,
             )
         },
         com.dravono.apps.feature.sessions.details.ProgramViewModel::class.java to Provider {
             com.dravono.apps.feature.sessions.details.ProgramViewModel(
                 app.screenDependencies, app.programRepository, app.bookmarkProgramUseCase, app.sessionBookmarkCommunicator,
+                app.exhibitorRepository, app.sessionListRepository, com.valsafen.android.internal.program.ui.SessionDomainToUiDataConverter(app.timezoneSetting),
             )
         },
         com.dravono.apps.feature.sessions.details.ProgramPeopleViewModel::class.java to Provider {
@@ -274,7 +276,7 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
             com.valsafen.android.internal.sessions.LinkedProgramListFragmentFactory.newInstance(
                 app.screenDependencies, com.valsafen.android.internal.usecase.SpeakerDataSource(app.apiClient), app.sessionListRepository,
                 com.dravono.apps.core.data.model.session.SessionContextEditor(), com.valsafen.android.internal.repository.SessionUseCase(app.apiClient),
-                com.valsafen.android.internal.data.SessionBookmarkCommunicator(), com.valsafen.android.internal.program.ui.SessionDomainToUiDataConverter(app.timezoneSetting),
+                app.bookmarkProgramUseCase, com.valsafen.android.internal.program.ui.SessionDomainToUiDataConverter(app.timezoneSetting),
             )
         },
         com.dravono.apps.feature.exhibitors.members.ExhibitorMembersViewModel::class.java to Provider {

@@ -1,6 +1,4 @@
 package com.valsafen.android.internal.data
 
-import javax.inject.Inject
-
-/** UseCaseModule's binding for [SessionCalendarHelper]; no caller in the tree uses a member of it yet. */
-class SessionBookmarkCommunicator @Inject constructor() : SessionCalendarHelper
+/** UseCaseModule's binding for [SessionCalendarHelper]: the program list's bookmark use case. */
+typealias SessionBookmarkCommunicator = com.valsafen.android.internal.q40.BookmarkProgramUseCase

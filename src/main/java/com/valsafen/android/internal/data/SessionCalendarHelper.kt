@@ -1,4 +1,14 @@
 package com.valsafen.android.internal.data
 
-/** Bound to [com.valsafen.android.internal.data.SessionBookmarkCommunicator] in UseCaseModule. No caller in the tree uses a member of it yet. */
-interface SessionCalendarHelper
+import com.valsafen.android.internal.cq0.i0
+import com.valsafen.android.internal.program.ui.Program
+import com.valsafen.android.internal.q40.BookmarkProgramUseCase
+
+/**
+ * The session bookmark use case, as UseCaseModule's provideSessionBookmarkUseCase binds it (to
+ * [SessionBookmarkCommunicator]): puts a session in the agenda or takes it out, telling the open
+ * session screens.
+ */
+interface SessionCalendarHelper {
+    fun toggleBookmark(program: Program): i0<BookmarkProgramUseCase.Result>
+}

@@ -12,4 +12,6 @@ data class Exhibitor(
     val email: String? = null,
     val isBookmarked: Boolean = false,
     val places: List<Place> = emptyList(),
+    /** The event whose exhibitor it is, where the list it was shown in knows it. */
+    val eventId: String? = null,
 )

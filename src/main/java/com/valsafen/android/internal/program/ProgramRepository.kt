@@ -4,6 +4,7 @@ import com.dravono.apps.core.data.model.general.Discussion
 import com.dravono.apps.core.data.model.session.SessionContext
 import com.dravono.apps.core.data.model.video.UniversalVideoStream
 import com.valsafen.android.internal.api.ApiClient
+import com.valsafen.android.internal.documents.Document
 import com.valsafen.android.internal.person.Person
 import org.json.JSONArray
 import org.json.JSONObject
@@ -21,6 +22,11 @@ class ProgramRepository(private val apiClient: ApiClient) {
         val discussion: Discussion? = null,
         val videoStream: UniversalVideoStream? = null,
         val hasRoundtable: Boolean = false,
+        val documents: List<Document> = emptyList(),
+        val images: List<String> = emptyList(),
+        val exhibitors: List<com.valsafen.android.internal.exhibitors.Exhibitor> = emptyList(),
+        val linkedSessions: List<com.valsafen.android.internal.program.ui.Program> = emptyList(),
+        val event: com.valsafen.android.internal.events.EventView? = null,
     )
 
     /** [timezone] is the zone the times are shown in, the device's when null. */
@@ -42,7 +48,20 @@ class ProgramRepository(private val apiClient: ApiClient) {
             Discussion(program.id).takeIf { json.optBoolean("hasDiscussion") },
             json.optString("videoUrl").takeIf { it.isNotEmpty() }?.let { UniversalVideoStream(it) },
             !json.isNull("roundtable"),
+            documents(json.optJSONArray("documents")),
+            json.optJSONArray("images")?.let { images -> List(images.length()) { images.getJSONObject(it).getString("url") } }.orEmpty(),
+            event = com.valsafen.android.internal.events.EventView(json.getString("eventId"), json.optString("eventTitle")),
         )
+    }
+
+    /** Tells the backend that the user opened the document [documentId] of [sessionId]. */
+    fun documentOpened(sessionId: String, documentId: String) {
+        apiClient.execute("OpenSessionDocument", OPEN_DOCUMENT, JSONObject().put("sessionId", sessionId).put("documentId", documentId))
+    }
+
+    private fun documents(array: JSONArray?): List<Document> = (0 until (array?.length() ?: 0)).map {
+        val document = array!!.getJSONObject(it)
+        Document(document.getString("id"), document.getString("title"), document.getString("url"))
     }
 
     /** This user's way into the roundtable call of [sessionId]. */
@@ -61,7 +80,9 @@ class ProgramRepository(private val apiClient: ApiClient) {
 
     private companion object {
         const val DOCUMENT = "query Session(\$sessionId: ID!) { session(id: \$sessionId) { id eventId title startsAt " +
-            "endsAt isBookmarked track place hasDiscussion videoUrl speakers { id name } attendees { id name } roundtable { isAudioOnly } } }"
+            "endsAt isBookmarked track place hasDiscussion videoUrl speakers { id name } attendees { id name } roundtable { isAudioOnly } documents { id title url } images { url } eventTitle } }"
+        const val OPEN_DOCUMENT = "mutation OpenSessionDocument(\$sessionId: ID!, \$documentId: ID!) { " +
+            "documents: openSessionDocument(sessionId: \$sessionId, documentId: \$documentId) { id } }"
         const val JOIN_ROUNDTABLE = "mutation JoinRoundtable(\$sessionId: ID!) { joinRoundtable(sessionId: \$sessionId) { sessionId token " +
             "apiKey name userId isHost isAudioOnly } }"
     }

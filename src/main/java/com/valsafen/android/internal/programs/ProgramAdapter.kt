@@ -11,8 +11,8 @@ import com.valsafen.android.internal.program.ui.ProgramViewHolder
 
 /**
  * The sessions of a playlist, each a program row ([ProgramViewHolder]) with its date written in
- * [dateFormat]; a tapped row is reported as the selected one. The rows' attend button is not
- * reported: the playlist keeps no agenda.
+ * [dateFormat]; a tapped row is reported as the selected one, its attend button as a bookmark
+ * toggle.
  */
 class ProgramAdapter(private val listener: Listener, private val dateFormat: DateFormat) :
     ListAdapter<Program, ProgramViewHolder>(SAME_ID) {
@@ -21,12 +21,13 @@ class ProgramAdapter(private val listener: Listener, private val dateFormat: Dat
     interface Listener {
         fun onProgramClick(program: Program)
         fun onProgramSelected(program: Program, allProgram: List<Program>, index: Int)
+        fun onBookmarkToggled(program: Program)
     }
 
     private var coloring: ProductColoring? = null
 
     private val callbacks = object : ProgramViewHolder.Callbacks {
-        override fun onBookmarkToggled(program: Program) = Unit
+        override fun onBookmarkToggled(program: Program) = listener.onBookmarkToggled(program)
 
         override fun onProgramClick(program: Program) =
             listener.onProgramSelected(program, currentList, currentList.indexOf(program))

@@ -20,10 +20,10 @@ class BookmarkProgramUseCase(
     private val apiClient: ApiClient,
     private val sessionUseCase: SessionUseCase,
     private val communicator: SessionBookmarkCommunicator,
-) {
+) : com.valsafen.android.internal.data.SessionCalendarHelper {
     data class Result(val program: Program, val showUserAgendaConflicts: Boolean)
 
-    fun toggleBookmark(program: Program): i0<Result> = i0.wrap(Observable.fromCallable {
+    override fun toggleBookmark(program: Program): i0<Result> = i0.wrap(Observable.fromCallable {
         val bookmarked = !program.bookmarkStatus
         val variables = JSONObject().put("sessionId", program.id).put("bookmarked", bookmarked)
         val session = apiClient.execute("SetSessionBookmark", DOCUMENT, variables).getJSONObject("session")

@@ -614,6 +614,29 @@ class ProgramFragment : Hilt_ProgramFragment<ProgramState, ProgramViewModel>(), 
         // exists.
         viewModel.programEvents.observe(viewLifecycleOwner, ::handleProgramEvents)
         setupBannerContent()
+        observeSeeAllPrograms()
+    }
+
+    /**
+     * "See all" of the related sessions asks the communicator for the session list; the page in
+     * front answers it with the list of the sessions linked to its session.
+     */
+    private fun observeSeeAllPrograms() {
+        addDisposable(
+            communicator.programsShown
+                .filter { it && isResumed }
+                .subscribeBy(
+                    onError = { Timber.e(it, "Error observing the session list request") },
+                    onNext = {
+                        communicator.showPrograms(false)
+                        val eventId = viewModel.eventId ?: return@subscribeBy
+                        findNavController().navigate(
+                            R.id.navigation_linked_programs,
+                            com.dravono.apps.feature.sessions.linked.LinkedProgramListFragment.args(eventId, program.id),
+                        )
+                    },
+                ),
+        )
     }
 
     override fun onStart() {

@@ -31,7 +31,7 @@ class ProgramLinkedExhibitorsFragment :
         }
 
     override fun onExhibitorClicked(exhibitor: a, allExhibitors: List<a>, index: Int) {
-        startActivity(navigator.exhibitorsIntent(requireContext(), allExhibitors.map { Exhibitor(it.id, it.name, it.booth) }, index))
+        startActivity(navigator.exhibitorsIntent(requireContext(), allExhibitors.map { Exhibitor(it.id, it.name, it.booth, eventId = requireArguments().getString(ARG_EVENT_ID)) }, index))
     }
 
     override fun onExhibitorBookmarkClicked(exhibitor: a) = viewModel.toggleBookmark(exhibitor)

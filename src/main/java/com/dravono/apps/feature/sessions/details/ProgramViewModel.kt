@@ -28,9 +28,11 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import kotlinx.coroutines.flow.first
 
 /**
- * One session's page: loads the session with its speakers and attendees, puts it in the agenda or
+ * One session's page: loads the session with its speakers and attendees, the exhibitors that list it,
+ * its related sessions, documents and images, puts it in the agenda or
  * takes it out (asking for the conflict sheet when it overlaps), and follows bookmark changes made
  * on other screens.
  */
@@ -39,6 +41,9 @@ class ProgramViewModel(
     private val programRepository: ProgramRepository,
     private val bookmarkProgramUseCase: BookmarkProgramUseCase,
     private val bookmarkCommunicator: SessionBookmarkCommunicator,
+    private val exhibitorRepository: com.valsafen.android.internal.q30.l,
+    private val sessionListRepository: com.valsafen.android.internal.q30.SessionListRepository,
+    private val converter: com.valsafen.android.internal.program.ui.SessionDomainToUiDataConverter,
 ) : BaseViewModel<ProgramState>(baseDependencies) {
 
     private val disposables = CompositeDisposable()
@@ -78,7 +83,7 @@ class ProgramViewModel(
     fun load() {
         if (hasState) postState(state.copy(isRefreshing = true)) else postState(ProgramState(isRefreshing = true))
         disposables.add(
-            Single.fromCallable { programRepository.session(program.id, event?.takeUnless { it.isDeviceTimezone }?.timezone) }
+            Single.fromCallable { withLinks(programRepository.session(program.id, event?.takeUnless { it.isDeviceTimezone }?.timezone)) }
                 .subscribeOn(userSession.io())
                 .observeOn(userSession.ui())
                 .subscribe(::show) { postState(state.copy(isRefreshing = false, error = repository.getMessage(it)), it) },
@@ -92,6 +97,7 @@ class ProgramViewModel(
         val items = mutableListOf<Any>(ProgramAdapter.SummaryRow(details.program, summary(details)))
         if (details.speakers.isNotEmpty()) items += card(PeopleCardType.SPEAKERS, details.speakers)
         if (details.attendees.isNotEmpty()) items += card(PeopleCardType.ATTENDEES, details.attendees)
+        items.addAll(linkedRows(details))
         if (details.hasRoundtable) items.add(1, JoiningRoundtable(isLoading = false))
         postState(ProgramState(items = items))
     }
@@ -144,21 +150,77 @@ class ProgramViewModel(
         return (stream.startsAt?.isBefore(now) ?: true) && (stream.endsAt?.isAfter(now) ?: true)
     }
 
+    /** Opens the event home of [eventId], through the app's own link to it. */
     fun openEvent(eventId: String) {
-        programEventSubject.r(ProgramEvents.NavigateToLinkedProgram("${com.valsafen.android.internal.la0.Endpoints.webUrl}/events/$eventId", null))
+        programEventSubject.r(ProgramEvents.NavigateToLinkedProgram("${com.valsafen.android.internal.config.Config().scheme}://event/$eventId", null))
     }
 
-    // The backend offers no replays, waiting lists, session registration, calendar export,
-    // exhibitor bookmarks from a session, documents or offers, so the page never shows these
-    // actions.
+    // The backend offers no replays, waiting lists, session registration, calendar export or
+    // offers, so the page never shows these actions.
     fun watchReplay() = Unit
     fun joinWaitingList() = Unit
     fun addToCalendar() = Unit
     fun unregister() = Unit
     fun register() = Unit
-    fun toggleExhibitorBookmark(exhibitor: Exhibitor) = Unit
-    fun onDocumentOpened(documentId: String) = Unit
     fun onGoButtonClicked() = Unit
+
+    /** The exhibitors that list the session and its linked sessions, added to [details]. */
+    private fun withLinks(details: ProgramRepository.Details): ProgramRepository.Details {
+        val eventId = (details.program.sessionContext as? SessionContext.Event)?.eventId ?: return details
+        val sessions = kotlinx.coroutines.runBlocking {
+            sessionListRepository.getLinkedSessions(eventId, details.program.id, com.valsafen.android.internal.u10.PageRequest.After(null, LINKED_SESSIONS_SHOWN)).first()
+        }.sessions.map(converter::convert)
+        return details.copy(
+            exhibitors = exhibitorRepository.linked(eventId, details.program.id).map { it.copy(eventId = eventId) },
+            linkedSessions = sessions,
+        )
+    }
+
+    /**
+     * The page's rows after the people: the session's event when it is shown outside it (in a
+     * community's program), its exhibitors, related sessions, documents and images.
+     */
+    private fun linkedRows(details: ProgramRepository.Details): List<Any> = buildList {
+        if (program.analyticsContext is SessionContext.Community) details.event?.let(::add)
+        if (details.exhibitors.isNotEmpty()) add(ProgramAdapter.ExhibitorsRow(details.exhibitors))
+        if (details.linkedSessions.isNotEmpty()) add(ProgramAdapter.LinkedProgramsRow(details.linkedSessions))
+        addAll(details.documents)
+        details.images.forEach { add(ProgramAdapter.ImageRow(it)) }
+    }
+
+    init {
+        // A related session bookmarked here or on another screen shows its new state in its row.
+        disposables.add(
+            bookmarkCommunicator.bookmarkStates().observeOn(userSession.ui()).subscribe { change ->
+                val current = details ?: return@subscribe
+                if (current.linkedSessions.any { it.id == change.sessionId }) {
+                    show(current.copy(linkedSessions = current.linkedSessions.map { if (it.id == change.sessionId) it.copy(bookmarkStatus = change.bookmarkStatus) else it }))
+                }
+            },
+        )
+    }
+
+    /** Bookmarks [exhibitor] or takes its bookmark away; its row shows the stored state. */
+    fun toggleExhibitorBookmark(exhibitor: Exhibitor) {
+        disposables.add(
+            Single.fromCallable { exhibitorRepository.setBookmark(exhibitor.id, !exhibitor.isBookmarked) }
+                .subscribeOn(userSession.io())
+                .observeOn(userSession.ui())
+                .subscribe({ stored ->
+                    val current = details ?: return@subscribe
+                    show(current.copy(exhibitors = current.exhibitors.map { if (it.id == stored.id) stored.copy(eventId = it.eventId) else it }))
+                }, { postState(state.copy(error = repository.getMessage(it)), it) }),
+        )
+    }
+
+    /** Tells the backend that the user opened the session's document [documentId]. */
+    fun onDocumentOpened(documentId: String) {
+        disposables.add(
+            io.reactivex.rxjava3.core.Completable.fromAction { programRepository.documentOpened(program.id, documentId) }
+                .subscribeOn(userSession.io())
+                .subscribe({}, { com.valsafen.android.internal.m51.b.a.f(it, "Error reporting an opened document") }),
+        )
+    }
 
     /** Asks for a way into the session's roundtable call; the page starts the call with it. */
     fun joinRoundtable() {
@@ -181,6 +243,11 @@ class ProgramViewModel(
     fun onScreenResumed() = Unit
     fun onScreenPaused(isInPipMode: Boolean) = Unit
     fun onScreenStopped(isInPipMode: Boolean, isFocused: Boolean) = Unit
+
+    private companion object {
+        /** How many related sessions the page shows; "see all" lists them all. */
+        const val LINKED_SESSIONS_SHOWN = 3
+    }
 
     override fun onCleared() {
         disposables.clear()

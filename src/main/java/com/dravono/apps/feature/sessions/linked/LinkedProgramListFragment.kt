@@ -2,6 +2,7 @@ package com.dravono.apps.feature.sessions.linked
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
+import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment
 import com.dravono.apps.feature.sessions.details.ProgramCarouselActivity
 import com.dravono.apps.feature.sessions.list.ProgramListAdapter
 import com.valsafen.android.internal.i50.i
@@ -17,7 +18,8 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class LinkedProgramListFragment :
     Hilt_LinkedProgramListFragment<ProgramListItem, i<ProgramListItem>, LinkedProgramListViewModel>(),
-    ProgramListAdapter.Callbacks {
+    ProgramListAdapter.Callbacks,
+    com.valsafen.android.internal.p60.o {
 
     override val adapter = ProgramListAdapter(this)
 
@@ -27,6 +29,16 @@ class LinkedProgramListFragment :
         }
 
     override fun onBookmarkToggled(program: Program) = viewModel.toggleBookmark(program)
+
+    override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.timeConflicts.observe(viewLifecycleOwner) { conflict ->
+            TimeConflictBottomSheetFragment.newSessionConflict(conflict.eventId, conflict.program.id).show(childFragmentManager, null)
+        }
+    }
+
+    /** The conflict sheet may have changed the agenda: the list is loaded again. */
+    override fun e2(event: com.valsafen.android.internal.p60.ConflictEvent) = viewModel.refresh()
 
     override fun onProgramClick(program: Program) {
         val programs = state.items.filterIsInstance<Program>()
@@ -39,10 +51,13 @@ class LinkedProgramListFragment :
 
         /** The sessions of [eventId] linked to [linkedId]. */
         fun newInstance(eventId: String, linkedId: String) = LinkedProgramListFragment().apply {
-            arguments = Bundle().apply {
-                putString(ARG_EVENT_ID, eventId)
-                putString(ARG_LINKED_ID, linkedId)
-            }
+            arguments = args(eventId, linkedId)
+        }
+
+        /** The arguments of the list of the sessions of [eventId] linked to [linkedId], as a destination takes them. */
+        fun args(eventId: String, linkedId: String) = Bundle().apply {
+            putString(ARG_EVENT_ID, eventId)
+            putString(ARG_LINKED_ID, linkedId)
         }
     }
 }

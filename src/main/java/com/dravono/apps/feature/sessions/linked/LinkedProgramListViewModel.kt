@@ -2,6 +2,7 @@ package com.dravono.apps.feature.sessions.linked
 
 import com.dravono.apps.core.data.model.session.SessionContext
 import com.dravono.apps.core.data.model.session.SessionContextEditor
+import com.dravono.apps.feature.sessions.details.ProgramEvents
 import com.valsafen.android.internal.data.SessionCalendarHelper
 import com.valsafen.android.internal.i50.d
 import com.valsafen.android.internal.i50.i
@@ -19,9 +20,10 @@ import kotlinx.coroutines.rx3.rxSingle
 
 /**
  * The sessions of an event linked to another entity ([linkedId]: an exhibitor, a speaker or a
- * session), page by page; a row's button bookmarks its session through [speakerDataSource]. The
- * backend offers no calendar export and the list shows no conflicts, so [calendarHelper] and
- * [sessionUseCase] are held unused.
+ * session), page by page; a row's button bookmarks its session through [calendarHelper], the
+ * program list's bookmark use case, which tells the open session screens and asks for the conflict
+ * sheet when the session overlaps the agenda. [speakerDataSource] and [sessionUseCase] are held
+ * unused: the use case writes the bookmark and reads the conflicts.
  */
 class LinkedProgramListViewModel(
     baseDependencies: ScreenDependencies,
@@ -55,17 +57,21 @@ class LinkedProgramListViewModel(
 
     override fun createState(items: List<ProgramListItem>, refreshing: Boolean, error: Throwable?) = i(items, refreshing, error)
 
+    private val conflictEvents = com.valsafen.android.internal.zu.b<ProgramEvents.TimeConflictDetected>()
+
+    /** The bookmarked session overlaps the agenda: the conflict sheet is asked for. */
+    val timeConflicts: androidx.lifecycle.LiveData<ProgramEvents.TimeConflictDetected> = conflictEvents
+
     fun toggleBookmark(program: Program) {
         val eventId = (program.sessionContext as? SessionContext.Event)?.eventId ?: return
-        val domain = com.valsafen.android.internal.program.Program(
-            program.id, eventId, program.title, program.startTime.toInstant(), program.endTime.toInstant(), program.bookmarkStatus,
-        )
-        speakerDataSource.bookmark(domain).firstOrError()
+        calendarHelper.toggleBookmark(program)
             .subscribeOn(userSession.io())
             .observeOn(userSession.ui())
-            .subscribe({ updated ->
-                val bookmarked = session.toBookmarkStatus(updated.isBookmarked, program.sessionContext)
+            .subscribe({ result ->
+                val updated = result.program
+                val bookmarked = session.toBookmarkStatus(updated.bookmarkStatus, program.sessionContext)
                 postState(createState(state.items.map { if (it is Program && it.id == updated.id) it.copy(bookmarkStatus = bookmarked) else it }, false, null))
+                if (result.showUserAgendaConflicts) conflictEvents.r(ProgramEvents.TimeConflictDetected(eventId, updated))
             }, { postState(createState(state.items, false, it)) })
     }
 }

@@ -136,6 +136,10 @@ class ProgramPlaylistFragment :
         viewModel.selectProgram(program.id)
     }
 
+    override fun onBookmarkToggled(program: Program) {
+        viewModel.toggleBookmark(program)
+    }
+
     override fun createViewModel() = ViewModelProvider(this)[ProgramPlaylistViewModel::class.java]
 
     override fun onCreate(savedInstanceState: Bundle?) {

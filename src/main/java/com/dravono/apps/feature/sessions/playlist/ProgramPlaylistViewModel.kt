@@ -23,6 +23,7 @@ class ProgramPlaylistViewModel(
     baseDependencies: ScreenDependencies,
     private val sessionListRepository: SessionListRepository,
     private val converter: SessionDomainToUiDataConverter,
+    private val bookmarkProgramUseCase: com.valsafen.android.internal.q40.BookmarkProgramUseCase,
 ) : BaseViewModel<ProgramPlaylistState>(baseDependencies) {
 
     private val playlistEventsData = com.valsafen.android.internal.zu.b<ProgramPlaylistEvent>()
@@ -78,6 +79,16 @@ class ProgramPlaylistViewModel(
                 show(playlist.copy(isLoading = false))
             }
         }
+    }
+
+    /** Puts [program] in the agenda or takes it out, as the program list's rows do; its row shows the stored state. */
+    fun toggleBookmark(program: Program) {
+        bookmarkProgramUseCase.toggleBookmark(program)
+            .subscribeOn(userSession.io())
+            .observeOn(userSession.ui())
+            .subscribe({ result ->
+                show(playlist.copy(programs = playlist.programs.map { if (it.id == result.program.id) result.program else it }))
+            }, { com.valsafen.android.internal.m51.b.a.f(it, "Error bookmarking a playlist session") })
     }
 
     private fun contextId() = when (val context = contentContext) {

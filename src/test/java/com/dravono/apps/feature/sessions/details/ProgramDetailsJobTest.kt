@@ -255,4 +255,115 @@ class ProgramDetailsJobTest {
         val list = firstPage(programList)
         host.awaitTrue("the list's bookmark") { row(list, "Robots at work")!!.findViewById<com.dravono.apps.core.ui.utils.SparkButton>(R.id.attendButton)!!.isChecked }
     }
+    /** The list of the current page's card titled [title], once it shows. */
+    private fun ProgramCarouselActivity.card(title: String): RecyclerView? = runCatching {
+        val list = page().requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.linkedCardTitle)?.text == title }?.findViewById<RecyclerView>(R.id.linkedCardList)
+    }.getOrNull()
+
+    private fun RecyclerView.texts(id: Int) = (0 until childCount).map { getChildAt(it).findViewById<TextView>(id)!!.text.toString() }
+
+    private fun ProgramCarouselActivity.pageView(id: Int): View? = runCatching { page().requireView().findViewById<View>(id) }.getOrNull()
+
+    @Test
+    fun aSessionsPageListsItsRelatedSessionsAndTheExhibitorsWhoseBoxBookmarksAndWhosePageOpensInTheEvent() {
+        val details = openFromProgramList("Opening keynote")
+        host.awaitTrue("the related sessions") { details.card("Related sessions")?.texts(R.id.titleText) == listOf("Robots at work", "Closing panel") }
+
+        details.card("Related sessions")!!.getChildAt(1).performClick()
+        val related = start(ProgramCarouselActivity::class.java, shadowOf(details).nextStartedActivity)
+        host.awaitTrue("the related session's page") { related.pageText(R.id.programTitle) == "Closing panel" }
+
+        details.pageView(R.id.linkedCardSeeAll)!!.performClick()
+        host.awaitTrue("all related sessions") {
+            runCatching { details.navHost().childFragmentManager.fragments.last() as com.dravono.apps.feature.sessions.linked.LinkedProgramListFragment }.getOrNull()
+                ?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.texts(R.id.titleText) == listOf("Robots at work", "Closing panel")
+        }
+
+        val robots = openFromProgramList("Robots at work")
+        host.awaitTrue("the session's exhibitors") { robots.card("Exhibitors")?.texts(R.id.exhibitorName) == listOf("Acme Robotics") }
+        robots.card("Exhibitors")!!.getChildAt(0).findViewById<View>(R.id.exhibitorBookmark)!!.performClick()
+        host.awaitTrue("the stored exhibitor bookmark") {
+            host.component.apiClient.execute("Exhibitor", "query Exhibitor { x }", org.json.JSONObject().put("exhibitorId", "exhibitor-1"))
+                .getJSONObject("exhibitor").getBoolean("isBookmarked")
+        }
+        host.awaitTrue("the box") { robots.card("Exhibitors")!!.getChildAt(0).findViewById<android.widget.CheckBox>(R.id.exhibitorBookmark)!!.isChecked }
+
+        robots.card("Exhibitors")!!.getChildAt(0).performClick()
+        // Acme's page opens in the session's event (Ada is Acme's only team member, so it offers her no meeting).
+        val opened = shadowOf(robots).nextStartedActivity
+        assertEquals("event-1", opened.getStringExtra("eventId"))
+        val acme = start(com.dravono.apps.feature.exhibitors.ExhibitorsActivity::class.java, opened)
+        host.awaitTrue("Acme's page") { acme.window.decorView.findViewById<TextView>(R.id.exhibitorName)?.text == "Acme Robotics" }
+    }
+
+    @Test
+    fun aSessionsDocumentOpensInTheAppAndDownloadsToItsFilesAndItsImageOpensInTheDialog() {
+        val details = openFromProgramList("Opening keynote")
+        host.awaitTrue("the document") { (details.pageView(R.id.documentTitle) as? TextView)?.text == "Keynote slides" }
+
+        details.pageView(R.id.documentTitle)!!.performClick()
+        val browser = shadowOf(details).nextStartedActivity
+        assertEquals(com.dravono.apps.core.ui.web.web.WebViewActivity::class.java.name, browser.component?.className)
+        val url = browser.getStringExtra("url")!!
+        assertTrue(url, url.endsWith("/files/session-1/keynote-slides.pdf"))
+        host.awaitTrue("the stored opening") {
+            host.component.apiClient.execute("Session", "query Session { x }", org.json.JSONObject().put("sessionId", "session-1"))
+                .getJSONObject("session").getJSONArray("documents").getJSONObject(0).getInt("openCount") == 1
+        }
+
+        details.pageView(R.id.documentDownload)!!.performClick()
+        val downloads = shadowOf(details.getSystemService(android.app.DownloadManager::class.java))
+        val request = shadowOf((0L..downloads.requestCount).firstNotNullOf { downloads.getRequest(it) })
+        assertEquals(url, request.uri.toString())
+        val files = details.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS)!!
+        assertEquals(java.io.File(files, "keynote-slides.pdf").path, request.destination.path)
+
+        details.pageView(R.id.sessionImage)!!.performClick()
+        host.idle()
+        assertTrue(details.page().childFragmentManager.fragments.any { it is com.dravono.apps.core.ui.utils.fragment.ImageDialogFragment })
+    }
+
+    @Test
+    fun bookmarkingAnOverlappingSessionFromTheRelatedSessionsListShowsTheConflictsAndThePageFollows() {
+        val details = openFromProgramList("Opening keynote")
+        host.awaitTrue("the related sessions") { details.card("Related sessions")?.texts(R.id.titleText)?.isNotEmpty() == true }
+        details.pageView(R.id.linkedCardSeeAll)!!.performClick()
+        fun linked() = runCatching { details.navHost().childFragmentManager.fragments.last() as com.dravono.apps.feature.sessions.linked.LinkedProgramListFragment }.getOrNull()
+        host.awaitTrue("the list") { linked()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.texts(R.id.titleText)?.firstOrNull() == "Robots at work" }
+
+        linked()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.getChildAt(0).findViewById<SparkButton>(R.id.attendButton)!!.performClick()
+
+        host.awaitTrue("the conflict sheet") { linked()!!.childFragmentManager.fragments.any { it is TimeConflictBottomSheetFragment } }
+        assertTrue(storedBookmark("session-2"))
+        // Back on the session page, its related sessions show the new bookmark.
+        details.navHost().navController.navigateUp()
+        host.idle()
+        host.awaitTrue("the page's row") {
+            val rows = details.card("Related sessions") ?: return@awaitTrue false
+            (0 until rows.childCount).map { rows.getChildAt(it) }
+                .single { it.findViewById<TextView>(R.id.titleText)!!.text == "Robots at work" }.findViewById<SparkButton>(R.id.attendButton)!!.isChecked
+        }
+    }
+    @Test
+    fun aSessionShownInItsCommunitysProgramOffersItsEventWhichOpensInTheEventHome() {
+        val now = java.time.ZonedDateTime.now()
+        val session = com.valsafen.android.internal.program.ui.Program(
+            "session-5", "", now, now, com.dravono.apps.core.data.model.session.SessionContext.Community("community-1"), false,
+        )
+        val details = start(ProgramCarouselActivity::class.java, ProgramCarouselActivity.forProgram(host.activity, session))
+        fun eventRow() = runCatching { details.page().requireView().findViewById<RecyclerView>(R.id.recyclerView)!! }.getOrNull()?.let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { (it as? TextView)?.text == "Robotics Forum" }
+        }
+        host.awaitTrue("the session's event") { eventRow() != null }
+
+        eventRow()!!.performClick()
+
+        val link = shadowOf(details).nextStartedActivity
+        assertEquals("dravono://event/event-3", link.dataString)
+        val main = start(com.dravono.apps.android.ui.main.MainActivity::class.java, link)
+        host.idle()
+        assertTrue(main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.any { it is com.dravono.apps.feature.community.event.details.EventFragment })
+    }
 }

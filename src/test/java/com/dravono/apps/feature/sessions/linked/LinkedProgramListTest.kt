@@ -21,8 +21,8 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The sessions linked to an exhibitor, a person or a session. Nothing in the first commit opens the
- * list, so it is shown over the program's activity.
+ * The sessions linked to an exhibitor, a person or a session, shown over the program's activity (a
+ * session page's "see all" opens it too: ProgramDetailsJobTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class LinkedProgramListTest {

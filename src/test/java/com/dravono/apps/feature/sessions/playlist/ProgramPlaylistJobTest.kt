@@ -77,4 +77,19 @@ class ProgramPlaylistJobTest {
         assertEquals(ProgramListActivity::class.java.name, opened.component?.className)
         assertEquals(ProgramListArgs("view-1", ContentContext.Event("event-2"), "Playlist", 0xFF3366FF.toInt()), ProgramListArgs.fromBundle(opened.extras!!))
     }
+    @Test
+    fun aPlaylistRowsAttendButtonPutsItsSessionInTheAgenda() {
+        val activity = openPlaylist("event-1")
+        val playlist = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<ProgramPlaylistFragment>().single()
+        val list = playlist.requireView().findViewById<RecyclerView>(R.id.programList)!!
+        host.awaitTrue("the playlist") { list.adapter?.itemCount == 4 && list.findViewHolderForAdapterPosition(1) != null }
+
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<com.dravono.apps.core.ui.utils.SparkButton>(R.id.attendButton)!!.performClick()
+
+        host.awaitTrue("the stored bookmark") {
+            host.component.apiClient.execute("Session", "query Session { x }", org.json.JSONObject().put("sessionId", "session-2"))
+                .getJSONObject("session").getBoolean("isBookmarked")
+        }
+    }
 }
