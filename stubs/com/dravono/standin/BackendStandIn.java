@@ -104,6 +104,7 @@ public final class BackendStandIn implements AutoCloseable {
         server.createContext("/media/", exchange -> handle(exchange, this::media));
         server.createContext("/badges/", this::badge);
         server.createContext("/products/", this::productFile);
+        server.createContext("/files/", this::sessionFile);
         // The venue-map SDK's download of a venue, by API key
         server.createContext("/venue-map/", exchange -> handle(exchange, (method, query, body, ex) -> {
             JSONObject map = mapApi.venueMap(URLDecoder.decode(ex.getRequestURI().getRawPath().substring("/venue-map/".length()), "UTF-8"));
@@ -344,6 +345,17 @@ public final class BackendStandIn implements AutoCloseable {
                 data.put("session", session.put("roundtable", roundtableApi.summary(session.getString("id")))
                         .put("hasAgendaConflict", agendaApi.hasConflict(session.getString("id"), userId))
                         .put("rating", sessionApi.rating(session.getString("id"), userId)));
+                session.put("documents", sessionApi.documents(session.getString("id"), url())).put("images", sessionApi.images(session.getString("id"), url()));
+                JSONObject sessionEvent = eventsById.get(session.getString("eventId"));
+                session.put("eventTitle", sessionEvent != null ? sessionEvent.optString("title") : "");
+                break;
+            }
+            case "OpenSessionDocument": {
+                String sessionId = variables != null ? variables.optString("sessionId") : "";
+                if (!sessionApi.openDocument(sessionId, variables != null ? variables.optString("documentId") : "")) {
+                    return json(200, error("NOT_FOUND", "No such document"));
+                }
+                data.put("documents", sessionApi.documents(sessionId, url()));
                 break;
             }
             case "RegisterForSession":
@@ -581,6 +593,18 @@ public final class BackendStandIn implements AutoCloseable {
             video.append(sessionId).append(" frame ").append(frame).append('\n');
         }
         return new Response(200, "video/mp4", video.toString());
+    }
+
+    /** A session's document or image, /files/<session id>/<name>, made from the store (SessionAnswers). */
+    private void sessionFile(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring("/files/".length());
+        byte[] file;
+        try {
+            file = sessionApi.file(path);
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+        send(exchange, path, file);
     }
 
     /** A badge's QR code or template badge, /badges/<name>, rendered from the store (EventHomeAnswers). */

@@ -4,6 +4,7 @@ import com.dravono.apps.core.data.model.general.Discussion
 import com.dravono.apps.core.data.model.session.SessionContext
 import com.dravono.apps.core.data.model.video.UniversalVideoStream
 import com.valsafen.android.internal.api.ApiClient
+import com.valsafen.android.internal.documents.Document
 import com.valsafen.android.internal.person.Person
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -28,6 +29,11 @@ class ProgramRepository(private val apiClient: ApiClient) {
         val hasAgendaConflict: Boolean = false,
         /** The user's rating row, when the backend lets the user rate the session (it has ended). */
         val rating: RatingSection? = null,
+        val documents: List<Document> = emptyList(),
+        val images: List<String> = emptyList(),
+        val exhibitors: List<com.valsafen.android.internal.exhibitors.Exhibitor> = emptyList(),
+        val linkedSessions: List<com.valsafen.android.internal.program.ui.Program> = emptyList(),
+        val event: com.valsafen.android.internal.events.EventView? = null,
     )
 
     /** The seats of a session with a limit: how many, how many are taken, and whether this user has one or waits for one. */
@@ -62,6 +68,9 @@ class ProgramRepository(private val apiClient: ApiClient) {
             rating = json.optJSONObject("rating")?.let {
                 RatingSection(if (it.isNull("value")) null else it.getDouble("value").toFloat(), it.getString("state"))
             },
+            documents = documents(json.optJSONArray("documents")),
+            images = json.optJSONArray("images")?.let { images -> List(images.length()) { images.getJSONObject(it).getString("url") } }.orEmpty(),
+            event = com.valsafen.android.internal.events.EventView(json.getString("eventId"), json.optString("eventTitle")),
         )
     }
 
@@ -76,6 +85,16 @@ class ProgramRepository(private val apiClient: ApiClient) {
 
     private fun changeSeat(operation: String, sessionId: String) {
         apiClient.execute(operation, "mutation $operation(\$sessionId: ID!) { ${operation.replaceFirstChar { it.lowercase() }}(sessionId: \$sessionId) { id } }", JSONObject().put("sessionId", sessionId))
+    }
+
+    /** Tells the backend that the user opened the document [documentId] of [sessionId]. */
+    fun documentOpened(sessionId: String, documentId: String) {
+        apiClient.execute("OpenSessionDocument", OPEN_DOCUMENT, JSONObject().put("sessionId", sessionId).put("documentId", documentId))
+    }
+
+    private fun documents(array: JSONArray?): List<Document> = (0 until (array?.length() ?: 0)).map {
+        val document = array!!.getJSONObject(it)
+        Document(document.getString("id"), document.getString("title"), document.getString("url"))
     }
 
     /** This user's way into the roundtable call of [sessionId]. */
@@ -106,7 +125,9 @@ class ProgramRepository(private val apiClient: ApiClient) {
     private companion object {
         const val DOCUMENT = "query Session(\$sessionId: ID!) { session(id: \$sessionId) { id eventId title startsAt " +
             "endsAt isBookmarked track place hasDiscussion videoUrl speakers { id name } attendees { id name } roundtable { isAudioOnly } " +
-            "capacity seatsTaken isRegistered isWaiting placeId hasAgendaConflict rating { state value } } }"
+            "capacity seatsTaken isRegistered isWaiting placeId hasAgendaConflict rating { state value } documents { id title url } images { url } eventTitle } }"
+        const val OPEN_DOCUMENT = "mutation OpenSessionDocument(\$sessionId: ID!, \$documentId: ID!) { " +
+            "documents: openSessionDocument(sessionId: \$sessionId, documentId: \$documentId) { id } }"
         const val JOIN_ROUNDTABLE = "mutation JoinRoundtable(\$sessionId: ID!) { joinRoundtable(sessionId: \$sessionId) { sessionId token " +
             "apiKey name userId isHost isAudioOnly } }"
         const val RATE_SESSION = "mutation RateSessionById(\$sessionId: ID!, \$rating: Float!) { rateSessionById(sessionId: \$sessionId, rating: \$rating) }"
