@@ -249,20 +249,26 @@ final class CatalogAnswers {
             }
             int image = indexOf(products.getJSONObject(i).optJSONArray("images"), name);
             if (image >= 0) {
-                BufferedImage square = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
-                Graphics2D graphics = square.createGraphics();
-                graphics.setColor(Color.getHSBColor(image / 4f, 0.6f, 0.8f));
-                graphics.fillRect(0, 0, 32, 32);
-                graphics.dispose();
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                javax.imageio.ImageIO.write(square, "png", out);
-                return out.toByteArray();
+                return square(image);
             }
         }
         return null;
     }
 
-    private static byte[] pdf(String... lines) throws Exception {
+    /** A plain square picture, in a colour of its own for each [index] of a list of images. */
+    static byte[] square(int index) throws Exception {
+        BufferedImage square = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = square.createGraphics();
+        graphics.setColor(Color.getHSBColor(index / 4f, 0.6f, 0.8f));
+        graphics.fillRect(0, 0, 32, 32);
+        graphics.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(square, "png", out);
+        return out.toByteArray();
+    }
+
+    /** A one-page PDF with [lines] of text. */
+    static byte[] pdf(String... lines) throws Exception {
         try (PDDocument document = new PDDocument()) {
             PDPage page = new PDPage(PDRectangle.A4);
             document.addPage(page);

@@ -398,33 +398,13 @@ final class SessionAnswers {
         JSONArray documents = session.optJSONArray("documents");
         for (int i = 0; documents != null && i < documents.length(); i++) {
             if (documents.getJSONObject(i).getString("file").equals(name)) {
-                try (org.apache.pdfbox.pdmodel.PDDocument document = new org.apache.pdfbox.pdmodel.PDDocument()) {
-                    org.apache.pdfbox.pdmodel.PDPage page = new org.apache.pdfbox.pdmodel.PDPage();
-                    document.addPage(page);
-                    try (org.apache.pdfbox.pdmodel.PDPageContentStream content = new org.apache.pdfbox.pdmodel.PDPageContentStream(document, page)) {
-                        content.beginText();
-                        content.setFont(new org.apache.pdfbox.pdmodel.font.PDType1Font(org.apache.pdfbox.pdmodel.font.Standard14Fonts.FontName.HELVETICA), 20);
-                        content.newLineAtOffset(40, 700);
-                        content.showText(documents.getJSONObject(i).getString("title"));
-                        content.endText();
-                    }
-                    java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-                    document.save(out);
-                    return out.toByteArray();
-                }
+                return CatalogAnswers.pdf(documents.getJSONObject(i).getString("title"));
             }
         }
         JSONArray images = session.optJSONArray("images");
-        if (images != null && contains(images, name)) {
-            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(160, 90, java.awt.image.BufferedImage.TYPE_INT_RGB);
-            for (int x = 0; x < image.getWidth(); x++) {
-                for (int y = 0; y < image.getHeight(); y++) {
-                    image.setRGB(x, y, 0x3366FF);
-                }
-            }
-            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-            javax.imageio.ImageIO.write(image, "png", out);
-            return out.toByteArray();
+        int image = CatalogAnswers.indexOf(images, name);
+        if (image >= 0) {
+            return CatalogAnswers.square(image);
         }
         return null;
     }
