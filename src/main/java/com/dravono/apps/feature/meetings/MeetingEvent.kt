@@ -19,5 +19,5 @@ sealed class MeetingEvent {
     data class ShowTimeConflictSheet(val eventId: String, val meetingId: String, val showActionButton: Boolean) : MeetingEvent()
     object ShowCancelMeetingConfirmation : MeetingEvent()
     data class OpenMap(val eventId: String, val place: Place) : MeetingEvent()
-    data class AddToCalendar(val title: String, val location: String?, val beginsAt: Long, val endsAt: Long) : MeetingEvent()
+    data class AddToCalendar(val entry: com.valsafen.android.internal.c90.g0.CalendarEntry) : MeetingEvent()
 }

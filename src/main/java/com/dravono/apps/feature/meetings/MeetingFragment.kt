@@ -297,7 +297,7 @@ class MeetingFragment :
                 is MeetingEvent.ShowTimeConflictSheet -> showTimeConflictDialog(event)
                 MeetingEvent.ShowCancelMeetingConfirmation -> showCancelMeetingConfirmationDialog()
                 is MeetingEvent.OpenMap -> startActivity(navigator.placeOnMapIntent(requireContext(), event.eventId, event.place))
-                is MeetingEvent.AddToCalendar -> addToCalendar(requireContext(), event)
+                is MeetingEvent.AddToCalendar -> event.entry.addToCalendar(requireContext())
             }
         }
     }

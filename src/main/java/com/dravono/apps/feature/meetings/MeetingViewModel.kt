@@ -140,7 +140,9 @@ class MeetingViewModel(
         val place = meeting.place()
         mutableEvents.postValue(
             MeetingEvent.AddToCalendar(
-                meeting.title, place.name ?: place.url, meeting.startsAt.toInstant().toEpochMilli(), meeting.endsAt.toInstant().toEpochMilli(),
+                com.valsafen.android.internal.c90.g0.CalendarEntry(
+                    meeting.title, meeting.startsAt.toInstant().toEpochMilli(), meeting.endsAt.toInstant().toEpochMilli(), place.name ?: place.url, null,
+                ),
             )
         )
     }
