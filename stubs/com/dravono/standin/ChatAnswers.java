@@ -1,10 +1,11 @@
 // The stand-in's answers to the app's chat operations: the accounts one chats as (oneself and the
 // exhibitor teams one belongs to), their chats with unread counts, a chat's messages, sending,
-// deleting, reporting and reading messages; a session's live discussion (joined on opening), its
+// sending files, deleting, reporting, reading and reacting to messages, leaving a group chat, a
+// chat's video call rooms (made, announced by a message, joined with a token); a session's live discussion (joined on opening), its
 // forms and polls and their answers; the questions asked in a chat and their up-votes. A person's
 // id stands for one's direct chat with them (started on first use).
 // Computed from the seeded store ("chats" and "sessionForms" in stubs/backend-seed.json); sent
-// messages, read marks, answers, questions and votes stay in the store. BackendStandIn routes
+// messages, read marks, reactions, answers, questions and votes stay in the store. BackendStandIn routes
 // these operation names here, and ConversationAnswers lists the user's chats from the same store.
 package com.dravono.standin;
 
@@ -24,7 +25,10 @@ import java.util.function.Function;
 final class ChatAnswers {
     static final List<String> OPERATIONS = Arrays.asList(
             "ChatAccounts", "Chats", "ChannelMessages", "SendMessage", "DeleteMessage", "ReportMessage", "MarkChannelRead",
-            "PlanningForms", "AnswerForm", "LiveDiscussion", "ChannelQuestions", "AskQuestion", "VoteQuestion");
+            "PlanningForms", "AnswerForm", "LiveDiscussion", "ChannelQuestions", "AskQuestion", "VoteQuestion",
+            "ReactToMessage", "LeaveChannel", "SendFile", "CreateVideoCallRoom", "JoinVideoCallRoom");
+    /** The stand-in video service's key for the calls of chats. */
+    private static final String VIDEO_API_KEY = "standin-video-key";
     private static final int PAGE_SIZE = 20;
 
     private final JSONArray chats;
@@ -78,7 +82,7 @@ final class ChatAnswers {
                 int start = Math.max(0, end - PAGE_SIZE);
                 JSONArray items = new JSONArray();
                 for (int i = end - 1; i >= start; i--) {
-                    items.put(publicMessage(messages.getJSONObject(i)));
+                    items.put(readMessage(messages.getJSONObject(i), accountId));
                 }
                 JSONArray participants = new JSONArray();
                 JSONArray members = chat.getJSONArray("members");
@@ -246,6 +250,93 @@ final class ChatAnswers {
                 }
                 throw new CoreApiAnswers.Refusal("NOT_FOUND", "No such question");
             }
+            case "ReactToMessage": {
+                // One reaction a reader: a new one replaces it, none takes it back.
+                for (int i = 0; i < chats.length(); i++) {
+                    JSONObject chat = chats.getJSONObject(i);
+                    JSONArray messages = chat.getJSONArray("messages");
+                    for (int j = 0; j < messages.length(); j++) {
+                        JSONObject message = messages.getJSONObject(j);
+                        if (message.getString("id").equals(variables.optString("messageId"))) {
+                            memberChat(chat.getString("id"), userId);
+                            if (message.optJSONObject("reactions") == null) {
+                                message.put("reactions", new JSONObject());
+                            }
+                            String reaction = variables.isNull("reaction") ? "" : variables.optString("reaction");
+                            if (reaction.isEmpty()) {
+                                message.getJSONObject("reactions").remove(userId);
+                            } else {
+                                message.getJSONObject("reactions").put(userId, reaction);
+                            }
+                            return new JSONObject().put("message", readMessage(message, userId));
+                        }
+                    }
+                }
+                throw new CoreApiAnswers.Refusal("NOT_FOUND", "No such message");
+            }
+            case "SendFile": {
+                // A file one uploaded (UploadFile), sent as a message that names it.
+                String accountId = account(variables, userId);
+                JSONObject chat = memberChat(variables.optString("channelId"), accountId);
+                JSONObject file = variables.optJSONObject("file");
+                if (file == null || file.optString("url").isEmpty() || file.optString("name").isEmpty()) {
+                    throw new CoreApiAnswers.Refusal("BAD_REQUEST", "A file message needs its file");
+                }
+                JSONObject message = new JSONObject()
+                        .put("id", "message-" + UUID.randomUUID())
+                        .put("senderId", accountId)
+                        .put("type", "FILE")
+                        .put("text", file.getString("name"))
+                        .put("sentAt", Instant.now().toString())
+                        .put("file", file);
+                chat.getJSONArray("messages").put(message);
+                readUpTo(chat).put(accountId, message.getString("id"));
+                return new JSONObject().put("message", readMessage(message, accountId));
+            }
+            case "CreateVideoCallRoom": {
+                // A call room in a chat, announced in it by a message that joins it.
+                JSONObject chat = memberChat(variables.optString("channelId"), userId);
+                String roomId = "call-" + UUID.randomUUID();
+                JSONObject message = new JSONObject()
+                        .put("id", "message-" + UUID.randomUUID())
+                        .put("senderId", userId)
+                        .put("type", "CALL_ROOM")
+                        .put("callRoomId", roomId)
+                        .put("sentAt", Instant.now().toString());
+                chat.getJSONArray("messages").put(message);
+                readUpTo(chat).put(userId, message.getString("id"));
+                return new JSONObject().put("room", new JSONObject().put("id", roomId));
+            }
+            case "JoinVideoCallRoom": {
+                // A member of the room's chat joins its call with a token made for them, as for a roundtable.
+                String roomId = variables.optString("roomId");
+                for (int i = 0; i < chats.length(); i++) {
+                    JSONObject chat = chats.getJSONObject(i);
+                    JSONArray messages = chat.getJSONArray("messages");
+                    for (int j = 0; j < messages.length(); j++) {
+                        if (roomId.equals(messages.getJSONObject(j).optString("callRoomId"))) {
+                            memberChat(chat.getString("id"), userId);
+                            return new JSONObject().put("room", new JSONObject()
+                                    .put("id", roomId)
+                                    .put("sessionId", roomId)
+                                    .put("token", RoundtableAnswers.token(roomId, userId, userById.apply(userId)))
+                                    .put("apiKey", VIDEO_API_KEY)
+                                    .put("name", chatSummary(chat, userId).getString("title"))
+                                    .put("userId", userId));
+                        }
+                    }
+                }
+                throw new CoreApiAnswers.Refusal("NOT_FOUND", "No such call room");
+            }
+            case "LeaveChannel": {
+                // One leaves a group chat: it is no longer among one's chats.
+                JSONObject chat = memberChat(variables.optString("channelId"), userId);
+                if (!"GROUP".equals(chat.optString("type"))) {
+                    throw new CoreApiAnswers.Refusal("BAD_REQUEST", "Only a group chat can be left");
+                }
+                chat.getJSONArray("members").remove(indexOf(chat.getJSONArray("members"), userId));
+                return new JSONObject().put("left", true);
+            }
             default:
                 throw new CoreApiAnswers.Refusal("UNKNOWN_OPERATION", "Unknown operation " + operation);
         }
@@ -374,7 +465,16 @@ final class ChatAnswers {
                 .put("sender", participant(message.getString("senderId")))
                 .put("mentions", message.optJSONArray("mentions") != null ? message.getJSONArray("mentions") : new JSONArray())
                 .put("systemType", message.optString("systemType", null))
-                .put("attachments", message.optJSONArray("attachments") != null ? message.getJSONArray("attachments") : new JSONArray());
+                .put("attachments", message.optJSONArray("attachments") != null ? message.getJSONArray("attachments") : new JSONArray())
+                .put("file", message.optJSONObject("file") != null ? message.getJSONObject("file") : JSONObject.NULL)
+                .put("callRoomId", message.optString("callRoomId", null));
+    }
+
+    /** A message as [readerId] reads it: with the reaction the reader gave it. */
+    private JSONObject readMessage(JSONObject message, String readerId) throws JSONException {
+        JSONObject reactions = message.optJSONObject("reactions");
+        String mine = reactions == null ? null : reactions.optString(readerId, null);
+        return publicMessage(message).put("reactions", mine == null ? new JSONArray() : new JSONArray().put(mine));
     }
 
     private static JSONArray questions(JSONObject chat) throws JSONException {

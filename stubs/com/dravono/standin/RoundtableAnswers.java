@@ -45,6 +45,15 @@ final class RoundtableAnswers {
         return roundtables != null ? roundtables : new JSONArray();
     }
 
+    /** A token for [user] ([userId]) in the video call [sessionId]: the call's name and the person's id and name as its connection data. */
+    static String token(String sessionId, String userId, JSONObject user) throws JSONException {
+        String connectionData = new JSONObject().put("userId", userId)
+                .put("name", user.optString("firstName") + " " + user.optString("lastName")).toString();
+        String fields = "session_id=" + URLEncoder.encode(sessionId, StandardCharsets.UTF_8) + "&nonce=" + UUID.randomUUID()
+                + "&connection_data=" + URLEncoder.encode(connectionData, StandardCharsets.UTF_8);
+        return "T1==" + Base64.getEncoder().encodeToString(fields.getBytes(StandardCharsets.UTF_8));
+    }
+
     JSONObject answer(JSONObject variables, String userId) throws JSONException, CoreApiAnswers.Refusal {
         String sessionId = variables.optString("sessionId");
         JSONObject roundtable = find(roundtables(), "sessionId", sessionId);
@@ -60,14 +69,9 @@ final class RoundtableAnswers {
         if (event == null || user == null || !(isHost || contains(event.getJSONArray("attendees"), userId))) {
             throw new CoreApiAnswers.Refusal("NOT_ALLOWED", "Only the event's attendees and the roundtable's hosts can join it");
         }
-        String connectionData = new JSONObject().put("userId", userId)
-                .put("name", user.optString("firstName") + " " + user.optString("lastName")).toString();
-        String fields = "session_id=" + URLEncoder.encode(sessionId, StandardCharsets.UTF_8) + "&nonce=" + UUID.randomUUID()
-                + "&connection_data=" + URLEncoder.encode(connectionData, StandardCharsets.UTF_8);
-        String token = "T1==" + Base64.getEncoder().encodeToString(fields.getBytes(StandardCharsets.UTF_8));
         return new JSONObject().put("joinRoundtable", new JSONObject()
                 .put("sessionId", sessionId)
-                .put("token", token)
+                .put("token", token(sessionId, userId, user))
                 .put("apiKey", roundtable.getString("apiKey"))
                 .put("name", roundtable.getString("name"))
                 .put("userId", userId)

@@ -9,9 +9,13 @@ import com.valsafen.android.internal.chatmodel.PendingMessage
 class q private constructor(view: View, incoming: Boolean, callbacks: a) : MessageViewHolder<PendingMessage>(view, incoming, callbacks) {
     override fun body(item: PendingMessage): CharSequence = item.creatorName.orEmpty()
 
-    /** What a tap on a message row does. */
+    /** What a tap on a message row does, a long press on it, and a tap on a mention in it. */
     interface a {
         fun onMessageClicked(message: Message)
+
+        fun onMessageLongClicked(message: Message)
+
+        fun onMentionClicked(mention: com.valsafen.android.internal.chatmodel.Mention)
     }
 
     companion object Y2 {

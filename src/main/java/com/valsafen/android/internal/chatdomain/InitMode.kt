@@ -1,4 +1,7 @@
 package com.valsafen.android.internal.chatdomain
 
-/** The channel [channelId] a screen follows; until [isComplete] the channel is being set up and shows its placeholders. */
-data class InitMode(val channelId: String, val isComplete: Boolean = true)
+/**
+ * The channel [channelId] a screen follows, read as [accountId] (oneself when null); until
+ * [isComplete] the channel is being set up and shows its placeholders.
+ */
+data class InitMode(val channelId: String, val isComplete: Boolean = true, val accountId: String? = null)

@@ -76,6 +76,13 @@ class ChatsRepository(private val apiClient: ApiClient) {
         message(apiClient.execute("SendMessage", SEND_MUTATION, variables).getJSONObject("message"))
     }.doOnSuccess { readMarks.onNext(channelId) }
 
+    /** Sends the uploaded file [name] ([mimeType], served at [url]) to [channelId] as [accountId]; the sent message as the server keeps it. */
+    fun sendFile(channelId: String, accountId: String?, name: String, url: String, mimeType: String): Single<MessageFragment> = Single.fromCallable {
+        val variables = JSONObject().put("channelId", channelId).put("accountId", accountId ?: JSONObject.NULL)
+            .put("file", JSONObject().put("name", name).put("url", url).put("mimeType", mimeType))
+        message(apiClient.execute("SendFile", SEND_FILE_MUTATION, variables).getJSONObject("message"))
+    }.doOnSuccess { readMarks.onNext(channelId) }
+
     /** The live discussion of a session: its chat [channelId], [title] and the session's [eventId]. */
     data class LiveDiscussion(val channelId: String, val title: String, val eventId: String?)
 
@@ -142,9 +149,15 @@ class ChatsRepository(private val apiClient: ApiClient) {
     /** Deletes one's own message [messageId]; the channel's name for [delete]. */
     fun deleteMessage(messageId: String): Single<Unit> = delete(messageId).toSingleDefault(Unit)
 
-    /** Leaves chat [chatId]. */
+    /** Leaves chat [chatId]; the chats shown elsewhere are stale then. */
     fun leaveChannel(chatId: String): Completable = Completable.fromCallable {
         apiClient.execute("LeaveChannel", LEAVE_MUTATION, JSONObject().put("channelId", chatId))
+    }.doOnComplete { readMarks.onNext(chatId) }
+
+    /** Gives message [messageId] one's [reaction] (one a reader), or takes it back when null; the message as one reads it then. */
+    fun react(messageId: String, reaction: String?): Single<MessageFragment> = Single.fromCallable {
+        val variables = JSONObject().put("messageId", messageId).put("reaction", reaction ?: JSONObject.NULL)
+        message(apiClient.execute("ReactToMessage", REACT_MUTATION, variables).getJSONObject("message"))
     }
 
     /** Opens a video call room in channel [channelId]. */
@@ -152,9 +165,10 @@ class ChatsRepository(private val apiClient: ApiClient) {
         VideoCallRoom(apiClient.execute("CreateVideoCallRoom", CREATE_CALL_MUTATION, JSONObject().put("channelId", channelId)).getJSONObject("room").getString("id"))
     }
 
-    /** Joins video call room [callRoomId]. */
+    /** Joins video call room [callRoomId]: the call and one's token for it. */
     fun joinVideoCallRoom(callRoomId: String): Single<VideoCallRoom> = Single.fromCallable {
-        VideoCallRoom(apiClient.execute("JoinVideoCallRoom", JOIN_CALL_MUTATION, JSONObject().put("roomId", callRoomId)).getJSONObject("room").getString("id"))
+        val room = apiClient.execute("JoinVideoCallRoom", JOIN_CALL_MUTATION, JSONObject().put("roomId", callRoomId)).getJSONObject("room")
+        VideoCallRoom(room.getString("id"), room.getString("sessionId"), room.getString("token"), room.getString("apiKey"), room.getString("name"), room.getString("userId"))
     }
 
     /** Reports message [messageId] to the moderators. */
@@ -167,6 +181,7 @@ class ChatsRepository(private val apiClient: ApiClient) {
     private fun message(json: JSONObject): MessageFragment {
         val mentions = json.optJSONArray("mentions") ?: JSONArray()
         val attachments = json.optJSONArray("attachments") ?: JSONArray()
+        val reactions = json.optJSONArray("reactions") ?: JSONArray()
         return MessageFragment(
             id = json.getString("id"),
             type = json.getString("type"),
@@ -182,6 +197,9 @@ class ChatsRepository(private val apiClient: ApiClient) {
                 val attachment = attachments.getJSONObject(i)
                 MessageFragment.OnExternalMessageAttachment(attachment.getString("userId"), attachment.optString("displayName").ifEmpty { null })
             },
+            reactions = (0 until reactions.length()).map { reactions.getString(it) },
+            callRoomId = json.optString("callRoomId").ifEmpty { null },
+            file = json.optJSONObject("file")?.let { MessageFragment.File(it.getString("name"), it.getString("url"), it.getString("mimeType")) },
         )
     }
 
@@ -197,9 +215,12 @@ class ChatsRepository(private val apiClient: ApiClient) {
             "{ read: Chat_markChannelRead(channelId: \$channelId, accountId: \$accountId, messageId: \$messageId) { unreadCount } }"
         const val LEAVE_MUTATION = "mutation LeaveChannel(\$channelId: ID!) { left: Chat_leaveChannel(channelId: \$channelId) }"
         const val CREATE_CALL_MUTATION = "mutation CreateVideoCallRoom(\$channelId: ID!) { room: Chat_createVideoCallRoom(channelId: \$channelId) { id } }"
-        const val JOIN_CALL_MUTATION = "mutation JoinVideoCallRoom(\$roomId: ID!) { room: Chat_joinVideoCallRoom(roomId: \$roomId) { id } }"
+        const val JOIN_CALL_MUTATION = "mutation JoinVideoCallRoom(\$roomId: ID!) { room: Chat_joinVideoCallRoom(roomId: \$roomId) { id sessionId token apiKey name userId } }"
         const val REPORT_MUTATION = "mutation ReportMessage(\$messageId: ID!) { reported: Chat_reportMessage(messageId: \$messageId) }"
-        const val MESSAGE_FIELDS = "id type text sentAt systemType sender { id name imageUrl } mentions { start end participantId name } attachments { userId displayName }"
+        const val MESSAGE_FIELDS = "id type text sentAt systemType sender { id name imageUrl } mentions { start end participantId name } attachments { userId displayName } reactions file { name url mimeType } callRoomId"
+        const val SEND_FILE_MUTATION = "mutation SendFile(\$channelId: ID!, \$accountId: ID, \$file: FileInput!) " +
+            "{ message: Chat_sendFile(channelId: \$channelId, accountId: \$accountId, file: \$file) { $MESSAGE_FIELDS } }"
+        const val REACT_MUTATION = "mutation ReactToMessage(\$messageId: ID!, \$reaction: String) { message: Chat_reactToMessage(messageId: \$messageId, reaction: \$reaction) { $MESSAGE_FIELDS } }"
         const val MESSAGES_QUERY = "query ChannelMessages(\$channelId: ID!, \$accountId: ID, \$cursor: Int) { channel: Chat_channel(id: \$channelId, accountId: \$accountId) " +
             "{ id title type participants { id name imageUrl } me { id name } } messages: Chat_messages(channelId: \$channelId, accountId: \$accountId, cursor: \$cursor) { items { $MESSAGE_FIELDS } nextCursor } }"
         const val SEND_MUTATION = "mutation SendMessage(\$channelId: ID!, \$accountId: ID, \$text: String!, \$mentions: [MentionInput!]) " +

@@ -318,7 +318,6 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     override fun Q(fragment: com.dravono.apps.feature.chat.chatroom.ChatRoomFragment) {
         injectBase(fragment)
         fragment.chatsRepository = app.chatsRepository
-        fragment.attachmentTextConverter = com.valsafen.android.internal.attachment.AttachmentTextConverter(app.sessionManager, fragment.resources)
         fragment.schedulerProvider = app.schedulerProvider
         fragment.communicator = RetainedScope.of(fragment.requireActivity()).chatCommunicator
     }
@@ -341,21 +340,26 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     }
 
     // Chat: a channel's message stream
-    override fun J0(fragment: com.dravono.apps.feature.chat.chatroom.channel.ChannelFragment) =
+    override fun J0(fragment: com.dravono.apps.feature.chat.chatroom.channel.ChannelFragment) {
         com.valsafen.android.internal.z70.h.a(
             { app.coloring }, { app.navigator }, { app.linkHandler },
             { com.valsafen.android.internal.t00.g(app.application) }, { app.navigator }, { com.valsafen.android.internal.e70.v() },
         ).injectMembers(fragment)
+        fragment.chatsRepository = app.chatsRepository
+        fragment.schedulerProvider = app.schedulerProvider
+    }
 
     // Chat: a chat's details
     override fun u0(fragment: com.dravono.apps.feature.chat.chatroom.detail.group.GroupChatDetailsFragment) {
         injectBase(fragment)
         fragment.communicator = RetainedScope.of(fragment.requireActivity()).chatCommunicator
+        fragment.navigator = app.navigator
     }
 
     override fun K0(fragment: com.dravono.apps.feature.chat.chatroom.detail.live.ChatDetailsFragment) {
         injectBase(fragment)
         fragment.communicator = RetainedScope.of(fragment.requireActivity()).chatCommunicator
+        fragment.navigator = app.navigator
     }
 
     // Chat: the live discussion beside a session

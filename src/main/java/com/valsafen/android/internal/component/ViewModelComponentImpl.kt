@@ -182,6 +182,7 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                 app.screenDependencies, com.valsafen.android.internal.session.SessionFilter(), com.valsafen.android.internal.dateformat.SimpleDateFormatter(),
                 com.valsafen.android.internal.chatdomain.ApiFacade(
                     app.chatsRepository, com.valsafen.android.internal.attachment.AttachmentTextConverter(app.sessionManager, app.application.resources),
+                    com.valsafen.android.internal.domain.FileRepository(app.apiClient), com.valsafen.android.internal.device.ContentUriResolver(app.application),
                 ),
                 com.valsafen.android.internal.callroom.CallRoomConverter(), app.chatsRepository, app.sessionDataSource,
                 com.valsafen.android.internal.device.ContentUriResolver(app.application),

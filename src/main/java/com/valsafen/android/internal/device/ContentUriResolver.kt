@@ -16,4 +16,7 @@ class ContentUriResolver(private val context: Context) {
         } ?: FileInfo(null)
 
     fun getMimeType(uri: Uri): String? = context.contentResolver.getType(uri)
+
+    /** The picked file's bytes. */
+    fun read(uri: Uri): ByteArray = requireNotNull(context.contentResolver.openInputStream(uri)) { "Cannot read $uri" }.use { it.readBytes() }
 }

@@ -12,15 +12,16 @@ import javax.inject.Inject
 class FileRepository @Inject constructor(private val apiClient: ApiClient) : FileUseCase {
 
     /** Uploads [file]; the answer names the stored file and where it is served from. */
-    fun uploadFile(file: File): r0<UploadedFile> = r0.wrap(
-        Single.fromCallable {
-            val variables = JSONObject()
-                .put("name", file.name)
-                .put("content", Base64.encodeToString(file.readBytes(), Base64.NO_WRAP))
-            val uploaded = apiClient.execute("UploadFile", UPLOAD_FILE_MUTATION, variables).getJSONObject("uploadFile")
-            UploadedFile(uploaded.getString("id"), uploaded.getString("url"))
-        },
-    )
+    fun uploadFile(file: File): r0<UploadedFile> = r0.wrap(Single.fromCallable { upload(file.name, file.readBytes()) })
+
+    /** Uploads [content] as the file [name]. */
+    fun upload(name: String, content: ByteArray): UploadedFile {
+        val variables = JSONObject()
+            .put("name", name)
+            .put("content", Base64.encodeToString(content, Base64.NO_WRAP))
+        val uploaded = apiClient.execute("UploadFile", UPLOAD_FILE_MUTATION, variables).getJSONObject("uploadFile")
+        return UploadedFile(uploaded.getString("id"), uploaded.getString("url"))
+    }
 
     data class UploadedFile(val id: String, val source: String)
 

@@ -7,6 +7,9 @@ import com.dravono.apps.android.R
 import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity
 import com.dravono.apps.feature.chat.chatroom.detail.group.GroupChatDetailsFragment
 import com.dravono.apps.feature.chat.chatroom.detail.live.ChatDetailsFragment
+import com.dravono.apps.feature.people.PeopleCarouselActivity
+import com.dravono.apps.feature.people.PeopleCarouselArgs
+import com.valsafen.android.internal.u00.y
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,17 +25,19 @@ class ChatDetailsTest {
     @After
     fun close() = screens.close()
 
+    private lateinit var list: RecyclerView
+
     /** Opens the chat in [row] of the Chat tab, then its details. */
     private fun openDetails(row: Int, messages: Int): ChatRoomActivity = with(screens) {
         logIn()
         val main = startMain()
         main.tapTab(R.id.actionChat)
-        val list = main.shown().requireView().requireViewById<RecyclerView>(R.id.chatList)
+        list = main.shown().requireView().requireViewById<RecyclerView>(R.id.chatList)
         awaitTrue("the chats") { list.adapter!!.itemCount == 3 }
         list.rows()[row].performClick()
         val room = open(ChatRoomActivity::class.java, requireNotNull(nextStarted()))
         val view = room.shown().requireView()
-        awaitTrue("the messages") { view.requireViewById<RecyclerView>(R.id.chatMessages).adapter!!.itemCount == messages }
+        awaitTrue("the messages") { view.stream().size == messages }
         view.requireViewById<View>(R.id.chatRoomTitle).performClick()
         idle()
         room
@@ -46,18 +51,36 @@ class ChatDetailsTest {
 
     @Test
     fun aGroupsTitleOpensItsDetailsWithItsMembers() = with(screens) {
-        val room = openDetails(row = 1, messages = 2)
+        val room = openDetails(row = 1, messages = 3)
         val details = room.shown()
         assertTrue(details is GroupChatDetailsFragment)
         val view = details.requireView()
         assertEquals("Robotics crew", view.text(R.id.chatDetailsTitle))
         assertEquals("Group of 3 members", view.text(R.id.chatDetailsCount))
         assertEquals(listOf("Ada Lovelace", "Alan Turing", "Grace Hopper"), view.names())
+
+        // A participant's tap opens their profile.
+        view.requireViewById<RecyclerView>(R.id.participantsList).rows()[1].performClick()
+        idle()
+        val opened = requireNotNull(nextStarted())
+        assertEquals(PeopleCarouselActivity::class.java.name, opened.component?.className)
+        val person = PeopleCarouselArgs.fromBundle(opened.extras!!)
+        assertEquals(y.q("user-2"), person.factory.getItemId(person.startPosition))
+    }
+
+    @Test
+    fun aGroupLeftFromItsDetailsIsGoneFromTheChatList() = with(screens) {
+        val room = openDetails(row = 1, messages = 3)
+        room.shown().requireView().requireViewById<View>(R.id.chatDetailsLeave).performClick()
+        awaitTrue("the room closed") { room.isFinishing }
+        awaitTrue("the chat list without the group") { list.adapter!!.itemCount == 2 }
+        assertEquals(listOf("Alan Turing", "Cobot Works"), list.rows().map { it.requireViewById<TextView>(R.id.chatTitle).text.toString() })
+        assertEquals(listOf("Alan Turing", "Cobot Works"), component.chatsRepository.chats("user-1", null).blockingGet().first.map { it.I() })
     }
 
     @Test
     fun aDirectChatsTitleOpensTheChatsDetails() = with(screens) {
-        val room = openDetails(row = 0, messages = 3)
+        val room = openDetails(row = 0, messages = 4)
         val details = room.shown()
         assertTrue(details is ChatDetailsFragment)
         val view = details.requireView()

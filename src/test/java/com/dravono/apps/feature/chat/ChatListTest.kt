@@ -1,11 +1,14 @@
 package com.dravono.apps.feature.chat
 
+import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.android.R
 import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity
 import com.dravono.apps.feature.chat.list.ChatListFragment
 import com.dravono.apps.feature.chat.list.account.AccountsFragment
+import com.dravono.apps.feature.chat.video.VonageVideoActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,13 +67,33 @@ class ChatListTest {
 
         list.rows()[0].performClick()
         val room = open(ChatRoomActivity::class.java, requireNotNull(nextStarted()))
-        val messages = room.shown().requireView().requireViewById<RecyclerView>(R.id.chatMessages)
-        awaitTrue("the messages") { messages.adapter!!.itemCount == 3 }
+        val messages = room.shown().requireView().requireViewById<RecyclerView>(R.id.channelMessages)
+        awaitTrue("the messages") { messages.adapter!!.itemCount == 4 }
         room.onBackPressedDispatcher.onBackPressed()
 
         awaitTrue("the read chat") { !list.rows()[0].requireViewById<TextView>(R.id.chatUnreadCount).isShown }
         awaitTrue("the badge gone") { bar.getBadge(R.id.actionChat)?.isVisible == false }
         assertEquals(0, component.chatsRepository.chats("user-1", null).blockingGet().first.sumOf { it.unreadCount })
+    }
+
+    @Test
+    fun aRowsVideoCallMakesACallRoomWhoseMessageJoinsTheCall() = with(screens) {
+        logIn()
+        val main = startMain()
+        main.tapTab(R.id.actionChat)
+        val list = main.shown().requireView().requireViewById<RecyclerView>(R.id.chatList)
+        awaitTrue("the chats") { list.adapter!!.itemCount == 3 }
+        list.rows()[0].requireViewById<View>(R.id.chatVideoCall).performClick()
+        val room = open(ChatRoomActivity::class.java, requireNotNull(nextStarted())).shown().requireView()
+
+        awaitTrue("the call room's message") { "Video call: tap to join" in room.stream() }
+        assertTrue(component.chatsRepository.room("chat-1", null).blockingGet().messages.last().callRoomId != null)
+        room.messageRow("Video call: tap to join").performClick()
+        var started: Intent? = null
+        awaitTrue("the call screen") { nextStarted()?.also { started = it } != null }
+        assertEquals(VonageVideoActivity::class.java.name, started!!.component?.className)
+        val call = open(VonageVideoActivity::class.java, started!!)
+        awaitTrue("ada's tile") { call.tileNames() == listOf("Ada Lovelace") }
     }
 
     @Test

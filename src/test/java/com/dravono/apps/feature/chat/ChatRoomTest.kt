@@ -1,14 +1,24 @@
 package com.dravono.apps.feature.chat
 
+import android.app.Activity
+import android.app.DownloadManager
+import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.webkit.MimeTypeMap
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.android.R
 import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity
 import com.dravono.apps.feature.chat.chatroom.ChatRoomFragment
 import com.dravono.apps.feature.chat.chatroom.MessageInputEditText
 import com.dravono.apps.feature.chat.chatroom.MessageMenuFragment
+import com.dravono.apps.feature.chat.chatroom.channel.ChannelFragment
 import com.dravono.apps.feature.people.PeopleCarouselActivity
+import com.dravono.apps.feature.people.PeopleCarouselArgs
+import com.valsafen.android.internal.u00.y
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,19 +26,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.util.Collections
 
-/** The chat room that the chat list opens: its messages, and sending one with a mention. */
+/** The chat room that the chat list opens: its message stream (the channel), and sending a message with a mention. */
 @RunWith(RobolectricTestRunner::class)
 class ChatRoomTest {
     private val screens = ChatScreens()
 
     @After
     fun close() = screens.close()
-
-    private fun RecyclerView.texts(): List<String> = with(screens) {
-        rows().map { it.requireViewById<TextView>(R.id.messageText).text.toString() }
-    }
 
     private fun RecyclerView.names(): List<String> = with(screens) {
         rows().map { it.requireViewById<TextView>(R.id.name).text.toString() }
@@ -47,13 +56,11 @@ class ChatRoomTest {
     }
 
     @Test
-    fun showsTheMessagesAndSendsOneWithAMentionThatStays() = with(screens) {
-        val fragment = openChat(1)
-        val view = fragment.requireView()
-        val messages = view.requireViewById<RecyclerView>(R.id.chatMessages)
-        awaitTrue("the messages") { messages.adapter!!.itemCount == 2 }
-        // The system message is told as text, oneself as "you".
-        assertEquals(listOf("you and Alan Turing were added", "Welcome to the group!"), messages.texts())
+    fun showsTheMessagesAndSendsOneWithAMentionThatStaysAndOpensTheProfile() = with(screens) {
+        val view = openChat(1).requireView()
+        awaitTrue("the messages") { view.stream().size == 3 }
+        // The system message is told as text, oneself as "you", under the day's heading.
+        assertEquals(listOf("Mon 8 Mar", "you and Alan Turing were added", "Welcome to the group!"), view.stream())
 
         val input = view.requireViewById<MessageInputEditText>(R.id.chatMessageInput)
         input.setText("See you ")
@@ -66,19 +73,28 @@ class ChatRoomTest {
         input.append("there")
         view.requireViewById<View>(R.id.chatSendButton).performClick()
 
-        awaitTrue("the sent message") { messages.adapter!!.itemCount == 3 }
-        assertEquals("See you @Alan Turing there", messages.texts()[2])
+        awaitTrue("the sent message") { Collections.indexOfSubList(view.stream(), listOf("Today", "See you @Alan Turing there")) >= 0 }
         assertEquals("", input.text.toString())
         // The message stays in the chat's store, with its mention.
+        awaitTrue("the message kept") { component.chatsRepository.room("chat-2", null).blockingGet().messages.last().text == "See you @Alan Turing there" }
         val stored = component.chatsRepository.room("chat-2", null).blockingGet().messages.last()
-        assertEquals("See you @Alan Turing there", stored.text)
         assertEquals(listOf("user-2" to (8 to 20)), stored.mentions.map { it.participant.id to (it.start to it.end) })
+
+        // A tap on the mention opens Alan's profile.
+        awaitTrue("the kept message shown") { view.messageRow("See you @Alan Turing there").requireViewById<TextView>(R.id.channelMessageStatus).visibility != View.VISIBLE }
+        val text = view.messageRow("See you @Alan Turing there").requireViewById<TextView>(R.id.channelMessageText)
+        (text.text as Spanned).getSpans(0, text.length(), ClickableSpan::class.java).single().onClick(text)
+        idle()
+        val opened = requireNotNull(nextStarted())
+        assertEquals(PeopleCarouselActivity::class.java.name, opened.component?.className)
+        val person = PeopleCarouselArgs.fromBundle(opened.extras!!)
+        assertEquals(y.q("user-2"), person.factory.getItemId(person.startPosition))
     }
 
     @Test
     fun anAtSignListsTheChatsParticipants() = with(screens) {
         val view = openChat(1).requireView()
-        awaitTrue("the messages") { view.requireViewById<RecyclerView>(R.id.chatMessages).adapter!!.itemCount == 2 }
+        awaitTrue("the messages") { view.stream().size == 3 }
         val list = view.requireViewById<View>(R.id.chatMentionSuggestions)
         assertFalse(list.isShown)
 
@@ -92,32 +108,34 @@ class ChatRoomTest {
     }
 
     @Test
-    fun aMessageThatCannotBeSentStaysInTheInput() = with(screens) {
-        val fragment = openChat(1)
-        val view = fragment.requireView()
-        val messages = view.requireViewById<RecyclerView>(R.id.chatMessages)
-        awaitTrue("the messages") { messages.adapter!!.itemCount == 2 }
+    fun anEmptyMessageIsNotSentAndOneThatCannotBeSentShowsItWasNot() = with(screens) {
+        val view = openChat(1).requireView()
+        awaitTrue("the messages") { view.stream().size == 3 }
+        val input = view.requireViewById<MessageInputEditText>(R.id.chatMessageInput)
+        input.setText("   ")
+        view.requireViewById<View>(R.id.chatSendButton).performClick()
+        idle()
+        assertEquals(3, view.stream().size)
+        assertEquals("   ", input.text.toString())
 
         backend.close()
-        val input = view.requireViewById<MessageInputEditText>(R.id.chatMessageInput)
         input.setText("Anyone there?")
         view.requireViewById<View>(R.id.chatSendButton).performClick()
 
-        awaitTrue("the error") { ShadowToast.showedToast("The message could not be sent") }
-        assertEquals("Anyone there?", input.text.toString())
-        assertEquals(2, messages.adapter!!.itemCount)
+        awaitTrue("the failed message") { "Anyone there?" in view.stream() &&
+            view.messageRow("Anyone there?").requireViewById<TextView>(R.id.channelMessageStatus).text.toString() == "Not sent. Tap to try again." }
     }
 
     @Test
     fun theMessageMenuDeletesOnesOwnMessageAndReportsAnothers() = with(screens) {
-        val fragment = openChat(0)
-        val messages = fragment.requireView().requireViewById<RecyclerView>(R.id.chatMessages)
-        awaitTrue("the messages") { messages.adapter!!.itemCount == 3 }
+        val view = openChat(0).requireView()
+        awaitTrue("the messages") { view.stream().size == 4 }
+        val channel = openChatChannel(view)
 
-        fun openMenu(position: Int): List<View> {
-            messages.rows()[position].performLongClick()
+        fun openMenu(text: String): List<View> {
+            view.messageRow(text).performLongClick()
             idle()
-            val menu = fragment.childFragmentManager.fragments.filterIsInstance<MessageMenuFragment>().single()
+            val menu = channel.childFragmentManager.fragments.filterIsInstance<MessageMenuFragment>().single()
             return menu.requireView().requireViewById<RecyclerView>(R.id.recyclerView).rows()
         }
         fun View.title(): TextView? = this as? TextView
@@ -125,20 +143,77 @@ class ChatRoomTest {
         fun List<View>.titles() = map { it.title()?.text.toString() }
 
         // One's own message can be deleted, not reported.
-        val own = openMenu(1)
+        val own = openMenu("Yes, from Wednesday on.")
         assertEquals(listOf("Copy", "Delete"), own.titles())
         own[1].title()!!.performClick()
-        awaitTrue("the deleted message gone") { messages.adapter!!.itemCount == 2 }
-        assertEquals(listOf("Hello Ada, are you at the summit?", "Let us meet at the keynote."), messages.texts())
-        assertEquals(2, component.chatsRepository.room("chat-1", null).blockingGet().messages.size)
+        awaitTrue("the deleted message gone") { view.stream().size == 3 }
+        assertEquals(listOf("Hello Ada, are you at the summit?", "Let us meet at the keynote."), view.stream().drop(1))
+        awaitTrue("the message deleted") { component.chatsRepository.room("chat-1", null).blockingGet().messages.size == 2 }
 
         // Another's message can be reported, not deleted.
         idle()
-        val others = openMenu(0)
+        val others = openMenu("Hello Ada, are you at the summit?")
         assertEquals(listOf("Copy", "Report"), others.titles())
         others[1].title()!!.performClick()
         awaitTrue("the report") { ShadowToast.getTextOfLatestToast() == "Message reported" }
     }
+
+    @Test
+    fun aReactionIsStoredAndShownAndChosenAgainTakenBack() = with(screens) {
+        val view = openChat(0).requireView()
+        awaitTrue("the messages") { view.stream().size == 4 }
+        val channel = openChatChannel(view)
+        fun react() {
+            view.messageRow("Let us meet at the keynote.").performLongClick()
+            idle()
+            val menu = channel.childFragmentManager.fragments.filterIsInstance<MessageMenuFragment>().single()
+            menu.requireView().requireViewById<View>(R.id.secondReaction).performClick()
+            idle()
+        }
+        fun shown() = view.messageRow("Let us meet at the keynote.").requireViewById<TextView>(R.id.channelMessageReactions)
+            .takeIf { it.visibility == View.VISIBLE }?.text?.toString()
+        fun stored() = component.chatsRepository.room("chat-1", null).blockingGet().messages.last().reactions
+
+        react()
+        awaitTrue("the reaction shown") { shown() == "\u2764\uFE0F" }
+        assertEquals(listOf("heart"), stored())
+
+        react()
+        awaitTrue("the reaction taken back") { shown() == null }
+        assertEquals(emptyList<String>(), stored())
+    }
+
+    @Test
+    fun anImagePickedIsSentAndShownAndATapOnItDownloadsIt() = with(screens) {
+        val fragment = openChat(1)
+        val view = fragment.requireView()
+        awaitTrue("the messages") { view.stream().size == 3 }
+        val image = File(app.cacheDir, "tmp/crew.png").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")
+
+        view.requireViewById<View>(R.id.chatAttachImage).performClick()
+        val activity = shadowOf(fragment.requireActivity())
+        val pick = requireNotNull(activity.nextStartedActivityForResult)
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        assertEquals("image/*", pick.intent.type)
+        val picked = FileProvider.getUriForFile(app, "com.dravono.apps.android.fileprovider", image)
+        activity.receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picked))
+
+        awaitTrue("the image in the stream") { "crew.png" in view.stream() }
+        fun stored() = component.chatsRepository.room("chat-2", null).blockingGet().messages.last().file
+        awaitTrue("the image kept") { stored()?.name == "crew.png" }
+        assertEquals("image/png", stored()!!.mimeType)
+
+        // A tap on the sent image downloads it.
+        awaitTrue("the image sent") { view.messageRow("crew.png").requireViewById<TextView>(R.id.channelMessageStatus).visibility != View.VISIBLE }
+        view.messageRow("crew.png").performClick()
+        val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
+        assertEquals(1, downloads.requestCount)
+        assertEquals(stored()!!.url, shadowOf((0L..1L).firstNotNullOf { downloads.getRequest(it) }).uri.toString())
+    }
+
+    private fun openChatChannel(view: View): ChannelFragment =
+        androidx.fragment.app.FragmentManager.findFragment(view.requireViewById(R.id.channelMessages))
 
     @Test
     fun aPersonsMessageButtonOpensTheDirectChatWithThem() = with(screens) {
@@ -149,8 +224,8 @@ class ChatRoomTest {
         idle()
 
         val room = open(ChatRoomActivity::class.java, requireNotNull(nextStarted()))
-        val messages = room.shown().requireView().requireViewById<RecyclerView>(R.id.chatMessages)
-        awaitTrue("the chat with Alan") { messages.adapter!!.itemCount == 3 }
-        assertEquals("Hello Ada, are you at the summit?", messages.texts()[0])
+        val view = room.shown().requireView()
+        awaitTrue("the chat with Alan") { view.stream().size == 4 }
+        assertEquals("Hello Ada, are you at the summit?", view.stream()[1])
     }
 }

@@ -1,8 +1,11 @@
 package com.dravono.apps.feature.chat
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +16,7 @@ import com.dravono.apps.android.awaitTrue as awaitMain
 import com.dravono.apps.android.closeScreens
 import com.dravono.apps.android.signInSeedUser
 import com.dravono.apps.android.ui.main.MainActivity
+import com.dravono.apps.feature.chat.video.VonageVideoActivity
 import com.dravono.apps.android.ui.splash.SplashActivity
 import com.dravono.apps.data.model.SelfUser
 import com.dravono.standin.BackendStandIn
@@ -21,7 +25,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
+import java.util.TimeZone
 
 /** The chat screens' test bench: the stand-in backend, a signed-in user, the app started from its splash. */
 internal class ChatScreens {
@@ -32,15 +38,28 @@ internal class ChatScreens {
 
     private val started = mutableListOf<ActivityController<*>>()
 
+    // The stand-in dates messages in UTC; a chat's day headings ("today" the device's day) follow the device's zone.
+    private val zone = TimeZone.getDefault().also { TimeZone.setDefault(TimeZone.getTimeZone("UTC")) }
+
     fun close() {
         // The activities go first, so none runs on into the tests after these.
         closeScreens(started)
         running.close()
+        TimeZone.setDefault(zone)
     }
 
-    /** Signs in on the hosted login page and keeps the session it gives, as the login screen does. */
+    /** Signs in on the hosted login page and keeps the session it gives, as the login screen does, on a device that is online. */
     fun logIn(email: String = "ada@example.com", userId: String = "user-1") {
+        online(true)
         signInSeedUser(backend, component, SelfUser(userId), email)
+    }
+
+    /** Whether the device has the internet, as the connectivity service tells (a chat sends only online). */
+    fun online(online: Boolean) {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -74,6 +93,24 @@ internal class ChatScreens {
     fun MainActivity.tapTab(itemId: Int) {
         requireViewById<View>(R.id.bottomNavigation).requireViewById<View>(itemId).performClick()
         idle()
+    }
+
+    /** What the chat's message stream in this view shows, top to bottom (the newest at the bottom): the days' headings and the messages' texts. */
+    fun View.stream(): List<String> {
+        val list = requireViewById<RecyclerView>(R.id.channelMessages)
+        return list.rows().sortedByDescending { list.getChildAdapterPosition(it) }
+            .map { (it.findViewById<TextView>(R.id.channelMessageText) ?: it as TextView).text.toString() }
+    }
+
+    /** The row of the message [text] in the chat's message stream in this view. */
+    fun View.messageRow(text: String): View = requireViewById<RecyclerView>(R.id.channelMessages).rows()
+        .single { it.findViewById<TextView>(R.id.channelMessageText)?.text?.toString() == text }
+
+    /** The names on the call screen's tiles, in their order. */
+    fun VonageVideoActivity.tileNames(): List<String> {
+        val tiles = supportFragmentManager.findFragmentById(R.id.videoCallRenderer)?.view?.findViewById<android.view.ViewGroup>(R.id.flexbox)
+            ?: return emptyList()
+        return (0 until tiles.childCount).map { tiles.getChildAt(it).requireViewById<TextView>(R.id.callTileName).text.toString() }
     }
 
     /** Lays the list out at phone size so its rows exist. */

@@ -42,9 +42,8 @@ class LiveDiscussionTest {
     @Test
     fun joinsTheSessionsChatAndShowsItsMessages() = with(screens) {
         val view = openDiscussion()
-        awaitTrue("the chat") { view.findViewById<RecyclerView>(R.id.chatMessages)?.adapter?.itemCount == 1 }
-        val row = view.requireViewById<RecyclerView>(R.id.chatMessages).rows().single()
-        assertEquals("Great start!", row.requireViewById<TextView>(R.id.messageText).text.toString())
+        awaitTrue("the chat") { view.findViewById<RecyclerView>(R.id.channelMessages)?.adapter?.itemCount == 2 }
+        assertEquals(listOf("Wed 10 Mar", "Great start!"), view.stream())
         // Opening the discussion made one a member of its chat.
         assertEquals(listOf("user-2", "user-1"), component.chatsRepository.room("chat-live-1", null).blockingGet().participants.map { it.id })
     }
@@ -52,7 +51,7 @@ class LiveDiscussionTest {
     @Test
     fun answersASingleAndAMultiSelectPollAndTheAnswersReachTheStore() = with(screens) {
         val view = openDiscussion()
-        awaitTrue("the chat") { view.findViewById<RecyclerView>(R.id.chatMessages) != null }
+        awaitTrue("the chat") { view.findViewById<RecyclerView>(R.id.channelMessages) != null }
         view.requireViewById<RadioButton>(R.id.liveDiscussionPollsTab).performClick()
         idle()
         val list = view.requireViewById<RecyclerView>(R.id.formsList)

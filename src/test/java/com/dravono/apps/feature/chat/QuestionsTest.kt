@@ -32,7 +32,7 @@ class QuestionsTest {
         logIn()
         val view = open(LiveDiscussionChatRoomActivity::class.java, LiveDiscussionChatRoomActivity.createIntent(app, "session-1"))
             .requireViewById<View>(R.id.liveDiscussionContainer)
-        awaitTrue("the chat") { view.findViewById<RecyclerView>(R.id.chatMessages) != null }
+        awaitTrue("the chat") { view.findViewById<RecyclerView>(R.id.channelMessages) != null }
         view.requireViewById<RadioButton>(R.id.liveDiscussionQuestionsTab).performClick()
         idle()
         val list = view.requireViewById<RecyclerView>(R.id.questionsList)

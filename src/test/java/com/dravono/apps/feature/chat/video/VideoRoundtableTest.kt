@@ -31,12 +31,6 @@ class VideoRoundtableTest {
         screens.close()
     }
 
-    private fun VonageVideoActivity.tileNames(): List<String> {
-        val tiles = supportFragmentManager.findFragmentById(R.id.videoCallRenderer)?.view?.findViewById<ViewGroup>(R.id.flexbox)
-            ?: return emptyList()
-        return (0 until tiles.childCount).map { tiles.getChildAt(it).requireViewById<TextView>(R.id.callTileName).text.toString() }
-    }
-
     @Test
     fun joiningASessionsRoundtableShowsEveryoneInTheCallAsTiles() = with(screens) {
         // The roundtable's host, Alan, is in the call already.

@@ -129,7 +129,7 @@ class ProgramDetailsJobTest {
     fun aSessionsLiveDiscussionOpensFromItsDetailsWithItsChatAndItsVideo() {
         val view = openFromProgramList("Opening keynote").openDiscussion()
 
-        host.awaitTrue("the chat") { view.findViewById<RecyclerView>(R.id.chatMessages)?.adapter?.itemCount == 1 }
+        host.awaitTrue("the chat") { view.findViewById<RecyclerView>(R.id.channelMessages)?.adapter?.itemCount == 2 }
         // Opening the discussion joined its chat.
         assertTrue("user-1" in host.component.chatsRepository.room("chat-live-1", null).blockingGet().participants.map { it.id })
         val page = shadowOf(view.findViewById<WebView>(R.id.playerWeb)!!).lastLoadDataWithBaseURL

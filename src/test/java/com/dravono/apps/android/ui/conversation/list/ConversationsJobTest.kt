@@ -47,6 +47,11 @@ class ConversationsJobTest {
     fun close() = closeScreens(started)
 
     private fun logIn(email: String, userId: String) {
+        // The device is online: a chat room sends only then.
+        val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)!!
+        val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         signInSeedUser(backend, component, SelfUser(userId), email)
     }
 
@@ -101,11 +106,13 @@ class ConversationsJobTest {
         conversations.pause().stop()
         val room = start(ChatRoomActivity::class.java).get()
         val view = room.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!.requireView()
-        val messages = view.requireViewById<RecyclerView>(R.id.chatMessages)
-        awaitTrue("the chat's messages") { messages.adapter!!.itemCount == 3 }
+        val messages = view.requireViewById<RecyclerView>(R.id.channelMessages)
+        // The heading of the messages' day, then the messages.
+        awaitTrue("the chat's messages") { messages.adapter!!.itemCount == 4 }
         view.requireViewById<MessageInputEditText>(R.id.chatMessageInput).setText("On my way")
         view.requireViewById<View>(R.id.chatSendButton).performClick()
-        awaitTrue("the sent message") { messages.adapter!!.itemCount == 4 }
+        // Today's heading and the message.
+        awaitTrue("the sent message") { messages.adapter!!.itemCount == 6 }
 
         room.onBackPressedDispatcher.onBackPressed()
         conversations.restart().resume()

@@ -7,17 +7,21 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.dravono.apps.android.R
 import com.dravono.apps.core.ui.base.MainViewModel
+import com.dravono.apps.feature.chat.chatroom.ChatRoomFragment
 import com.dravono.apps.feature.chat.chatroom.detail.showChatDetails
 import com.valsafen.android.internal.communication.Communicator
 import com.valsafen.android.internal.injection.m0
 import dagger.hilt.android.AndroidEntryPoint
 
-/** The details of a group chat that the chat room opens: its title and participants. */
+/** The details of a group chat that the chat room opens: its title and participants, and leaving it. */
 @AndroidEntryPoint
 class GroupChatDetailsFragment : Hilt_GroupChatDetailsFragment<m0, MainViewModel>() {
 
     @com.valsafen.android.internal.tr0.a
     lateinit var communicator: Communicator
+
+    @com.valsafen.android.internal.tr0.a
+    lateinit var navigator: com.valsafen.android.internal.x70.f
 
     override fun createViewModel(): MainViewModel = ViewModelProvider(this)[MainViewModel::class.java]
 
@@ -28,6 +32,15 @@ class GroupChatDetailsFragment : Hilt_GroupChatDetailsFragment<m0, MainViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        showChatDetails(view, communicator, childFragmentManager) { resources.getQuantityString(R.plurals.chat_details_group_count, it, it) }
+        showChatDetails(view, communicator, navigator, childFragmentManager) { resources.getQuantityString(R.plurals.chat_details_group_count, it, it) }
+        // Leaving goes back to the room, which leaves the group.
+        view.requireViewById<View>(R.id.chatDetailsLeave).apply {
+            visibility = View.VISIBLE
+            setOnClickListener {
+                val navigation = androidx.navigation.fragment.NavHostFragment.findNavController(this@GroupChatDetailsFragment)
+                navigation.previousBackStackEntry!!.savedStateHandle[ChatRoomFragment.LEAVE] = true
+                navigation.popBackStack()
+            }
+        }
     }
 }

@@ -19,6 +19,9 @@ class ChatDetailsFragment : Hilt_ChatDetailsFragment<m0, MainViewModel>() {
     @com.valsafen.android.internal.tr0.a
     lateinit var communicator: Communicator
 
+    @com.valsafen.android.internal.tr0.a
+    lateinit var navigator: com.valsafen.android.internal.x70.f
+
     override fun createViewModel(): MainViewModel = ViewModelProvider(this)[MainViewModel::class.java]
 
     override fun renderState(state: m0) {}
@@ -28,6 +31,6 @@ class ChatDetailsFragment : Hilt_ChatDetailsFragment<m0, MainViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        showChatDetails(view, communicator, childFragmentManager) { resources.getQuantityString(R.plurals.chat_details_count, it, it) }
+        showChatDetails(view, communicator, navigator, childFragmentManager) { resources.getQuantityString(R.plurals.chat_details_count, it, it) }
     }
 }
