@@ -13,9 +13,9 @@ import com.valsafen.android.internal.chatmodel.SendStatus
 import com.valsafen.android.internal.k50.b
 
 /**
- * A message row of a channel: who wrote it (for messages of others), its [body] and how far one's
- * own is sent, and the reactions one gave it; incoming messages lean to the start, one's own to the end. A tap goes to [onClick],
- * a long press opens the message's menu.
+ * A message row of a channel: who wrote it (for messages of others), its [body], the reactions
+ * one gave it and how far one's own is sent; incoming messages lean to the start, one's own to the
+ * end. A tap goes to [onClick], a long press opens the message's menu.
  */
 abstract class MessageViewHolder<T : Message>(view: View, private val incoming: Boolean, private val callbacks: q.a) : b<T>(view) {
     private val sender: TextView = view.requireViewById(R.id.channelMessageSender)

@@ -1,16 +1,14 @@
 package com.valsafen.android.internal.chatdomain
 
+import android.net.Uri
 import com.dravono.apps.android.chatapi.fragment.MessageFragment
 import com.valsafen.android.internal.attachment.AttachmentTextConverter
 import com.valsafen.android.internal.attachment.SystemMessageType
-import com.valsafen.android.internal.chatmodel.ChannelItem
-import android.net.Uri
 import com.valsafen.android.internal.chatmodel.CallRoom
 import com.valsafen.android.internal.chatmodel.CallRoomMessage
+import com.valsafen.android.internal.chatmodel.ChannelItem
 import com.valsafen.android.internal.chatmodel.ChatMessage
 import com.valsafen.android.internal.chatmodel.FileMessage
-import com.valsafen.android.internal.device.ContentUriResolver
-import com.valsafen.android.internal.domain.FileRepository
 import com.valsafen.android.internal.chatmodel.MentionMessage
 import com.valsafen.android.internal.chatmodel.Message
 import com.valsafen.android.internal.chatmodel.MessageType
@@ -22,6 +20,8 @@ import com.valsafen.android.internal.chatmodel.SendStatus
 import com.valsafen.android.internal.chatmodel.SystemMessage
 import com.valsafen.android.internal.chatmodel.VoteMessage
 import com.valsafen.android.internal.chatrepository.ChatsRepository
+import com.valsafen.android.internal.device.ContentUriResolver
+import com.valsafen.android.internal.domain.FileRepository
 import com.valsafen.android.internal.g80.u
 import com.valsafen.android.internal.pagedlist.PagedResult
 import io.reactivex.rxjava3.core.Observable

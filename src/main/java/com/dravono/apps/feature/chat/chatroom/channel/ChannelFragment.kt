@@ -49,8 +49,8 @@ import javax.inject.Inject
  * A channel's message stream, read as the account of [ARG_ACCOUNT_ID] (oneself when absent): its
  * messages newest at the bottom under their days' headings, older pages as one scrolls up. A tap on
  * a message or a mention in it opens that person, or sends one's own failed message again; a long
- * press opens the message's menu, a tap on a file downloads it, a tap on a call room joins its call. The chat room that hosts it sends
- * through [send] and [pickImage].
+ * press opens the message's menu, a tap on a file downloads it, a tap on a call room joins its
+ * call. The chat room that hosts it sends through [send] and [pickImage].
  */
 @AndroidEntryPoint
 class ChannelFragment : Hilt_ChannelFragment<ChannelItem, ChannelViewState, ChannelViewModel>(), ChatChannelAdapter.Callbacks {

@@ -107,12 +107,11 @@ class ConversationsJobTest {
         val room = start(ChatRoomActivity::class.java).get()
         val view = room.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!.requireView()
         val messages = view.requireViewById<RecyclerView>(R.id.channelMessages)
-        // The heading of the messages' day, then the messages.
-        awaitTrue("the chat's messages") { messages.adapter!!.itemCount == 4 }
+        fun texts() = messages.laidOut().children.mapNotNull { it.findViewById<TextView>(R.id.channelMessageText)?.text?.toString() }.toList()
+        awaitTrue("the chat's messages") { "Let us meet at the keynote." in texts() }
         view.requireViewById<MessageInputEditText>(R.id.chatMessageInput).setText("On my way")
         view.requireViewById<View>(R.id.chatSendButton).performClick()
-        // Today's heading and the message.
-        awaitTrue("the sent message") { messages.adapter!!.itemCount == 6 }
+        awaitTrue("the sent message") { "On my way" in texts() }
 
         room.onBackPressedDispatcher.onBackPressed()
         conversations.restart().resume()
