@@ -15,15 +15,16 @@ class FileRepository @Inject constructor(
 ) : FileUseCase {
 
     /** Uploads [file]; the answer names the stored file and where it is served from. */
-    fun uploadFile(file: File): r0<UploadedFile> = r0.wrap(
-        Single.fromCallable {
-            val variables = JSONObject()
-                .put("name", file.name)
-                .put("content", Base64.encodeToString(bytes(file), Base64.NO_WRAP))
-            val uploaded = apiClient.execute("UploadFile", UPLOAD_FILE_MUTATION, variables).getJSONObject("uploadFile")
-            UploadedFile(uploaded.getString("id"), uploaded.getString("url"))
-        },
-    )
+    fun uploadFile(file: File): r0<UploadedFile> = r0.wrap(Single.fromCallable { upload(file.name, bytes(file)) })
+
+    /** Uploads [content] as the file [name]. */
+    fun upload(name: String, content: ByteArray): UploadedFile {
+        val variables = JSONObject()
+            .put("name", name)
+            .put("content", Base64.encodeToString(content, Base64.NO_WRAP))
+        val uploaded = apiClient.execute("UploadFile", UPLOAD_FILE_MUTATION, variables).getJSONObject("uploadFile")
+        return UploadedFile(uploaded.getString("id"), uploaded.getString("url"))
+    }
 
     /** A picked document's bytes come through the content resolver, a local file's from the file. */
     private fun bytes(file: File): ByteArray =
