@@ -436,7 +436,7 @@ public final class BackendStandIn implements AutoCloseable {
                 }
                 if (PersonAnswers.handles(operation)) { // person screen
                     try {
-                        data = personApi.answer(variables != null ? variables : new JSONObject(), userId);
+                        data = personApi.answer(operation, variables != null ? variables : new JSONObject(), userId);
                     } catch (CoreApiAnswers.Refusal refusal) {
                         return json(200, error(refusal.code, refusal.getMessage()));
                     }

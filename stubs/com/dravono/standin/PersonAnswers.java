@@ -2,9 +2,11 @@
 // caller sees them in an event (or outside any event), computed from the seeded store ("users",
 // "connections", "connectionRequests" in stubs/backend-seed.json). Outside any event, two users are
 // connected when they are in some event. Contact details (email, phone, website) are only given to
-// the person themself and to their connections, as the backend does.
+// the person themself and to their connections, as the backend does. BlockUser keeps who blocked whom
+// ("blocks", made on first use); a blocked person's profile tells the blocker so.
 package com.dravono.standin;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -24,13 +26,42 @@ final class PersonAnswers {
     }
 
     static boolean handles(String operation) {
-        return operation.equals("PersonProfile");
+        return operation.equals("PersonProfile") || operation.equals("BlockUser");
     }
 
-    JSONObject answer(JSONObject variables, String userId) throws JSONException, CoreApiAnswers.Refusal {
+    JSONObject answer(String operation, JSONObject variables, String userId) throws JSONException, CoreApiAnswers.Refusal {
         synchronized (seed) {
+            if (operation.equals("BlockUser")) {
+                return block(variables.getString("userId"), userId);
+            }
             return person(variables, userId);
         }
+    }
+
+    private JSONObject block(String personId, String userId) throws JSONException, CoreApiAnswers.Refusal {
+        if (userById.apply(personId) == null) {
+            throw new CoreApiAnswers.Refusal("NOT_FOUND", "No such user");
+        }
+        if (personId.equals(userId)) {
+            throw new CoreApiAnswers.Refusal("BAD_USER_INPUT", "You cannot block yourself");
+        }
+        if (!isBlocked(userId, personId)) {
+            if (!seed.has("blocks")) {
+                seed.put("blocks", new JSONArray());
+            }
+            seed.getJSONArray("blocks").put(new JSONObject().put("userId", userId).put("blockedUserId", personId));
+        }
+        return new JSONObject().put("blockUser", true);
+    }
+
+    /** Whether [userId] blocked [personId]. */
+    private boolean isBlocked(String userId, String personId) throws JSONException {
+        for (JSONObject block : list(seed, "blocks")) {
+            if (block.optString("userId").equals(userId) && block.optString("blockedUserId").equals(personId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private JSONObject person(JSONObject variables, String userId) throws JSONException, CoreApiAnswers.Refusal {
@@ -60,6 +91,7 @@ final class PersonAnswers {
                 .put("email", contact ? user.opt("email") : JSONObject.NULL)
                 .put("phone", contact ? user.opt("phone") : JSONObject.NULL)
                 .put("website", contact ? user.opt("website") : JSONObject.NULL)
-                .put("connectionStatus", status));
+                .put("connectionStatus", status)
+                .put("isBlocked", isBlocked(userId, personId)));
     }
 }

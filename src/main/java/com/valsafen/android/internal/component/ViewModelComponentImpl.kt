@@ -146,6 +146,7 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                     com.valsafen.android.internal.qualification.QualificationResponsesStateGenerator(),
                     com.valsafen.android.internal.qualification.QualificationCachedRepository(app.apiClient),
                 ),
+                app.contactsRepository,
             )
         },
         // Edit profile

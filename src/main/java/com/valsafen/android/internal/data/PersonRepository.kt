@@ -49,6 +49,9 @@ class PersonRepository @Inject constructor(
         )
     }
 
+    /** Saves [contact] among the contacts, beside those fetched from the user's connections. */
+    fun addContact(contact: ConnectionEntity) = connectionDao.saveConnections(listOf(contact))
+
     /** Every page of the user's connections at the event [eventId]. */
     private fun fetchConnections(eventId: String): List<ConnectionEntity> {
         val connections = mutableListOf<ConnectionEntity>()

@@ -25,6 +25,7 @@ class PersonProfileSource(private val apiClient: ApiClient) {
     suspend fun load(userId: String, eventId: String?): PersonData = withContext(Dispatchers.IO) {
         val variables = JSONObject().put("userId", userId).put("eventId", eventId ?: JSONObject.NULL)
         val person = apiClient.execute("PersonProfile", QUERY, variables).getJSONObject("person")
+        if (person.optBoolean("isBlocked")) throw Blocked()
         val profile = person.toProfile()
         if (eventId == null) {
             ConnectionPersonData(profile, emptyList(), emptyList(), emptyList(), emptyList())
@@ -32,6 +33,15 @@ class PersonProfileSource(private val apiClient: ApiClient) {
             EventPersonData(profile, emptyList(), emptyList(), emptyList(), emptyList(), emptyList())
         }
     }
+
+    /** Blocks [userId] for the signed-in user: their profile is no longer shown to them. */
+    suspend fun block(userId: String) = withContext(Dispatchers.IO) {
+        apiClient.execute("BlockUser", BLOCK_MUTATION, JSONObject().put("userId", userId))
+        Unit
+    }
+
+    /** The profile of a person the signed-in user blocked. */
+    class Blocked : Exception()
 
     /** The connections one shares with [userId], as the profile's common connections card lists them. */
     suspend fun commonConnections(userId: String): PagedData<BasicUserInfo> = withContext(Dispatchers.IO) {
@@ -80,7 +90,8 @@ class PersonProfileSource(private val apiClient: ApiClient) {
 
     private companion object {
         const val QUERY = "query PersonProfile(\$userId: ID!, \$eventId: ID) { person: Core_person(userId: \$userId, eventId: \$eventId) " +
-            "{ id firstName lastName jobTitle company biography email phone website connectionStatus } }"
+            "{ id firstName lastName jobTitle company biography email phone website connectionStatus isBlocked } }"
+        const val BLOCK_MUTATION = "mutation BlockUser(\$userId: ID!) { blockUser: Core_blockUser(userId: \$userId) }"
         const val COMMON_CONNECTIONS_QUERY =
             "query CommonConnections(\$userId: ID!) { commonConnections: Core_commonConnections(userId: \$userId) { nodes { id firstName lastName jobTitle company } } }"
     }

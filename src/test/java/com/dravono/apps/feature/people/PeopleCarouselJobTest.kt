@@ -1,7 +1,11 @@
 package com.dravono.apps.feature.people
 
 import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.dravono.apps.core.ui.base.bottomsheet.BottomSheetMenuResultFragment
+import com.dravono.apps.feature.people.person.PersonFragment
 import com.dravono.apps.feature.items.CatalogHost
 import com.dravono.apps.feature.myvisits.MyVisitsActivity
 import org.junit.After
@@ -89,5 +93,56 @@ class PeopleCarouselJobTest {
 
         host.awaitTrue("the request sent") { ShadowToast.getTextOfLatestToast() == "Connection request sent" }
         assertEquals("SENT", host.component.connectionRepository.status("user-4", PersonContext.Event("event-1")))
+    }
+
+    /** The page the carousel shows. */
+    private fun PeopleCarouselActivity.person(): PersonFragment {
+        fun FragmentManager.pages(): List<PersonFragment> = fragments.flatMap { listOfNotNull(it as? PersonFragment) + it.childFragmentManager.pages() }
+        return supportFragmentManager.pages().single { it.isResumed }
+    }
+
+    /** Opens the page's options from its toolbar and taps [title] in the sheet. */
+    private fun PeopleCarouselActivity.chooseFromMenu(title: String) {
+        host.awaitTrue("the options") { Y()?.menu?.findItem(R.id.action_options) != null }
+        val page = person()
+        page.onOptionsItemSelected(Y()!!.menu.findItem(R.id.action_options))
+        host.awaitTrue("the options sheet") { page.childFragmentManager.fragments.any { it is BottomSheetMenuResultFragment } }
+        val rows = page.childFragmentManager.fragments.filterIsInstance<BottomSheetMenuResultFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        rows.layout(0, 0, 1080, rows.measuredHeight)
+        (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.menuItem)!! }.first { it.text == title }.performClick()
+    }
+
+    private fun openUser(userId: String, name: String): PeopleCarouselActivity {
+        val intent = host.component.navigator.navigateToUser(host.component.application, "event-1", userId, null)
+        val carousel = host.start(PeopleCarouselActivity::class.java, intent)
+        host.awaitTrue("$name's profile") { carousel.cards().firstOrNull()?.startsWith(name) == true }
+        return carousel
+    }
+
+    @Test
+    fun theMenuBlocksAPersonAndTheirPageShowsTheBlockedView() {
+        val carousel = openUser("user-3", "Grace Hopper")
+
+        carousel.chooseFromMenu("Block")
+
+        val blocked = { page: PeopleCarouselActivity -> page.findViewById<View>(R.id.blockedProfile)!!.visibility == View.VISIBLE }
+        host.awaitTrue("the blocked view") { blocked(carousel) }
+        assertTrue(carousel.cards().isEmpty())
+        // The store keeps the block: her page opened again shows the blocked view.
+        val again = host.start(PeopleCarouselActivity::class.java, host.component.navigator.navigateToUser(host.component.application, "event-1", "user-3", null))
+        host.awaitTrue("the blocked view again") { blocked(again) }
+    }
+
+    @Test
+    fun addToContactsPutsThePersonAmongTheContacts() {
+        val carousel = openConnection(0)
+        host.awaitTrue("Alan's profile") { carousel.cards().firstOrNull()?.startsWith("Alan Turing") == true }
+
+        carousel.chooseFromMenu("Add to contacts")
+
+        val contacts = { var ids = emptyList<String>(); Thread { ids = host.component.connectionDao.getConnections().map { it.id } }.apply { start() }.join(); ids }
+        host.awaitTrue("Alan among the contacts") { "user-2" in contacts() }
     }
 }

@@ -2,6 +2,7 @@ package com.dravono.apps.feature.people.person
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
+import com.dravono.apps.core.data.db.room.model.ConnectionEntity
 import com.dravono.apps.core.ui.base.BaseViewModel
 import com.dravono.apps.data.model.PersonContext
 import com.dravono.apps.feature.people.PeopleCarouselActions
@@ -43,6 +44,7 @@ class PersonViewModel internal constructor(
     private val downloads: Downloads,
     private val commonConnectionsGenerator: CommonConnectionsSectionGenerator,
     private val qualificationManager: QualificationSectionManager,
+    private val contacts: com.valsafen.android.internal.data.PersonRepository,
 ) : BaseViewModel<PersonCardState>(baseDependencies) {
 
     /** Holds the person's display name, as the screen's title and chat names read it. */
@@ -102,10 +104,12 @@ class PersonViewModel internal constructor(
                 val common = if (person.profile.connectionInfo?.userStatus?.isEditable == true) null
                 else commonConnectionsGenerator.generateSection(profileSource.commonConnections(id))
                 cards = (cardGenerator.generate(person) + listOfNotNull(common)).sortedBy { it.sectionType }
-                show(PersonCardState.Loaded(cards + listOfNotNull(leadQualification())))
+                show(PersonCardState.Loaded(cards + listOfNotNull(leadQualification()), showBlockMenu = person.profile.connectionInfo?.userStatus?.isEditable != true))
                 // An exhibitor team member qualifies others as leads of the event, never oneself.
                 val own = person.profile.connectionInfo?.userStatus?.isEditable == true
                 qualificationManager.setConnectionInfo(ConnectionInfo(NamedPerson(id, name), id, ConnectionStatus.Connected.Unknown).takeUnless { own }, eventId)
+            } catch (e: PersonProfileSource.Blocked) {
+                postState(PersonCardState.Empty)
             } catch (e: Exception) {
                 show(loaded.copy(isRefreshing = false, errorMessage = e.message))
             }
@@ -203,7 +207,18 @@ class PersonViewModel internal constructor(
         data?.profile?.connectionInfo?.vCardUrl?.takeIf { it.isNotEmpty() }?.let { downloadVCard(it) }
     }
 
-    fun onContactsSelected() = onAddContactClicked()
+    /** Saves the person among the user's contacts (the contacts screen lists them). */
+    fun onContactsSelected() {
+        val profile = data?.profile ?: return
+        val lastName = profile.fullName.removePrefix(profile.shortName).trim()
+        viewModelScope.launch {
+            try {
+                withContext(Dispatchers.IO) { contacts.addContact(ConnectionEntity(profile.userId, profile.shortName, lastName, profile.company, profile.title, null)) }
+            } catch (e: Exception) {
+                show(loaded.copy(errorMessage = e.message))
+            }
+        }
+    }
 
     fun onVCardDismissed() {
         pendingVCard = null
@@ -261,8 +276,18 @@ class PersonViewModel internal constructor(
 
     fun onBlockedUserInfoSelected() = refresh()
 
+    /** Blocks the person in the store; the page then shows its blocked view. */
     fun onBlockUserSelected() {
         show(loaded.copy(showBlockMenu = false))
+        val id = userId ?: return
+        viewModelScope.launch {
+            try {
+                profileSource.block(id)
+                postState(PersonCardState.Empty)
+            } catch (e: Exception) {
+                show(loaded.copy(showBlockMenu = true, errorMessage = e.message))
+            }
+        }
     }
 
     fun onQualifyEventChanged(eventId: String) {
