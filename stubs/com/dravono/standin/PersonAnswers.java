@@ -3,7 +3,9 @@
 // "connections", "connectionRequests" in stubs/backend-seed.json). Outside any event, two users are
 // connected when they are in some event. Contact details (email, phone, website) are only given to
 // the person themself and to their connections, as the backend does. BlockUser keeps who blocked whom
-// ("blocks", made on first use); a blocked person's profile tells the blocker so.
+// ("blocks", made on first use); a blocked person's profile tells the blocker so. A profile lists the
+// exhibitors whose team the person is on ("exhibitors", in the event when one is named), each
+// bookmarked or not by the caller.
 package com.dravono.standin;
 
 import org.json.JSONArray;
@@ -54,6 +56,17 @@ final class PersonAnswers {
         return new JSONObject().put("blockUser", true);
     }
 
+    private JSONArray exhibitors(String personId, String eventId, String userId) throws JSONException {
+        JSONArray exhibitors = new JSONArray();
+        for (JSONObject exhibitor : list(seed, "exhibitors")) {
+            if (SeedJson.contains(exhibitor.optJSONArray("members"), personId) && (eventId == null || eventId.equals(exhibitor.optString("eventId")))) {
+                exhibitors.put(new JSONObject().put("id", exhibitor.getString("id")).put("name", exhibitor.getString("name"))
+                        .put("booth", exhibitor.opt("booth")).put("isBookmarked", SeedJson.contains(exhibitor.optJSONArray("bookmarkedBy"), userId)));
+            }
+        }
+        return exhibitors;
+    }
+
     /** Whether [userId] blocked [personId]. */
     private boolean isBlocked(String userId, String personId) throws JSONException {
         for (JSONObject block : list(seed, "blocks")) {
@@ -92,6 +105,7 @@ final class PersonAnswers {
                 .put("phone", contact ? user.opt("phone") : JSONObject.NULL)
                 .put("website", contact ? user.opt("website") : JSONObject.NULL)
                 .put("connectionStatus", status)
-                .put("isBlocked", isBlocked(userId, personId)));
+                .put("isBlocked", isBlocked(userId, personId))
+                .put("exhibitors", exhibitors(personId, eventId, userId)));
     }
 }

@@ -147,6 +147,7 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                     com.valsafen.android.internal.qualification.QualificationCachedRepository(app.apiClient),
                 ),
                 app.contactsRepository,
+                app.exhibitorRepository,
             )
         },
         // Edit profile

@@ -2,6 +2,7 @@ package com.valsafen.android.internal.hc0
 
 import android.content.Context
 import android.view.View
+import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
@@ -15,7 +16,14 @@ class PersonCardViewHolder(view: View) : ItemViewHolder<PersonCardViewHolder.Car
 
     class Card(@StringRes val titleRes: Int?, val title: String?, val rows: List<Row>, val onEdit: (() -> Unit)? = null)
 
-    class Row(val text: String?, @StringRes val textRes: Int? = null, val onClick: ((Context) -> Unit)? = null) {
+    /** A row; with [box], a check box beside it that reports its new state to [onBox]. */
+    class Row(
+        val text: String?,
+        @StringRes val textRes: Int? = null,
+        val onClick: ((Context) -> Unit)? = null,
+        val box: Boolean? = null,
+        val onBox: ((Boolean) -> Unit)? = null,
+    ) {
         constructor(@StringRes textRes: Int, onClick: () -> Unit) : this(null, textRes, { _ -> onClick() })
     }
 
@@ -30,11 +38,19 @@ class PersonCardViewHolder(view: View) : ItemViewHolder<PersonCardViewHolder.Car
         item.onEdit?.let { edit -> title.setOnClickListener { edit() } } ?: title.setOnClickListener(null)
         rows.removeAllViews()
         item.rows.forEach { row ->
-            rows.addView(TextView(itemView.context).apply {
+            val line = TextView(itemView.context).apply {
                 text = row.textRes?.let { context.getString(it) } ?: row.text
                 setTextColor(if (row.onClick != null) coloring.accentColor else coloring.textColor)
                 setPadding(0, PADDING, 0, PADDING)
                 row.onClick?.let { click -> setOnClickListener { click(context) } }
+            }
+            val box = row.box ?: return@forEach rows.addView(line)
+            rows.addView(LinearLayout(itemView.context).apply {
+                addView(line, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
+                addView(CheckBox(context).apply {
+                    isChecked = box
+                    setOnCheckedChangeListener { _, checked -> row.onBox?.invoke(checked) }
+                })
             })
         }
     }

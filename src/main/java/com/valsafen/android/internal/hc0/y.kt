@@ -198,7 +198,7 @@ class y(private val coloringProvider: ColoringProvider, private val callbacks: a
             null,
             section.wrapped.title,
             section.wrapped.items.mapIndexed { index, exhibitor ->
-                PersonCardViewHolder.Row(exhibitor.name) { callbacks.v1(exhibitor, section.wrapped.items, index) }
+                PersonCardViewHolder.Row(exhibitor.name, onClick = { _ -> callbacks.v1(exhibitor, section.wrapped.items, index) }, box = exhibitor.p().isBookmarked) { checked -> callbacks.y(exhibitor, checked) }
             },
         )
         is CommonConnectionsSection -> {

@@ -2,6 +2,7 @@ package com.valsafen.android.internal.person
 
 import com.valsafen.android.internal.api.ApiClient
 import com.valsafen.android.internal.connection.ConnectionStatus
+import com.valsafen.android.internal.exhibitors.ExhibitorSummary
 import com.valsafen.android.internal.la0.Endpoints
 import com.valsafen.android.internal.model.ConnectionInfo
 import com.valsafen.android.internal.people.PersonDetails
@@ -27,10 +28,13 @@ class PersonProfileSource(private val apiClient: ApiClient) {
         val person = apiClient.execute("PersonProfile", QUERY, variables).getJSONObject("person")
         if (person.optBoolean("isBlocked")) throw Blocked()
         val profile = person.toProfile()
+        val exhibitors = person.getJSONArray("exhibitors").let { list ->
+            List(list.length()) { list.getJSONObject(it) }.map { ExhibitorSummary(it.getString("id"), it.getString("name"), it.text("booth"), it.optBoolean("isBookmarked")) }
+        }
         if (eventId == null) {
-            ConnectionPersonData(profile, emptyList(), emptyList(), emptyList(), emptyList())
+            ConnectionPersonData(profile, exhibitors, emptyList(), emptyList(), emptyList())
         } else {
-            EventPersonData(profile, emptyList(), emptyList(), emptyList(), emptyList(), emptyList())
+            EventPersonData(profile, exhibitors, emptyList(), emptyList(), emptyList(), emptyList())
         }
     }
 
@@ -90,7 +94,7 @@ class PersonProfileSource(private val apiClient: ApiClient) {
 
     private companion object {
         const val QUERY = "query PersonProfile(\$userId: ID!, \$eventId: ID) { person: Core_person(userId: \$userId, eventId: \$eventId) " +
-            "{ id firstName lastName jobTitle company biography email phone website connectionStatus isBlocked } }"
+            "{ id firstName lastName jobTitle company biography email phone website connectionStatus isBlocked exhibitors { id name booth isBookmarked } } }"
         const val BLOCK_MUTATION = "mutation BlockUser(\$userId: ID!) { blockUser: Core_blockUser(userId: \$userId) }"
         const val COMMON_CONNECTIONS_QUERY =
             "query CommonConnections(\$userId: ID!) { commonConnections: Core_commonConnections(userId: \$userId) { nodes { id firstName lastName jobTitle company } } }"

@@ -1,11 +1,14 @@
 package com.dravono.apps.feature.people
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.core.ui.base.bottomsheet.BottomSheetMenuResultFragment
 import com.dravono.apps.feature.people.person.PersonFragment
+import com.dravono.apps.feature.exhibitors.ExhibitorsActivity
 import com.dravono.apps.feature.items.CatalogHost
 import com.dravono.apps.feature.myvisits.MyVisitsActivity
 import org.junit.After
@@ -144,5 +147,25 @@ class PeopleCarouselJobTest {
 
         val contacts = { var ids = emptyList<String>(); Thread { ids = host.component.connectionDao.getConnections().map { it.id } }.apply { start() }.join(); ids }
         host.awaitTrue("Alan among the contacts") { "user-2" in contacts() }
+    }
+
+    /** The shown view of [activity] whose text is [text]. */
+    private fun shownText(activity: android.app.Activity, text: String): View? {
+        host.layout(activity)
+        return ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.isShown }
+    }
+
+    @Test
+    fun anExhibitorRowOpensTheExhibitorAndItsBoxBookmarksIt() {
+        val carousel = openUser("user-1", "Ada Lovelace")
+        host.awaitTrue("Acme's row") { shownText(carousel, "Acme Robotics") != null }
+
+        ((shownText(carousel, "Acme Robotics")!!.parent as ViewGroup).getChildAt(1) as CheckBox).performClick()
+        host.awaitTrue("the bookmark") { host.component.exhibitorRepository.exhibitor("exhibitor-1").isBookmarked }
+        host.awaitTrue("the checked box") { ((shownText(carousel, "Acme Robotics")?.parent as? ViewGroup)?.getChildAt(1) as? CheckBox)?.isChecked == true }
+
+        shownText(carousel, "Acme Robotics")!!.performClick()
+        val exhibitor = host.start(ExhibitorsActivity::class.java, shadowOf(carousel).nextStartedActivity)
+        host.awaitTrue("Acme's page") { exhibitor.findViewById<TextView>(R.id.exhibitorName)?.text == "Acme Robotics" }
     }
 }

@@ -45,6 +45,7 @@ class PersonViewModel internal constructor(
     private val commonConnectionsGenerator: CommonConnectionsSectionGenerator,
     private val qualificationManager: QualificationSectionManager,
     private val contacts: com.valsafen.android.internal.data.PersonRepository,
+    private val exhibitorRepository: com.valsafen.android.internal.q30.l,
 ) : BaseViewModel<PersonCardState>(baseDependencies) {
 
     /** Holds the person's display name, as the screen's title and chat names read it. */
@@ -264,7 +265,17 @@ class PersonViewModel internal constructor(
 
     fun onSlotSelected(slotId: String) = onRequestMeetingClicked()
 
-    fun toggleExhibitorBookmark(exhibitor: ExhibitorRow) = refresh()
+    /** Bookmarks the exhibitor, or takes its bookmark away, as the exhibitor page does; the page then shows it. */
+    fun toggleExhibitorBookmark(exhibitor: ExhibitorRow) {
+        viewModelScope.launch {
+            try {
+                withContext(Dispatchers.IO) { exhibitorRepository.setBookmark(exhibitor.t(), !exhibitor.p().isBookmarked) }
+                refresh()
+            } catch (e: Exception) {
+                show(loaded.copy(errorMessage = e.message))
+            }
+        }
+    }
 
     /**
      * The screen keeps the mask for when the masked profile is asked for (it ignores that request
