@@ -148,6 +148,7 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                 ),
                 app.contactsRepository,
                 app.exhibitorRepository,
+                app.freeSlotsRepository,
             )
         },
         // Edit profile

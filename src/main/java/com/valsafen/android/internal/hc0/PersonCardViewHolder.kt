@@ -20,11 +20,11 @@ class PersonCardViewHolder(view: View) : ItemViewHolder<PersonCardViewHolder.Car
     class Row(
         val text: String?,
         @StringRes val textRes: Int? = null,
-        val onClick: ((Context) -> Unit)? = null,
         val box: Boolean? = null,
         val onBox: ((Boolean) -> Unit)? = null,
+        val onClick: ((Context) -> Unit)? = null,
     ) {
-        constructor(@StringRes textRes: Int, onClick: () -> Unit) : this(null, textRes, { _ -> onClick() })
+        constructor(@StringRes textRes: Int, onClick: () -> Unit) : this(null, textRes, onClick = { _ -> onClick() })
     }
 
     private val title = view.findViewById<TextView>(R.id.cardTitle)!!

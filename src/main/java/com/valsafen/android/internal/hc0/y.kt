@@ -19,6 +19,7 @@ import com.dravono.apps.feature.people.person.PersonDetailsCard
 import com.dravono.apps.feature.people.person.PersonSection
 import com.dravono.apps.feature.people.person.PersonState
 import com.dravono.apps.feature.people.person.ProgramCardWrapper
+import com.dravono.apps.feature.people.person.SlotsSection
 import com.dravono.apps.feature.people.person.UserMeetingFeedbackSection
 import com.valsafen.android.internal.bookedmeeting.BookedMeeting
 import com.valsafen.android.internal.bookedmeeting.StatusSection
@@ -37,6 +38,8 @@ import com.valsafen.android.internal.program.Program
 import com.valsafen.android.internal.program.ProgramCard
 import com.valsafen.android.internal.program.ui.ProgramListItem
 import com.valsafen.android.internal.recycler.ItemViewHolder
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
 
 /**
  * The cards of a person's profile, in the order the view model gives them: the header with what
@@ -198,7 +201,15 @@ class y(private val coloringProvider: ColoringProvider, private val callbacks: a
             null,
             section.wrapped.title,
             section.wrapped.items.mapIndexed { index, exhibitor ->
-                PersonCardViewHolder.Row(exhibitor.name, onClick = { _ -> callbacks.v1(exhibitor, section.wrapped.items, index) }, box = exhibitor.p().isBookmarked) { checked -> callbacks.y(exhibitor, checked) }
+                PersonCardViewHolder.Row(exhibitor.name, box = exhibitor.p().isBookmarked, onBox = { checked -> callbacks.y(exhibitor, checked) }) { _ -> callbacks.v1(exhibitor, section.wrapped.items, index) }
+            },
+        )
+        is SlotsSection -> PersonCardViewHolder.Card(
+            R.string.person_card_slots,
+            null,
+            section.slots.map { slot ->
+                val time = DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)
+                PersonCardViewHolder.Row("${slot.startsAt.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM))}, ${slot.startsAt.format(time)} - ${slot.endsAt.format(time)}") { _ -> callbacks.o(slot.id) }
             },
         )
         is CommonConnectionsSection -> {

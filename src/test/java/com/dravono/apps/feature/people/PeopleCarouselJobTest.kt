@@ -4,12 +4,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.core.ui.base.bottomsheet.BottomSheetMenuResultFragment
 import com.dravono.apps.feature.people.person.PersonFragment
 import com.dravono.apps.feature.exhibitors.ExhibitorsActivity
 import com.dravono.apps.feature.items.CatalogHost
+import com.dravono.apps.feature.myvisits.meet.invitation.MeetingRequestParticipantsFragment
+import com.dravono.apps.feature.myvisits.meet.invitation.MeetingRequestParticipantsFragmentArgs
 import com.dravono.apps.feature.myvisits.MyVisitsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.dravono.apps.data.model.PersonContext
 import com.dravono.apps.feature.people.mask.ProfileMask
@@ -167,5 +172,21 @@ class PeopleCarouselJobTest {
         shownText(carousel, "Acme Robotics")!!.performClick()
         val exhibitor = host.start(ExhibitorsActivity::class.java, shadowOf(carousel).nextStartedActivity)
         host.awaitTrue("Acme's page") { exhibitor.findViewById<TextView>(R.id.exhibitorName)?.text == "Acme Robotics" }
+    }
+
+    @Test
+    fun aFreeSlotOpensTheMeetingRequestWithThatSlot() {
+        val carousel = openUser("user-2", "Alan Turing")
+        host.awaitTrue("the free slots") { shownText(carousel, "Free slots") != null }
+
+        // Alan's first free slot at event-1 is slot-8 (the earlier ones clash with Ada's meetings).
+        (shownText(carousel, "Free slots")!!.parent as ViewGroup).findViewById<ViewGroup>(R.id.cardRows)!!.getChildAt(0).performClick()
+
+        fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+        val request = { carousel.supportFragmentManager.all().filterIsInstance<MeetingRequestParticipantsFragment>().singleOrNull() }
+        host.awaitTrue("the meeting request") { request() != null }
+        assertEquals("slot-8", MeetingRequestParticipantsFragmentArgs.fromBundle(request()!!.requireArguments()).params.slot?.slotId)
+        // The chosen slot goes straight on to its places.
+        host.awaitTrue("the places of the slot") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
     }
 }

@@ -31,5 +31,11 @@ sealed class PersonEvents {
 
     data class OpenQualificationForm(val eventId: String, val leadId: String) : PersonEvents()
 
-    data class MeetingRequest(val eventId: String, val title: String?, val targetId: String, val person: Person) : PersonEvents()
+    data class MeetingRequest(
+        val eventId: String,
+        val title: String?,
+        val targetId: String,
+        val person: Person,
+        val slot: com.dravono.apps.feature.myvisits.meet.Slot? = null,
+    ) : PersonEvents()
 }

@@ -560,7 +560,8 @@ public class PersonFragment : Hilt_PersonFragment<PersonCardState, PersonViewMod
                     personEvent.targetId,
                     null,
                     listOf(personEvent.person.toMeetingParticipant())
-                )
+                ),
+                personEvent.slot,
             ),
             MeetingRequestSuccessNavigation.POP_BACK_UNTIL_SELECT_PARTICIPANTS_INCLUSIVE,
         )

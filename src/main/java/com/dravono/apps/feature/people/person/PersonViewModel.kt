@@ -46,6 +46,7 @@ class PersonViewModel internal constructor(
     private val qualificationManager: QualificationSectionManager,
     private val contacts: com.valsafen.android.internal.data.PersonRepository,
     private val exhibitorRepository: com.valsafen.android.internal.q30.l,
+    private val freeSlots: com.valsafen.android.internal.q30.e2,
 ) : BaseViewModel<PersonCardState>(baseDependencies) {
 
     /** Holds the person's display name, as the screen's title and chat names read it. */
@@ -104,7 +105,7 @@ class PersonViewModel internal constructor(
                 // One's own profile has no connections in common with oneself.
                 val common = if (person.profile.connectionInfo?.userStatus?.isEditable == true) null
                 else commonConnectionsGenerator.generateSection(profileSource.commonConnections(id))
-                cards = (cardGenerator.generate(person) + listOfNotNull(common)).sortedBy { it.sectionType }
+                cards = (cardGenerator.generate(person) + listOfNotNull(common, slotsSection(id, person))).sortedBy { it.sectionType }
                 show(PersonCardState.Loaded(cards + listOfNotNull(leadQualification()), showBlockMenu = person.profile.connectionInfo?.userStatus?.isEditable != true))
                 // An exhibitor team member qualifies others as leads of the event, never oneself.
                 val own = person.profile.connectionInfo?.userStatus?.isEditable == true
@@ -263,7 +264,24 @@ class PersonViewModel internal constructor(
         show(loaded.copy(displayMeetingFeedback = MeetingFeedbackDisplay.Default))
     }
 
-    fun onSlotSelected(slotId: String) = onRequestMeetingClicked()
+    /** Opens the meeting request with the person, the tapped slot chosen. */
+    fun onSlotSelected(slotId: String) {
+        val id = userId ?: return
+        val event = eventId ?: return
+        val slot = cards.filterIsInstance<SlotsSection>().flatMap { it.slots }.firstOrNull { it.id == slotId } ?: return
+        val first = name.substringBefore(' ')
+        personEvents.value = PersonEvents.MeetingRequest(event, name, id, Person(id, first, name.removePrefix(first).trim(), null), com.valsafen.android.internal.za0.h().a(event, slot))
+    }
+
+    /** The first page of another person's free meeting slots at the event, from now on; none on one's own page. */
+    private suspend fun slotsSection(id: String, person: PersonData): SlotsSection? {
+        val event = eventId ?: return null
+        if (person.profile.connectionInfo?.userStatus?.isEditable == true) return null
+        val now = java.time.ZonedDateTime.now()
+        val span = com.valsafen.android.internal.v70.f(now, now.plusYears(1))
+        val slots = freeSlots.page(event, span, com.valsafen.android.internal.q30.d2(emptyList(), listOf(id)), null).first
+        return slots.takeIf { it.isNotEmpty() }?.let { SlotsSection(it) }
+    }
 
     /** Bookmarks the exhibitor, or takes its bookmark away, as the exhibitor page does; the page then shows it. */
     fun toggleExhibitorBookmark(exhibitor: ExhibitorRow) {

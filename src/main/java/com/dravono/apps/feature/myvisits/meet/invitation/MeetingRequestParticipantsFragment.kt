@@ -57,7 +57,7 @@ class MeetingRequestParticipantsFragment : Fragment() {
     private val viewModel by lazy {
         ViewModelProvider(this, createViewModelFactory {
             val now = ZonedDateTime.now()
-            entryPoint.selectSlotViewModelFactory().create(h(args.params.eventId, now, now, args.params.target))
+            entryPoint.selectSlotViewModelFactory().create(h(args.params.eventId, now, now, args.params.target, args.params.slot))
         })[SelectSlotViewModel::class.java]
     }
 
