@@ -12,6 +12,7 @@ import com.dravono.apps.feature.people.person.CustomFieldsSectionWrapper
 import com.dravono.apps.feature.people.person.ErrorSection
 import com.dravono.apps.feature.people.person.ExhibitorsSection
 import com.dravono.apps.feature.people.person.GeneralSection
+import com.dravono.apps.feature.people.person.LeadActionsSection
 import com.dravono.apps.feature.people.person.LeadQualificationSection
 import com.dravono.apps.feature.people.person.PastMeetingsSection
 import com.dravono.apps.feature.people.person.PersonActionItem
@@ -207,10 +208,15 @@ class y(private val coloringProvider: ColoringProvider, private val callbacks: a
         is SlotsSection -> PersonCardViewHolder.Card(
             R.string.person_card_slots,
             null,
-            section.slots.map { slot ->
+            section.slots.take(if (section.showAll) section.slots.size else 1).map { slot ->
                 val time = DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)
                 PersonCardViewHolder.Row("${slot.startsAt.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM))}, ${slot.startsAt.format(time)} - ${slot.endsAt.format(time)}") { _ -> callbacks.o(slot.id) }
-            },
+            } + listOfNotNull(PersonCardViewHolder.Row(R.string.expandable_text_see_more) { callbacks.z1() }.takeIf { !section.showAll && section.slots.size > 1 }),
+        )
+        LeadActionsSection -> PersonCardViewHolder.Card(
+            null,
+            null,
+            listOf(PersonCardViewHolder.Row(R.string.person_lead_notes) { callbacks.Y0() }, PersonCardViewHolder.Row(R.string.person_scan_badge) { callbacks.R0() }),
         )
         is CommonConnectionsSection -> {
             val people = section.wrapped.items.filterIsInstance<ListSectionItem.Content<com.valsafen.android.internal.people.UserInfo>>()

@@ -12,6 +12,8 @@ import com.dravono.apps.core.ui.base.bottomsheet.BottomSheetMenuResultFragment
 import com.dravono.apps.feature.people.person.PersonFragment
 import com.dravono.apps.feature.exhibitors.ExhibitorsActivity
 import com.dravono.apps.feature.items.CatalogHost
+import com.dravono.apps.feature.qualifiers.QualificationFormActivity
+import com.dravono.apps.feature.scan.base.ScanActivity
 import com.dravono.apps.feature.myvisits.meet.invitation.MeetingRequestParticipantsFragment
 import com.dravono.apps.feature.myvisits.meet.invitation.MeetingRequestParticipantsFragmentArgs
 import com.dravono.apps.feature.myvisits.MyVisitsActivity
@@ -188,5 +190,26 @@ class PeopleCarouselJobTest {
         assertEquals("slot-8", MeetingRequestParticipantsFragmentArgs.fromBundle(request()!!.requireArguments()).params.slot?.slotId)
         // The chosen slot goes straight on to its places.
         host.awaitTrue("the places of the slot") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+    }
+
+    @Test
+    fun seeMoreNotesAndScanOpenWhatTheyName() {
+        val alan = openUser("user-2", "Alan Turing")
+        host.awaitTrue("the free slots") { shownText(alan, "See more") != null }
+        val slots = { (shownText(alan, "Free slots")!!.parent as ViewGroup).findViewById<ViewGroup>(R.id.cardRows)!! }
+        assertEquals(2, slots().childCount)
+        shownText(alan, "See more")!!.performClick()
+        host.awaitTrue("the rest of the slots") { shownText(alan, "See more") == null }
+        assertEquals(2, slots().childCount)
+
+        // Ada qualifies leads for Acme at event-1.
+        val katherine = openUser("user-4", "Katherine Johnson")
+        host.awaitTrue("the lead's rows") { shownText(katherine, "Lead notes") != null }
+        shownText(katherine, "Lead notes")!!.performClick()
+        assertEquals(QualificationFormActivity::class.java.name, shadowOf(katherine).nextStartedActivity.component!!.className)
+        shownText(katherine, "Scan a badge")!!.performClick()
+        val scan = shadowOf(katherine).nextStartedActivity
+        assertEquals(ScanActivity::class.java.name, scan.component!!.className)
+        assertEquals("event-1", scan.getStringExtra("event_id"))
     }
 }

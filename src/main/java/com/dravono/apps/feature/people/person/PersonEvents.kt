@@ -29,6 +29,8 @@ sealed class PersonEvents {
     /** Another screen of the carousel's graph. */
     data class Navigate(val action: com.valsafen.android.internal.resources4.j0) : PersonEvents()
 
+    data class OpenScanner(val eventId: String?) : PersonEvents()
+
     data class OpenQualificationForm(val eventId: String, val leadId: String) : PersonEvents()
 
     data class MeetingRequest(

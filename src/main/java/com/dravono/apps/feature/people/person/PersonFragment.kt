@@ -415,6 +415,12 @@ public class PersonFragment : Hilt_PersonFragment<PersonCardState, PersonViewMod
                 startActivity(com.dravono.apps.feature.qualifiers.QualificationFormActivity.createIntent(requireContext(), personEvent.eventId, personEvent.leadId))
             }
             is PersonEvents.Navigate -> findNavController().navigate(personEvent.action.d(), personEvent.action.c())
+            is PersonEvents.OpenScanner -> startActivity(
+                com.dravono.apps.feature.scan.base.ScanActivity.create(
+                    requireContext(),
+                    com.dravono.apps.feature.scan.base.ScanParams(com.dravono.apps.core.data.model.ScanMode.QR_CODE, personEvent.eventId?.let { com.valsafen.android.internal.lc0.b(null, it) }, null),
+                ),
+            )
         }
     }
 

@@ -68,7 +68,7 @@ class PersonViewModel internal constructor(
 
     init {
         postState(loaded)
-        viewModelScope.launch { qualificationManager.state.collect { show(loaded.copy(cards = cards + listOfNotNull(leadQualification()))) } }
+        viewModelScope.launch { qualificationManager.state.collect { show(loaded.copy(cards = cards + leadSections())) } }
     }
 
     fun init(person: h) {
@@ -106,7 +106,7 @@ class PersonViewModel internal constructor(
                 val common = if (person.profile.connectionInfo?.userStatus?.isEditable == true) null
                 else commonConnectionsGenerator.generateSection(profileSource.commonConnections(id))
                 cards = (cardGenerator.generate(person) + listOfNotNull(common, slotsSection(id, person))).sortedBy { it.sectionType }
-                show(PersonCardState.Loaded(cards + listOfNotNull(leadQualification()), showBlockMenu = person.profile.connectionInfo?.userStatus?.isEditable != true))
+                show(PersonCardState.Loaded(cards + leadSections(), showBlockMenu = person.profile.connectionInfo?.userStatus?.isEditable != true))
                 // An exhibitor team member qualifies others as leads of the event, never oneself.
                 val own = person.profile.connectionInfo?.userStatus?.isEditable == true
                 qualificationManager.setConnectionInfo(ConnectionInfo(NamedPerson(id, name), id, ConnectionStatus.Connected.Unknown).takeUnless { own }, eventId)
@@ -117,6 +117,9 @@ class PersonViewModel internal constructor(
             }
         }
     }
+
+    /** The lead qualification row and, with it, the lead's notes and the badge scanner. */
+    private fun leadSections(): List<PersonSection> = leadQualification()?.let { listOf(it, LeadActionsSection) }.orEmpty()
 
     /** The lead qualification row, for a user on a team of the event's exhibitors that qualify leads. */
     private fun leadQualification(): LeadQualificationSection? {
@@ -331,9 +334,12 @@ class PersonViewModel internal constructor(
         viewModelScope.launch { qualificationManager.setExhibitorId(exhibitorId) }
     }
 
-    fun onScanClicked() = onAddContactClicked()
+    fun onScanClicked() {
+        personEvents.value = PersonEvents.OpenScanner(eventId)
+    }
 
-    fun onNotesClicked() = onEmailClicked()
+    /** The lead's notes are the answers of their lead qualification, kept on its form. */
+    fun onNotesClicked() = onQualifyClicked()
 
     fun onItemClicked(item: PersonActionItem) {
         item.link?.let { personEvents.value = PersonEvents.OpenWebPage(it, eventId) }
@@ -347,7 +353,11 @@ class PersonViewModel internal constructor(
         personEvents.value = PersonEvents.Navigate(PeopleCarouselActions.commonConnections(id))
     }
 
-    fun onSeeMoreClicked() = refresh()
+    /** Shows the rest of the free slots, which the card's "see more" closes. */
+    fun onSeeMoreClicked() {
+        cards = cards.map { if (it is SlotsSection) it.copy(showAll = true) else it }
+        show(loaded.copy(cards = cards + leadSections()))
+    }
 
     fun onSaveScroll() = Unit
 
