@@ -5,13 +5,16 @@
 // the person themself and to their connections, as the backend does. BlockUser keeps who blocked whom
 // ("blocks", made on first use); a blocked person's profile tells the blocker so. A profile lists the
 // exhibitors whose team the person is on ("exhibitors", in the event when one is named), each
-// bookmarked or not by the caller.
+// bookmarked or not by the caller. ConnectedEvents gives the events in which the caller is connected
+// with a person, in the order of "connections".
 package com.dravono.standin;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.Function;
 
 import static com.dravono.standin.SeedJson.list;
@@ -28,13 +31,16 @@ final class PersonAnswers {
     }
 
     static boolean handles(String operation) {
-        return operation.equals("PersonProfile") || operation.equals("BlockUser");
+        return operation.equals("PersonProfile") || operation.equals("BlockUser") || operation.equals("ConnectedEvents");
     }
 
     JSONObject answer(String operation, JSONObject variables, String userId) throws JSONException, CoreApiAnswers.Refusal {
         synchronized (seed) {
             if (operation.equals("BlockUser")) {
                 return block(variables.getString("userId"), userId);
+            }
+            if (operation.equals("ConnectedEvents")) {
+                return new JSONObject().put("connectedEvents", connectedEvents(variables.getString("userId"), userId));
             }
             return person(variables, userId);
         }
@@ -65,6 +71,19 @@ final class PersonAnswers {
             }
         }
         return exhibitors;
+    }
+
+    private JSONArray connectedEvents(String personId, String userId) throws JSONException {
+        JSONArray events = new JSONArray();
+        Set<String> seen = new HashSet<>();
+        for (JSONObject connection : list(seed, "connections")) {
+            String eventId = connection.optString("eventId");
+            JSONObject event = SeedJson.find(seed.getJSONArray("events"), "id", eventId);
+            if (event != null && seen.add(eventId) && "CONNECTED".equals(people.connectionStatus(eventId, userId, personId))) {
+                events.put(new JSONObject().put("id", eventId).put("title", event.optString("title")));
+            }
+        }
+        return events;
     }
 
     /** Whether [userId] blocked [personId]. */

@@ -9,6 +9,7 @@ import com.valsafen.android.internal.people.PersonDetails
 import com.valsafen.android.internal.people.PersonProfile
 import com.valsafen.android.internal.people.UserDetails
 import com.valsafen.android.internal.paging.PagedData
+import com.valsafen.android.internal.qualification.EventIdentifier
 import com.valsafen.android.internal.user.BasicUserInfo
 import com.valsafen.android.internal.user.PersonData as UserData
 import kotlinx.coroutines.Dispatchers
@@ -42,6 +43,12 @@ class PersonProfileSource(private val apiClient: ApiClient) {
     suspend fun block(userId: String) = withContext(Dispatchers.IO) {
         apiClient.execute("BlockUser", BLOCK_MUTATION, JSONObject().put("userId", userId))
         Unit
+    }
+
+    /** The events in which the signed-in user is connected with [userId]. */
+    suspend fun connectedEvents(userId: String): List<EventIdentifier> = withContext(Dispatchers.IO) {
+        val events = apiClient.execute("ConnectedEvents", CONNECTED_EVENTS_QUERY, JSONObject().put("userId", userId)).getJSONArray("connectedEvents")
+        List(events.length()) { events.getJSONObject(it) }.map { EventIdentifier(it.getString("id"), it.getString("title")) }
     }
 
     /** The profile of a person the signed-in user blocked. */
@@ -95,6 +102,7 @@ class PersonProfileSource(private val apiClient: ApiClient) {
     private companion object {
         const val QUERY = "query PersonProfile(\$userId: ID!, \$eventId: ID) { person: Core_person(userId: \$userId, eventId: \$eventId) " +
             "{ id firstName lastName jobTitle company biography email phone website connectionStatus isBlocked exhibitors { id name booth isBookmarked } } }"
+        const val CONNECTED_EVENTS_QUERY = "query ConnectedEvents(\$userId: ID!) { connectedEvents: Core_connectedEvents(userId: \$userId) { id title } }"
         const val BLOCK_MUTATION = "mutation BlockUser(\$userId: ID!) { blockUser: Core_blockUser(userId: \$userId) }"
         const val COMMON_CONNECTIONS_QUERY =
             "query CommonConnections(\$userId: ID!) { commonConnections: Core_commonConnections(userId: \$userId) { nodes { id firstName lastName jobTitle company } } }"

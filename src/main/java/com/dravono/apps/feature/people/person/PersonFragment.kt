@@ -867,8 +867,7 @@ public class PersonFragment : Hilt_PersonFragment<PersonCardState, PersonViewMod
 
     override fun onQualifyClick() = viewModel.onQualifyClicked()
 
-    // The event line shows only for a choice of events, which the page does not offer.
-    override fun onChangeQualifyEventClick() = Unit
+    override fun onChangeQualifyEventClick() = viewModel.onChangeQualifyEventClicked()
 
     override fun onChangeExhibitorClick() = viewModel.onChangeExhibitorClicked()
 

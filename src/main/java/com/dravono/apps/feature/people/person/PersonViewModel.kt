@@ -65,6 +65,7 @@ class PersonViewModel internal constructor(
     private var pendingVCard: String? = null
     private var loaded = PersonCardState.Loaded(emptyList(), isRefreshing = true)
     private var cards: List<PersonSection> = emptyList()
+    private var connectedEvents: List<com.valsafen.android.internal.event.EventData> = emptyList()
 
     init {
         postState(loaded)
@@ -109,7 +110,12 @@ class PersonViewModel internal constructor(
                 show(PersonCardState.Loaded(cards + leadSections(), showBlockMenu = person.profile.connectionInfo?.userStatus?.isEditable != true))
                 // An exhibitor team member qualifies others as leads of the event, never oneself.
                 val own = person.profile.connectionInfo?.userStatus?.isEditable == true
-                qualificationManager.setConnectionInfo(ConnectionInfo(NamedPerson(id, name), id, ConnectionStatus.Connected.Unknown).takeUnless { own }, eventId)
+                // Connected in several events, the qualification offers them, the page's event first.
+                val page = eventId
+                connectedEvents = if (own) emptyList() else profileSource.connectedEvents(id).sortedByDescending { it.id == page }
+                val several = connectedEvents.size > 1
+                val status = if (several) ConnectionStatus.Connected.WithEvents(connectedEvents) else ConnectionStatus.Connected.Unknown
+                qualificationManager.setConnectionInfo(ConnectionInfo(NamedPerson(id, name), id, status).takeUnless { own }, eventId.takeUnless { several })
             } catch (e: PersonProfileSource.Blocked) {
                 postState(PersonCardState.Empty)
             } catch (e: Exception) {
@@ -139,6 +145,12 @@ class PersonViewModel internal constructor(
         val id = userId ?: return
         val event = eventId ?: return
         personEvents.value = PersonEvents.OpenQualificationForm(event, id)
+    }
+
+    /** The event line shows (and asks for another) only when one is connected with the person in several events. */
+    fun onChangeQualifyEventClicked() {
+        val events = connectedEvents.map { com.valsafen.android.internal.events.Event(it.id, it.title) }
+        if (events.size > 1) show(loaded.copy(qualificationPrompt = PersonSelection.OpenEventSelection(StableList(events))))
     }
 
     /** The exhibitor line shows (and asks for another) only when one is on several exhibitors' teams. */

@@ -1,6 +1,9 @@
 package com.dravono.apps.feature.people.person
 
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import com.dravono.apps.feature.scan.ScanHost
 import com.valsafen.android.internal.domain.Person
 import com.valsafen.android.internal.event.EventData
@@ -59,5 +62,22 @@ class LeadQualificationTest {
         // One event alone is no choice: it is not named.
         manager.setConnectionInfo(katherine.copy(connectionStatus = ConnectionStatus.Connected.WithEvents(listOf(EventData("event-1", "Tech Summit")))), null)
         assertEquals(EventSection.None, manager.state.value!!.eventSection)
+    }
+
+    @Test
+    fun withTwoEventsTheEventLineChangesTheQualificationsEvent() {
+        // Ada and Grace are connected at Tech Summit and at Design Days; Ada qualifies leads only at Tech Summit.
+        val page = host.start(host.component.navigator.navigateToUser(host.app, "event-1", "user-3", null))
+        val shown = { what: String -> page.get().window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 6000) }; what in host.composeTexts() }
+        host.awaitTrue("the event line") { shown("Tech Summit") }
+
+        host.clickCompose("Tech Summit")
+        host.awaitTrue("the events") { "Design Days" in host.composeTexts() }
+        host.clickCompose("Design Days")
+
+        host.awaitTrue("the qualification at Design Days") { !shown("Lead qualification") && "Design Days" !in host.composeTexts() }
+        fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+        val person = (page.get() as androidx.fragment.app.FragmentActivity).supportFragmentManager.all().filterIsInstance<PersonFragment>().single()
+        assertEquals("event-2", ViewModelProvider(person)[PersonViewModel::class.java].eventId)
     }
 }
