@@ -17,6 +17,9 @@ import com.dravono.apps.feature.scan.base.ScanActivity
 import com.dravono.apps.feature.myvisits.meet.invitation.MeetingRequestParticipantsFragment
 import com.dravono.apps.feature.myvisits.meet.invitation.MeetingRequestParticipantsFragmentArgs
 import com.dravono.apps.feature.myvisits.MyVisitsActivity
+import com.dravono.apps.feature.myvisits.meet.Slot
+import java.time.ZonedDateTime
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -211,5 +214,24 @@ class PeopleCarouselJobTest {
         val scan = shadowOf(katherine).nextStartedActivity
         assertEquals(ScanActivity::class.java.name, scan.component!!.className)
         assertEquals("event-1", scan.getStringExtra("event_id"))
+    }
+
+    @Test
+    fun aSlotTakenSinceThePageLoadedEndsInTheRequestsMessage() {
+        val carousel = openUser("user-2", "Alan Turing")
+        host.awaitTrue("the free slots") { shownText(carousel, "Free slots") != null }
+        // Meanwhile slot-8 is taken (here by a meeting Ada requested elsewhere).
+        runBlocking {
+            val slot = Slot("event-1", "slot-8", ZonedDateTime.now(), ZonedDateTime.now(), emptyList())
+            host.component.freeSlotsRepository.requestMeeting(slot, com.valsafen.android.internal.q30.d2(emptyList(), listOf("user-2")), null)
+        }
+
+        (shownText(carousel, "Free slots")!!.parent as ViewGroup).findViewById<ViewGroup>(R.id.cardRows)!!.getChildAt(0).performClick()
+        host.awaitTrue("the places of the slot") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val places = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        places.performItemClick(places, 0, places.adapter.getItemId(0))
+
+        host.awaitTrue("the refusal") { ShadowToast.getTextOfLatestToast() == "The meeting request could not be sent" }
+        assertFalse(carousel.isFinishing)
     }
 }
