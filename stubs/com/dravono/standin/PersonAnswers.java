@@ -4,12 +4,19 @@
 // connected when they are in some event. Contact details (email, phone, website) are only given to
 // the person themself and to their connections, as the backend does. The profile's custom fields
 // ("profileFields") come with the user's answers, a media field's as its uploaded file ("files").
+// BlockUser keeps who blocked whom
+// ("blocks", made on first use); a blocked person's profile tells the blocker so. A profile lists the
+// exhibitors whose team the person is on ("exhibitors", in the event when one is named), each
+// bookmarked or not by the caller. ConnectedEvents gives the events in which the caller is connected
+// with a person, in the order of "connections".
 package com.dravono.standin;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.Function;
 
 import static com.dravono.standin.SeedJson.list;
@@ -26,13 +33,69 @@ final class PersonAnswers {
     }
 
     static boolean handles(String operation) {
-        return operation.equals("PersonProfile");
+        return operation.equals("PersonProfile") || operation.equals("BlockUser") || operation.equals("ConnectedEvents");
     }
 
-    JSONObject answer(JSONObject variables, String userId) throws JSONException, CoreApiAnswers.Refusal {
+    JSONObject answer(String operation, JSONObject variables, String userId) throws JSONException, CoreApiAnswers.Refusal {
         synchronized (seed) {
+            if (operation.equals("BlockUser")) {
+                return block(variables.getString("userId"), userId);
+            }
+            if (operation.equals("ConnectedEvents")) {
+                return new JSONObject().put("connectedEvents", connectedEvents(variables.getString("userId"), userId));
+            }
             return person(variables, userId);
         }
+    }
+
+    private JSONObject block(String personId, String userId) throws JSONException, CoreApiAnswers.Refusal {
+        if (userById.apply(personId) == null) {
+            throw new CoreApiAnswers.Refusal("NOT_FOUND", "No such user");
+        }
+        if (personId.equals(userId)) {
+            throw new CoreApiAnswers.Refusal("BAD_USER_INPUT", "You cannot block yourself");
+        }
+        if (!isBlocked(userId, personId)) {
+            if (!seed.has("blocks")) {
+                seed.put("blocks", new JSONArray());
+            }
+            seed.getJSONArray("blocks").put(new JSONObject().put("userId", userId).put("blockedUserId", personId));
+        }
+        return new JSONObject().put("blockUser", true);
+    }
+
+    private JSONArray exhibitors(String personId, String eventId, String userId) throws JSONException {
+        JSONArray exhibitors = new JSONArray();
+        for (JSONObject exhibitor : list(seed, "exhibitors")) {
+            if (SeedJson.contains(exhibitor.optJSONArray("members"), personId) && (eventId == null || eventId.equals(exhibitor.optString("eventId")))) {
+                exhibitors.put(new JSONObject().put("id", exhibitor.getString("id")).put("name", exhibitor.getString("name"))
+                        .put("booth", exhibitor.opt("booth")).put("isBookmarked", SeedJson.contains(exhibitor.optJSONArray("bookmarkedBy"), userId)));
+            }
+        }
+        return exhibitors;
+    }
+
+    private JSONArray connectedEvents(String personId, String userId) throws JSONException {
+        JSONArray events = new JSONArray();
+        Set<String> seen = new HashSet<>();
+        for (JSONObject connection : list(seed, "connections")) {
+            String eventId = connection.optString("eventId");
+            JSONObject event = SeedJson.find(seed.getJSONArray("events"), "id", eventId);
+            if (event != null && seen.add(eventId) && "CONNECTED".equals(people.connectionStatus(eventId, userId, personId))) {
+                events.put(new JSONObject().put("id", eventId).put("title", event.optString("title")));
+            }
+        }
+        return events;
+    }
+
+    /** Whether [userId] blocked [personId]. */
+    private boolean isBlocked(String userId, String personId) throws JSONException {
+        for (JSONObject block : list(seed, "blocks")) {
+            if (block.optString("userId").equals(userId) && block.optString("blockedUserId").equals(personId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private JSONObject person(JSONObject variables, String userId) throws JSONException, CoreApiAnswers.Refusal {
@@ -63,7 +126,9 @@ final class PersonAnswers {
                 .put("phone", contact ? user.opt("phone") : JSONObject.NULL)
                 .put("website", contact ? user.opt("website") : JSONObject.NULL)
                 .put("connectionStatus", status)
-                .put("customFields", customFields(user)));
+                .put("customFields", customFields(user))
+                .put("isBlocked", isBlocked(userId, personId))
+                .put("exhibitors", exhibitors(personId, eventId, userId)));
     }
 
     /** The profile's custom fields ("profileFields") with the user's answers; a media field's answer is an uploaded file ("files"). */

@@ -147,6 +147,9 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                     com.valsafen.android.internal.qualification.QualificationCachedRepository(app.apiClient),
                 ),
                 com.valsafen.android.internal.repository.MeetingRepository(app.apiClient),
+                app.contactsRepository,
+                app.exhibitorRepository,
+                app.freeSlotsRepository,
             )
         },
         // Edit profile

@@ -12,6 +12,7 @@ import com.dravono.apps.feature.people.person.CustomFieldsSectionWrapper
 import com.dravono.apps.feature.people.person.ErrorSection
 import com.dravono.apps.feature.people.person.ExhibitorsSection
 import com.dravono.apps.feature.people.person.GeneralSection
+import com.dravono.apps.feature.people.person.LeadActionsSection
 import com.dravono.apps.feature.people.person.LeadQualificationSection
 import com.dravono.apps.feature.people.person.PastMeetingsSection
 import com.dravono.apps.feature.people.person.PersonActionItem
@@ -19,6 +20,7 @@ import com.dravono.apps.feature.people.person.PersonDetailsCard
 import com.dravono.apps.feature.people.person.PersonSection
 import com.dravono.apps.feature.people.person.PersonState
 import com.dravono.apps.feature.people.person.ProgramCardWrapper
+import com.dravono.apps.feature.people.person.SlotsSection
 import com.dravono.apps.feature.people.person.UserMeetingFeedbackSection
 import com.valsafen.android.internal.bookedmeeting.BookedMeeting
 import com.valsafen.android.internal.bookedmeeting.StatusSection
@@ -37,6 +39,8 @@ import com.valsafen.android.internal.program.Program
 import com.valsafen.android.internal.program.ProgramCard
 import com.valsafen.android.internal.program.ui.ProgramListItem
 import com.valsafen.android.internal.recycler.ItemViewHolder
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
 
 /**
  * The cards of a person's profile, in the order the view model gives them: the header with what
@@ -198,8 +202,21 @@ class y(private val coloringProvider: ColoringProvider, private val callbacks: a
             null,
             section.wrapped.title,
             section.wrapped.items.mapIndexed { index, exhibitor ->
-                PersonCardViewHolder.Row(exhibitor.name) { callbacks.v1(exhibitor, section.wrapped.items, index) }
+                PersonCardViewHolder.Row(exhibitor.name, box = exhibitor.p().isBookmarked, onBox = { checked -> callbacks.y(exhibitor, checked) }) { _ -> callbacks.v1(exhibitor, section.wrapped.items, index) }
             },
+        )
+        is SlotsSection -> PersonCardViewHolder.Card(
+            R.string.person_card_slots,
+            null,
+            section.slots.take(if (section.showAll) section.slots.size else 1).map { slot ->
+                val time = DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)
+                PersonCardViewHolder.Row("${slot.startsAt.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM))}, ${slot.startsAt.format(time)} - ${slot.endsAt.format(time)}") { _ -> callbacks.o(slot.id) }
+            } + listOfNotNull(PersonCardViewHolder.Row(R.string.expandable_text_see_more) { callbacks.z1() }.takeIf { !section.showAll && section.slots.size > 1 }),
+        )
+        LeadActionsSection -> PersonCardViewHolder.Card(
+            null,
+            null,
+            listOf(PersonCardViewHolder.Row(R.string.person_lead_notes) { callbacks.Y0() }, PersonCardViewHolder.Row(R.string.person_scan_badge) { callbacks.R0() }),
         )
         is CommonConnectionsSection -> {
             val people = section.wrapped.items.filterIsInstance<ListSectionItem.Content<com.valsafen.android.internal.people.UserInfo>>()

@@ -5,12 +5,14 @@ import com.valsafen.android.internal.connection.ConnectionStatus
 import com.valsafen.android.internal.customfields.CustomField
 import com.valsafen.android.internal.customfields.CustomFieldDefinition
 import com.valsafen.android.internal.media.MediaValue
+import com.valsafen.android.internal.exhibitors.ExhibitorSummary
 import com.valsafen.android.internal.la0.Endpoints
 import com.valsafen.android.internal.model.ConnectionInfo
 import com.valsafen.android.internal.people.PersonDetails
 import com.valsafen.android.internal.people.PersonProfile
 import com.valsafen.android.internal.people.UserDetails
 import com.valsafen.android.internal.paging.PagedData
+import com.valsafen.android.internal.qualification.EventIdentifier
 import com.valsafen.android.internal.user.BasicUserInfo
 import com.valsafen.android.internal.user.PersonData as UserData
 import kotlinx.coroutines.Dispatchers
@@ -28,14 +30,33 @@ class PersonProfileSource(private val apiClient: ApiClient) {
     suspend fun load(userId: String, eventId: String?): PersonData = withContext(Dispatchers.IO) {
         val variables = JSONObject().put("userId", userId).put("eventId", eventId ?: JSONObject.NULL)
         val person = apiClient.execute("PersonProfile", QUERY, variables).getJSONObject("person")
+        if (person.optBoolean("isBlocked")) throw Blocked()
         val profile = person.toProfile()
+        val exhibitors = person.getJSONArray("exhibitors").let { list ->
+            List(list.length()) { list.getJSONObject(it) }.map { ExhibitorSummary(it.getString("id"), it.getString("name"), it.text("booth"), it.optBoolean("isBookmarked")) }
+        }
         val customFields = person.customFields()
         if (eventId == null) {
-            ConnectionPersonData(profile, emptyList(), customFields, emptyList(), emptyList())
+            ConnectionPersonData(profile, exhibitors, customFields, emptyList(), emptyList())
         } else {
-            EventPersonData(profile, emptyList(), customFields, emptyList(), emptyList(), emptyList())
+            EventPersonData(profile, exhibitors, customFields, emptyList(), emptyList(), emptyList())
         }
     }
+
+    /** Blocks [userId] for the signed-in user: their profile is no longer shown to them. */
+    suspend fun block(userId: String) = withContext(Dispatchers.IO) {
+        apiClient.execute("BlockUser", BLOCK_MUTATION, JSONObject().put("userId", userId))
+        Unit
+    }
+
+    /** The events in which the signed-in user is connected with [userId]. */
+    suspend fun connectedEvents(userId: String): List<EventIdentifier> = withContext(Dispatchers.IO) {
+        val events = apiClient.execute("ConnectedEvents", CONNECTED_EVENTS_QUERY, JSONObject().put("userId", userId)).getJSONArray("connectedEvents")
+        List(events.length()) { events.getJSONObject(it) }.map { EventIdentifier(it.getString("id"), it.getString("title")) }
+    }
+
+    /** The profile of a person the signed-in user blocked. */
+    class Blocked : Exception()
 
     /** The connections one shares with [userId], as the profile's common connections card lists them. */
     suspend fun commonConnections(userId: String): PagedData<BasicUserInfo> = withContext(Dispatchers.IO) {
@@ -95,8 +116,10 @@ class PersonProfileSource(private val apiClient: ApiClient) {
 
     private companion object {
         const val QUERY = "query PersonProfile(\$userId: ID!, \$eventId: ID) { person: Core_person(userId: \$userId, eventId: \$eventId) " +
-            "{ id firstName lastName jobTitle company biography email phone website connectionStatus " +
+            "{ id firstName lastName jobTitle company biography email phone website connectionStatus isBlocked exhibitors { id name booth isBookmarked } " +
             "customFields { id name type section { title position } value file { id name url } } } }"
+        const val CONNECTED_EVENTS_QUERY = "query ConnectedEvents(\$userId: ID!) { connectedEvents: Core_connectedEvents(userId: \$userId) { id title } }"
+        const val BLOCK_MUTATION = "mutation BlockUser(\$userId: ID!) { blockUser: Core_blockUser(userId: \$userId) }"
         const val COMMON_CONNECTIONS_QUERY =
             "query CommonConnections(\$userId: ID!) { commonConnections: Core_commonConnections(userId: \$userId) { nodes { id firstName lastName jobTitle company } } }"
     }

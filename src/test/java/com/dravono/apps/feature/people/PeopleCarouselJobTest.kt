@@ -1,9 +1,25 @@
 package com.dravono.apps.feature.people
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.dravono.apps.core.ui.base.bottomsheet.BottomSheetMenuResultFragment
+import com.dravono.apps.feature.people.person.PersonFragment
+import com.dravono.apps.feature.exhibitors.ExhibitorsActivity
 import com.dravono.apps.feature.items.CatalogHost
+import com.dravono.apps.feature.qualifiers.QualificationFormActivity
+import com.dravono.apps.feature.scan.base.ScanActivity
+import com.dravono.apps.feature.myvisits.meet.invitation.MeetingRequestParticipantsFragment
+import com.dravono.apps.feature.myvisits.meet.invitation.MeetingRequestParticipantsFragmentArgs
 import com.dravono.apps.feature.myvisits.MyVisitsActivity
+import com.dravono.apps.feature.myvisits.meet.Slot
+import java.time.ZonedDateTime
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.dravono.apps.data.model.PersonContext
 import com.dravono.apps.feature.people.mask.ProfileMask
@@ -119,5 +136,132 @@ class PeopleCarouselJobTest {
         met.findViewById<View>(com.dravono.apps.android.R.id.firstRateButton)!!.performClick()
         host.awaitTrue("the rating") { met.cards().none { it.startsWith("How was your meeting?") } }
         assertEquals("GREAT", stored("meeting-6").getString("rating"))
+    }
+
+    /** The page the carousel shows. */
+    private fun PeopleCarouselActivity.person(): PersonFragment {
+        fun FragmentManager.pages(): List<PersonFragment> = fragments.flatMap { listOfNotNull(it as? PersonFragment) + it.childFragmentManager.pages() }
+        return supportFragmentManager.pages().single { it.isResumed }
+    }
+
+    /** Opens the page's options from its toolbar and taps [title] in the sheet. */
+    private fun PeopleCarouselActivity.chooseFromMenu(title: String) {
+        host.awaitTrue("the options") { Y()?.menu?.findItem(R.id.action_options) != null }
+        val page = person()
+        page.onOptionsItemSelected(Y()!!.menu.findItem(R.id.action_options))
+        host.awaitTrue("the options sheet") { page.childFragmentManager.fragments.any { it is BottomSheetMenuResultFragment } }
+        val rows = page.childFragmentManager.fragments.filterIsInstance<BottomSheetMenuResultFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        rows.layout(0, 0, 1080, rows.measuredHeight)
+        (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.menuItem)!! }.first { it.text == title }.performClick()
+    }
+
+    private fun openUser(userId: String, name: String): PeopleCarouselActivity {
+        val intent = host.component.navigator.navigateToUser(host.component.application, "event-1", userId, null)
+        val carousel = host.start(PeopleCarouselActivity::class.java, intent)
+        host.awaitTrue("$name's profile") { carousel.cards().firstOrNull()?.startsWith(name) == true }
+        return carousel
+    }
+
+    @Test
+    fun theMenuBlocksAPersonAndTheirPageShowsTheBlockedView() {
+        val carousel = openUser("user-3", "Grace Hopper")
+
+        carousel.chooseFromMenu("Block")
+
+        val blocked = { page: PeopleCarouselActivity -> page.findViewById<View>(R.id.blockedProfile)!!.visibility == View.VISIBLE }
+        host.awaitTrue("the blocked view") { blocked(carousel) }
+        assertTrue(carousel.cards().isEmpty())
+        // The store keeps the block: her page opened again shows the blocked view.
+        val again = host.start(PeopleCarouselActivity::class.java, host.component.navigator.navigateToUser(host.component.application, "event-1", "user-3", null))
+        host.awaitTrue("the blocked view again") { blocked(again) }
+    }
+
+    @Test
+    fun addToContactsPutsThePersonAmongTheContacts() {
+        val carousel = openConnection(0)
+        host.awaitTrue("Alan's profile") { carousel.cards().firstOrNull()?.startsWith("Alan Turing") == true }
+
+        carousel.chooseFromMenu("Add to contacts")
+
+        val contacts = { var ids = emptyList<String>(); Thread { ids = host.component.connectionDao.getConnections().map { it.id } }.apply { start() }.join(); ids }
+        host.awaitTrue("Alan among the contacts") { "user-2" in contacts() }
+    }
+
+    /** The shown view of [activity] whose text is [text]. */
+    private fun shownText(activity: android.app.Activity, text: String): View? {
+        host.layout(activity)
+        return ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.isShown }
+    }
+
+    @Test
+    fun anExhibitorRowOpensTheExhibitorAndItsBoxBookmarksIt() {
+        val carousel = openUser("user-1", "Ada Lovelace")
+        host.awaitTrue("Acme's row") { shownText(carousel, "Acme Robotics") != null }
+
+        ((shownText(carousel, "Acme Robotics")!!.parent as ViewGroup).getChildAt(1) as CheckBox).performClick()
+        host.awaitTrue("the bookmark") { host.component.exhibitorRepository.exhibitor("exhibitor-1").isBookmarked }
+        host.awaitTrue("the checked box") { ((shownText(carousel, "Acme Robotics")?.parent as? ViewGroup)?.getChildAt(1) as? CheckBox)?.isChecked == true }
+
+        shownText(carousel, "Acme Robotics")!!.performClick()
+        val exhibitor = host.start(ExhibitorsActivity::class.java, shadowOf(carousel).nextStartedActivity)
+        host.awaitTrue("Acme's page") { exhibitor.findViewById<TextView>(R.id.exhibitorName)?.text == "Acme Robotics" }
+    }
+
+    @Test
+    fun aFreeSlotOpensTheMeetingRequestWithThatSlot() {
+        val carousel = openUser("user-2", "Alan Turing")
+        host.awaitTrue("the free slots") { shownText(carousel, "Free slots") != null }
+
+        // Alan's first free slot at event-1 is slot-8 (the earlier ones clash with Ada's meetings).
+        (shownText(carousel, "Free slots")!!.parent as ViewGroup).findViewById<ViewGroup>(R.id.cardRows)!!.getChildAt(0).performClick()
+
+        fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+        val request = { carousel.supportFragmentManager.all().filterIsInstance<MeetingRequestParticipantsFragment>().singleOrNull() }
+        host.awaitTrue("the meeting request") { request() != null }
+        assertEquals("slot-8", MeetingRequestParticipantsFragmentArgs.fromBundle(request()!!.requireArguments()).params.slot?.slotId)
+        // The chosen slot goes straight on to its places.
+        host.awaitTrue("the places of the slot") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+    }
+
+    @Test
+    fun seeMoreNotesAndScanOpenWhatTheyName() {
+        val alan = openUser("user-2", "Alan Turing")
+        host.awaitTrue("the free slots") { shownText(alan, "See more") != null }
+        val slots = { (shownText(alan, "Free slots")!!.parent as ViewGroup).findViewById<ViewGroup>(R.id.cardRows)!! }
+        assertEquals(2, slots().childCount)
+        shownText(alan, "See more")!!.performClick()
+        host.awaitTrue("the rest of the slots") { shownText(alan, "See more") == null }
+        assertEquals(2, slots().childCount)
+
+        // Ada qualifies leads for Acme at event-1.
+        val katherine = openUser("user-4", "Katherine Johnson")
+        host.awaitTrue("the lead's rows") { shownText(katherine, "Lead notes") != null }
+        shownText(katherine, "Lead notes")!!.performClick()
+        assertEquals(QualificationFormActivity::class.java.name, shadowOf(katherine).nextStartedActivity.component!!.className)
+        shownText(katherine, "Scan a badge")!!.performClick()
+        val scan = shadowOf(katherine).nextStartedActivity
+        assertEquals(ScanActivity::class.java.name, scan.component!!.className)
+        assertEquals("event-1", scan.getStringExtra("event_id"))
+    }
+
+    @Test
+    fun aSlotTakenSinceThePageLoadedEndsInTheRequestsMessage() {
+        val carousel = openUser("user-2", "Alan Turing")
+        host.awaitTrue("the free slots") { shownText(carousel, "Free slots") != null }
+        // Meanwhile slot-8 is taken (here by a meeting Ada requested elsewhere).
+        runBlocking {
+            val slot = Slot("event-1", "slot-8", ZonedDateTime.now(), ZonedDateTime.now(), emptyList())
+            host.component.freeSlotsRepository.requestMeeting(slot, com.valsafen.android.internal.q30.d2(emptyList(), listOf("user-2")), null)
+        }
+
+        (shownText(carousel, "Free slots")!!.parent as ViewGroup).findViewById<ViewGroup>(R.id.cardRows)!!.getChildAt(0).performClick()
+        host.awaitTrue("the places of the slot") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val places = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        places.performItemClick(places, 0, places.adapter.getItemId(0))
+
+        host.awaitTrue("the refusal") { ShadowToast.getTextOfLatestToast() == "The meeting request could not be sent" }
+        assertFalse(carousel.isFinishing)
     }
 }

@@ -415,6 +415,12 @@ public class PersonFragment : Hilt_PersonFragment<PersonCardState, PersonViewMod
                 startActivity(com.dravono.apps.feature.qualifiers.QualificationFormActivity.createIntent(requireContext(), personEvent.eventId, personEvent.leadId))
             }
             is PersonEvents.Navigate -> findNavController().navigate(personEvent.action.d(), personEvent.action.c())
+            is PersonEvents.OpenScanner -> startActivity(
+                com.dravono.apps.feature.scan.base.ScanActivity.create(
+                    requireContext(),
+                    com.dravono.apps.feature.scan.base.ScanParams(com.dravono.apps.core.data.model.ScanMode.QR_CODE, personEvent.eventId?.let { com.valsafen.android.internal.lc0.b(null, it) }, null),
+                ),
+            )
         }
     }
 
@@ -560,7 +566,8 @@ public class PersonFragment : Hilt_PersonFragment<PersonCardState, PersonViewMod
                     personEvent.targetId,
                     null,
                     listOf(personEvent.person.toMeetingParticipant())
-                )
+                ),
+                personEvent.slot,
             ),
             MeetingRequestSuccessNavigation.POP_BACK_UNTIL_SELECT_PARTICIPANTS_INCLUSIVE,
         )
@@ -860,8 +867,7 @@ public class PersonFragment : Hilt_PersonFragment<PersonCardState, PersonViewMod
 
     override fun onQualifyClick() = viewModel.onQualifyClicked()
 
-    // The event line shows only for a choice of events, which the page does not offer.
-    override fun onChangeQualifyEventClick() = Unit
+    override fun onChangeQualifyEventClick() = viewModel.onChangeQualifyEventClicked()
 
     override fun onChangeExhibitorClick() = viewModel.onChangeExhibitorClicked()
 

@@ -2,6 +2,7 @@ package com.dravono.apps.feature.people.person
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
+import com.dravono.apps.core.data.db.room.model.ConnectionEntity
 import com.dravono.apps.core.ui.base.BaseViewModel
 import com.dravono.apps.data.model.PersonContext
 import com.dravono.apps.feature.people.PeopleCarouselActions
@@ -53,6 +54,9 @@ class PersonViewModel internal constructor(
     private val commonConnectionsGenerator: CommonConnectionsSectionGenerator,
     private val qualificationManager: QualificationSectionManager,
     private val meetingRepository: MeetingRepository,
+    private val contacts: com.valsafen.android.internal.data.PersonRepository,
+    private val exhibitorRepository: com.valsafen.android.internal.q30.l,
+    private val freeSlots: com.valsafen.android.internal.q30.e2,
 ) : BaseViewModel<PersonCardState>(baseDependencies) {
 
     /** Holds the person's display name, as the screen's title and chat names read it. */
@@ -71,10 +75,11 @@ class PersonViewModel internal constructor(
     private var pendingVCard: String? = null
     private var loaded = PersonCardState.Loaded(emptyList(), isRefreshing = true)
     private var cards: List<PersonSection> = emptyList()
+    private var connectedEvents: List<com.valsafen.android.internal.event.EventData> = emptyList()
 
     init {
         postState(loaded)
-        viewModelScope.launch { qualificationManager.state.collect { show(loaded.copy(cards = cards + listOfNotNull(leadQualification()))) } }
+        viewModelScope.launch { qualificationManager.state.collect { show(loaded.copy(cards = cards + leadSections())) } }
     }
 
     fun init(person: h) {
@@ -111,17 +116,27 @@ class PersonViewModel internal constructor(
                 // One's own profile has no connections in common with oneself.
                 val common = if (person.profile.connectionInfo?.userStatus?.isEditable == true) null
                 else commonConnectionsGenerator.generateSection(profileSource.commonConnections(id))
-                cards = (cardGenerator.generate(person) + listOfNotNull(common)).sortedBy { it.sectionType }
-                show(PersonCardState.Loaded(cards + listOfNotNull(leadQualification())))
+                cards = (cardGenerator.generate(person) + listOfNotNull(common, slotsSection(id, person))).sortedBy { it.sectionType }
+                show(PersonCardState.Loaded(cards + leadSections(), showBlockMenu = person.profile.connectionInfo?.userStatus?.isEditable != true))
                 showMeetings(id)
                 // An exhibitor team member qualifies others as leads of the event, never oneself.
                 val own = person.profile.connectionInfo?.userStatus?.isEditable == true
-                qualificationManager.setConnectionInfo(ConnectionInfo(NamedPerson(id, name), id, ConnectionStatus.Connected.Unknown).takeUnless { own }, eventId)
+                // Connected in several events, the qualification offers them, the page's event first.
+                val page = eventId
+                connectedEvents = if (own) emptyList() else profileSource.connectedEvents(id).sortedByDescending { it.id == page }
+                val several = connectedEvents.size > 1
+                val status = if (several) ConnectionStatus.Connected.WithEvents(connectedEvents) else ConnectionStatus.Connected.Unknown
+                qualificationManager.setConnectionInfo(ConnectionInfo(NamedPerson(id, name), id, status).takeUnless { own }, eventId.takeUnless { several })
+            } catch (e: PersonProfileSource.Blocked) {
+                postState(PersonCardState.Empty)
             } catch (e: Exception) {
                 show(loaded.copy(isRefreshing = false, errorMessage = e.message))
             }
         }
     }
+
+    /** The lead qualification row and, with it, the lead's notes and the badge scanner. */
+    private fun leadSections(): List<PersonSection> = leadQualification()?.let { listOf(it, LeadActionsSection) }.orEmpty()
 
     /** The lead qualification row, for a user on a team of the event's exhibitors that qualify leads. */
     private fun leadQualification(): LeadQualificationSection? {
@@ -141,6 +156,12 @@ class PersonViewModel internal constructor(
         val id = userId ?: return
         val event = eventId ?: return
         personEvents.value = PersonEvents.OpenQualificationForm(event, id)
+    }
+
+    /** The event line shows (and asks for another) only when one is connected with the person in several events. */
+    fun onChangeQualifyEventClicked() {
+        val events = connectedEvents.map { com.valsafen.android.internal.events.Event(it.id, it.title) }
+        if (events.size > 1) show(loaded.copy(qualificationPrompt = PersonSelection.OpenEventSelection(StableList(events))))
     }
 
     /** The exhibitor line shows (and asks for another) only when one is on several exhibitors' teams. */
@@ -214,7 +235,18 @@ class PersonViewModel internal constructor(
         data?.profile?.connectionInfo?.vCardUrl?.takeIf { it.isNotEmpty() }?.let { downloadVCard(it) }
     }
 
-    fun onContactsSelected() = onAddContactClicked()
+    /** Saves the person among the user's contacts (the contacts screen lists them). */
+    fun onContactsSelected() {
+        val profile = data?.profile ?: return
+        val lastName = profile.fullName.removePrefix(profile.shortName).trim()
+        viewModelScope.launch {
+            try {
+                withContext(Dispatchers.IO) { contacts.addContact(ConnectionEntity(profile.userId, profile.shortName, lastName, profile.company, profile.title, null)) }
+            } catch (e: Exception) {
+                show(loaded.copy(errorMessage = e.message))
+            }
+        }
+    }
 
     fun onVCardDismissed() {
         pendingVCard = null
@@ -294,16 +326,43 @@ class PersonViewModel internal constructor(
             it.endsAt.isBefore(ZonedDateTime.now()) && it.status != MeetingStatus.CANCELED && it.invitationId == null && it.rating == null
         }
         val feedback = unrated?.let { MeetingFeedbackDisplay.Displayed(it.meetingId, isNotHeld = false) } ?: MeetingFeedbackDisplay.Default
-        show(loaded.copy(cards = cards + listOfNotNull(leadQualification()), displayMeetingFeedback = feedback))
+        show(loaded.copy(cards = cards + leadSections(), displayMeetingFeedback = feedback))
     }
 
     fun onMeetingFeedbackDismissed(meetingId: String) {
         show(loaded.copy(displayMeetingFeedback = MeetingFeedbackDisplay.Default))
     }
 
-    fun onSlotSelected(slotId: String) = onRequestMeetingClicked()
+    /** Opens the meeting request with the person, the tapped slot chosen. */
+    fun onSlotSelected(slotId: String) {
+        val id = userId ?: return
+        val event = eventId ?: return
+        val slot = cards.filterIsInstance<SlotsSection>().flatMap { it.slots }.firstOrNull { it.id == slotId } ?: return
+        val first = name.substringBefore(' ')
+        personEvents.value = PersonEvents.MeetingRequest(event, name, id, Person(id, first, name.removePrefix(first).trim(), null), com.valsafen.android.internal.za0.h().a(event, slot))
+    }
 
-    fun toggleExhibitorBookmark(exhibitor: ExhibitorRow) = refresh()
+    /** The first page of another person's free meeting slots at the event, from now on; none on one's own page. */
+    private suspend fun slotsSection(id: String, person: PersonData): SlotsSection? {
+        val event = eventId ?: return null
+        if (person.profile.connectionInfo?.userStatus?.isEditable == true) return null
+        val now = java.time.ZonedDateTime.now()
+        val span = com.valsafen.android.internal.v70.f(now, now.plusYears(1))
+        val slots = freeSlots.page(event, span, com.valsafen.android.internal.q30.d2(emptyList(), listOf(id)), null).first
+        return slots.takeIf { it.isNotEmpty() }?.let { SlotsSection(it) }
+    }
+
+    /** Bookmarks the exhibitor, or takes its bookmark away, as the exhibitor page does; the page then shows it. */
+    fun toggleExhibitorBookmark(exhibitor: ExhibitorRow) {
+        viewModelScope.launch {
+            try {
+                withContext(Dispatchers.IO) { exhibitorRepository.setBookmark(exhibitor.t(), !exhibitor.p().isBookmarked) }
+                refresh()
+            } catch (e: Exception) {
+                show(loaded.copy(errorMessage = e.message))
+            }
+        }
+    }
 
     /**
      * The screen keeps the mask for when the masked profile is asked for (it ignores that request
@@ -315,8 +374,18 @@ class PersonViewModel internal constructor(
 
     fun onBlockedUserInfoSelected() = refresh()
 
+    /** Blocks the person in the store; the page then shows its blocked view. */
     fun onBlockUserSelected() {
         show(loaded.copy(showBlockMenu = false))
+        val id = userId ?: return
+        viewModelScope.launch {
+            try {
+                profileSource.block(id)
+                postState(PersonCardState.Empty)
+            } catch (e: Exception) {
+                show(loaded.copy(showBlockMenu = true, errorMessage = e.message))
+            }
+        }
     }
 
     fun onQualifyEventChanged(eventId: String) {
@@ -331,9 +400,12 @@ class PersonViewModel internal constructor(
         viewModelScope.launch { qualificationManager.setExhibitorId(exhibitorId) }
     }
 
-    fun onScanClicked() = onAddContactClicked()
+    fun onScanClicked() {
+        personEvents.value = PersonEvents.OpenScanner(eventId)
+    }
 
-    fun onNotesClicked() = onEmailClicked()
+    /** The lead's notes are the answers of their lead qualification, kept on its form. */
+    fun onNotesClicked() = onQualifyClicked()
 
     fun onItemClicked(item: PersonActionItem) {
         item.link?.let { personEvents.value = PersonEvents.OpenWebPage(it, eventId) }
@@ -347,7 +419,11 @@ class PersonViewModel internal constructor(
         personEvents.value = PersonEvents.Navigate(PeopleCarouselActions.commonConnections(id))
     }
 
-    fun onSeeMoreClicked() = refresh()
+    /** Shows the rest of the free slots, which the card's "see more" closes. */
+    fun onSeeMoreClicked() {
+        cards = cards.map { if (it is SlotsSection) it.copy(showAll = true) else it }
+        show(loaded.copy(cards = cards + leadSections()))
+    }
 
     fun onSaveScroll() = Unit
 
