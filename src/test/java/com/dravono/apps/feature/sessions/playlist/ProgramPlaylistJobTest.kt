@@ -83,9 +83,10 @@ class ProgramPlaylistJobTest {
         val playlist = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
             .childFragmentManager.fragments.filterIsInstance<ProgramPlaylistFragment>().single()
         val list = playlist.requireView().findViewById<RecyclerView>(R.id.programList)!!
-        host.awaitTrue("the playlist") { list.adapter?.itemCount == 4 && list.findViewHolderForAdapterPosition(1) != null }
+        // Robots at work, after the past session and the keynote.
+        host.awaitTrue("the playlist") { list.adapter?.itemCount == 5 && list.findViewHolderForAdapterPosition(2) != null }
 
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<com.dravono.apps.core.ui.utils.SparkButton>(R.id.attendButton)!!.performClick()
+        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<com.dravono.apps.core.ui.utils.SparkButton>(R.id.attendButton)!!.performClick()
 
         host.awaitTrue("the stored bookmark") {
             host.component.apiClient.execute("Session", "query Session { x }", org.json.JSONObject().put("sessionId", "session-2"))
