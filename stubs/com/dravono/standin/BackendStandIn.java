@@ -102,9 +102,10 @@ public final class BackendStandIn implements AutoCloseable {
         server.createContext("/auth/register", exchange -> handle(exchange, this::register));
         server.createContext("/graphql", exchange -> handle(exchange, this::graphql));
         server.createContext("/media/", exchange -> handle(exchange, this::media));
-        server.createContext("/badges/", this::badge);
-        server.createContext("/products/", this::productFile);
-        server.createContext("/files/", this::sessionFile);
+        // The files the answers point at, made from the store: badges, products' and sessions' files
+        serveFiles("/badges/", name -> eventHomeApi.badgeFile(name));
+        serveFiles("/products/", name -> catalogApi.productFile(name));
+        serveFiles("/files/", name -> sessionApi.file(name));
         // The venue-map SDK's download of a venue, by API key
         server.createContext("/venue-map/", exchange -> handle(exchange, (method, query, body, ex) -> {
             JSONObject map = mapApi.venueMap(URLDecoder.decode(ex.getRequestURI().getRawPath().substring("/venue-map/".length()), "UTF-8"));
@@ -595,40 +596,23 @@ public final class BackendStandIn implements AutoCloseable {
         return new Response(200, "video/mp4", video.toString());
     }
 
-    /** A session's document or image, /files/<session id>/<name>, made from the store (SessionAnswers). */
-    private void sessionFile(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath().substring("/files/".length());
-        byte[] file;
-        try {
-            file = sessionApi.file(path);
-        } catch (Exception e) {
-            throw new IOException(e);
-        }
-        send(exchange, path, file);
+    /** A file the store makes from its name: a PNG or PDF, or null for none. */
+    private interface FileMaker {
+        byte[] make(String name) throws Exception;
     }
 
-    /** A badge's QR code or template badge, /badges/<name>, rendered from the store (EventHomeAnswers). */
-    private void badge(HttpExchange exchange) throws IOException {
-        String name = exchange.getRequestURI().getPath().substring("/badges/".length());
-        byte[] file;
-        try {
-            file = eventHomeApi.badgeFile(name);
-        } catch (Exception e) {
-            throw new IOException(e);
-        }
-        send(exchange, name, file);
-    }
-
-    /** A product's image or document, /products/<name>, made from the store (CatalogAnswers). */
-    private void productFile(HttpExchange exchange) throws IOException {
-        String name = exchange.getRequestURI().getPath().substring("/products/".length());
-        byte[] file;
-        try {
-            file = catalogApi.productFile(name);
-        } catch (Exception e) {
-            throw new IOException(e);
-        }
-        send(exchange, name, file);
+    /** Serves the files under [prefix], each made by [maker] from the rest of its path. */
+    private void serveFiles(String prefix, FileMaker maker) {
+        server.createContext(prefix, exchange -> {
+            String name = exchange.getRequestURI().getPath().substring(prefix.length());
+            byte[] file;
+            try {
+                file = maker.make(name);
+            } catch (Exception e) {
+                throw new IOException(e);
+            }
+            send(exchange, name, file);
+        });
     }
 
     /** Sends a made PNG or PDF file, or "not found" for none. */

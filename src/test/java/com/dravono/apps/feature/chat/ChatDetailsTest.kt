@@ -7,9 +7,6 @@ import com.dravono.apps.android.R
 import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity
 import com.dravono.apps.feature.chat.chatroom.detail.group.GroupChatDetailsFragment
 import com.dravono.apps.feature.chat.chatroom.detail.live.ChatDetailsFragment
-import com.dravono.apps.feature.people.PeopleCarouselActivity
-import com.dravono.apps.feature.people.PeopleCarouselArgs
-import com.valsafen.android.internal.u00.y
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,10 +59,7 @@ class ChatDetailsTest {
         // A participant's tap opens their profile.
         view.requireViewById<RecyclerView>(R.id.participantsList).rows()[1].performClick()
         idle()
-        val opened = requireNotNull(nextStarted())
-        assertEquals(PeopleCarouselActivity::class.java.name, opened.component?.className)
-        val person = PeopleCarouselArgs.fromBundle(opened.extras!!)
-        assertEquals(y.q("user-2"), person.factory.getItemId(person.startPosition))
+        assertOpenedProfile("user-2")
     }
 
     @Test

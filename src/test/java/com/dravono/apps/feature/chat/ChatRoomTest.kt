@@ -17,8 +17,6 @@ import com.dravono.apps.feature.chat.chatroom.MessageInputEditText
 import com.dravono.apps.feature.chat.chatroom.MessageMenuFragment
 import com.dravono.apps.feature.chat.chatroom.channel.ChannelFragment
 import com.dravono.apps.feature.people.PeopleCarouselActivity
-import com.dravono.apps.feature.people.PeopleCarouselArgs
-import com.valsafen.android.internal.u00.y
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -85,10 +83,7 @@ class ChatRoomTest {
         val text = view.messageRow("See you @Alan Turing there").requireViewById<TextView>(R.id.channelMessageText)
         (text.text as Spanned).getSpans(0, text.length(), ClickableSpan::class.java).single().onClick(text)
         idle()
-        val opened = requireNotNull(nextStarted())
-        assertEquals(PeopleCarouselActivity::class.java.name, opened.component?.className)
-        val person = PeopleCarouselArgs.fromBundle(opened.extras!!)
-        assertEquals(y.q("user-2"), person.factory.getItemId(person.startPosition))
+        assertOpenedProfile("user-2")
     }
 
     @Test

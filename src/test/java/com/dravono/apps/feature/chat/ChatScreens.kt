@@ -86,6 +86,14 @@ internal class ChatScreens {
 
     fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
 
+    /** Checks that the last tap opened [userId]'s profile, the people carousel at the person. */
+    fun assertOpenedProfile(userId: String) {
+        val opened = requireNotNull(nextStarted())
+        org.junit.Assert.assertEquals(com.dravono.apps.feature.people.PeopleCarouselActivity::class.java.name, opened.component?.className)
+        val person = com.dravono.apps.feature.people.PeopleCarouselArgs.fromBundle(opened.extras!!)
+        org.junit.Assert.assertEquals(com.valsafen.android.internal.u00.y.q(userId), person.factory.getItemId(person.startPosition))
+    }
+
     /** The fragment the activity's nav host shows now. */
     fun FragmentActivity.shown(): Fragment =
         supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
