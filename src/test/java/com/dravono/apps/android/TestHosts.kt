@@ -42,6 +42,14 @@ class RunningBackend : TestRule, AutoCloseable {
     }
 }
 
+/** Whether the device has the internet, as the connectivity service tells (a chat sends only online). */
+fun deviceOnline(online: Boolean = true) {
+    val connectivity = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)!!
+    val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+    if (online) shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+}
+
 /** Waits for background work (API calls) whose results come back on the main thread: [idle] runs what is due, then [condition] is asked. */
 fun awaitTrue(what: String, idle: () -> Unit = { shadowOf(Looper.getMainLooper()).idle() }, condition: () -> Boolean) {
     repeat(100) {

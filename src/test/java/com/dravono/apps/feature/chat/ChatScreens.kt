@@ -1,8 +1,6 @@
 package com.dravono.apps.feature.chat
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -12,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.android.DravonoApp
 import com.dravono.apps.android.R
 import com.dravono.apps.android.RunningBackend
+import com.dravono.apps.android.deviceOnline
 import com.dravono.apps.android.awaitTrue as awaitMain
 import com.dravono.apps.android.closeScreens
 import com.dravono.apps.android.signInSeedUser
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 import java.util.TimeZone
 
@@ -54,13 +52,8 @@ internal class ChatScreens {
         signInSeedUser(backend, component, SelfUser(userId), email)
     }
 
-    /** Whether the device has the internet, as the connectivity service tells (a chat sends only online). */
-    fun online(online: Boolean) {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    }
+    /** Whether the device has the internet (a chat sends only online). */
+    fun online(online: Boolean) = deviceOnline(online)
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

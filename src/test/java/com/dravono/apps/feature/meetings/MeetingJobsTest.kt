@@ -196,6 +196,8 @@ class MeetingJobsTest {
         val intent = shadowOf(meeting).nextStartedActivity
         assertEquals("user-3", intent.getStringExtra("channel_id"))
 
+        // The device is online: a chat room sends only then.
+        com.dravono.apps.android.deviceOnline()
         val room = host.start(com.dravono.apps.feature.chat.chatroom.ChatRoomActivity::class.java, intent)
         val input = room.findViewById<android.widget.EditText>(R.id.chatMessageInput)!!
         input.setText("See you at the booth")

@@ -107,6 +107,7 @@ class PersonViewModel internal constructor(
 
     fun refresh() {
         val id = userId ?: return
+        blocked = false
         show(loaded.copy(isRefreshing = true))
         viewModelScope.launch {
             try {
@@ -128,6 +129,7 @@ class PersonViewModel internal constructor(
                 val status = if (several) ConnectionStatus.Connected.WithEvents(connectedEvents) else ConnectionStatus.Connected.Unknown
                 qualificationManager.setConnectionInfo(ConnectionInfo(NamedPerson(id, name), id, status).takeUnless { own }, eventId.takeUnless { several })
             } catch (e: PersonProfileSource.Blocked) {
+                blocked = true
                 postState(PersonCardState.Empty)
             } catch (e: Exception) {
                 show(loaded.copy(isRefreshing = false, errorMessage = e.message))
@@ -170,9 +172,12 @@ class PersonViewModel internal constructor(
         if (exhibitors.size > 1) show(loaded.copy(qualificationPrompt = PersonSelection.ExhibitorSelection(StableList(exhibitors))))
     }
 
+    /** Whether the page shows the blocked view: the cards that still arrive (meetings, lead qualification) wait for a refresh. */
+    private var blocked = false
+
     private fun show(state: PersonCardState.Loaded) {
         loaded = state
-        postState(state)
+        if (!blocked) postState(state)
     }
 
     /** The signed-in user's own profile, ready for the edit profile screen; null for anyone else. */
@@ -381,6 +386,7 @@ class PersonViewModel internal constructor(
         viewModelScope.launch {
             try {
                 profileSource.block(id)
+                blocked = true
                 postState(PersonCardState.Empty)
             } catch (e: Exception) {
                 show(loaded.copy(showBlockMenu = true, errorMessage = e.message))

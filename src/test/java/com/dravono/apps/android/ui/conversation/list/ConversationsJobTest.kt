@@ -48,10 +48,7 @@ class ConversationsJobTest {
 
     private fun logIn(email: String, userId: String) {
         // The device is online: a chat room sends only then.
-        val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)!!
-        val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        com.dravono.apps.android.deviceOnline()
         signInSeedUser(backend, component, SelfUser(userId), email)
     }
 
