@@ -565,35 +565,30 @@ final class ChatAnswers {
                 return chat;
             }
         }
-        // A person's id names one's direct chat with them, started when there is none yet.
+        // A person's id names one's direct chat with them, an exhibitor's id one's chat with that
+        // exhibitor's team; either is started when there is none yet.
         if (!chatId.equals(accountId) && userById.apply(chatId) != null) {
-            for (int i = 0; i < chats.length(); i++) {
-                JSONObject chat = chats.getJSONObject(i);
-                if ("DIRECT".equals(chat.optString("type")) && chat.getJSONArray("members").length() == 2
-                        && isMember(chat, accountId) && isMember(chat, chatId)) {
-                    return chat;
-                }
-            }
-            JSONObject chat = new JSONObject().put("id", "chat-" + UUID.randomUUID()).put("type", "DIRECT")
-                    .put("members", new JSONArray().put(accountId).put(chatId)).put("messages", new JSONArray());
-            chats.put(chat);
-            return chat;
+            return pairChat("DIRECT", accountId, chatId);
         }
-        // An exhibitor's id names one's chat with that exhibitor's team, started when there is none yet.
         if (!chatId.equals(accountId) && exhibitor(chatId) != null) {
-            for (int i = 0; i < chats.length(); i++) {
-                JSONObject chat = chats.getJSONObject(i);
-                if ("EXHIBITOR".equals(chat.optString("type")) && chat.getJSONArray("members").length() == 2
-                        && isMember(chat, accountId) && isMember(chat, chatId)) {
-                    return chat;
-                }
-            }
-            JSONObject chat = new JSONObject().put("id", "chat-" + UUID.randomUUID()).put("type", "EXHIBITOR")
-                    .put("members", new JSONArray().put(accountId).put(chatId)).put("messages", new JSONArray());
-            chats.put(chat);
-            return chat;
+            return pairChat("EXHIBITOR", accountId, chatId);
         }
         throw new CoreApiAnswers.Refusal("NOT_FOUND", "No such chat");
+    }
+
+    /** The chat of [type] between [accountId] and [otherId] alone, started when there is none yet. */
+    private JSONObject pairChat(String type, String accountId, String otherId) throws JSONException {
+        for (int i = 0; i < chats.length(); i++) {
+            JSONObject chat = chats.getJSONObject(i);
+            if (type.equals(chat.optString("type")) && chat.getJSONArray("members").length() == 2
+                    && isMember(chat, accountId) && isMember(chat, otherId)) {
+                return chat;
+            }
+        }
+        JSONObject chat = new JSONObject().put("id", "chat-" + UUID.randomUUID()).put("type", type)
+                .put("members", new JSONArray().put(accountId).put(otherId)).put("messages", new JSONArray());
+        chats.put(chat);
+        return chat;
     }
 
     private JSONObject findMessage(String messageId) throws JSONException, CoreApiAnswers.Refusal {

@@ -30,6 +30,16 @@ class ChatListTest {
         rows().map { it.requireViewById<TextView>(R.id.chatTitle).text.toString() }
     }
 
+    /** Ada's main screen on the Chat tab, with its list once her three chats show. */
+    private fun ChatScreens.chatTab() = run {
+        logIn()
+        val main = startMain()
+        main.tapTab(R.id.actionChat)
+        val list = main.shown().requireView().requireViewById<RecyclerView>(R.id.chatList)
+        awaitTrue("the chats") { list.adapter!!.itemCount == 3 }
+        main to list
+    }
+
     @Test
     fun chatTabListsOnesChatsWithUnreadCountsAndOpensAChat() = with(screens) {
         logIn()
@@ -57,11 +67,7 @@ class ChatListTest {
 
     @Test
     fun readingAChatClearsItsUnreadCountAndTheTabBadge() = with(screens) {
-        logIn()
-        val main = startMain()
-        main.tapTab(R.id.actionChat)
-        val list = main.shown().requireView().requireViewById<RecyclerView>(R.id.chatList)
-        awaitTrue("the chats") { list.adapter!!.itemCount == 3 }
+        val (main, list) = chatTab()
         val bar = main.requireViewById<BottomNavigationView>(R.id.bottomNavigation)
         awaitTrue("the tab badge") { bar.getBadge(R.id.actionChat)?.number == 1 }
 
@@ -78,11 +84,7 @@ class ChatListTest {
 
     @Test
     fun aRowsVideoCallMakesACallRoomWhoseMessageJoinsTheCall() = with(screens) {
-        logIn()
-        val main = startMain()
-        main.tapTab(R.id.actionChat)
-        val list = main.shown().requireView().requireViewById<RecyclerView>(R.id.chatList)
-        awaitTrue("the chats") { list.adapter!!.itemCount == 3 }
+        val (_, list) = chatTab()
         list.rows()[0].requireViewById<View>(R.id.chatVideoCall).performClick()
         val room = open(ChatRoomActivity::class.java, requireNotNull(nextStarted())).shown().requireView()
 

@@ -32,11 +32,17 @@ class LeadQualificationTest {
     @After
     fun close() = host.close()
 
+    /** Whether [what] shows on [page], laid out tall enough for all its rows. */
+    private fun shownOn(page: android.app.Activity, what: String): Boolean {
+        page.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 6000) }
+        return what in host.composeTexts()
+    }
+
     @Test
     fun aTeamMemberQualifiesAPersonFromTheirPageAndSeesTheAnswers() {
         // Ada is on Acme's team at event-1, whose qualifier form rates leads: Katherine's page offers it.
         val page = host.start(host.component.navigator.navigateToUser(host.app, "event-1", "user-4", null))
-        val shown = { what: String -> page.get().window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 6000) }; what in host.composeTexts() }
+        val shown = { what: String -> shownOn(page.get(), what) }
         host.awaitTrue("the qualification row") { shown("Lead qualification") }
         host.clickCompose("Qualify")
         val form = host.start(shadowOf(page.get()).nextStartedActivity)
@@ -68,7 +74,7 @@ class LeadQualificationTest {
     fun withTwoEventsTheEventLineChangesTheQualificationsEvent() {
         // Ada and Grace are connected at Tech Summit and at Design Days; Ada qualifies leads only at Tech Summit.
         val page = host.start(host.component.navigator.navigateToUser(host.app, "event-1", "user-3", null))
-        val shown = { what: String -> page.get().window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 6000) }; what in host.composeTexts() }
+        val shown = { what: String -> shownOn(page.get(), what) }
         host.awaitTrue("the event line") { shown("Tech Summit") }
 
         host.clickCompose("Tech Summit")
