@@ -101,7 +101,7 @@ internal class AppComponent(val application: Application) :
         SelectedCommunityOrEventManager().also { manager -> accessRepository.observeLogouts().subscribe { manager.clear() } }
     }
     // Sessions and program
-    val sessionListRepository by lazy { com.valsafen.android.internal.q30.SessionListRepository(apiClient) }
+    val sessionListRepository by lazy { com.valsafen.android.internal.q30.SessionListRepository(apiClient, timezoneSetting) }
     val sessionBookmarkCommunicator by lazy { com.valsafen.android.internal.a10.SessionBookmarkCommunicator() }
     val bannerGeneratorCache by lazy { com.valsafen.android.internal.programlist.BannerGeneratorCache() }
     val bookmarkProgramUseCase by lazy {

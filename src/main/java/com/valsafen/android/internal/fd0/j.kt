@@ -17,7 +17,7 @@ class j private constructor() {
             b.Agenda -> if (isBookmarked) com.valsafen.android.internal.fd0.a(c.h.oa, R.string.time_conflict_remove_from_agenda) else com.valsafen.android.internal.fd0.a(c.h.ka, R.string.time_conflict_add_to_agenda)
         }
 
-        fun e(context: Context, seatsLeft: Int): String = context.getString(R.string.summary_seats_left, seatsLeft)
+        fun e(context: Context, seatsLeft: Int): String = context.resources.getQuantityString(R.plurals.seats_left_chip, seatsLeft, seatsLeft)
 
         private const val FEW_SEATS = 10
     }

@@ -22,7 +22,10 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 
 /** The sessions of an event's or a community's program, page by page. */
-class SessionListRepository(private val apiClient: ApiClient) {
+class SessionListRepository(
+    private val apiClient: ApiClient,
+    private val timezone: com.valsafen.android.internal.timezone.GetCurrentTimezoneSettingUseCase,
+) {
 
     fun getInitialEventSessions(params: ProgramRequestParams, eventId: String): Flow<SessionListResponse> =
         sessions(params, JSONObject().put("eventId", eventId), PageRequest.After(null, INITIAL_PAGE_SIZE))
@@ -36,10 +39,13 @@ class SessionListRepository(private val apiClient: ApiClient) {
     fun getCommunitySessions(params: ProgramRequestParams, page: PageRequest): Flow<SessionListResponse> =
         sessions(params, JSONObject().put("communityId", params.eventId), page)
 
-    /** The sessions of [eventId] linked to [linkedId]: an exhibitor's, a speaker's, or those linked to a session. */
+    /**
+     * The sessions of [eventId] linked to [linkedId]: an exhibitor's, a speaker's, or those linked to a session; their
+     * times in the zone shown for the event.
+     */
     fun getLinkedSessions(eventId: String, linkedId: String, page: PageRequest): Flow<SessionListResponse> {
         val now = ZonedDateTime.now()
-        val params = ProgramRequestParams(eventId, null, emptyList(), now, now, emptyList(), null, null)
+        val params = ProgramRequestParams(eventId, null, emptyList(), now, now, emptyList(), null, timezone(eventId).zoneId.id)
         return sessions(params, JSONObject().put("eventId", eventId).put("linkedTo", linkedId), page)
     }
 

@@ -23,6 +23,8 @@ import com.dravono.apps.feature.community.home.HomeTabDecisionMakerFragment
 import com.dravono.apps.feature.myvisits.people.MyConnectionsFragment
 import com.dravono.apps.feature.myvisits.schedule.MyScheduleFragment
 import com.dravono.apps.feature.people.PeopleCarouselActivity
+import com.dravono.apps.feature.sessions.details.ProgramCarouselActivity
+import com.dravono.apps.feature.sessions.linked.LinkedProgramListFragment
 import com.dravono.apps.feature.sessions.list.ProgramFilterFragment
 import com.dravono.apps.feature.sessions.list.ProgramListFragment
 import com.dravono.apps.feature.sessions.list.ProgramListActivity
@@ -214,11 +216,19 @@ class MyVisitShortcutJobsTest {
         list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.findViewById<TextView>(titleId)?.text == title }
     }
 
+    /** The row under [root] of the laid-out [activity] whose shown title reads [title]; null while none does. */
+    private fun titled(activity: android.app.Activity, root: View?, title: String): View? {
+        layout(activity)
+        val titles = ArrayList<View>().also { root?.findViewsWithText(it, title, View.FIND_VIEWS_WITH_TEXT) }
+        return titles.firstOrNull { it.id == R.id.titleText && it.isShown }?.parent as? View
+    }
+
     private fun View.time(id: Int) = findViewById<TextView>(id)!!.text.toString().replace('–', '-')
 
     /**
-     * The keynote's and a meeting's times as the event's screens show them, from its home: the program list, my
-     * visit's schedule, the keynote's conflict sheet over it, my visit's meetings and its saved videos.
+     * The keynote's and a meeting's times as the event's screens show them, from its home: the program list, the
+     * keynote's related sessions and their list (Robots at work's), my visit's schedule, the keynote's conflict sheet
+     * over it, my visit's meetings and its saved videos, and Alan Turing's first free slot on his page.
      */
     private fun shownTimes(eventHome: () -> List<TextView>): List<String> {
         val program = openProgram(eventHome)
@@ -228,6 +238,19 @@ class MyVisitShortcutJobsTest {
         val firstDay = { filter.childFragmentManager.findFragmentByTag("f${pager.adapter?.getItemId(1)}")?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
         awaitTrue("the keynote in the program") { pager.setCurrentItem(1, false); row(firstDay(), R.id.titleText, KEYNOTE) != null }
         val times = mutableListOf("program: " + row(firstDay(), R.id.titleText, KEYNOTE)!!.time(R.id.timeText))
+
+        // The keynote's page: Robots at work among its related sessions, and in all of them ("See all").
+        row(firstDay(), R.id.titleText, KEYNOTE)!!.performClick()
+        idle()
+        val details = start(ProgramCarouselActivity::class.java, requireNotNull(shadowOf(app).nextStartedActivity))
+        val shown = { root: View?, title: String -> titled(details, root, title) }
+        awaitTrue("the related sessions") { shown(details.window.decorView, ROBOTS) != null }
+        times += "related: " + shown(details.window.decorView, ROBOTS)!!.time(R.id.timeText)
+        details.findViewById<View>(R.id.linkedCardSeeAll)!!.performClick()
+        idle()
+        val linked = { details.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().childFragmentManager.fragments.lastOrNull() as? LinkedProgramListFragment }
+        awaitTrue("all related sessions") { shown(linked()?.view, ROBOTS) != null }
+        times += "linked: " + shown(linked()?.view, ROBOTS)!!.time(R.id.timeText)
 
         val visit = start(MyVisitsActivity::class.java, tapMyVisit(program))
         val schedule = visit.supportFragmentManager.fragments.filterIsInstance<MyScheduleFragment>().single()
@@ -257,6 +280,19 @@ class MyVisitShortcutJobsTest {
         val videoRow = { row(videos(), R.id.videoTitle, KEYNOTE) }
         awaitTrue("the videos") { videoRow() != null }
         times += "videos: " + videoRow()!!.time(R.id.videoTime)
+
+        // Alan Turing's page, from my visit's connections: his free slots.
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == "Connections" }.select()
+        idle()
+        val people = { visit.supportFragmentManager.fragments.filterIsInstance<MyConnectionsFragment>().singleOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
+        val alanRow = { row(people(), R.id.personName, "Alan Turing") }
+        awaitTrue("the connections") { alanRow() != null }
+        alanRow()!!.performClick()
+        idle()
+        val alan = start(PeopleCarouselActivity::class.java, requireNotNull(shadowOf(app).nextStartedActivity))
+        val slots = { ArrayList<View>().also { layout(alan).findViewsWithText(it, "Free slots", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.isShown }?.parent as? View }
+        awaitTrue("the free slots") { slots() != null }
+        times += "slots: " + (slots()!!.findViewById<android.view.ViewGroup>(R.id.cardRows)!!.getChildAt(0) as TextView).text
         return times
     }
 
@@ -271,14 +307,20 @@ class MyVisitShortcutJobsTest {
             val eventHome = openTechSummit()
             awaitTrue("the user's events") { component.eventsRepository.getCachedEvent("event-1") != null }
             assertEquals(
-                listOf("program: 10:00 - 11:00", "schedule: 10:00 - 11:00", "schedule: 10:45 - 11:15", "sheet: 10:45 - 11:15", "meetings: 10:45 - 11:15", "videos: 10:00 - 11:00"),
+                listOf(
+                    "program: 10:00 - 11:00", "related: 10:30 - 11:30", "linked: 10:30 - 11:30", "schedule: 10:00 - 11:00", "schedule: 10:45 - 11:15",
+                    "sheet: 10:45 - 11:15", "meetings: 10:45 - 11:15", "videos: 10:00 - 11:00", "slots: 10 Mar 2027, 14:00 - 14:30",
+                ),
                 shownTimes(eventHome),
             )
 
             eventHome().single { it.text == "Times in the event's time zone (Europe/Paris)" }.performClick()
             awaitTrue("the device's zone chosen") { eventHome().any { it.text == "Times in your time zone" } }
             assertEquals(
-                listOf("program: 04:00 - 05:00", "schedule: 04:00 - 05:00", "schedule: 04:45 - 05:15", "sheet: 04:45 - 05:15", "meetings: 04:45 - 05:15", "videos: 04:00 - 05:00"),
+                listOf(
+                    "program: 04:00 - 05:00", "related: 04:30 - 05:30", "linked: 04:30 - 05:30", "schedule: 04:00 - 05:00", "schedule: 04:45 - 05:15",
+                    "sheet: 04:45 - 05:15", "meetings: 04:45 - 05:15", "videos: 04:00 - 05:00", "slots: 10 Mar 2027, 08:00 - 08:30",
+                ),
                 shownTimes(eventHome),
             )
         } finally {
@@ -290,5 +332,6 @@ class MyVisitShortcutJobsTest {
     private companion object {
         const val KEYNOTE = "Opening keynote"
         const val MEETING = "Acme Robotics with Grace Hopper"
+        const val ROBOTS = "Robots at work"
     }
 }

@@ -57,6 +57,7 @@ class PersonViewModel internal constructor(
     private val contacts: com.valsafen.android.internal.data.PersonRepository,
     private val exhibitorRepository: com.valsafen.android.internal.q30.l,
     private val freeSlots: com.valsafen.android.internal.q30.e2,
+    private val timezone: com.valsafen.android.internal.timezone.GetCurrentTimezoneSettingUseCase,
 ) : BaseViewModel<PersonCardState>(baseDependencies) {
 
     /** Holds the person's display name, as the screen's title and chat names read it. */
@@ -347,11 +348,14 @@ class PersonViewModel internal constructor(
         personEvents.value = PersonEvents.MeetingRequest(event, name, id, Person(id, first, name.removePrefix(first).trim(), null), com.valsafen.android.internal.za0.h().a(event, slot))
     }
 
-    /** The first page of another person's free meeting slots at the event, from now on; none on one's own page. */
+    /**
+     * The first page of another person's free meeting slots at the event, from now on, in the zone shown for the event;
+     * none on one's own page.
+     */
     private suspend fun slotsSection(id: String, person: PersonData): SlotsSection? {
         val event = eventId ?: return null
         if (person.profile.connectionInfo?.userStatus?.isEditable == true) return null
-        val now = java.time.ZonedDateTime.now()
+        val now = java.time.ZonedDateTime.now(timezone(event).zoneId)
         val span = com.valsafen.android.internal.v70.f(now, now.plusYears(1))
         val slots = freeSlots.page(event, span, com.valsafen.android.internal.q30.d2(emptyList(), listOf(id)), null).first
         return slots.takeIf { it.isNotEmpty() }?.let { SlotsSection(it) }

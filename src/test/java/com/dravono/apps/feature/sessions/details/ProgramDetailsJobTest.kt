@@ -280,7 +280,7 @@ class ProgramDetailsJobTest {
     @Test
     fun aUserTakesTheLastSeatTheNextOneJoinsTheWaitingListAndTheSeatGoesBack() {
         val ada = openFromProgramList("Sensors in the field")
-        host.awaitTrue("the seats left") { ada.pageText(R.id.programSeats) == "1 seats left" }
+        host.awaitTrue("the seats left") { ada.pageText(R.id.programSeats) == "1 seat left" }
         assertTrue(ada.pageText(R.id.programMainButton)!!.startsWith("Register"))
         assertEquals(View.GONE, ada.pageView(R.id.programUnregister)!!.visibility)
 
@@ -301,7 +301,7 @@ class ProgramDetailsJobTest {
         signIn("user-1", "ada@example.com")
         val again = openFromProgramList("Sensors in the field")
         again.tap(R.id.programUnregister)
-        host.awaitTrue("the seat given back") { again.pageText(R.id.programSeats) == "1 seats left" }
+        host.awaitTrue("the seat given back") { again.pageText(R.id.programSeats) == "1 seat left" }
         assertEquals(listOf(1, false), storedSession("session-3").let { listOf(it.getInt("seatsTaken"), it.getBoolean("isRegistered")) })
     }
 
@@ -310,7 +310,7 @@ class ProgramDetailsJobTest {
         val adasToken = host.component.accessRepository.authToken
         signIn("user-4", "katherine@example.com")
         val katherine = openFromProgramList("Sensors in the field")
-        host.awaitTrue("the seat left") { katherine.pageText(R.id.programSeats) == "1 seats left" }
+        host.awaitTrue("the seat left") { katherine.pageText(R.id.programSeats) == "1 seat left" }
         // Ada takes the last seat; Katherine's page is not refreshed.
         host.component.apiClient.execute(
             "RegisterForSession", "mutation RegisterForSession { x }", org.json.JSONObject().put("sessionId", "session-3"), adasToken,
