@@ -80,14 +80,14 @@ public final class BackendStandIn implements AutoCloseable {
         chatApi = new ChatAnswers(seed, this::userById);
         conversationApi = new ConversationAnswers(chatApi);
         sessionApi = new SessionAnswers(seed, eventsById);
-        meApi = new MeAnswers(seed, usersByEmail);
+        meApi = new MeAnswers(seed, usersByEmail, this::url);
         communityApi = new CommunityAnswers(seed, eventsById);
         catalogApi = new CatalogAnswers(seed, this::url);
         eventDetailsApi = new EventDetailsAnswers(seed, eventsById);
         meetingApi = new MeetingAnswers(seed, eventsById);
         scanApi = new ScanAnswers(seed, eventsById, this::userById);
         peopleApi = new PeopleAnswers(seed, eventsById, this::userById);
-        personApi = new PersonAnswers(seed, this::userById, peopleApi); // person screen
+        personApi = new PersonAnswers(seed, this::userById, peopleApi, this::url); // person screen
         eventHomeApi = new EventHomeAnswers(seed, eventsById, this::url);
         myMeetingsApi = new MyMeetingsAnswers(seed, eventsById, meetingApi);
         myVisitApi = new MyVisitAnswers(seed, eventsById, this::url);
@@ -106,6 +106,8 @@ public final class BackendStandIn implements AutoCloseable {
         serveFiles("/badges/", name -> eventHomeApi.badgeFile(name));
         serveFiles("/products/", name -> catalogApi.productFile(name));
         serveFiles("/files/", name -> sessionApi.file(name));
+        // The files one uploaded (UploadFile), and the seeded ones
+        serveFiles("/uploads/", name -> meApi.uploadedFile(name));
         // The venue-map SDK's download of a venue, by API key
         server.createContext("/venue-map/", exchange -> handle(exchange, (method, query, body, ex) -> {
             JSONObject map = mapApi.venueMap(URLDecoder.decode(ex.getRequestURI().getRawPath().substring("/venue-map/".length()), "UTF-8"));
@@ -615,9 +617,10 @@ public final class BackendStandIn implements AutoCloseable {
         });
     }
 
-    /** Sends a made PNG or PDF file, or "not found" for none. */
+    /** Sends a file with the content type its name gives, or "not found" for none. */
     private static void send(HttpExchange exchange, String name, byte[] file) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", file == null ? "text/plain" : name.endsWith(".pdf") ? "application/pdf" : "image/png");
+        String type = java.net.URLConnection.guessContentTypeFromName(name);
+        exchange.getResponseHeaders().set("Content-Type", file == null ? "text/plain" : type != null ? type : "application/octet-stream");
         exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(file == null ? new byte[0] : file);

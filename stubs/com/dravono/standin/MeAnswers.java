@@ -1,7 +1,8 @@
 // The stand-in's answers to the account operations of the "me" and settings screens: the app
 // configuration (its links, from "appConfig" in stubs/backend-seed.json), changes to the user's
 // language, preferences, matchmaking criteria, profile and custom field values, which stay on the
-// user, and account deletion, which removes the user.
+// user, and account deletion, which removes the user. An uploaded file's bytes are kept with it and
+// served at /uploads/ID/NAME (BackendStandIn), a seeded file without bytes as a one-page PDF.
 // BackendStandIn routes these operation names here.
 package com.dravono.standin;
 
@@ -10,19 +11,23 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.Iterator;
+import java.util.Base64;
 import java.util.Map;
+import java.util.function.Supplier;
 
 final class MeAnswers {
     private final JSONObject appConfig;
     private final Map<String, JSONObject> usersByEmail;
     private final JSONObject seed;
+    private final Supplier<String> baseUrl;
 
     private static final String[] PROFILE_FIELDS = {
         "firstName", "lastName", "biography", "company", "jobTitle", "website", "twitter", "privacy",
         "addresses", "phones", "socialNetworks", "photoUrl",
     };
 
-    MeAnswers(JSONObject seed, Map<String, JSONObject> usersByEmail) throws JSONException {
+    MeAnswers(JSONObject seed, Map<String, JSONObject> usersByEmail, Supplier<String> baseUrl) throws JSONException {
+        this.baseUrl = baseUrl;
         this.appConfig = seed.optJSONObject("appConfig") != null ? seed.getJSONObject("appConfig") : new JSONObject();
         this.usersByEmail = usersByEmail;
         this.seed = seed;
@@ -91,17 +96,18 @@ final class MeAnswers {
                 data.put("acceptTermsAndConditions", true);
                 break;
             case "UploadFile": {
-                // An uploaded file: the stand-in keeps no bytes, only the file's id, name and URL, which it answers
+                // An uploaded file: its id, name, bytes and its path under the stand-in's address, which it answers
                 String id = "file-" + java.util.UUID.randomUUID();
                 JSONObject file = new JSONObject().put("id", id).put("name", variables.getString("name"))
-                        .put("url", "https://files.example.com/" + id + "/" + variables.getString("name")).put("userId", userId);
+                        .put("url", "/uploads/" + id + "/" + variables.getString("name")).put("userId", userId)
+                        .put("content", variables.getString("content"));
                 synchronized (seed) {
                     if (seed.optJSONArray("files") == null) {
                         seed.put("files", new JSONArray());
                     }
                     seed.getJSONArray("files").put(file);
                 }
-                data.put("uploadFile", new JSONObject().put("id", id).put("url", file.getString("url")));
+                data.put("uploadFile", new JSONObject().put("id", id).put("url", baseUrl.get() + file.getString("url")));
                 break;
             }
             case "UpdateCustomFields": {
@@ -134,6 +140,19 @@ final class MeAnswers {
                 throw new CoreApiAnswers.Refusal("UNKNOWN_OPERATION", "Unknown operation " + operation);
         }
         return data;
+    }
+
+    /** The file at /uploads/ID/NAME: the bytes uploaded, a seeded file's a one-page PDF with its name; null for an unknown one. */
+    byte[] uploadedFile(String path) throws Exception {
+        String id = path.substring(0, Math.max(path.indexOf('/'), 0));
+        synchronized (seed) {
+            for (JSONObject file : SeedJson.list(seed, "files")) {
+                if (file.getString("id").equals(id)) {
+                    return file.has("content") ? Base64.getDecoder().decode(file.getString("content")) : CatalogAnswers.pdf(file.getString("name"));
+                }
+            }
+        }
+        return null;
     }
 
     private JSONObject user(String userId) throws CoreApiAnswers.Refusal {

@@ -3,7 +3,7 @@
 // "connections", "connectionRequests" in stubs/backend-seed.json). Outside any event, two users are
 // connected when they are in some event. Contact details (email, phone, website) are only given to
 // the person themself and to their connections, as the backend does. The profile's custom fields
-// ("profileFields") come with the user's answers, a media field's as its uploaded file ("files").
+// ("profileFields") come with the user's answers, a media field's as its uploaded file ("files", served under the stand-in's address).
 // BlockUser keeps who blocked whom
 // ("blocks", made on first use); a blocked person's profile tells the blocker so. A profile lists the
 // exhibitors whose team the person is on ("exhibitors", in the event when one is named), each
@@ -18,6 +18,7 @@ import org.json.JSONObject;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.function.Function;
+import java.util.function.Supplier;
 
 import static com.dravono.standin.SeedJson.list;
 
@@ -25,8 +26,10 @@ final class PersonAnswers {
     private final JSONObject seed;
     private final Function<String, JSONObject> userById;
     private final PeopleAnswers people;
+    private final Supplier<String> baseUrl;
 
-    PersonAnswers(JSONObject seed, Function<String, JSONObject> userById, PeopleAnswers people) {
+    PersonAnswers(JSONObject seed, Function<String, JSONObject> userById, PeopleAnswers people, Supplier<String> baseUrl) {
+        this.baseUrl = baseUrl;
         this.seed = seed;
         this.userById = userById;
         this.people = people;
@@ -140,7 +143,7 @@ final class PersonAnswers {
             JSONObject file = null;
             for (JSONObject uploaded : list(seed, "files")) {
                 if ("MEDIA".equals(definition.optString("type")) && uploaded.getString("id").equals(String.valueOf(value))) {
-                    file = new JSONObject().put("id", uploaded.getString("id")).put("name", uploaded.getString("name")).put("url", uploaded.getString("url"));
+                    file = new JSONObject().put("id", uploaded.getString("id")).put("name", uploaded.getString("name")).put("url", baseUrl.get() + uploaded.getString("url"));
                 }
             }
             result.put(new JSONObject().put("id", definition.getString("id")).put("name", definition.getString("name"))

@@ -18,6 +18,7 @@ import com.dravono.apps.feature.chat.chatroom.MessageMenuFragment
 import com.dravono.apps.feature.chat.chatroom.channel.ChannelFragment
 import com.dravono.apps.feature.people.PeopleCarouselActivity
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.net.URL
 import java.util.Collections
 
 /** The chat room that the chat list opens: its message stream (the channel), and sending a message with a mention. */
@@ -205,6 +207,8 @@ class ChatRoomTest {
         val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
         assertEquals(1, downloads.requestCount)
         assertEquals(stored()!!.url, shadowOf((0L..1L).firstNotNullOf { downloads.getRequest(it) }).uri.toString())
+        // Its address answers the picked bytes.
+        assertArrayEquals(image.readBytes(), URL(stored()!!.url).readBytes())
     }
 
     private fun openChatChannel(view: View): ChannelFragment =

@@ -52,8 +52,8 @@ class ChatRoomActivity : Hilt_ChatRoomActivity<m0, MainViewModel>() {
             .putExtra(EXTRA_INITIALIZE_VIDEO, initializeVideo)
             .putExtra(EXTRA_FROM_NOTIFICATION, fromNotification)
 
-        /** Opens [channelId] as oneself, titled [title]. */
-        fun createIntent(context: Context, channelId: String, title: String?, initializeVideo: Boolean): Intent =
-            newIntent(context, channelId, null, title, initializeVideo)
+        /** Opens [channelId] as oneself, titled [title]: a conversation's row, a plain room as a chat list row's (no call room). */
+        fun createIntent(context: Context, channelId: String, title: String?, @Suppress("UNUSED_PARAMETER") fromConversations: Boolean): Intent =
+            newIntent(context, channelId, null, title)
     }
 }

@@ -29,6 +29,7 @@ import com.valsafen.android.internal.editprofile.EditableFields
 import com.valsafen.android.internal.editprofile.EditableProfile
 import com.valsafen.android.internal.editprofile.ProfileLayout
 import com.valsafen.android.internal.fields.FieldValue
+import com.valsafen.android.internal.fields.MediaFieldValue
 import com.valsafen.android.internal.selection.SelectableOption
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,6 +64,10 @@ private fun EditProfileActivity.row(position: Int): View =
 /** The field with [id] as the screen now holds it to be saved. */
 private fun EditProfileActivity.held(id: String): FieldValue =
     sectionPage().communicator.currentProfile().customFields!!.categories.values.flatten().single { it.id == id }
+
+/** What the file of the media field [id] that the screen holds answers at its address. */
+private fun EditProfileActivity.served(id: String): String =
+    String(java.net.URL(requireNotNull((held(id) as MediaFieldValue).value).source).readBytes(), Charsets.ISO_8859_1)
 
 /** A custom fields page of the edit profile screen, as the seed user. */
 @RunWith(RobolectricTestRunner::class)
@@ -100,6 +105,7 @@ class EditCustomFieldsTest {
         assertEquals("Work samples", editor.title)
         val fileName = { editor.row(0).requireViewById<TextView>(R.id.mediaFileName) }
         assertEquals("portfolio.pdf", fileName().text.toString())
+        assertEquals("%PDF", editor.served("portfolio").take(4))
 
         // A tap opens the picker on the field's kinds of file; cancelled, it leaves the field as it was.
         fileName().performClick()
@@ -117,6 +123,9 @@ class EditCustomFieldsTest {
         assertEquals("cv.pdf", fileName().text.toString())
         val reopened = host.openOwnProfile()
         host.awaitTrue("the new portfolio") { "Work samples | Portfolio (PDF): cv.pdf" in host.cards(reopened) }
+        ArrayList<View>().also { reopened.window.decorView.findViewsWithText(it, "Work samples", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        val edited = host.start(EditProfileActivity::class.java, shadowOf(reopened).nextStartedActivity).also { host.layout(it); host.idle() }
+        assertEquals("%PDF-1.4 Ada's CV", edited.served("portfolio"))
     }
 }
 

@@ -8,6 +8,7 @@ import androidx.annotation.ColorInt
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity
 import com.valsafen.android.internal.injection.a
 import com.valsafen.android.internal.e70.a
 import com.valsafen.android.internal.e70.e
@@ -97,7 +98,7 @@ class ConversationsFragment : Hilt_ConversationsFragment<h, d>() {
     private fun onItemClicked(conversation: com.valsafen.android.internal.sz.a) {
         val context = requireContext()
         startActivity(
-            coreUINavigator.chatRoomIntent(
+            ChatRoomActivity.createIntent(
                 context,
                 conversation.id,
                 conversation.H(),

@@ -70,8 +70,8 @@ class ConversationsJobTest {
     private fun <A : Activity> start(type: Class<A>): ActivityController<A> =
         Robolectric.buildActivity(type, requireNotNull(shadowOf(app).nextStartedActivity)).setup().also { started += it }
 
-    @Test
-    fun theEventHomesChatsShortcutListsOnesConversationsWhoseRoomSendsToTheSameChat() {
+    /** Ada's Tech Summit conversations, opened from the event home's Chats shortcut. */
+    private fun techSummitConversations(): ActivityController<ConversationsActivity> {
         logIn("ada@example.com", "user-1")
         started += Robolectric.buildActivity(SplashActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
@@ -88,8 +88,23 @@ class ConversationsJobTest {
         tap(R.id.recyclerView, "the community") { it.getChildAt(0) }
         tap(R.id.eventsList, "Tech Summit") { list -> list.getChildAt(1).takeIf { list.childCount == 3 } }
         tap(R.id.recyclerView, "the Chats shortcut") { list -> list.children.firstOrNull { (it as? TextView)?.text?.toString() == "Chats" } }
+        return start(ConversationsActivity::class.java)
+    }
 
-        val conversations = start(ConversationsActivity::class.java)
+    /** Taps the conversation in [row] and opens the room it starts, the list stopped behind it. */
+    private fun openRoom(conversations: ActivityController<ConversationsActivity>, row: Int): Pair<ChatRoomActivity, () -> List<String>> {
+        conversations.get().requireViewById<RecyclerView>(R.id.conversationsList).laidOut().getChildAt(row).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        conversations.pause().stop()
+        val room = start(ChatRoomActivity::class.java).get()
+        val view = room.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val messages = view.requireViewById<RecyclerView>(R.id.channelMessages)
+        return room to { messages.laidOut().children.mapNotNull { it.findViewById<TextView>(R.id.channelMessageText)?.text?.toString() }.toList() }
+    }
+
+    @Test
+    fun theEventHomesChatsShortcutListsOnesConversationsWhoseRoomSendsToTheSameChat() {
+        val conversations = techSummitConversations()
         val list = conversations.get().requireViewById<RecyclerView>(R.id.conversationsList)
         awaitTrue("the conversations") { list.laidOut().childCount == 3 }
         assertEquals("Chats", conversations.get().toolbar?.title)
@@ -98,22 +113,33 @@ class ConversationsJobTest {
         assertEquals(listOf("Let us meet at the keynote.", "Welcome to the group!", ""), list.rowTexts(R.id.conversationLastMessage))
         assertEquals(listOf("1", "", ""), list.rowTexts(R.id.conversationUnreadCount))
 
-        list.getChildAt(0).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        conversations.pause().stop()
-        val room = start(ChatRoomActivity::class.java).get()
-        val view = room.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!.requireView()
-        val messages = view.requireViewById<RecyclerView>(R.id.channelMessages)
-        fun texts() = messages.laidOut().children.mapNotNull { it.findViewById<TextView>(R.id.channelMessageText)?.text?.toString() }.toList()
+        val (room, texts) = openRoom(conversations, 0)
         awaitTrue("the chat's messages") { "Let us meet at the keynote." in texts() }
-        view.requireViewById<MessageInputEditText>(R.id.chatMessageInput).setText("On my way")
-        view.requireViewById<View>(R.id.chatSendButton).performClick()
+        room.requireViewById<MessageInputEditText>(R.id.chatMessageInput).setText("On my way")
+        room.requireViewById<View>(R.id.chatSendButton).performClick()
         awaitTrue("the sent message") { "On my way" in texts() }
 
         room.onBackPressedDispatcher.onBackPressed()
         conversations.restart().resume()
         awaitTrue("the row's last message") { list.laidOut().rowTexts(R.id.conversationLastMessage)[0] == "On my way" }
         assertEquals(listOf("", "", ""), list.rowTexts(R.id.conversationUnreadCount))
+    }
+
+    @Test
+    fun aConversationsRowOpensItsRoomWithoutMakingACallRoom() {
+        val conversations = techSummitConversations()
+        val list = conversations.get().requireViewById<RecyclerView>(R.id.conversationsList)
+        awaitTrue("the conversations") { list.laidOut().childCount == 3 }
+        repeat(2) {
+            val (room, texts) = openRoom(conversations, 1)
+            awaitTrue("the group's messages") { "Welcome to the group!" in texts() }
+            room.onBackPressedDispatcher.onBackPressed()
+            conversations.restart().resume()
+        }
+        assertEquals(0, component.chatsRepository.room("chat-2", null).blockingGet().messages.count { it.callRoomId != null })
+        val refresh = conversations.get().requireViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.conversationsSwipeRefresh)
+        awaitTrue("the refreshed rows") { !refresh.isRefreshing }
+        assertEquals(listOf("Let us meet at the keynote.", "Welcome to the group!", ""), list.laidOut().rowTexts(R.id.conversationLastMessage))
     }
 
     @Test
