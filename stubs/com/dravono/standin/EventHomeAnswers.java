@@ -1,5 +1,5 @@
 // The stand-in's answers for the event home: the event with its info, shortcuts (views, a maps view
-// with its provider, a badge view with the user's badges), sponsors, ads and user terms (EventHome),
+// with its provider, a badge view with the user's badges, a program view with its display mode), sponsors, ads and user terms (EventHome),
 // the user's answer to the terms (AcceptUserTerms), the user's badge made from a badge view's
 // template (TemplateBadge) and the tweets of the event's hashtag (EventTweets), computed from the seeded store. An event that the user neither attends
 // nor may register for is refused with NOT_ALLOWED. The badge files these answers point at are
@@ -111,6 +111,7 @@ final class EventHomeAnswers {
                         .put("name", view.getString("name")).put("url", view.opt("url"))
                         .put("eventMapsProvider", view.opt("eventMapsProvider"))
                         .put("positioningProvider", view.opt("positioningProvider"))
+                        .put("displayMode", view.opt("displayMode"))
                         .put("badges", view.getString("type").equals("Core_EventBadgeView") ? badges(eventId, view.getString("id"), userId) : null));
             }
         }

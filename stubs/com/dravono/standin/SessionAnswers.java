@@ -1,7 +1,8 @@
 // The stand-in's answers to the app's program operations: a page of an event's sessions, or of a
 // community's (the sessions of its events), narrowed by search text, filters, a day, a track or what
-// they are linked to (an exhibitor, a speaker, a session's "linkedSessions"), with the user's bookmark on each, and the filters the program offers ("sessionFilters") when asked; one
-// session with its seats ("capacity", "registeredBy", "waitingBy"), the three operations that take a
+// they are linked to (an exhibitor, a speaker, a session's "linkedSessions"), or by the program view asked for (a view
+// with "sessionsWithVideo" lists the sessions with a video), with the user's bookmark on each, and the filters the program offers ("sessionFilters") when asked; one
+// session with its description, its seats ("capacity", "registeredBy", "waitingBy"), the three operations that take a
 // seat, give it back or join the waiting list, and its place's id in "eventPlaces"; a
 // program view ("ProgramView") of an event or a community: its name, days, count and filters. Computed from the
 // seeded sessions ("agenda.sessions" in stubs/backend-seed.json, the store the agenda answers
@@ -74,6 +75,7 @@ final class SessionAnswers {
                         .put("id", sessionId)
                         .put("eventId", session.getString("eventId"))
                         .put("title", session.getString("title"))
+                        .put("description", session.opt("description"))
                         .put("startsAt", session.getString("startsAt"))
                         .put("endsAt", session.getString("endsAt"))
                         .put("track", session.optString("track"))
@@ -228,6 +230,7 @@ final class SessionAnswers {
         ZoneId zone = variables.isNull("timezone") || variables.optString("timezone").isEmpty()
                 ? ZoneId.of("UTC") : ZoneId.of(variables.getString("timezone"));
         JSONArray filters = variables.optJSONArray("filters");
+        boolean withVideo = view(variables.optString("viewId")).optBoolean("sessionsWithVideo");
         List<JSONObject> matching = new ArrayList<>();
         for (int i = 0; i < sessions.length(); i++) {
             JSONObject session = sessions.getJSONObject(i);
@@ -237,12 +240,28 @@ final class SessionAnswers {
                     && (day == null || start.atZone(zone).toLocalDate().toString().equals(day))
                     && (track == null || track.equals(session.optString("track")))
                     && (linkedTo == null || linked(session.getString("id"), linkedTo))
+                    && (!withVideo || !session.optString("videoUrl").isEmpty())
                     && matchesFilters(session, filters)) {
                 matching.add(session);
             }
         }
         matching.sort(Comparator.comparing(s -> s.optString("startsAt")));
         return matching;
+    }
+
+    /** The seeded view [viewId] of an event or a community; an empty one when none is. */
+    private JSONObject view(String viewId) throws JSONException {
+        for (JSONArray owners : new JSONArray[] {events, communities}) {
+            for (int i = 0; i < owners.length(); i++) {
+                JSONArray views = owners.getJSONObject(i).optJSONArray("views");
+                for (int j = 0; views != null && j < views.length(); j++) {
+                    if (views.getJSONObject(j).getString("id").equals(viewId)) {
+                        return views.getJSONObject(j);
+                    }
+                }
+            }
+        }
+        return new JSONObject();
     }
 
     /**

@@ -13,6 +13,9 @@ import com.valsafen.android.internal.config.Config
 import com.valsafen.android.internal.navigation.ConfigurationProvider
 import com.valsafen.android.internal.la0.Navigator
 
+/** The display mode of a program view shown as a playlist (`Core_EventPlanningListView.displayMode`). */
+private const val PLAYLIST_DISPLAY_MODE = "PLAYLIST"
+
 /**
  * The app's screens behind the navigation interfaces of the core UI and the login feature; an
  * event's views are looked up in the event home that [eventsRepository] fetched last; a map's positioning is the
@@ -158,9 +161,15 @@ class AppNavigator(
         context: Context, eventId: String, eventName: String, view: com.valsafen.android.internal.c90.n, title: String, coloring: Int,
     ): Intent? = when (view.type) {
         "Core_EventMapsView" -> view.maps?.let { mapIntent(context, eventId, title, it, null) }
-        "Core_EventPlanningListView" -> com.dravono.apps.feature.sessions.list.ProgramListActivity.createIntent(
-            context, view.id, com.dravono.apps.core.data.model.ContentContext.Event(eventId), title, coloring,
-        )
+        "Core_EventPlanningListView" -> if (view.displayMode == PLAYLIST_DISPLAY_MODE) {
+            com.dravono.apps.feature.sessions.details.ProgramCarouselActivity.forPlaylist(
+                context, view.id, com.dravono.apps.core.data.model.ContentContext.Event(eventId), title, coloring,
+            )
+        } else {
+            com.dravono.apps.feature.sessions.list.ProgramListActivity.createIntent(
+                context, view.id, com.dravono.apps.core.data.model.ContentContext.Event(eventId), title, coloring,
+            )
+        }
         "Core_EventExhibitorListView" -> com.dravono.apps.feature.exhibitors.ExhibitorsActivity.createIntent(
             context, view.id, com.dravono.apps.feature.exhibitors.list.ExhibitorListContext.Event(eventId), title, coloring,
         )

@@ -38,7 +38,7 @@ import com.valsafen.android.internal.theme.Coloring
 /**
  * The rows of a session's page: its video's player first when it has one, the session's summary
  * (title, time, seats, place, tags and its buttons: the main action, the live discussion's, the
- * bookmark and the share), the way into its roundtable when it has one, its calendar and
+ * bookmark and the share), its description (its links open in the app), the way into its roundtable when it has one, its calendar and
  * unregister buttons, then a card of its speakers and one of its attendees, its event when it is
  * shown outside it, the exhibitors that list it, its related sessions, its documents and its images.
  * An ended session's rating row follows, in the activity feed's session-rating look.
@@ -133,6 +133,7 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
         is Document -> TYPE_DOCUMENT
         is ImageRow -> TYPE_IMAGE
         is EventView -> TYPE_EVENT
+        is DescriptionRow -> TYPE_DESCRIPTION
         else -> TYPE_SUMMARY
     }
 
@@ -147,6 +148,7 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
             TYPE_DOCUMENT -> R.layout.program_document_row
             TYPE_IMAGE -> R.layout.program_image_row
             TYPE_EVENT -> R.layout.program_person_row
+            TYPE_DESCRIPTION -> R.layout.program_person_row
             else -> return SummarySectionViewHolder.create(parent, summaryCallbacks)
         }
         return object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(layout, parent, false)) {}
@@ -174,6 +176,10 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
             is EventView -> {
                 (view as TextView).text = item.name
                 view.setOnClickListener { listener.onEventViewClicked(item) }
+            }
+            is DescriptionRow -> {
+                (view as TextView).text = item.text
+                com.valsafen.android.internal.xx0.a.k(android.text.util.Linkify.WEB_URLS, view).s { _, url -> listener.onLinkClicked(url); true }
             }
         }
     }
@@ -225,6 +231,9 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
 
     /** One of the session's images. */
     data class ImageRow(val url: String)
+
+    /** The session's description, whose web addresses are links. */
+    data class DescriptionRow(val text: String)
 
     private fun bindExhibitors(view: View, exhibitors: List<Exhibitor>) {
         view.requireViewById<TextView>(R.id.linkedCardTitle).setText(R.string.program_exhibitors)
@@ -285,5 +294,6 @@ class ProgramAdapter(private val listener: Listener) : RecyclerView.Adapter<Recy
         const val TYPE_DOCUMENT = 5
         const val TYPE_IMAGE = 6
         const val TYPE_EVENT = 7
+        const val TYPE_DESCRIPTION = 74
     }
 }

@@ -1,6 +1,9 @@
 package com.valsafen.android.internal.c90
 
-/** One of an event's views (a shortcut on its home): its kind, id and name, a maps view's provider and a badge view's badges. */
+/**
+ * One of an event's views (a shortcut on its home): its kind, id and name, a maps view's provider, a badge view's badges
+ * and a program view's display mode.
+ */
 data class n(
     val id: String,
     val type: String,
@@ -8,6 +11,7 @@ data class n(
     val url: String?,
     val maps: Maps? = null,
     val badges: List<com.valsafen.android.internal.badge.e> = emptyList(),
+    val displayMode: String? = null,
 ) {
     fun a() = this
 

@@ -14,4 +14,6 @@ data class ProgramRequestParams(
     val aggregation: Aggregation?,
     val timezone: String?,
     val withFilters: Boolean = false,
+    /** The program view whose sessions these are; null: all the event's or community's. */
+    val viewId: String? = null,
 )

@@ -34,6 +34,8 @@ class ProgramRepository(private val apiClient: ApiClient) {
         val exhibitors: List<com.valsafen.android.internal.exhibitors.Exhibitor> = emptyList(),
         val linkedSessions: List<com.valsafen.android.internal.program.ui.Program> = emptyList(),
         val event: com.valsafen.android.internal.events.EventView? = null,
+        /** The session's text, its web addresses shown as links. */
+        val description: String? = null,
     )
 
     /** The seats of a session with a limit: how many, how many are taken, and whether this user has one or waits for one. */
@@ -71,6 +73,7 @@ class ProgramRepository(private val apiClient: ApiClient) {
             documents = documents(json.optJSONArray("documents")),
             images = json.optJSONArray("images")?.let { images -> List(images.length()) { images.getJSONObject(it).getString("url") } }.orEmpty(),
             event = com.valsafen.android.internal.events.EventView(json.getString("eventId"), json.optString("eventTitle")),
+            description = json.optString("description").takeUnless { json.isNull("description") || it.isEmpty() },
         )
     }
 
@@ -123,7 +126,7 @@ class ProgramRepository(private val apiClient: ApiClient) {
     }
 
     private companion object {
-        const val DOCUMENT = "query Session(\$sessionId: ID!) { session(id: \$sessionId) { id eventId title startsAt " +
+        const val DOCUMENT = "query Session(\$sessionId: ID!) { session(id: \$sessionId) { id eventId title description startsAt " +
             "endsAt isBookmarked track place hasDiscussion videoUrl speakers { id name } attendees { id name } roundtable { isAudioOnly } " +
             "capacity seatsTaken isRegistered isWaiting placeId hasAgendaConflict rating { state value } documents { id title url } images { url } eventTitle } }"
         const val OPEN_DOCUMENT = "mutation OpenSessionDocument(\$sessionId: ID!, \$documentId: ID!) { " +

@@ -50,6 +50,7 @@ class SessionListRepository(private val apiClient: ApiClient) {
             .put(if (page is PageRequest.Before) "before" else "after", page.cursor)
             .put("timezone", params.timezone)
             .put("withFilters", params.withFilters)
+            .put("viewId", params.viewId)
         when (val aggregation = params.aggregation) {
             is DateAggregation -> variables.put("day", aggregation.date.toLocalDate().toString())
             is TitleAggregation -> variables.put("track", aggregation.title)
@@ -89,8 +90,8 @@ class SessionListRepository(private val apiClient: ApiClient) {
     private companion object {
         const val INITIAL_PAGE_SIZE = 50
         const val DOCUMENT = "query Sessions(\$eventId: ID, \$communityId: ID, \$query: String, \$filters: [FilterInput!], " +
-            "\$day: String, \$track: String, \$linkedTo: ID, \$timezone: String, \$size: Int!, \$after: String, \$before: String, \$withFilters: Boolean!) { " +
-            "sessions(eventId: \$eventId, communityId: \$communityId, query: \$query, filters: \$filters, day: \$day, " +
+            "\$day: String, \$track: String, \$linkedTo: ID, \$timezone: String, \$size: Int!, \$after: String, \$before: String, \$withFilters: Boolean!, \$viewId: ID) { " +
+            "sessions(eventId: \$eventId, communityId: \$communityId, viewId: \$viewId, query: \$query, filters: \$filters, day: \$day, " +
             "track: \$track, linkedTo: \$linkedTo, timezone: \$timezone, size: \$size, after: \$after, before: \$before) { items { id eventId " +
             "title startsAt endsAt isBookmarked track place } pageInfo { totalCount startCursor endCursor hasNextPage } " +
             "filters @include(if: \$withFilters) { id name title type values { code label } } } }"

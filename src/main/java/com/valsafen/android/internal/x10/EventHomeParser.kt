@@ -12,7 +12,7 @@ object EventHomeParser {
         "views { id type name url ... on Core_EventMapsView { eventMapsProvider { __typename " +
         "... on Core_EventMapsProviderQuadaRix { mapsApiKey mapsVenueId orientation zoom { default max min } } " +
         "... on Core_EventMapsProviderExpoFP { mapsUrl } } positioningProvider { __typename ... on Core_PelveVikConfiguration { appKey } } } " +
-        "... on Core_EventBadgeView { badges { code url ticketType { name } } } } sponsorGroups { name sponsors { id name logoUrl exhibitorId url } } " +
+        "... on Core_EventBadgeView { badges { code url ticketType { name } } } ... on Core_EventPlanningListView { displayMode } } sponsorGroups { name sponsors { id name logoUrl exhibitorId url } } " +
         "advertisements { id type imageUrl linkUrl } userTerms { id text mandatory accepted }"
 
     fun event(json: JSONObject, isDeviceTimezone: Boolean): t = t(
@@ -38,6 +38,7 @@ object EventHomeParser {
                 it.getString("id"), it.getString("type"), it.getString("name"), it.optNullable("url"),
                 it.optJSONObject("eventMapsProvider")?.let { provider -> maps(provider, it.optJSONObject("positioningProvider")) },
                 it.optJSONArray("badges").objects().map(::badge),
+                it.optNullable("displayMode"),
             )
         },
         sponsorGroups = json.optJSONArray("sponsorGroups").objects().map { group ->

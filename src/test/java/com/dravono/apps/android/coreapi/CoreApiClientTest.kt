@@ -97,7 +97,7 @@ class CoreApiClientTest {
         val summit = first.nodes[1].eventBasicInfo
         assertEquals("Tech Summit", summit.title)
         assertTrue(summit.userStatus!!.isAttending)
-        assertEquals("Program", summit.contents!!.views.single().name)
+        assertEquals(listOf("Program", "Replays"), summit.contents!!.views.map { it.name })
         assertEquals(true, summit.eventPerson?.isScanningBadgesAllowed)
 
         val after = first.pageInfo.pageInfoBis.endCursor

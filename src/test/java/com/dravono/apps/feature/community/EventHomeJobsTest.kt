@@ -138,7 +138,7 @@ class EventHomeJobsTest {
                 "Tech Summit\n2027-03-10 – 2027-03-12\nParis Expo, Hall 7\nThree days of talks and demos on robots and sensors.",
                 "Add to calendar", "Times in the event's time zone (Europe/Paris)", "Tweet with #TechSummit", "#TechSummit on X",
                 "@acmerobotics: Our new arm is on stand A1 all week.", "@gracehopper: Badges picked up, see you in Hall 7!",
-                "Program", "Venue map", "Exhibitors", "People", "Products", "My visit", "My badge", "My tickets", "Chats",
+                "Program", "Replays", "Venue map", "Exhibitors", "People", "Products", "My visit", "My badge", "My tickets", "Chats",
                 "Gold sponsors", "Acme Robotics", "Bright Sensors", "Open Hardware Fund",
             ),
             list.rows().map { it.text.toString() },

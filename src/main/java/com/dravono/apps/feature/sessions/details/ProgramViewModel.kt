@@ -105,6 +105,7 @@ class ProgramViewModel(
     private fun show(details: ProgramRepository.Details) {
         this.details = details
         val items = mutableListOf<Any>(ProgramAdapter.SummaryRow(details.program, summary(details)))
+        details.description?.let { items += ProgramAdapter.DescriptionRow(it) }
         items += ProgramAdapter.ActionsRow(details.seats?.isRegistered == true)
         if (details.speakers.isNotEmpty()) items += card(PeopleCardType.SPEAKERS, details.speakers)
         if (details.attendees.isNotEmpty()) items += card(PeopleCardType.ATTENDEES, details.attendees)

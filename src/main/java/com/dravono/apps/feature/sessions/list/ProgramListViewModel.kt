@@ -355,6 +355,7 @@ class ProgramListViewModel @AssistedInject constructor(
         timezone = getTimezoneId(),
         // The filters the program offers are asked for until the filter screen has them.
         withFilters = !filterCommunicator.eventFilters.hasValue(),
+        viewId = initData.viewId,
     )
 
     /**
@@ -397,7 +398,7 @@ class ProgramListViewModel @AssistedInject constructor(
             // 3) and a total count above PAGE_SIZE (at least 11). An empty session list yields no
             // section.
             headerSection = result.sessions
-                .map { sessionDomainToUiDataConverter.convert(it) }
+                .map { sessionDomainToUiDataConverter.convert(it, contentContext) }
                 .orNullIfEmpty()
                 ?.takeIf { it.size > MIN_SECTION_SIZE }
                 ?.takeIf { result.page.pageInfo.totalCount > PAGE_SIZE }
@@ -419,7 +420,7 @@ class ProgramListViewModel @AssistedInject constructor(
         }
 
         result.page.toPagedResponse()
-            .mapItems { sessionDomainToUiDataConverter.convert(it).copy(aggregation = aggregation) }
+            .mapItems { sessionDomainToUiDataConverter.convert(it, contentContext).copy(aggregation = aggregation) }
     }
 
     fun toggleBookmark(program: Program) {

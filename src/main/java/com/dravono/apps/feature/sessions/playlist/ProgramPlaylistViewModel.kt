@@ -30,10 +30,12 @@ class ProgramPlaylistViewModel(
     val playlistEvents: LiveData<ProgramPlaylistEvent> = playlistEventsData
 
     private lateinit var contentContext: ContentContext
+    private lateinit var viewId: String
     private var playlist: ProgramPlaylistState = ProgramPlaylistState()
 
     fun initialize(viewId: String, contentContext: ContentContext) {
         this.contentContext = contentContext
+        this.viewId = viewId
         setId((contentContext as? ContentContext.Event)?.eventId)
     }
 
@@ -66,7 +68,7 @@ class ProgramPlaylistViewModel(
                 val event = event
                 val timezone = if (event?.isDeviceTimezone == true) ZoneId.systemDefault().id else event?.timezone
                 val now = ZonedDateTime.now()
-                val params = ProgramRequestParams(contextId(), null, emptyList(), now, now, emptyList(), null, timezone)
+                val params = ProgramRequestParams(contextId(), null, emptyList(), now, now, emptyList(), null, timezone, viewId = viewId)
                 when (val context = contentContext) {
                     is ContentContext.Event -> sessionListRepository.getInitialEventSessions(params, context.eventId)
                     is ContentContext.Community -> sessionListRepository.getInitialCommunitySessions(params)

@@ -63,7 +63,7 @@ class ProgramDetailsJobTest {
         list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.findViewById<TextView>(R.id.titleText)?.text == title }
     }
 
-    /** The list of the program screen's page of [day] (0: the past session's day, 1: the keynote's), once it shows. */
+    /** The list of the program screen's page of [day] (0: the past session's day, 1: the keynote's; 3: a community's last), once it shows. */
     private fun dayPage(programList: Activity, day: Int = 1): RecyclerView {
         val program = programList.navHost().childFragmentManager.fragments.single()
         val pager = program.requireView().findViewById<ViewPager2>(R.id.programPager)!!
@@ -564,12 +564,47 @@ class ProgramDetailsJobTest {
         }
     }
     @Test
+    fun aSessionsDescriptionShowsUnderItsSummaryAndItsLinkOpensItsAddress() {
+        val details = openFromProgramList("Opening keynote")
+        fun rows() = runCatching { details.page().requireView().findViewById<RecyclerView>(R.id.recyclerView)!! }.getOrNull()
+            ?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }.orEmpty()
+        fun description() = rows().firstOrNull { (it as? TextView)?.text?.startsWith("The year ahead") == true } as TextView?
+        host.awaitTrue("the description") { description() != null }
+        assertEquals(rows().indexOfFirst { it.findViewById<View>(R.id.programTitle) != null } + 1, rows().indexOf(description()))
+
+        // A tap on the link's text.
+        val text = description()!!
+        val spans = text.text as android.text.Spannable
+        val link = spans.getSpans(0, spans.length, android.text.style.URLSpan::class.java).single()
+        val offset = spans.getSpanStart(link) + 3
+        val line = text.layout.getLineForOffset(offset)
+        val x = text.layout.getPrimaryHorizontal(offset) + text.totalPaddingLeft
+        val y = (text.layout.getLineTop(line) + text.layout.getLineBottom(line)) / 2f + text.totalPaddingTop
+        val time = android.os.SystemClock.uptimeMillis()
+        text.movementMethod.onTouchEvent(text, spans, android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_UP, x, y, 0))
+
+        val opened = shadowOf(details).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://notes.example.org/keynote", opened.dataString)
+    }
+
+    @Test
     fun aSessionShownInItsCommunitysProgramOffersItsEventWhichOpensInTheEventHome() {
-        val now = java.time.ZonedDateTime.now()
-        val session = com.valsafen.android.internal.program.ui.Program(
-            "session-5", "", now, now, com.dravono.apps.core.data.model.session.SessionContext.Community("community-1"), false,
-        )
-        val details = start(ProgramCarouselActivity::class.java, ProgramCarouselActivity.forProgram(host.activity, session))
+        // From the app's start: the Tech community, its Community program, Robot vision (a Robotics Forum session) on its last day.
+        val home = host.activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<com.dravono.apps.feature.community.home.HomeTabDecisionMakerFragment>().single()
+        fun shown(id: Int) = home.shownFragment!!.requireView().findViewById<android.view.ViewGroup>(id)!!.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        host.awaitTrue("the communities") { shown(R.id.recyclerView).childCount == 1 }
+        shown(R.id.recyclerView).getChildAt(0).performClick()
+        host.idle()
+        host.awaitTrue("the community's views") { home.shownFragment is com.dravono.apps.feature.community.details.CommunityFragment && shown(R.id.communityViews).childCount == 1 }
+        shown(R.id.communityViews).getChildAt(0).performClick()
+        host.idle()
+        val programList = start(ProgramListActivity::class.java, shadowOf(host.activity).nextStartedActivity)
+        val list = dayPage(programList, 3)
+        host.awaitTrue("the session rows") { row(list, "Robot vision") != null }
+        row(list, "Robot vision")!!.performClick()
+        val details = start(ProgramCarouselActivity::class.java, shadowOf(programList).nextStartedActivity)
         fun eventRow() = runCatching { details.page().requireView().findViewById<RecyclerView>(R.id.recyclerView)!! }.getOrNull()?.let { list ->
             (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { (it as? TextView)?.text == "Robotics Forum" }
         }

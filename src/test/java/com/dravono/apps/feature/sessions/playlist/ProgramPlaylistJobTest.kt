@@ -7,6 +7,9 @@ import com.dravono.apps.android.R
 import com.dravono.apps.android.closeScreens
 import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.ConflictSheetHost
+import com.dravono.apps.feature.community.details.CommunityFragment
+import com.dravono.apps.feature.community.event.details.EventFragment
+import com.dravono.apps.feature.community.home.HomeTabDecisionMakerFragment
 import com.dravono.apps.feature.sessions.details.ProgramCarouselActivity
 import com.dravono.apps.feature.sessions.details.ProgramFragment
 import com.dravono.apps.feature.sessions.list.ProgramListActivity
@@ -14,6 +17,7 @@ import com.dravono.apps.feature.sessions.list.ProgramListArgs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +27,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
-/** An event's program view as a playlist (ProgramCarouselActivity.forPlaylist), against the stand-in backend. */
+/** An event's program view as a playlist (ProgramCarouselActivity.forPlaylist, which the event home opens), against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ProgramPlaylistJobTest {
@@ -44,6 +48,86 @@ class ProgramPlaylistJobTest {
     private fun openPlaylist(eventId: String): ProgramCarouselActivity {
         val intent = ProgramCarouselActivity.forPlaylist(host.activity, "view-1", ContentContext.Event(eventId), "Playlist", 0xFF3366FF.toInt())
         return Robolectric.buildActivity(ProgramCarouselActivity::class.java, intent).also { controllers += it }.setup().get()
+    }
+
+    /** From the app's start: the Tech community, Tech Summit's home (its ad already seen), and a tap on its Replays view. */
+    private fun openReplays(): ProgramCarouselActivity {
+        host.component.eventAdRepository.a("event-1")
+        val home = host.activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<HomeTabDecisionMakerFragment>().single()
+        fun rows(id: Int) = home.shownFragment!!.requireView().findViewById<RecyclerView>(id)!!.apply { measure(0, 0); layout(0, 0, 1080, 19200) }
+            .let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+        host.awaitTrue("the communities") { rows(R.id.recyclerView).size == 1 }
+        rows(R.id.recyclerView)[0].performClick()
+        host.idle()
+        host.awaitTrue("the community's events") { home.shownFragment is CommunityFragment && rows(R.id.eventsList).size == 3 }
+        rows(R.id.eventsList)[1].performClick()
+        host.idle()
+        fun replays() = rows(R.id.recyclerView).firstOrNull { (it as? TextView)?.text == "Replays" }
+        host.awaitTrue("Tech Summit's home") { home.shownFragment is EventFragment && replays() != null }
+        replays()!!.performClick()
+        host.idle()
+        val intent = shadowOf(host.activity).nextStartedActivity
+        return Robolectric.buildActivity(ProgramCarouselActivity::class.java, intent).also { controllers += it }.setup().get()
+    }
+
+    private fun ProgramCarouselActivity.playlist() = supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        .childFragmentManager.fragments.filterIsInstance<ProgramPlaylistFragment>().single()
+
+    @Test
+    fun anEventsHomeOpensItsPlaylistViewWithItsSessionsAndTheFirstInThePage() {
+        val playlist = openReplays().playlist()
+        val list = playlist.requireView().findViewById<RecyclerView>(R.id.programList)!!
+        fun pageTitle() = runCatching {
+            playlist.childFragmentManager.fragments.filterIsInstance<ProgramFragment>().single().requireView().findViewById<TextView>(R.id.programTitle)?.text?.toString()
+        }.getOrNull()
+
+        // The view's sessions, those with a video, in the sheet; the first in the page.
+        host.awaitTrue("the playlist") { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(
+            listOf("Welcome reception", "Opening keynote"),
+            (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.titleText)!!.text.toString() },
+        )
+        host.awaitTrue("the first session") { pageTitle() == "Welcome reception" }
+    }
+
+    @Test
+    fun thePlaylistsPageOpensItsSessionsLiveDiscussionSpeakersAndAttendees() {
+        val activity = openReplays()
+        val playlist = activity.playlist()
+        val navController = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().navController
+        fun page() = playlist.childFragmentManager.fragments.filterIsInstance<ProgramFragment>().singleOrNull()
+        fun pageRow(find: (android.view.View) -> android.view.View?): android.view.View? = runCatching {
+            val rows = page()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+            (0 until rows.adapter!!.itemCount).firstNotNullOfOrNull { position ->
+                rows.scrollToPosition(position)
+                host.idle()
+                rows.findViewHolderForAdapterPosition(position)?.itemView?.let(find)
+            }
+        }.getOrNull()
+        fun shown() = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().childFragmentManager.fragments.last()
+        // Opening keynote, picked from the sheet (the first session, the past one, has no discussion or people).
+        val list = playlist.requireView().findViewById<RecyclerView>(R.id.programList)!!
+        host.awaitTrue("the playlist") { list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        host.awaitTrue("the keynote's page") { pageRow { it.findViewById<TextView>(R.id.programTitle)?.takeIf { title -> title.text == "Opening keynote" } } != null }
+
+        fun discussion() = pageRow { it.findViewById<android.view.View>(R.id.programDiscussion)?.takeIf { button -> button.isShown } }
+        host.awaitTrue("the discussion's button") { discussion() != null }
+        discussion()!!.performClick()
+        host.idle()
+        assertTrue(shown().toString(), shown() is com.dravono.apps.feature.sessions.details.LiveDiscussionFragment)
+
+        for ((card, screen) in listOf("Speakers" to com.dravono.apps.feature.sessions.details.speakers.ProgramSpeakersFragment::class.java,
+                "Attendees" to com.dravono.apps.feature.sessions.details.attendees.ProgramAttendeesFragment::class.java)) {
+            navController.navigateUp()
+            host.idle()
+            fun title() = pageRow { it.findViewById<TextView>(R.id.peopleCardTitle)?.takeIf { title -> title.text == card } }
+            host.awaitTrue("the $card card") { title() != null }
+            title()!!.performClick()
+            host.idle()
+            assertTrue(shown().toString(), screen.isInstance(shown()))
+        }
     }
 
     @Test
