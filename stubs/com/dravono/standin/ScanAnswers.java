@@ -2,7 +2,7 @@
 // seeded store: a badge code names an event person; scanning it in that event connects the scanner
 // with the person (kept in "connections") and collects the lead for the scanner's exhibitors in the
 // event (kept in "leads"). Qualifier forms are the exhibitors' "qualifiers", with the answers given
-// so far in "qualifications".
+// so far in "qualifications" (with the rating, notes and tags given with them).
 package com.dravono.standin;
 
 import static com.dravono.standin.SeedJson.contains;
@@ -95,17 +95,20 @@ final class ScanAnswers {
                 if (qualifier.getString("exhibitorId").equals(exhibitor.getString("id"))) {
                     boolean byMe = false, byAnyone = false;
                     JSONArray mine = new JSONArray();
+                    JSONObject given = new JSONObject();
                     for (JSONObject answer : list(seed, "qualifications")) {
                         if (answer.getString("qualifierId").equals(qualifier.getString("id")) && answer.getString("leadId").equals(leadId)) {
                             byAnyone = true;
                             if (answer.getString("userId").equals(userId)) {
                                 byMe = true;
                                 mine = answer.getJSONArray("answers");
+                                given = answer;
                             }
                         }
                     }
                     forms.put(new JSONObject().put("id", qualifier.getString("id")).put("name", qualifier.getString("name"))
-                            .put("qualifiedByMe", byMe).put("qualified", byAnyone).put("questions", qualifier.optJSONArray("questions")).put("answers", mine));
+                            .put("qualifiedByMe", byMe).put("qualified", byAnyone).put("questions", qualifier.optJSONArray("questions")).put("answers", mine)
+                            .putOpt("rating", given.opt("rating")).putOpt("notes", given.opt("notes")).putOpt("tags", given.opt("tags")));
                 }
             }
             exhibitors.put(new JSONObject().put("exhibitorId", exhibitor.getString("id")).put("name", exhibitor.optString("name")).put("enabled", forms.length() > 0).put("forms", forms));
@@ -113,7 +116,7 @@ final class ScanAnswers {
         return exhibitors;
     }
 
-    // The user's answers to one of their exhibitors' forms for a lead; they replace the user's earlier ones.
+    // The user's answers to one of their exhibitors' forms for a lead, with the rating, notes and tags given; they replace the user's earlier ones.
     private JSONObject qualify(String eventId, JSONObject variables, String userId) throws JSONException {
         String qualifierId = variables.getString("qualifierId");
         String leadId = variables.getString("leadId");
@@ -136,7 +139,8 @@ final class ScanAnswers {
         }
         String id = qualifierId + ":" + leadId + ":" + userId;
         kept.put(new JSONObject().put("id", id).put("qualifierId", qualifierId).put("leadId", leadId).put("userId", userId)
-                .put("answers", variables.getJSONArray("answers")));
+                .put("answers", variables.getJSONArray("answers")).putOpt("rating", variables.opt("rating")).putOpt("notes", variables.opt("notes"))
+                .putOpt("tags", variables.optJSONArray("tags")));
         seed.put("qualifications", kept);
         return new JSONObject().put("id", id);
     }

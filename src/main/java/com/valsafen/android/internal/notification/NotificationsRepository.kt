@@ -12,6 +12,7 @@ import com.valsafen.android.internal.request.ConnectionRequest
 import com.valsafen.android.internal.request.MeetingRequest
 import com.valsafen.android.internal.request.Request
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 import org.json.JSONArray
 import org.json.JSONObject
@@ -39,6 +40,11 @@ class NotificationsRepository(private val apiClient: ApiClient) {
 
     fun rateSession(activityId: String, rating: Float): Completable = Completable.fromAction {
         apiClient.execute("RateSession", RATE_SESSION_MUTATION, JSONObject().put("activityId", activityId).put("rating", rating.toDouble()))
+    }
+
+    /** The link of a meeting's call: its online place. */
+    fun callLink(meetingId: String): Maybe<String> = Maybe.fromCallable {
+        apiClient.execute("Meeting", MEETING_PLACE_QUERY, JSONObject().put("meetingId", meetingId)).getJSONObject("meeting").optJSONObject("place")?.text("url")
     }
 
     private fun JSONObject.objects(name: String): List<JSONObject> {
@@ -106,6 +112,7 @@ class NotificationsRepository(private val apiClient: ApiClient) {
             "{ activities { id type title details createdAt seen link } connectionRequests { id requesterName message createdAt seen } " +
             "meetingRequests { id meetingId requesterName message createdAt seen } } }"
         const val MARK_SEEN_MUTATION = "mutation MarkActivitySeen(\$activityId: ID!) { markActivitySeen(activityId: \$activityId) }"
+        const val MEETING_PLACE_QUERY = "query Meeting(\$meetingId: ID!) { meeting(id: \$meetingId) { place { url } } }"
         const val RATE_SESSION_MUTATION = "mutation RateSession(\$activityId: ID!, \$rating: Float!) { rateSession(activityId: \$activityId, rating: \$rating) }"
     }
 }

@@ -22,12 +22,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.dravono.apps.android.R
 import com.dravono.apps.core.data.db.room.model.OfflineScanEntity
+import com.dravono.apps.feature.scan.offline.qualification.OfflineQualificationFormActivity
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-/** One scan made offline: its code, whether it was refused, and its rating, which can be changed. */
+/** One scan made offline: its code, whether it was refused, and its rating, which can be changed; "Qualify lead" opens its offline qualification form. */
 @Composable
 fun a(state: m, onReadyClicked: () -> Unit, onBarCodeSearchClicked: () -> Unit) {
     val context = LocalContext.current
@@ -53,6 +54,9 @@ fun a(state: m, onReadyClicked: () -> Unit, onBarCodeSearchClicked: () -> Unit) 
                     Text(if ((current.rating ?: 0.0) >= value) "★" else "☆")
                 }
             }
+        }
+        TextButton(onClick = { context.startActivity(OfflineQualificationFormActivity.createIntent(context, current.id)) }, modifier = Modifier.fillMaxWidth()) {
+            Text(stringResource(R.string.qualify_lead))
         }
         Button(onClick = onReadyClicked, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.offline_scan_ready)) }
         TextButton(onClick = onBarCodeSearchClicked, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.offline_scan_scan_again)) }

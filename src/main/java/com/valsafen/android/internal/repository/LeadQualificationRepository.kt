@@ -58,14 +58,21 @@ class LeadQualificationRepository(private val apiClient: ApiClient) {
             .getJSONArray("leadQualifiers").toString()
     }
 
-    /** Saves the user's [answers] (question id and answer; several for a question of several choices) to the form [qualifierId] for the lead. */
-    suspend fun qualify(eventId: String, leadId: String, qualifierId: String, answers: List<Pair<String, String>>): Unit = withContext(Dispatchers.IO) {
+    /**
+     * Saves the user's [answers] (question id and answer; several for a question of several choices) to the form [qualifierId] for the lead,
+     * with the [rating], [notes] and [tags] given to the lead, if any.
+     */
+    suspend fun qualify(
+        eventId: String, leadId: String, qualifierId: String, answers: List<Pair<String, String>>,
+        rating: Double? = null, notes: String? = null, tags: List<String> = emptyList(),
+    ): Unit = withContext(Dispatchers.IO) {
         val given = org.json.JSONArray()
         answers.forEach { (questionId, answer) -> given.put(JSONObject().put("questionId", questionId).put("answer", answer)) }
         apiClient.execute(
             "QualifyLead",
             QUALIFY_LEAD_MUTATION,
-            JSONObject().put("eventId", eventId).put("leadId", leadId).put("qualifierId", qualifierId).put("answers", given),
+            JSONObject().put("eventId", eventId).put("leadId", leadId).put("qualifierId", qualifierId).put("answers", given)
+                .putOpt("rating", rating).putOpt("notes", notes).put("tags", org.json.JSONArray(tags)),
         )
     }
 
@@ -76,7 +83,8 @@ class LeadQualificationRepository(private val apiClient: ApiClient) {
             "{ exhibitorId enabled forms { id name questions { id text options } } } }"
         const val OFFLINE_QUALIFIERS_QUERY = "query LeadQualifiers(\$eventId: ID!, \$leadId: ID!) { leadQualifiers(eventId: \$eventId, leadId: \$leadId) " +
             "{ exhibitorId name enabled forms { id name questions { id text multiple options } } } }"
-        const val QUALIFY_LEAD_MUTATION = "mutation QualifyLead(\$eventId: ID!, \$leadId: ID!, \$qualifierId: ID!, \$answers: [QualifierAnswerInput!]!) " +
-            "{ qualifyLead(eventId: \$eventId, leadId: \$leadId, qualifierId: \$qualifierId, answers: \$answers) { id } }"
+        const val QUALIFY_LEAD_MUTATION = "mutation QualifyLead(\$eventId: ID!, \$leadId: ID!, \$qualifierId: ID!, \$answers: [QualifierAnswerInput!]!, " +
+            "\$rating: Float, \$notes: String, \$tags: [String!]) { qualifyLead(eventId: \$eventId, leadId: \$leadId, qualifierId: \$qualifierId, " +
+            "answers: \$answers, rating: \$rating, notes: \$notes, tags: \$tags) { id } }"
     }
 }

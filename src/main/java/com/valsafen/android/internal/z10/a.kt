@@ -54,7 +54,7 @@ class a(
 
     private fun queued(eventId: String?) = if (eventId == null) dao.getAllOfflineScans() else dao.getOfflineScans(eventId)
 
-    /** Sends the answers given offline to each form for the scanned person, then drops them. */
+    /** Sends the answers given offline to each form for the scanned person, with the scan's rating, notes and tags, then drops them. */
     private suspend fun sendQualification(scan: OfflineScanEntity, result: ScanResult.Success) {
         val qualification = dao.getOfflineQualification(scan.id) ?: return
         val leadId = when (result) {
@@ -71,7 +71,7 @@ class a(
                     val given = form.getJSONArray(questionId)
                     (0 until given.length()).map { questionId to given.getString(it) }
                 }.toList()
-                leadQualificationRepository.qualify(scan.eventId, leadId, formId, answers)
+                leadQualificationRepository.qualify(scan.eventId, leadId, formId, answers, scan.rating, qualification.notes, qualification.tags?.lines().orEmpty())
             }
         }
         dao.deleteOfflineQualification(scan.id)

@@ -2,6 +2,7 @@ package com.dravono.apps.feature.scan
 
 import android.app.Activity
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.android.composeTexts
 import com.dravono.apps.core.data.model.ScanMode
@@ -16,8 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
-/** Badge QR scanning from an event's scan entry: the scanned profile in its sheet, the lead qualified from it, and each scan error (scans made offline: OfflineScanJobsTest). */
+/** Badge QR scanning from an event's scan entry: the scanned profile in its sheet, the lead qualified from it, scanning going on after the sheet or a failed lookup, and each scan error (scans made offline: OfflineScanJobsTest). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class QrScanJobsTest {
@@ -87,6 +89,19 @@ class QrScanJobsTest {
         row()!!.performClick()
         val carousel = host.start(shadowOf(visits).nextStartedActivity).get()
         host.awaitTrue("the answer on the page from my visit") { "How interested is the lead?: Cold" in shown(carousel) }
+    }
+
+    @Test
+    fun scanningGoesOnOnceTheSheetIsClosedAndAfterAFailedLookup() {
+        host.showBadge("BADGE-T-0002")
+        scanIn("event-1", "Tech Summit")
+        host.awaitTrue("Alan's sheet") { "Alan Turing" in host.composeTexts() }
+        // The next badge's first lookup fails: its toast, then the badge is read again.
+        host.backend.refuseOnce("ScanCode")
+        host.showBadge("BADGE-T-0004")
+        host.composeNodes().first { SemanticsActions.Dismiss in it.config }.config[SemanticsActions.Dismiss].action!!.invoke()
+        host.awaitTrue("the failed lookup's toast") { ShadowToast.getTextOfLatestToast() != null }
+        host.awaitTrue("Katherine's sheet") { "Katherine Johnson" in host.composeTexts() }
     }
 
     private fun errorShown(activity: ScanActivity): List<String> {

@@ -3,6 +3,7 @@ package com.dravono.apps.android.ui.notification
 import com.valsafen.android.internal.activity.Activity
 import com.valsafen.android.internal.component.R
 import com.valsafen.android.internal.injection.ScreenDependencies
+import com.valsafen.android.internal.model.MeetingActivity2
 import com.valsafen.android.internal.model.SessionRateActivity
 import com.valsafen.android.internal.notification.ActivityItem
 import com.valsafen.android.internal.notification.HorizontalRequestGroup
@@ -76,6 +77,16 @@ class NotificationPresenter(
                     update((current(activity) as SessionRateActivity).withRating(activity.rating(), submitting = false))
                 },
             )
+            .addDisposable()
+    }
+
+    /** Marks the meeting activity as seen and hands the link of the meeting's call to [open]. */
+    fun joinCall(activity: MeetingActivity2, open: (String) -> Unit) {
+        markSeen(activity)
+        notificationsRepository.callLink(activity.meeting().meetingId)
+            .subscribeOn(userSession.io())
+            .observeOn(userSession.ui())
+            .subscribeBy(onSuccess = open, onError = { Timber.e(it, "Error fetching the call of meeting ${activity.meeting().meetingId}") })
             .addDisposable()
     }
 

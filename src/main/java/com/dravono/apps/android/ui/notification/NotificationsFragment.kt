@@ -1,5 +1,7 @@
 package com.dravono.apps.android.ui.notification
 
+import android.content.Intent
+import android.net.Uri
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment
@@ -62,8 +64,7 @@ class NotificationsFragment :
         }
     }
 
-    override fun onMeetingCallClicked(activity: MeetingActivity2) {
-        viewModel.markSeen(activity)
-        startActivity(coreUINavigator.a(requireContext(), activity.meeting().eventId, activity.meeting().meetingId, null))
-    }
+    /** "Join call" opens the meeting's call: the link of its online place, which the meeting page's "Join" opens too. */
+    override fun onMeetingCallClicked(activity: MeetingActivity2) =
+        viewModel.joinCall(activity) { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
 }

@@ -78,6 +78,16 @@ internal class QrCodeScanFragment : Hilt_QrCodeScanFragment<ScanState, QrCodeSca
 
     override fun renderState(state: ScanState) {
         binding.progress.isVisible = state.isLoading
+        // Scanning goes on once the profile sheet is closed.
+        if (sheetShown && state.mainAction == null) captureAgain()
+        sheetShown = state.mainAction != null
+    }
+
+    private var sheetShown = false
+
+    // The next picture is taken after the usual interval, unless the screen was left meanwhile (onPause drops it).
+    private fun captureAgain() {
+        if (isResumed) handler.postDelayed(::capturePicture, CAPTURE_INTERVAL_MS)
     }
 
     private fun startCamera() {
@@ -132,7 +142,8 @@ internal class QrCodeScanFragment : Hilt_QrCodeScanFragment<ScanState, QrCodeSca
 
     private fun handleEffect(effect: ScanEffect) {
         when (effect) {
-            is ScanEffect.ShowMessage -> Toast.makeText(requireContext(), effect.message, Toast.LENGTH_LONG).show()
+            // A message tells of a failed lookup (or of a scan whose profile opens next): scanning goes on.
+            is ScanEffect.ShowMessage -> Toast.makeText(requireContext(), effect.message, Toast.LENGTH_LONG).show().also { captureAgain() }
             is ScanEffect.NavigationEffect.OpenProfile -> openProfile(effect.redirection)
             is ScanEffect.NavigationEffect.OpenUniversalLink -> startActivity(coreUINavigator.deepLinkIntent(requireContext(), effect.link))
             is ScanEffect.NavigationEffect.RedirectToError -> openError(effect.result)

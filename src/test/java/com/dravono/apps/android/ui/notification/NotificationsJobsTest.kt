@@ -1,5 +1,6 @@
 package com.dravono.apps.android.ui.notification
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -118,6 +119,21 @@ class NotificationsJobsTest {
         idle()
         val sheet = main.feed().childFragmentManager.fragments.filterIsInstance<TimeConflictBottomSheetFragment>().single()
         assertTrue(sheet.dialog!!.isShowing)
+    }
+
+    @Test
+    fun aMeetingActivitysJoinCallOpensTheMeetingsCall() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createUriIntent(app, Uri.parse("dravono://notifications")))
+            .setup().get()
+        awaitTrue("the feed") { main.feed().adapter.items.size == 7 }
+        val meeting = main.feed().adapter.items.indexOfFirst { it.id == "activity-4" }
+        val list = main.feed().requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        list.scrollToPosition(meeting)
+        idle()
+        list.findViewHolderForAdapterPosition(meeting)!!.itemView.findViewById<View>(R.id.meetingCallButton)!!.performClick()
+        awaitTrue("the call") { shadowOf(app).peekNextStartedActivity() != null }
+        val call = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://meet.example.com/meeting-2", call.action to call.dataString)
     }
 
     @Test

@@ -1,5 +1,11 @@
 package com.dravono.apps.feature.scan.offline
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.dravono.apps.android.clickNode
+import com.dravono.apps.android.composeNodes
 import com.dravono.apps.core.data.model.ScanMode
 import com.dravono.apps.feature.scan.ScanHost
 import com.dravono.apps.feature.scan.base.ScanActivity
@@ -15,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.nio.file.Files
 import java.nio.file.Paths
@@ -22,8 +29,8 @@ import java.util.concurrent.Executors
 
 /**
  * A scan made offline qualified offline: the questions kept on the device from a form opened
- * online, the answer kept with the queued scan, and sent with it once online. Nothing in the first
- * commit opens the form, so the tests start it for the queued scan.
+ * online, the answer kept with the queued scan, and sent with it once online. The scan's page
+ * (from the offline scan's sheet, "Qualify now") opens the form; the other tests start it for the queued scan.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,6 +85,41 @@ class OfflineQualificationJobTest {
         assertEquals(emptyList<Any>(), left)
         assertEquals(listOf(true), qualifiedByMe())
         assertEquals(null, keptAnswers(scanId))
+    }
+
+    @Test
+    fun qualifyNowOpensTheFormFromTheScansPageAndItsRatingNotesAndTagsAreSentWithTheScan() {
+        host = ScanHost()
+        host.setOnline(false)
+        host.showBadge("BADGE-T-0004")
+        val scan = host.start(ScanActivity.create(host.app, ScanParams(ScanMode.QR_CODE, com.valsafen.android.internal.lc0.b("Tech Summit", "event-1"), null)))
+        host.awaitTrue("the offline scan's sheet") { "Qualify now" in host.composeTexts() }
+        host.clickCompose("Qualify now")
+        val page = host.start(shadowOf(scan.get()).nextStartedActivity)
+        host.awaitTrue("the scan's page") { "Qualify lead" in host.composeTexts() }
+        // Online, the form fetches Acme Robotics' questions.
+        host.setOnline(true)
+        host.clickCompose("Qualify lead")
+        val form = host.start(shadowOf(page.get()).nextStartedActivity)
+        host.awaitTrue("the form's questions") { "How interested is the lead?" in host.composeTexts() }
+        host.clickCompose("Warm")
+        val nodes = { composeNodes(form.get().window.decorView) }
+        clickNode(nodes().filter { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } == listOf("☆") }[3])
+        val fields = nodes().filter { SemanticsActions.SetText in it.config }
+        fields[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Wants a demo"))
+        fields[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("robots"))
+        host.idle()
+        host.clickCompose("Add")
+        host.clickCompose("Save")
+        host.awaitTrue("the saved form") { form.get().isFinishing }
+
+        assertEquals(emptyList<Any>(), runBlocking { host.component.offlineScansSynchronizationGuard.synchronize("event-1") })
+        val kept = host.component.apiClient.execute("LeadQualifiers", "query LeadQualifiers { x }", JSONObject().put("eventId", "event-1").put("leadId", "user-4"))
+            .getJSONArray("leadQualifiers").getJSONObject(0).getJSONArray("forms").getJSONObject(0)
+        assertEquals("Warm", kept.getJSONArray("answers").getJSONObject(0).getString("answer"))
+        assertEquals(4.0, kept.getDouble("rating"), 0.0)
+        assertEquals("Wants a demo", kept.getString("notes"))
+        assertEquals("[\"robots\"]", kept.getJSONArray("tags").toString())
     }
 
     @Test
