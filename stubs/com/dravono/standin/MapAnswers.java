@@ -2,7 +2,8 @@
 // (com.quadarix.core.QuadaRix) downloads, the floors and locations of the venue of an API key,
 // from the seed's "venueMaps"; and the app API's answer for an event's place that a venue map
 // location points at (by its external id, a base64 "Location_<id>" or "MeetingPlace_<id>"), from
-// the seed's "eventPlaces" with the exhibitors whose places hold it.
+// the seed's "eventPlaces" (or, for a meeting's place, "meetingPlaces") with the exhibitors whose
+// places hold it.
 package com.dravono.standin;
 
 import org.json.JSONArray;
@@ -14,6 +15,7 @@ import java.nio.charset.StandardCharsets;
 final class MapAnswers {
     private final JSONArray venueMaps;
     private final JSONArray places;
+    private final JSONArray meetingPlaces;
     private final JSONArray exhibitors;
 
     MapAnswers(JSONObject seed) {
@@ -21,6 +23,8 @@ final class MapAnswers {
         venueMaps = maps != null ? maps : new JSONArray();
         JSONArray eventPlaces = seed.optJSONArray("eventPlaces");
         places = eventPlaces != null ? eventPlaces : new JSONArray();
+        JSONArray meetings = seed.optJSONArray("meetingPlaces");
+        meetingPlaces = meetings != null ? meetings : new JSONArray();
         JSONArray seeded = seed.optJSONArray("exhibitors");
         exhibitors = seeded != null ? seeded : new JSONArray();
     }
@@ -37,6 +41,9 @@ final class MapAnswers {
     JSONObject answer(String operation, JSONObject variables) throws JSONException, CoreApiAnswers.Refusal {
         String placeId = plainId(variables.getString("externalId"));
         JSONObject place = SeedJson.find(places, "id", placeId);
+        if (place == null) {
+            place = SeedJson.find(meetingPlaces, "id", placeId);
+        }
         if (place == null || !place.getString("eventId").equals(variables.getString("eventId"))) {
             throw new CoreApiAnswers.Refusal("NOT_FOUND", "No such place");
         }

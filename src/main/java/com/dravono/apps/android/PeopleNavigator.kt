@@ -32,7 +32,7 @@ class PeopleNavigator(private val navigator: AppNavigator) : com.valsafen.androi
     override fun h(context: Context, relation: ExhibitorRelation, exhibitorIds: List<String>, index: Int, color: Int): Intent =
         ExhibitorsActivity.buildIntent(
             context,
-            ExhibitorsActivity.wrapFactory(ExhibitorFragmentFactory.newFactory(ExhibitorCarouselContext.Event(""), exhibitorIds, index)),
-            null,
+            ExhibitorsActivity.wrapFactory(ExhibitorFragmentFactory.newFactory(ExhibitorCarouselContext.Event(relation.eventId.orEmpty()), exhibitorIds, index)),
+            relation.eventId,
         )
 }

@@ -7,5 +7,5 @@ import javax.inject.Inject
 
 /** Gives an exhibitor as an exhibitor row shows it. */
 class ExhibitorSummaryDomainToUiConverter @Inject constructor() {
-    fun convert(exhibitor: ExhibitorSummary): a = a(exhibitor.id, exhibitor.name, exhibitor.booth, d(exhibitor.isBookmarked))
+    fun convert(exhibitor: ExhibitorSummary): a = a(exhibitor.id, exhibitor.name, exhibitor.booth, d(exhibitor.isBookmarked, exhibitor.eventId))
 }

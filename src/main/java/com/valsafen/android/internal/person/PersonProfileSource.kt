@@ -33,7 +33,7 @@ class PersonProfileSource(private val apiClient: ApiClient) {
         if (person.optBoolean("isBlocked")) throw Blocked()
         val profile = person.toProfile()
         val exhibitors = person.getJSONArray("exhibitors").let { list ->
-            List(list.length()) { list.getJSONObject(it) }.map { ExhibitorSummary(it.getString("id"), it.getString("name"), it.text("booth"), it.optBoolean("isBookmarked")) }
+            List(list.length()) { list.getJSONObject(it) }.map { ExhibitorSummary(it.getString("id"), it.getString("name"), it.text("booth"), it.optBoolean("isBookmarked"), eventId) }
         }
         val customFields = person.customFields()
         if (eventId == null) {

@@ -186,6 +186,24 @@ class MeetingJobsTest {
     }
 
     @Test
+    fun theMeetingsPlaceShowsOnTheVenueMapWithItsNameAndLevel() {
+        System.setProperty("quadarix.url", host.backend.url())
+        shadowOf(host.component.application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        // Ada came through Tech Summit's home, which the app keeps.
+        host.component.eventsRepository.g("event-1", null).blockingFirst()
+        val meeting = open("meeting-1")
+        host.awaitTrue("the meeting") { "Participants" in meeting.texts() }
+
+        meeting.findViewById<View>(R.id.seeOnMapIcon)!!.performClick()
+        host.idle()
+        val map = host.start(com.dravono.apps.maps.MapIndoorsActivity::class.java, shadowOf(meeting).nextStartedActivity)
+        val panel = { id: Int -> map.findViewById<TextView>(id)!!.text.toString() }
+        host.awaitTrue("the place in the panel") { panel(com.dravono.apps.maps.R.id.placeTitle) == "Meeting point, Hall B" }
+        assertEquals("Hall B, level 0", panel(com.dravono.apps.maps.R.id.placeSubtitle))
+        System.clearProperty("quadarix.url")
+    }
+
+    @Test
     fun messageOpensTheDirectChatWithTheOrganizerWhereASentLineStays() {
         val meeting = open("meeting-2")
         host.awaitTrue("the invitation") { "Accept" in meeting.texts() }

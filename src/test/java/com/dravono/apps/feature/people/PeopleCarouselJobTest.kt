@@ -210,6 +210,30 @@ class PeopleCarouselJobTest {
     }
 
     @Test
+    fun anExhibitorRowOnAlansPageOpensItInTheEventWithChatAndTheMeetingButton() {
+        val alan = openUser("user-2", "Alan Turing")
+        host.awaitTrue("Bright Sensors' row") { shownText(alan, "Bright Sensors") != null }
+
+        shownText(alan, "Bright Sensors")!!.performClick()
+        val exhibitor = host.start(ExhibitorsActivity::class.java, shadowOf(alan).nextStartedActivity)
+        val main = { exhibitor.findViewById<TextView>(com.dravono.apps.android.R.id.exhibitorMainButton)?.text?.toString().orEmpty() }
+        host.awaitTrue("the Chat button") { main().endsWith("Chat") }
+        assertTrue(exhibitor.findViewById<View>(com.dravono.apps.android.R.id.exhibitorMeetingFab)!!.isShown)
+    }
+
+    @Test
+    fun declineTappedWhileGracesPageStillLoadsDeclinesTheMeeting() {
+        val grace = host.start(PeopleCarouselActivity::class.java, host.component.navigator.navigateToUser(host.component.application, "event-1", "user-3", null))
+        host.awaitTrue("the meeting's Decline") { shownText(grace, "Decline") != null }
+
+        shownText(grace, "Decline")!!.performClick()
+        val answers = { host.component.apiClient.execute("Meeting", "query Meeting { x }", org.json.JSONObject().put("meetingId", "meeting-2")).getJSONObject("meeting").getJSONArray("participants") }
+        host.awaitTrue("the declined meeting") { answers().let { a -> (0 until a.length()).map { a.getJSONObject(it) } }.single { it.optString("userId") == "user-1" }.getString("status") == "DECLINED" }
+        host.idle()
+        assertFalse(grace.isFinishing)
+    }
+
+    @Test
     fun aFreeSlotOpensTheMeetingRequestWithThatSlot() {
         val carousel = openUser("user-2", "Alan Turing")
         host.awaitTrue("the free slots") { shownText(carousel, "Free slots") != null }

@@ -294,12 +294,10 @@ public class PersonFragment : Hilt_PersonFragment<PersonCardState, PersonViewMod
         }
 
         if (state.isLoading) {
-            // Keeps at most one dialog instance. The visibility check stops a second show while
-            // the first one is already on screen.
+            // Keeps at most one dialog instance, shown once: a later loading state, even one that
+            // comes before the dialog is on screen, shows no second one.
             if (progressDialog == null) {
                 progressDialog = ProgressDialogFragment.createMinimal()
-            }
-            if (progressDialog?.isVisible != true) {
                 progressDialog?.show(childFragmentManager, null)
             }
         } else {
