@@ -49,6 +49,7 @@ class IndoorMapJobsTest {
     @After
     fun tearDown() {
         closeScreens(started)
+        net.pelvevik.android.core.d.install(null)
         System.clearProperty("quadarix.url")
     }
 
@@ -150,5 +151,38 @@ class IndoorMapJobsTest {
         awaitTrue("the route", ::stepClock) { (map.state() as MapState.Loaded).route != null }
         val change = (map.state() as MapState.Loaded).route!!.route.legs.first().endPoint.latLng
         assertEquals(listOf(48.8318, 2.2855), listOf(change.lat, change.lng))
+    }
+
+    @Test
+    fun aPositionFromThePositioningSdkShowsLocateMeCentresOnItAndCurrentLocationRoutesFromIt() {
+        val component = app.S1() as AppComponent
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(android.location.LocationManager::class.java)).setLocationEnabled(true)
+        // Tech Summit's home fetched, its venue map opened on Main hall as the app opens it.
+        component.eventsRepository.g("event-1", null).blockingFirst()
+        val intent = component.navigator.placeOnMapIntent(app, "event-1", com.dravono.apps.feature.myvisits.meet.Place("place-main-hall", "Main hall"))
+        val map = Robolectric.buildActivity(MapIndoorsActivity::class.java, intent).also { started += it }.setup().get()
+        awaitTrue("Main hall's sheet", ::stepClock) { map.sheetTitle() == "Main hall" }
+        awaitTrue("the positioning SDK started", ::stepClock) { net.pelvevik.android.core.d.w()?.u()?.let { it.t() && it.u() } == true }
+
+        // The SDK reports a position on floor 1: the user's marker shows there.
+        net.pelvevik.android.core.d.w()!!.u().reportPosition(2.2858, 48.8320, "1")
+        awaitTrue("the user's position", ::stepClock) { (map.state() as MapState.Loaded).locationStatus == MapLocationState.Found }
+        val marker = com.quadarix.core.QuadaRix.getPositionProvider()!!.latestPosition
+        assertEquals(listOf<Any>(48.8320, 2.2858, 1), listOf(marker.latLng.lat, marker.latLng.lng, marker.floorIndex))
+
+        // Locate me centres the map on it, on its floor.
+        map.findViewById<android.view.View>(R.id.locationButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val centre = map.findViewById<MapView>(R.id.mapView)!!.getMapboxMap().cameraState.center!!
+        assertEquals(listOf(48.8320, 2.2858), listOf(centre.latitude(), centre.longitude()))
+        assertEquals(true, map.floorButton("1").isSelected)
+
+        // From Main hall's sheet, the picker's Current location (its empty start's one row) routes from it.
+        map.findViewById<android.view.View>(R.id.actionsIncluded)!!.findViewById<Button>(R.id.buttonBackground)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        map.onlyFoundStart("").performClick()
+        awaitTrue("the route", ::stepClock) { map.findViewById<android.view.View>(R.id.directionsIncluded)!!.isShown }
+        assertEquals("${map.getString(R.string.current_location)} → Main hall", map.findViewById<TextView>(R.id.routeTitle)!!.text.toString())
     }
 }

@@ -151,11 +151,12 @@ class DirectionsPickerViewModel @AssistedInject constructor(
     }
 
     fun useCurrentLocation() {
+        val point = userPositionRepository.currentPoint() ?: return
         val currentLocationTitle = stringResourceProvider.getString(R.string.current_location)
         updateLocation(
             LocationWithText(
                 currentLocationTitle,
-                RouteLocation(requireNotNull(userPositionRepository.currentPoint()), currentLocationTitle),
+                RouteLocation(point, currentLocationTitle),
             ),
         )
     }

@@ -1,5 +1,6 @@
 package com.valsafen.android.internal.positioning
 
+import com.quadarix.core.MPPoint
 import com.quadarix.core.MPPositionProvider
 import com.valsafen.android.internal.pelvevik.PelveVikInitialConfig
 import com.valsafen.android.internal.pelvevik.PelveVikManager
@@ -15,12 +16,17 @@ class MapPositionProvider(
 ) {
     val positionProvider = MPPositionProvider { userPositionRepository.currentPoint() }
 
-    /** Starts the SDK; without the location permission nothing starts. */
+    /**
+     * Starts the SDK; without the location permission nothing starts. Each position it reports (x and
+     * y the venue's longitude and latitude, the floor its index) is the user's point on the map.
+     */
     fun start() {
         if (!userPositionRepository.hasLocationPermission()) return
         when (val provider = config.provider) {
             is PositionProvider.Provider ->
-                pelveVikManager.start(PelveVikInitialConfig(provider.appKey, provider.baseUrl, provider.userId, config.eventId))
+                pelveVikManager.start(PelveVikInitialConfig(provider.appKey, provider.baseUrl, provider.userId, config.eventId)) { x, y, floor ->
+                    floor.toIntOrNull()?.let { userPositionRepository.lastPoint = MPPoint(y, x, it) }
+                }
         }
     }
 
