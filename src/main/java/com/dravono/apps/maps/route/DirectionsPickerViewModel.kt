@@ -151,12 +151,11 @@ class DirectionsPickerViewModel @AssistedInject constructor(
     }
 
     fun useCurrentLocation() {
-        val point = userPositionRepository.currentPoint() ?: return
         val currentLocationTitle = stringResourceProvider.getString(R.string.current_location)
         updateLocation(
             LocationWithText(
                 currentLocationTitle,
-                RouteLocation(point, currentLocationTitle),
+                RouteLocation(requireNotNull(userPositionRepository.currentPoint()), currentLocationTitle),
             ),
         )
     }
