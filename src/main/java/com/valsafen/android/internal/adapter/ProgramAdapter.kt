@@ -38,7 +38,7 @@ import com.valsafen.android.internal.theme.Coloring
 /**
  * The rows of a session's page: its video's player first when it has one, the session's summary
  * (title, time, seats, place, tags and its buttons: the main action, the live discussion's, the
- * bookmark and the share), its description (its links open in the app), the way into its roundtable when it has one, its calendar and
+ * bookmark and the share), its description (its links go to onLinkClicked), the way into its roundtable when it has one, its calendar and
  * unregister buttons, then a card of its speakers and one of its attendees, its event when it is
  * shown outside it, the exhibitors that list it, its related sessions, its documents and its images.
  * An ended session's rating row follows, in the activity feed's session-rating look.
