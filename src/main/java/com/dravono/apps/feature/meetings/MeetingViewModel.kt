@@ -64,7 +64,8 @@ class MeetingViewModel(
 
     fun refresh() = loadMeeting()
 
-    fun onMeetingUpdated() = loadMeeting()
+    /** The conflict sheet's "Accept anyway": an open invitation is accepted as the page's Accept does; otherwise the meeting is loaded again. */
+    fun onMeetingUpdated() = if (meeting?.invitationId != null) onAcceptClicked() else loadMeeting()
 
     fun onAcceptClicked() = respond(accept = true)
 

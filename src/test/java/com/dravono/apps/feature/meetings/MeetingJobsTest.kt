@@ -133,11 +133,28 @@ class MeetingJobsTest {
                     list.scrollToPosition(position)
                     host.idle()
                     // A session's row is the program's row.
-                    list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<TextView>(R.id.titleText)?.text.toString()
+                    list.findViewHolderForAdapterPosition(position)?.itemView?.let { it.findViewById<TextView>(R.id.titleText) ?: it.findViewById(R.id.time_conflict_item_title) }?.text.toString()
                 }
             }
-        // The bookmarked keynote ends before, and the meeting before it ends as this one starts.
-        host.awaitTrue("the conflicts") { conflicts() == listOf("Sensors in the field") }
+        // The bookmarked keynote ends before; the invitation before it runs into it.
+        host.awaitTrue("the conflicts") { conflicts() == listOf("Acme Robotics with Grace Hopper", "Sensors in the field") }
+    }
+
+    @Test
+    fun acceptAnywayOnTheTimeConflictSheetAcceptsTheInvitation() {
+        val meeting = open("meeting-2")
+        host.awaitTrue("the invitation") { "Accept" in meeting.texts() }
+
+        meeting.findViewById<View>(R.id.timeConflictButton)!!.performClick()
+        val fragment = meeting.supportFragmentManager.findFragmentById(R.id.meeting_container)!!
+        fun acceptAnyway() = fragment.childFragmentManager.fragments
+            .filterIsInstance<com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment>()
+            .singleOrNull()?.view?.findViewById<TextView>(com.dravono.apps.android.R.id.time_conflict_primary)?.takeIf { it.isShown }
+        host.awaitTrue("the sheet's Accept anyway") { acceptAnyway()?.text == "Accept anyway" }
+        acceptAnyway()!!.performClick()
+
+        host.awaitTrue("the stored answer") { storedMeeting("meeting-2").answerOf("user-1") == "ACCEPTED" }
+        host.awaitTrue("the accepted meeting") { "Accept" !in meeting.texts() && "Accepted" in meeting.texts() }
     }
 
     @Test

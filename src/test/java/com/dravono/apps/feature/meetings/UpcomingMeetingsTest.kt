@@ -51,7 +51,7 @@ class UpcomingMeetingsTest {
         // Times in the event's time zone (Paris); meeting-3 is not the user's.
         assertEquals(
             listOf(
-                "Acme Robotics with Grace Hopper", "Wed 10 Mar, 10:45 - 11:15", "Grace Hopper", "Waiting for your answer",
+                "Acme Robotics with Grace Hopper", "Wed 10 Mar, 10:45 - 11:30", "Grace Hopper", "Waiting for your answer",
                 "Meeting with Alan Turing", "Wed 10 Mar, 11:15 - 11:45", "Alan Turing", "Accepted",
             ),
             activity.texts(),

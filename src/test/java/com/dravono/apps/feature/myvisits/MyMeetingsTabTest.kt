@@ -76,8 +76,8 @@ class MyMeetingsTabTest {
                 "2 | Team meetings",
                 "Show empty slots",
                 "Wed 10 Mar | Close the whole day",
-                "10:45 - 11:15 | Acme Robotics with Grace Hopper | Ada Lovelace, Grace Hopper, Acme Robotics | Waiting for your answer | Accept | Decline",
-                "11:15 - 11:45 | Meeting with Alan Turing | Ada Lovelace, Alan Turing | Accepted",
+                "10:45 - 11:30 | Acme Robotics with Grace Hopper | Ada Lovelace, Grace Hopper, Acme Robotics | Waiting for your answer | Overlaps another meeting | Accept | Decline",
+                "11:15 - 11:45 | Meeting with Alan Turing | Ada Lovelace, Alan Turing | Accepted | Overlaps another meeting",
                 "12:00 - 12:30 | Open for meetings | Close slot",
                 "12:30 - 13:00 | Not bookable | Open slot",
                 "Thu 11 Mar | Open the whole day",
@@ -100,13 +100,38 @@ class MyMeetingsTabTest {
         assertEquals(false, slots().first { it.getString("id") == "slot-5" }.getBoolean("available"))
     }
 
+    /** Taps Accept on the invitation of slot-1, which overlaps Meeting with Alan Turing, and gives the conflict sheet's [buttonId] once it shows. */
+    private fun MyVisitsActivity.acceptOverlapping(buttonId: Int): android.view.View {
+        host.awaitTrue("the meetings") { rows().size > 4 }
+        host.layout(this)
+        list().getChildAt(3).findViewById<Button>(com.dravono.apps.android.R.id.acceptButton)!!.performClick()
+        fun button() = supportFragmentManager.fragments.filterIsInstance<com.dravono.apps.feature.myvisits.meet.meeting.MyMeetingsFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment>()
+            .singleOrNull()?.view?.findViewById<android.view.View>(buttonId)?.takeIf { it.isShown }
+        host.awaitTrue("the conflict sheet") { button() != null }
+        return button()!!
+    }
+
     @Test
     fun acceptingABookedMeetingAnswersItsInvitation() {
         val activity = open()
-        host.awaitTrue("the meetings") { activity.rows().size > 4 }
-        host.layout(activity)
-        activity.list().getChildAt(3).findViewById<Button>(com.dravono.apps.android.R.id.acceptButton)!!.performClick()
+        // It overlaps another meeting: the conflict sheet asks first, and its "Accept anyway" accepts it.
+        activity.acceptOverlapping(com.dravono.apps.android.R.id.time_conflict_primary).performClick()
         host.awaitTrue("the answer stored") { slots().first { it.getString("id") == "slot-1" }.getJSONObject("meeting").isNull("invitation") }
+    }
+
+    @Test
+    fun theConflictSheetsCancelMeetingDeclinesTheInvitationAndClosingItChangesNothing() {
+        val activity = open()
+        activity.acceptOverlapping(com.dravono.apps.android.R.id.time_conflict_close).performClick()
+        host.idle()
+
+        val cancel = activity.acceptOverlapping(com.dravono.apps.android.R.id.time_conflict_secondary)
+        // Closing the sheet left the invitation open.
+        assertFalse(slots().first { it.getString("id") == "slot-1" }.getJSONObject("meeting").isNull("invitation"))
+        cancel.performClick()
+        // A declined meeting leaves its slot.
+        host.awaitTrue("the decline stored") { slots().first { it.getString("id") == "slot-1" }.optJSONObject("meeting") == null }
     }
 
     @Test

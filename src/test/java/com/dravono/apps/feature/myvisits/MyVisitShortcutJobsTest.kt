@@ -308,8 +308,8 @@ class MyVisitShortcutJobsTest {
             awaitTrue("the user's events") { component.eventsRepository.getCachedEvent("event-1") != null }
             assertEquals(
                 listOf(
-                    "program: 10:00 - 11:00", "related: 10:30 - 11:30", "linked: 10:30 - 11:30", "schedule: 10:00 - 11:00", "schedule: 10:45 - 11:15",
-                    "sheet: 10:45 - 11:15", "meetings: 10:45 - 11:15", "videos: 10:00 - 11:00", "slots: 10 Mar 2027, 14:00 - 14:30",
+                    "program: 10:00 - 11:00", "related: 10:30 - 11:30", "linked: 10:30 - 11:30", "schedule: 10:00 - 11:00", "schedule: 10:45 - 11:30",
+                    "sheet: 10:45 - 11:30", "meetings: 10:45 - 11:30", "videos: 10:00 - 11:00", "slots: 10 Mar 2027, 14:00 - 14:30",
                 ),
                 shownTimes(eventHome),
             )
@@ -318,8 +318,8 @@ class MyVisitShortcutJobsTest {
             awaitTrue("the device's zone chosen") { eventHome().any { it.text == "Times in your time zone" } }
             assertEquals(
                 listOf(
-                    "program: 04:00 - 05:00", "related: 04:30 - 05:30", "linked: 04:30 - 05:30", "schedule: 04:00 - 05:00", "schedule: 04:45 - 05:15",
-                    "sheet: 04:45 - 05:15", "meetings: 04:45 - 05:15", "videos: 04:00 - 05:00", "slots: 10 Mar 2027, 08:00 - 08:30",
+                    "program: 04:00 - 05:00", "related: 04:30 - 05:30", "linked: 04:30 - 05:30", "schedule: 04:00 - 05:00", "schedule: 04:45 - 05:30",
+                    "sheet: 04:45 - 05:30", "meetings: 04:45 - 05:30", "videos: 04:00 - 05:00", "slots: 10 Mar 2027, 08:00 - 08:30",
                 ),
                 shownTimes(eventHome),
             )

@@ -70,7 +70,7 @@ class MyVisitTabsTest {
             listOf(
                 "Wed 10 Mar",
                 "10:00 - 11:00 | Opening keynote | Overlaps something else in your schedule | Remove",
-                "10:45 - 11:15 | Acme Robotics with Grace Hopper | Overlaps something else in your schedule | Remove",
+                "10:45 - 11:30 | Acme Robotics with Grace Hopper | Overlaps something else in your schedule | Remove",
                 "11:00 - 12:00 | Sensors in the field | Overlaps something else in your schedule | Remove",
                 "11:15 - 11:45 | Meeting with Alan Turing | Overlaps something else in your schedule | Remove",
                 "Fri 12 Mar",

@@ -120,8 +120,12 @@ class MyMeetingsFragment : Hilt_MyMeetingsFragment<MyMeetingsViewState, MyMeetin
 
     override fun onConflictClicked(meetingId: String) = viewModel.onConflictClicked(meetingId)
 
-    /** The conflict sheet may have answered the meeting: the slots are loaded again. */
-    override fun e2(event: com.valsafen.android.internal.p60.ConflictEvent) = viewModel.refresh()
+    /** The conflict sheet's "Accept anyway" accepts the meeting and "Cancel meeting" declines it, as the row's buttons do; closing it loads the slots again. */
+    override fun e2(event: com.valsafen.android.internal.p60.ConflictEvent) = when (event) {
+        is com.valsafen.android.internal.p60.OnClickPositiveButton -> viewModel.acceptMeeting(event.meetingId)
+        is com.valsafen.android.internal.p60.OnClickNegativeButton -> viewModel.declineMeeting(event.meetingId)
+        com.valsafen.android.internal.p60.OnDismiss -> viewModel.refresh()
+    }
 
     companion object {
         private const val EVENT_ID = "event_id"

@@ -49,7 +49,7 @@ class TimeConflictSheetTest {
             host.rows(sheet).map { it.first },
         )
         // Meetings are shown in the event's time zone (Europe/Paris).
-        assertEquals("10:45 – 11:15", host.rows(sheet)[1].second)
+        assertEquals("10:45 – 11:30", host.rows(sheet)[1].second)
         assertEquals("Keep both", sheet.button(R.id.time_conflict_primary).text)
         assertEquals("Open my schedule", sheet.button(R.id.time_conflict_secondary).text)
 
@@ -80,8 +80,8 @@ class TimeConflictSheetTest {
     @Test
     fun meetingSheetActionsReportTheMeetingToTheHost() {
         val accept = host.show(TimeConflictBottomSheetFragment.newMeetingConflict(true, "event-1", "meeting-1"))
-        // meeting-2 ends when meeting-1 starts: touching is no conflict; session-2 is not in the agenda.
-        assertEquals(listOf("Sensors in the field"), host.rows(accept).map { it.first })
+        // meeting-2 runs into meeting-1; session-2 is not in the agenda.
+        assertEquals(listOf("Acme Robotics with Grace Hopper", "Sensors in the field"), host.rows(accept).map { it.first })
         assertEquals("Accept anyway", accept.button(R.id.time_conflict_primary).text)
         accept.button(R.id.time_conflict_primary).performClick()
         host.idle()
@@ -101,7 +101,7 @@ class TimeConflictSheetTest {
     @Test
     fun meetingSheetAskedWithoutActionsHidesThem() {
         val sheet = host.show(TimeConflictBottomSheetFragment.newMeetingConflict(false, "event-1", "meeting-1"))
-        assertEquals(1, host.rows(sheet).size)
+        assertEquals(2, host.rows(sheet).size)
         assertEquals(View.GONE, sheet.requireView().findViewById<View>(R.id.time_conflict_buttons)!!.visibility)
     }
 
