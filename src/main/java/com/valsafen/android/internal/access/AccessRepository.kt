@@ -5,22 +5,26 @@ import androidx.core.content.edit
 import com.dravono.apps.data.model.SelfUser
 import com.valsafen.android.internal.u70.SessionMode
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.Optional
 import javax.inject.Inject
+import javax.inject.Provider
 import javax.inject.Singleton
 
 /**
  * The stored session: the auth token, the signed-in user and whether the user chose to go on
  * without logging in. It lives in the app's "preferences" SharedPreferences, so it survives
- * restarts. Nothing here talks to the network: the login flow hands over what the backend
+ * restarts. The session is not fetched here: the login flow hands over what the backend
  * returned through [onLoggedIn], and the API client reports a rejected token through
- * [revokeSession].
+ * [revokeSession]; only [observeAccess] asks the backend, for the account's language.
  */
 @Singleton
 class AccessRepository @Inject constructor(
     private val preferences: SharedPreferences,
+    // The backend, for what [observeAccess] reads of the account (a provider: the client takes its token from here).
+    private val apiClient: Provider<com.valsafen.android.internal.api.ApiClient>? = null,
 ) {
     private val lock = Any()
 
@@ -54,9 +58,15 @@ class AccessRepository @Inject constructor(
     /** The signed-in user, then each new one; nothing while no one is signed in. */
     fun observeUser(): Observable<SelfUser> = users.filter { it.isPresent }.map { it.get() }
 
-    /** The signed-in user's account, as the "me" screen reads it. */
+    /** The signed-in user's account, as the "me" screen reads it, with the account's language as the backend answers it. */
     fun observeAccess(): Observable<com.dravono.apps.core.data.model.user.MeData> =
-        observeUser().map { com.dravono.apps.core.data.model.user.MeData(it) }
+        observeUser().observeOn(Schedulers.io()).map { com.dravono.apps.core.data.model.user.MeData(it, accountLanguage()) }
+
+    /** The account's language on the backend; null when it keeps none or does not answer (the account is shown without). */
+    private fun accountLanguage(): String? = runCatching {
+        val me = apiClient?.get()?.execute("Me", LANGUAGE_QUERY)?.getJSONObject("me")
+        if (me == null || me.isNull("language")) null else me.getString("language")
+    }.getOrNull()
 
     /** Logouts and revocations as they happen; see [LogoutEvents]. */
     fun observeLogouts(): LogoutEvents = logouts
@@ -153,6 +163,7 @@ class AccessRepository @Inject constructor(
         const val KEY_EMAIL = "session_user_email"
         const val KEY_HIDE_ONLINE_STATUS = "session_user_hide_online_status"
         const val KEY_GUEST = "session_guest_mode"
+        const val LANGUAGE_QUERY = "query Me { me: Core_me { language } }"
 
         fun modeOf(token: String?, user: SelfUser?, guest: Boolean): SessionMode = when {
             token != null && user != null -> SessionMode.LOGGED_IN

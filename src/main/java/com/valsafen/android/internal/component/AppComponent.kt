@@ -67,7 +67,7 @@ internal class AppComponent(val application: Application) :
     com.dravono.apps.core.ui.widget.TimeProgressView.TimeFormatterEntryPoint {
 
     val preferences by lazy { PreferencesModule().providePreferences(application) }
-    val accessRepository by lazy { AccessRepository(preferences) }
+    val accessRepository: AccessRepository by lazy { AccessRepository(preferences, javax.inject.Provider { apiClient }) }
     val apiClient by lazy { ApiClient(accessRepository) }
     val sessionManager by lazy { SessionManager(accessRepository) }
     val eventsRepository by lazy { EventsRepository(ApiEventsDataSource(apiClient)) }

@@ -87,7 +87,7 @@ class EventsRepository @Inject constructor(
     fun g(eventId: String?, eventSlug: String?): com.valsafen.android.internal.cq0.i0<com.valsafen.android.internal.x10.q> =
         com.valsafen.android.internal.cq0.i0.wrap(Observable.fromCallable {
             kotlinx.coroutines.runBlocking {
-                val home = dataSource.fetchEventHome(eventId, eventSlug, eventId in deviceTimezoneIds)
+                val home = dataSource.fetchEventHome(eventId, eventSlug, eventId != null && eventId in deviceTimezoneIds)
                 homes[home.id] = home
                 com.valsafen.android.internal.x10.q(home)
             }

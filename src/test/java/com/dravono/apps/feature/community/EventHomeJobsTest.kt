@@ -395,6 +395,38 @@ class EventHomeJobsTest {
         assertTrue(attends("event-3"))
     }
 
+    /**
+     * Opens [link] from outside the app as ada: Tech Summit's home, then the page of the content it names, which
+     * shows [title] (none when null).
+     */
+    private fun followLink(link: String, title: String?) {
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createUriIntent(app, Uri.parse(link))).setup().also { started += it }.get()
+        val home = { main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<EventFragment>().single() }
+        awaitTrue("Tech Summit's home") { home().requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.rows().firstOrNull()?.text?.startsWith("Tech Summit\n") == true }
+        val opened = shadowOf(app).nextStartedActivity
+        if (title == null) return assertNull(opened)
+        @Suppress("UNCHECKED_CAST")
+        val page = Robolectric.buildActivity(Class.forName(opened.component!!.className) as Class<android.app.Activity>, opened).setup().also { started += it }.get()
+        val root = page.window.decorView
+        awaitTrue("$title's page") {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 4000)
+            ArrayList<View>().also { root.findViewsWithText(it, title, View.FIND_VIEWS_WITH_TEXT) }.any { (it as TextView).text.toString() == title }
+        }
+    }
+
+    @Test
+    fun aLinkIntoAnEventsContentOpensTheEventsHomeThenTheContent() {
+        signInSeedUser(backend, component)
+        component.eventAdRepository.a("event-1")
+        followLink("dravono://event/event-1/session/session-1", "Opening keynote")
+        followLink("dravono://event/event-1/exhibitor/exhibitor-2", "Bright Sensors")
+        followLink("dravono://event/event-1/person/user-2", "Alan Turing")
+        // On the app's own web host the link names the event by its slug.
+        followLink("https://eventapp.app.events.example/event/tech-summit/session/session-1", "Opening keynote")
+        followLink("dravono://event/event-1/unknown/thing-1", null)
+    }
+
     /** The address of the view intent that a tap on [text]'s row starts. */
     private fun RecyclerView.viewIntentOf(text: String): String? {
         row(text).performClick()

@@ -14,6 +14,7 @@ import com.dravono.apps.android.DravonoApp
 import com.dravono.apps.android.R
 import com.dravono.apps.android.RunningBackend
 import com.dravono.apps.android.awaitTrue
+import com.dravono.apps.android.postHostedForm
 import com.dravono.apps.android.signInSeedUser
 import com.dravono.apps.android.ui.main.MainActivity
 import com.dravono.apps.android.ui.me.language.LanguageFragment
@@ -29,6 +30,7 @@ import com.dravono.apps.feature.people.edit.fragment.EditGeneralInfoFragment
 import com.dravono.apps.feature.login.welcome.WelcomeActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valsafen.android.internal.component.AppComponent
+import com.valsafen.android.internal.locale.LocaleInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -161,6 +163,30 @@ class MeJobsTest {
         val wrapped = component.generator().wrapContext(app)
         assertEquals("de", wrapped.resources.configuration.locales[0].language)
         awaitTrue("the user's language on the backend") { backendUser().optString("language") == "de" }
+    }
+
+    @Test
+    fun theProfileTabOffersTheAccountsLanguageAndAcceptingShowsTheAppInIt() {
+        logIn()
+        component.languageRepository.save(LocaleInfo("en"))
+        // Her other device, a second session of hers, sets her account's language to French.
+        val otherDevice = postHostedForm(backend.url() + "/auth/login", mapOf("email" to "ada@example.com", "password" to "secret", "return_to" to "/"))
+            .getHeaderField("Set-Cookie").substringAfter("=").substringBefore(";")
+        component.apiClient.execute(
+            "UpdateUser", "mutation UpdateUser(\$input: Core_UserInput!) { updateUser(input: \$input) { id } }",
+            org.json.JSONObject().put("input", org.json.JSONObject().put("language", "fr")), otherDevice,
+        )
+        openProfileTab()
+        val offer = { ShadowDialog.getLatestDialog() as? AlertDialog }
+        awaitTrue("the offer") { offer()?.isShowing == true }
+        val message = offer()!!.findViewById<TextView>(android.R.id.message)!!.text.toString()
+        assertEquals("Your account language is Français. Show the app in it instead of English?", message)
+        assertEquals("en", component.languageRepository.current()?.language)
+
+        offer()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals("fr", component.languageRepository.current()?.language)
+        assertEquals("fr", component.generator().wrapContext(app).resources.configuration.locales[0].language)
     }
 
     @Test

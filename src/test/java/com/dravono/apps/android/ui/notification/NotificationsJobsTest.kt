@@ -95,7 +95,7 @@ class NotificationsJobsTest {
         idle()
         list.findViewHolderForAdapterPosition(reminder)!!.itemView.performClick()
         awaitTrue("the activity seen on the backend") { activitySeen("activity-1") }
-        assertEquals("dravono://event/event-1", shadowOf(app).nextStartedActivity.dataString)
+        assertEquals("dravono://event/event-1/session/session-1", shadowOf(app).nextStartedActivity.dataString)
         assertEquals(
             listOf("pending_requests", "header_new", "activity-2", "activity-4", "header_earlier", "activity-1", "activity-3"),
             ids(),
