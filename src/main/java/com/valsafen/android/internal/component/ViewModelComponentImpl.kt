@@ -150,6 +150,7 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                 app.contactsRepository,
                 app.exhibitorRepository,
                 app.freeSlotsRepository,
+                app.bookmarkProgramUseCase,
             )
         },
         // Edit profile

@@ -128,6 +128,7 @@ class y(private val coloringProvider: ColoringProvider, private val callbacks: a
         is UserMeetingFeedbackSection -> VIEW_TYPE_FEEDBACK
         is ErrorSection -> VIEW_TYPE_ERROR
         is LeadQualificationSection -> VIEW_TYPE_LEAD_QUALIFICATION
+        is ProgramCardWrapper -> VIEW_TYPE_PROGRAMS
         else -> VIEW_TYPE_CARD
     }
 
@@ -138,6 +139,7 @@ class y(private val coloringProvider: ColoringProvider, private val callbacks: a
             VIEW_TYPE_FEEDBACK -> UserMeetingFeedbackViewHolder.create(parent, feedbackCallbacks)
             VIEW_TYPE_ERROR -> ErrorViewHolder.create(parent)
             VIEW_TYPE_LEAD_QUALIFICATION -> LeadQualificationViewHolder.create(parent, callbacks)
+            VIEW_TYPE_PROGRAMS -> ProgramCardViewHolder(inflater.inflate(R.layout.person_card, parent, false))
             else -> PersonCardViewHolder(inflater.inflate(R.layout.person_card, parent, false))
         }
     }
@@ -149,6 +151,7 @@ class y(private val coloringProvider: ColoringProvider, private val callbacks: a
             is UserMeetingFeedbackSection -> (holder as UserMeetingFeedbackViewHolder).bind(item, currentColoring)
             is ErrorSection -> (holder as ErrorViewHolder).bind(item, currentColoring)
             is LeadQualificationSection -> (holder as LeadQualificationViewHolder).bind(item, currentColoring)
+            is ProgramCardWrapper -> (holder as ProgramCardViewHolder).bind(item, currentColoring)
             else -> (holder as PersonCardViewHolder).bind(card(item), currentColoring)
         }
     }
@@ -188,16 +191,6 @@ class y(private val coloringProvider: ColoringProvider, private val callbacks: a
             null,
             section.meetings.flatMap { meeting -> listOf(PersonCardViewHolder.Row(meeting.details.title) { callbacks.Q0(meeting) }) + meetingActions(meeting) },
         )
-        is ProgramCardWrapper -> {
-            val programs = section.wrapped.programs.filterIsInstance<Program>()
-            PersonCardViewHolder.Card(
-                section.wrapped.titleRes,
-                null,
-                programs.mapIndexed { index, program ->
-                    PersonCardViewHolder.Row(program.title) { callbacks.N1(program, programs, index, section.wrapped) }
-                },
-            )
-        }
         is ExhibitorsSection -> PersonCardViewHolder.Card(
             null,
             section.wrapped.title,
@@ -257,11 +250,36 @@ class y(private val coloringProvider: ColoringProvider, private val callbacks: a
         }
     }
 
+    /** The sessions card: its title over the program list's rows, each opening its session ([a.N1]) and bookmarking it ([a.a]). */
+    private inner class ProgramCardViewHolder(view: android.view.View) : ItemViewHolder<ProgramCardWrapper>(view) {
+        override fun bind(item: ProgramCardWrapper, coloring: ProductColoring) {
+            super.bind(item, coloring)
+            val programs = item.wrapped.programs.filterIsInstance<com.valsafen.android.internal.program.ui.Program>()
+            val sessions = programs.map {
+                val eventId = (it.sessionContext as? com.dravono.apps.core.data.model.session.SessionContext.Event)?.eventId.orEmpty()
+                Program(it.id, eventId, it.title, it.startTime.toInstant(), it.endTime.toInstant(), it.bookmarkStatus, it.startTime.zone)
+            }
+            itemView.findViewById<android.widget.TextView>(R.id.cardTitle)!!.apply { setText(item.wrapped.titleRes); setTextColor(coloring.primaryColor) }
+            val rows = itemView.findViewById<android.widget.LinearLayout>(R.id.cardRows)!!
+            rows.removeAllViews()
+            programs.forEachIndexed { index, program ->
+                val row = com.valsafen.android.internal.program.ui.ProgramViewHolder.create(rows, object : com.valsafen.android.internal.program.ui.ProgramViewHolder.Callbacks {
+                    override fun onProgramClick(program: com.valsafen.android.internal.program.ui.Program) = callbacks.N1(sessions[index], sessions, index, item.wrapped)
+
+                    override fun onBookmarkToggled(program: com.valsafen.android.internal.program.ui.Program) = callbacks.a(sessions[index])
+                })
+                row.bind(program, coloring)
+                rows.addView(row.itemView)
+            }
+        }
+    }
+
     private companion object {
         const val VIEW_TYPE_HEADER = 0
         const val VIEW_TYPE_CARD = 1
         const val VIEW_TYPE_FEEDBACK = 2
         const val VIEW_TYPE_ERROR = 3
         const val VIEW_TYPE_LEAD_QUALIFICATION = 4
+        const val VIEW_TYPE_PROGRAMS = 5
     }
 }

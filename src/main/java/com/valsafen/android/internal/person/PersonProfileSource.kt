@@ -16,6 +16,7 @@ import com.valsafen.android.internal.qualification.EventIdentifier
 import com.valsafen.android.internal.user.BasicUserInfo
 import com.valsafen.android.internal.user.PersonData as UserData
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
@@ -39,7 +40,10 @@ class PersonProfileSource(private val apiClient: ApiClient) {
         if (eventId == null) {
             ConnectionPersonData(profile, exhibitors, customFields, emptyList(), emptyList())
         } else {
-            EventPersonData(profile, exhibitors, customFields, emptyList(), emptyList(), emptyList())
+            // The primary sessions are the person's sessions as a speaker in the page's event; nothing names any secondary ones.
+            val speaking = com.valsafen.android.internal.q30.SessionListRepository(apiClient)
+                .getLinkedSessions(eventId, userId, com.valsafen.android.internal.u10.PageRequest.After(null, SESSIONS_SHOWN)).first().sessions
+            EventPersonData(profile, exhibitors, customFields, speaking, emptyList(), emptyList())
         }
     }
 
@@ -115,6 +119,7 @@ class PersonProfileSource(private val apiClient: ApiClient) {
     private fun vCardUrl(userId: String) = "${Endpoints.apiUrl}/vcard/$userId.vcf"
 
     private companion object {
+        const val SESSIONS_SHOWN = 50
         const val QUERY = "query PersonProfile(\$userId: ID!, \$eventId: ID) { person: Core_person(userId: \$userId, eventId: \$eventId) " +
             "{ id firstName lastName jobTitle company biography email phone website connectionStatus isBlocked exhibitors { id name booth isBookmarked } " +
             "customFields { id name type section { title position } value file { id name url } } } }"

@@ -264,4 +264,66 @@ class PeopleCarouselJobTest {
         host.awaitTrue("the refusal") { ShadowToast.getTextOfLatestToast() == "The meeting request could not be sent" }
         assertFalse(carousel.isFinishing)
     }
+
+    // region sessions card and conflict sheet (issue 66)
+    /** The shown text view whose text is exactly [text]. */
+    private fun PeopleCarouselActivity.exactText(text: String): TextView? {
+        host.layout(this)
+        return ArrayList<View>().also { window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+            .firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text } as TextView?
+    }
+
+    /** The rows of the sessions card ("Program"), each its program row. */
+    private fun PeopleCarouselActivity.sessionRows(): List<View> {
+        val rows = (exactText("Program")?.parent as? ViewGroup)?.findViewById<ViewGroup>(R.id.cardRows) ?: return emptyList()
+        return (0 until rows.childCount).map { rows.getChildAt(it) }
+    }
+
+    private fun View.title() = findViewById<TextView>(com.dravono.apps.android.R.id.titleText)!!.text.toString()
+
+    /** The titles the page's conflict sheet lists once loaded; null while none is loaded. */
+    private fun PeopleCarouselActivity.conflicts(): List<String>? {
+        val sheet = person().childFragmentManager.fragments
+            .filterIsInstance<com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment>().singleOrNull() ?: return null
+        val view = sheet.view?.takeIf { it.findViewById<View>(com.dravono.apps.android.R.id.time_conflict_progress)?.visibility == View.GONE } ?: return null
+        sheet.requireDialog().window!!.decorView.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+            layout(0, 0, 1080, measuredHeight)
+        }
+        val list = view.findViewById<RecyclerView>(com.dravono.apps.android.R.id.time_conflict_list)!!
+        return (0 until list.childCount).map { list.getChildAt(it) }.map { row ->
+            (row.findViewById<TextView>(com.dravono.apps.android.R.id.time_conflict_item_title) ?: row.findViewById<TextView>(com.dravono.apps.android.R.id.titleText)!!).text.toString()
+        }
+    }
+
+    @Test
+    fun aMeetingRowOpensTheMeetingsConflictsAndTheSpeakersSessionsShow() {
+        val grace = openUser("user-3", "Grace Hopper")
+        host.awaitTrue("her session") { grace.sessionRows().map { it.title() } == listOf("Robots at work") }
+        host.awaitTrue("the meeting row") { grace.exactText("Acme Robotics with Grace Hopper") != null }
+
+        grace.exactText("Acme Robotics with Grace Hopper")!!.performClick()
+
+        // As the meeting page's marker lists them: the agenda's items overlapping 09:45-10:15.
+        host.awaitTrue("the meeting's conflicts") { grace.conflicts() == listOf("Opening keynote", "Sensors in the field") }
+    }
+
+    @Test
+    fun aSpeakersSessionRowOpensTheSessionAndItsBoxBookmarksItWithTheConflicts() {
+        val alan = openUser("user-2", "Alan Turing")
+        host.awaitTrue("his sessions") { alan.sessionRows().map { it.title() } == listOf("Opening keynote", "Robots at work") }
+
+        alan.sessionRows().first().performClick()
+        val session = host.start(com.dravono.apps.feature.sessions.details.ProgramCarouselActivity::class.java, shadowOf(alan).nextStartedActivity)
+        host.awaitTrue("the session's page") { session.findViewById<TextView>(com.dravono.apps.android.R.id.programTitle)?.text == "Opening keynote" }
+
+        // Robots at work (09:30-10:30) overlaps the agenda.
+        alan.sessionRows().single { it.title() == "Robots at work" }.findViewById<com.dravono.apps.core.ui.utils.SparkButton>(com.dravono.apps.android.R.id.attendButton)!!.performClick()
+        host.awaitTrue("the session's conflicts") {
+            alan.conflicts() == listOf("Opening keynote", "Acme Robotics with Grace Hopper", "Sensors in the field", "Meeting with Alan Turing")
+        }
+        val stored = host.component.apiClient.execute("Session", "query Session { x }", org.json.JSONObject().put("sessionId", "session-2"))
+        assertTrue(stored.getJSONObject("session").getBoolean("isBookmarked"))
+    }
+    // endregion
 }

@@ -474,13 +474,20 @@ public class PersonFragment : Hilt_PersonFragment<PersonCardState, PersonViewMod
         // Only this variant marks a reload on return. The variant with defaults does not.
         reloadOnResume = true
         TimeConflictBottomSheetFragment
-            .newSessionConflict(personEvent.eventId, personEvent.sessionId)
+            .newInstance(
+                personEvent.sessionId,
+                personEvent.itemType,
+                personEvent.eventId
+            )
             .show(childFragmentManager, null)
     }
 
     private fun showTimeConflict(personEvent: PersonEvents.ShowTimeConflictWithDefaults) {
         TimeConflictBottomSheetFragment
-            .newSessionConflict(personEvent.eventId, personEvent.itemType)
+            .newInstance(
+                personEvent.eventId,
+                personEvent.itemType
+            )
             .show(childFragmentManager, null)
     }
 

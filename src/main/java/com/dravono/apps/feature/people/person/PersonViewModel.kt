@@ -57,6 +57,7 @@ class PersonViewModel internal constructor(
     private val contacts: com.valsafen.android.internal.data.PersonRepository,
     private val exhibitorRepository: com.valsafen.android.internal.q30.l,
     private val freeSlots: com.valsafen.android.internal.q30.e2,
+    private val bookmarks: com.valsafen.android.internal.q40.BookmarkProgramUseCase,
 ) : BaseViewModel<PersonCardState>(baseDependencies) {
 
     /** Holds the person's display name, as the screen's title and chat names read it. */
@@ -269,9 +270,21 @@ class PersonViewModel internal constructor(
         personEvents.value = PersonEvents.ShowTimeConflict(meeting.info.id, MEETING, event)
     }
 
+    /** Bookmarks a session of the sessions card, or takes its bookmark away; one that then overlaps the agenda opens the conflict sheet. */
     fun onProgramBookmarkClicked(program: Program) {
         val event = eventId ?: return
-        personEvents.value = PersonEvents.ShowTimeConflict(program.id, SESSION, event)
+        val row = cards.filterIsInstance<ProgramCardWrapper>().flatMap { it.wrapped.programs }
+            .filterIsInstance<com.valsafen.android.internal.program.ui.Program>().firstOrNull { it.id == program.id } ?: return
+        viewModelScope.launch {
+            try {
+                val result = withContext(Dispatchers.IO) { bookmarks.toggleBookmark(row).blockingFirst() }
+                cards = cards.map { if (it is ProgramCardWrapper) it.addProgram(result.program) else it }
+                show(loaded.copy(cards = cards + leadSections()))
+                if (result.showUserAgendaConflicts) personEvents.value = PersonEvents.ShowTimeConflict(program.id, SESSION, event)
+            } catch (e: Exception) {
+                show(loaded.copy(errorMessage = e.message))
+            }
+        }
     }
 
     fun onMeetingStatusSectionClicked(meetingId: String, statusSection: StatusSection) {

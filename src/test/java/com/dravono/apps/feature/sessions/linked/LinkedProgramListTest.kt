@@ -66,7 +66,7 @@ class LinkedProgramListTest {
     @Test
     fun aPersonsLinkedSessionsAreTheOnesTheySpeakAtInThatEvent() {
         val (activity, list) = open("user-2")
-        host.awaitTrue("the speaker's sessions") { rows(activity, list) == listOf("Opening keynote" to true) }
+        host.awaitTrue("the speaker's sessions") { rows(activity, list) == listOf("Opening keynote" to true, "Robots at work" to false) }
     }
 
     @Test

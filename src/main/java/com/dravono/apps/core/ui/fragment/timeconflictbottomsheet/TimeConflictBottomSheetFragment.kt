@@ -84,6 +84,13 @@ internal class TimeConflictBottomSheetFragment : Hilt_TimeConflictBottomSheetFra
                 putInt(ARG_TYPE_CONFLICT, TYPE_SESSION_CONFLICT)
             }
         }
+
+        /** The conflicts of the item [id] of [eventId]: a meeting's ([itemType] "MEETING", without its actions), else a session's. */
+        fun newInstance(id: String, itemType: String, eventId: String) =
+            if (itemType == "MEETING") newMeetingConflict(false, eventId, id) else newSessionConflict(eventId, id)
+
+        /** The conflicts of the meeting [meetingId] of [eventId], with its actions (accept, decline). */
+        fun newInstance(eventId: String, meetingId: String) = newMeetingConflict(true, eventId, meetingId)
     }
 
     private val adapter = ConflictAdapter(this)
