@@ -214,7 +214,7 @@ final class CatalogAnswers {
                     if (user != null) {
                         members.put(new JSONObject().put("id", user.getString("id"))
                                 .put("name", (user.optString("firstName") + " " + user.optString("lastName")).trim())
-                                .put("jobTitle", user.optString("jobTitle")));
+                                .put("jobTitle", user.opt("jobTitle")));
                     }
                 }
                 return new JSONObject().put("members", members);

@@ -171,7 +171,7 @@ final class MeetingAnswers {
                 participants.put(new JSONObject().put("kind", "USER").put("id", user.getString("id"))
                         .put("userId", user.getString("id"))
                         .put("name", user.optString("firstName") + " " + user.optString("lastName"))
-                        .put("headline", user.optString("jobTitle", null))
+                        .put("headline", user.opt("jobTitle"))
                         .put("status", answers.optString(user.getString("id"), "ACCEPTED")));
             }
         }

@@ -157,7 +157,7 @@ final class RequestAnswers {
 
     private static JSONObject person(JSONObject user) throws JSONException {
         return new JSONObject().put("id", user.getString("id")).put("firstName", user.getString("firstName"))
-                .put("lastName", user.getString("lastName")).put("company", user.optString("company", null))
-                .put("jobTitle", user.optString("jobTitle", null));
+                .put("lastName", user.getString("lastName")).put("company", user.opt("company"))
+                .put("jobTitle", user.opt("jobTitle"));
     }
 }

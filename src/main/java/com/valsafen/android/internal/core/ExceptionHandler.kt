@@ -13,6 +13,7 @@ open class ExceptionHandler @Inject constructor() {
     open fun getMessage(throwable: Throwable): String = when (throwable) {
         is NotLoggedInException -> getLoginMessage()
         is EventAccessException -> NO_EVENT_ACCESS_MESSAGE
+        is com.valsafen.android.internal.api.ApiException -> throwable.getError() ?: GENERIC_MESSAGE
         is IOException -> NETWORK_MESSAGE
         else -> GENERIC_MESSAGE
     }

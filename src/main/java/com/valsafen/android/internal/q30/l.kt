@@ -52,7 +52,7 @@ class l(private val apiClient: ApiClient) {
         val members = apiClient.execute("ExhibitorMembers", MEMBERS_QUERY, JSONObject().put("exhibitorId", exhibitorId)).getJSONArray("members")
         return List(members.length()) {
             members.getJSONObject(it).let { member ->
-                ExhibitorMember(member.getString("id"), member.getString("name"), member.optString("jobTitle").ifEmpty { null })
+                ExhibitorMember(member.getString("id"), member.getString("name"), (member.opt("jobTitle") as? String)?.ifEmpty { null })
             }
         }
     }

@@ -110,7 +110,7 @@ class MeetingRepository @Inject constructor(private val apiClient: ApiClient) {
             val json = list.getJSONObject(index)
             val profile = MeetingParticipant.Profile(
                 json.getString("id"), json.optString("userId").ifEmpty { null }, json.getString("name"),
-                json.optString("headline").ifEmpty { null }, json.optString("imageUrl").ifEmpty { null },
+                (json.opt("headline") as? String)?.ifEmpty { null }, json.optString("imageUrl").ifEmpty { null },
             )
             val status = ParticipantStatus.valueOf(json.getString("status"))
             if (json.getString("kind") == "EXHIBITOR") MeetingParticipant.Exhibitor(profile, status) else MeetingParticipant.User(profile, status)

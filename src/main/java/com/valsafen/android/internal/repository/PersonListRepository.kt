@@ -90,8 +90,8 @@ class PersonListRepository(private val apiClient: ApiClient) {
             data = Person2Fragment.Data(
                 person.getString("firstName"),
                 person.getString("lastName"),
-                person.optString("company").ifEmpty { null },
-                person.optString("jobTitle").ifEmpty { null },
+                (person.opt("company") as? String)?.ifEmpty { null },
+                (person.opt("jobTitle") as? String)?.ifEmpty { null },
             ),
             visibility = Visibility.from(person.optString("visibility")),
             connectionStatus = if (person.isNull("connectionStatus")) null else person.getString("connectionStatus"),

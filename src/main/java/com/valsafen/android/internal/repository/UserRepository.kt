@@ -46,8 +46,8 @@ class UserRepository(private val apiClient: ApiClient) {
     private fun person(json: JSONObject) = q(
         json.optString("firstName").ifEmpty { null },
         json.optString("lastName").ifEmpty { null },
-        json.optString("jobTitle").ifEmpty { null },
-        json.optString("company").ifEmpty { null },
+        (json.opt("jobTitle") as? String)?.ifEmpty { null },
+        (json.opt("company") as? String)?.ifEmpty { null },
         json.optString("avatarUrl").ifEmpty { null },
     )
 

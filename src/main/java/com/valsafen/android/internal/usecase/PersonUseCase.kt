@@ -26,8 +26,8 @@ class PersonUseCase(private val apiClient: ApiClient) {
                         Person2Fragment.Data(
                             person.getString("firstName"),
                             person.getString("lastName"),
-                            person.optString("company").ifEmpty { null },
-                            person.optString("jobTitle").ifEmpty { null },
+                            (person.opt("company") as? String)?.ifEmpty { null },
+                            (person.opt("jobTitle") as? String)?.ifEmpty { null },
                         ),
                         Visibility.from(person.optString("visibility")),
                     )

@@ -156,4 +156,30 @@ class PeopleListTest {
         val list = filters.requireView().requireViewById<RecyclerView>(R.id.recyclerView)
         return (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<CheckBox>().first { it.text == label }
     }
+
+    @Test
+    fun aProfileSavedWithoutJobTitleAndCompanyShowsNoNullInTheListOrOnThePage() {
+        // Ada saves her profile from a section page of the editor, her job title and company left empty.
+        val fields = listOf<com.valsafen.android.internal.fields.FieldValue>(com.valsafen.android.internal.customfield.NumberFieldValue("age", true, "Age", null, 36))
+        val ada = com.valsafen.android.internal.editprofile.EditableProfile(
+            firstName = "Ada", lastName = "Lovelace",
+            customFields = com.valsafen.android.internal.editprofile.EditableFields(com.valsafen.android.internal.editprofile.EditableFields.Profile("user-1"), hashMapOf("interests" to fields)),
+            layout = com.valsafen.android.internal.editprofile.ProfileLayout(listOf(com.valsafen.android.internal.editprofile.ProfileLayout.Section("interests", "Interests", listOf("age"))), groups = mapOf("interests" to fields)),
+        )
+        val editor = host.start(com.dravono.apps.feature.people.edit.EditProfileActivity::class.java,
+            com.dravono.apps.feature.people.edit.EditProfileActivity.createSectionIntent(host.component.application, ada, "interests"))
+        host.layout(editor)
+        host.idle()
+        val page = editor.supportFragmentManager.fragments.filterIsInstance<com.dravono.apps.feature.people.edit.fragment.EditCustomFieldsFragment>().single()
+        page.requireView().requireViewById<RecyclerView>(R.id.fieldList).findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.incrementButton).performClick()
+        host.awaitTrue("the saved profile") { editor.requireViewById<TextView>(R.id.statusText).text.toString() == "Saved" }
+
+        val activity = open()
+        host.awaitTrue("the people") { activity.rows().size == 3 }
+        assertEquals("Ada Lovelace", activity.rows().first())
+        val person = host.start(PeopleCarouselActivity::class.java, host.component.navigator.navigateToUser(host.component.application, "event-1", "user-1", null))
+        val cards = { host.visibleRows(person, person.findViewById(R.id.recyclerView)!!) }
+        host.awaitTrue("Ada's page") { cards().firstOrNull()?.startsWith("Ada Lovelace") == true }
+        assertEquals(emptyList<String>(), cards().filter { it.contains("null") })
+    }
 }

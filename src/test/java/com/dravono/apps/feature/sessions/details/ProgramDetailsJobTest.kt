@@ -318,11 +318,26 @@ class ProgramDetailsJobTest {
 
         katherine.tap(R.id.programMainButton)
 
-        host.awaitTrue("the refusal") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+        host.awaitTrue("the refusal") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "No seat is left in this session" }
         host.awaitTrue("no seat left") { katherine.pageText(R.id.programSeats) == "0 seats left" }
         assertEquals(false, storedSession("session-3").getBoolean("isRegistered"))
         katherine.tap(R.id.programMainButton)
         host.awaitTrue("the waiting list") { storedSession("session-3").getBoolean("isWaiting") }
+    }
+
+    @Test
+    fun offlineARegisterThatReachesNoBackendShowsTheNoConnectionText() {
+        val ada = openFromProgramList("Sensors in the field")
+        host.awaitTrue("the seat left") { ada.pageText(R.id.programSeats) == "1 seats left" }
+        // The device goes offline: no request reaches the backend.
+        com.dravono.apps.android.deviceOnline(false)
+        host.backend.close()
+
+        ada.tap(R.id.programMainButton)
+
+        host.awaitTrue("the no-connection text") {
+            org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "No connection. Check your internet connection and try again."
+        }
     }
 
     @Test
