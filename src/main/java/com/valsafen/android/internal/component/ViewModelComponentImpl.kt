@@ -151,6 +151,7 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                 app.exhibitorRepository,
                 app.freeSlotsRepository,
                 app.timezoneSetting,
+                app.bookmarkProgramUseCase,
             )
         },
         // Edit profile
