@@ -1,9 +1,10 @@
 // The stand-in backend's answer to the person screen's PersonProfile operation: one user as the
 // caller sees them in an event (or outside any event), computed from the seeded store ("users",
 // "connections", "connectionRequests" in stubs/backend-seed.json). Outside any event, two users are
-// connected when they are in some event. Contact details (email, phone, website) are only given to
-// the person themself and to their connections, as the backend does. The profile's custom fields
-// ("profileFields") come with the user's answers, a media field's as its uploaded file ("files").
+// connected when they are in some event. Contact details (email, phones, website, addresses) are only
+// given to the person themself and to their connections, as the backend does; the photo and social
+// links to anyone. The profile's custom fields ("profileFields", with a choice's options and a
+// field's limit) come with the user's answers, a media field's as its uploaded file ("files").
 // BlockUser keeps who blocked whom
 // ("blocks", made on first use); a blocked person's profile tells the blocker so. A profile lists the
 // exhibitors whose team the person is on ("exhibitors", in the event when one is named), each
@@ -123,8 +124,11 @@ final class PersonAnswers {
                 .put("company", user.opt("company"))
                 .put("biography", user.opt("biography"))
                 .put("email", contact ? user.opt("email") : JSONObject.NULL)
-                .put("phone", contact ? user.opt("phone") : JSONObject.NULL)
+                .put("phones", contact ? user.opt("phones") : JSONObject.NULL)
                 .put("website", contact ? user.opt("website") : JSONObject.NULL)
+                .put("addresses", contact ? user.opt("addresses") : JSONObject.NULL)
+                .put("photoUrl", user.opt("photoUrl"))
+                .put("socialNetworks", user.opt("socialNetworks"))
                 .put("connectionStatus", status)
                 .put("customFields", customFields(user))
                 .put("isBlocked", isBlocked(userId, personId))
@@ -136,7 +140,7 @@ final class PersonAnswers {
         JSONArray result = new JSONArray();
         JSONObject values = user.optJSONObject("customFields");
         for (JSONObject definition : list(seed, "profileFields")) {
-            Object value = values != null ? values.opt(definition.getString("id")) : null;
+            Object value = values != null && !values.isNull(definition.getString("id")) ? values.opt(definition.getString("id")) : null;
             JSONObject file = null;
             for (JSONObject uploaded : list(seed, "files")) {
                 if ("MEDIA".equals(definition.optString("type")) && uploaded.getString("id").equals(String.valueOf(value))) {
@@ -145,6 +149,7 @@ final class PersonAnswers {
             }
             result.put(new JSONObject().put("id", definition.getString("id")).put("name", definition.getString("name"))
                     .put("type", definition.optString("type")).put("section", definition.opt("section"))
+                    .put("options", definition.opt("options")).put("limit", definition.optInt("limit"))
                     .put("value", value != null ? String.valueOf(value) : JSONObject.NULL).put("file", file != null ? file : JSONObject.NULL));
         }
         return result;

@@ -6,4 +6,5 @@ data class Address(
     val zipCode: String?,
     val city: String?,
     val country: String?,
+    val state: String? = null,
 )

@@ -8,6 +8,14 @@ data class CustomField(
     val data: Data,
     override val isEditable: Boolean = false,
 ) : FieldValue {
-    /** The answer: its text (a media field's file name), and a media field's [file]. */
-    data class Data(val definition: CustomFieldDefinition, val value: String?, val file: com.valsafen.android.internal.media.MediaValue? = null)
+    /**
+     * The answer: its text as shown (a media field's file name, a choice's labels), a media field's [file], and a
+     * choice's or several texts' [values] as given (option ids, texts).
+     */
+    data class Data(
+        val definition: CustomFieldDefinition,
+        val value: String?,
+        val file: com.valsafen.android.internal.media.MediaValue? = null,
+        val values: List<String>? = null,
+    )
 }

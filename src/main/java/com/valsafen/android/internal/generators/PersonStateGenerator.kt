@@ -49,7 +49,8 @@ class PersonStateGenerator @Inject constructor(
             ),
             isUserDetailsEditable = userDetails?.isEditable == true && isUserDetailsEditable,
             meetingButtonState = meetingButtonStateGenerator.generateButtonState(),
-            linkedinUrl = profile.linkedinUrl
+            linkedinUrl = profile.linkedinUrl,
+            photoUrl = profile.photoUrl,
         )
     }
 }

@@ -158,8 +158,9 @@ class y(private val coloringProvider: ColoringProvider, private val callbacks: a
         is PersonDetailsCard -> PersonCardViewHolder.Card(
             R.string.person_card_details,
             null,
-            section.details.map { detail -> PersonCardViewHolder.Row(detail.text, onClick = detail.openActionIntent?.let { intent -> { context: android.content.Context -> context.startActivity(intent) } }) } +
+            socialRows(section) + section.details.map { detail -> PersonCardViewHolder.Row(detail.text, onClick = detailClick(detail)) } +
                 listOfNotNull(section.businessCardUrl?.let { url -> PersonCardViewHolder.Row(url) { callbacks.h0(url) } }),
+            if (section.shouldDisplayCard) { { callbacks.x2() } } else null,
         )
         is ContactInfoSection -> PersonCardViewHolder.Card(
             R.string.person_card_contact,
@@ -171,11 +172,12 @@ class y(private val coloringProvider: ColoringProvider, private val callbacks: a
             null,
             listOfNotNull(section.biography?.let { PersonCardViewHolder.Row(it) }) +
                 section.customFieldsWithoutSection.orEmpty().filterIsInstance<CustomField>().map { PersonCardViewHolder.Row("${it.data.definition.name}: ${it.data.value.orEmpty()}") },
+            if (section.isEditMode) { { callbacks.Y() } } else null,
         )
         is CustomFieldsSectionWrapper -> PersonCardViewHolder.Card(
             null,
             section.wrapped.title,
-            section.wrapped.fields.map { PersonCardViewHolder.Row("${it.data.definition.name}: ${it.data.value.orEmpty()}") },
+            section.wrapped.fields.map { PersonCardViewHolder.Row("${it.data.definition.name}: ${it.data.value.orEmpty()}", onClick = fileClick(it)) },
             if (section.wrapped.isEditable) { { callbacks.K0(section.wrapped) } } else null,
         )
         is ConnectionRequestSection -> PersonCardViewHolder.Card(
@@ -230,6 +232,30 @@ class y(private val coloringProvider: ColoringProvider, private val callbacks: a
         }
         else -> PersonCardViewHolder.Card(null, null, emptyList())
     }
+
+    /**
+     * The details card's social links, each opening its link, under a "Social media" line that opens their edit
+     * on one's own page.
+     */
+    private fun socialRows(section: PersonDetailsCard): List<PersonCardViewHolder.Row> {
+        val links = section.socialLinks.orEmpty().mapNotNull { link -> link.url?.let { url -> PersonCardViewHolder.Row(url) { _ -> callbacks.k(url) } } }
+        val title = when {
+            section.shouldDisplayCard -> PersonCardViewHolder.Row(R.string.edit_profile_page_social_media) { callbacks.c2() }
+            links.isNotEmpty() -> PersonCardViewHolder.Row(null, R.string.edit_profile_page_social_media)
+            else -> null
+        }
+        return listOfNotNull(title) + links
+    }
+
+    /** The email row writes to the person, the website row opens their website; the others open their own intent. */
+    private fun detailClick(detail: com.valsafen.android.internal.details.DetailItem): ((android.content.Context) -> Unit)? = when (detail.field) {
+        R.drawable.ic_email -> { _ -> callbacks.I() }
+        R.drawable.ic_website -> { _ -> callbacks.Z() }
+        else -> detail.openActionIntent?.let { intent -> { context: android.content.Context -> context.startActivity(intent) } }
+    }
+
+    /** A media field's row downloads its file. */
+    private fun fileClick(field: CustomField): ((android.content.Context) -> Unit)? = field.data.file?.let { file -> { _: android.content.Context -> callbacks.h(file.source) } }
 
     /** A meeting awaiting the viewer's answer offers accepting and declining it; one the viewer organizes, cancelling it. */
     private fun meetingActions(meeting: BookedMeeting): List<PersonCardViewHolder.Row> {

@@ -11,5 +11,6 @@ data class PersonDetails(
     val website: String?,
     val addresses: List<Address>?,
 ) {
-    data class PhoneNumber(val number: String?)
+    /** A phone number; [type] as the API names it (MOBILE, LANDLINE). */
+    data class PhoneNumber(val number: String?, val type: String? = null)
 }

@@ -2,7 +2,7 @@ package com.valsafen.android.internal.people
 
 import com.valsafen.android.internal.model.ConnectionInfo
 
-/** A person's profile: name, work, biography, contact details and what ties the viewer to them. */
+/** A person's profile: name, work, biography, contact details, photo and what ties the viewer to them. */
 data class PersonProfile(
     val userId: String,
     val fullName: String,
@@ -16,4 +16,5 @@ data class PersonProfile(
     val details: PersonDetails,
     val businessCardUrl: String?,
     val connectionInfo: ConnectionInfo?,
+    val photoUrl: String? = null,
 )

@@ -2,6 +2,8 @@ package com.valsafen.android.internal.person
 
 import com.valsafen.android.internal.api.ApiClient
 import com.valsafen.android.internal.connection.ConnectionStatus
+import com.valsafen.android.internal.addresses.Address
+import com.valsafen.android.internal.customfield.SingleSelectFieldValue
 import com.valsafen.android.internal.customfields.CustomField
 import com.valsafen.android.internal.customfields.CustomFieldDefinition
 import com.valsafen.android.internal.media.MediaValue
@@ -13,6 +15,7 @@ import com.valsafen.android.internal.people.PersonProfile
 import com.valsafen.android.internal.people.UserDetails
 import com.valsafen.android.internal.paging.PagedData
 import com.valsafen.android.internal.qualification.EventIdentifier
+import com.valsafen.android.internal.socialnetwork.SocialNetwork
 import com.valsafen.android.internal.user.BasicUserInfo
 import com.valsafen.android.internal.user.PersonData as UserData
 import kotlinx.coroutines.Dispatchers
@@ -93,20 +96,41 @@ class PersonProfileSource(private val apiClient: ApiClient) {
             headline = null,
             linkedinUrl = null,
             biography = text("biography"),
-            details = PersonDetails(null, email, text("phone")?.let { listOf(PersonDetails.PhoneNumber(it)) }, text("website"), null),
+            details = PersonDetails(socialNetworks(), email, phones(), text("website"), addresses()),
             businessCardUrl = null,
             connectionInfo = connectionInfo,
+            photoUrl = text("photoUrl"),
         )
     }
 
-    /** The profile's custom fields with their answers; a media field's answer is its file. */
+    // The photo, social links, addresses and phones of the profile, as the edit profile screen saves them.
+    private fun JSONObject.objects(key: String): List<JSONObject> = optJSONArray(key)?.let { list -> List(list.length()) { list.getJSONObject(it) } }.orEmpty()
+
+    private fun JSONObject.socialNetworks() = objects("socialNetworks").map { SocialNetwork(it.text("type"), it.text("profile")) }
+
+    private fun JSONObject.phones() = objects("phones").map { PersonDetails.PhoneNumber(it.text("number"), it.text("phoneType")) }
+
+    private fun JSONObject.addresses() = objects("addresses").map { Address(it.text("street"), it.text("zipCode"), it.text("city"), it.text("country"), it.text("state")) }
+
+    /**
+     * The profile's custom fields with their answers; a media field's answer is its file, a choice's its option ids
+     * (a single choice) or labels (several), shown by their labels, and several texts' a JSON array of them.
+     */
     private fun JSONObject.customFields(): List<CustomField> {
         val fields = optJSONArray("customFields") ?: return emptyList()
         return List(fields.length()) { fields.getJSONObject(it) }.map { field ->
             val section = field.optJSONObject("section")?.let { CustomFieldDefinition.Section(it.getString("title"), it.getInt("position")) }
             val file = field.optJSONObject("file")?.let { MediaValue(it.getString("id"), it.getString("url"), it.getString("name")) }
-            val definition = CustomFieldDefinition(field.getString("id"), field.getString("name"), section, field.text("type"))
-            CustomField(field.getString("id"), CustomField.Data(definition, file?.name ?: field.text("value"), file))
+            val options = field.objects("options").map { SingleSelectFieldValue.Option(it.getString("id"), it.getString("label")) }
+            val definition = CustomFieldDefinition(field.getString("id"), field.getString("name"), section, field.text("type"), options, field.optInt("limit"))
+            val value = field.text("value")
+            val values = when (definition.type) {
+                "SINGLE_SELECT" -> value?.let { listOf(it) }
+                "MULTI_SELECT", "MULTIPLE_TEXT" -> value?.let { JSONArray(it) }?.let { list -> List(list.length()) { list.getString(it) } }
+                else -> null
+            }
+            val shown = if (definition.type == "SINGLE_SELECT") options.firstOrNull { it.id == value }?.label else values?.joinToString(", ")
+            CustomField(field.getString("id"), CustomField.Data(definition, file?.name ?: shown ?: value, file, values))
         }
     }
 
@@ -116,8 +140,9 @@ class PersonProfileSource(private val apiClient: ApiClient) {
 
     private companion object {
         const val QUERY = "query PersonProfile(\$userId: ID!, \$eventId: ID) { person: Core_person(userId: \$userId, eventId: \$eventId) " +
-            "{ id firstName lastName jobTitle company biography email phone website connectionStatus isBlocked exhibitors { id name booth isBookmarked } " +
-            "customFields { id name type section { title position } value file { id name url } } } }"
+            "{ id firstName lastName jobTitle company biography email website connectionStatus isBlocked exhibitors { id name booth isBookmarked } " +
+            "photoUrl socialNetworks { type profile } addresses { street city state zipCode country } phones { phoneType number } " +
+            "customFields { id name type section { title position } options { id label } limit value file { id name url } } } }"
         const val CONNECTED_EVENTS_QUERY = "query ConnectedEvents(\$userId: ID!) { connectedEvents: Core_connectedEvents(userId: \$userId) { id title } }"
         const val BLOCK_MUTATION = "mutation BlockUser(\$userId: ID!) { blockUser: Core_blockUser(userId: \$userId) }"
         const val COMMON_CONNECTIONS_QUERY =

@@ -98,6 +98,7 @@ class PersonRepository(private val apiClient: ApiClient, private val accessRepos
         putPresent("website", website)
         putPresent("twitter", twitter)
         putPresent("privacy", privacy)
+        putPresent("photoUrl", photoUrl)
         (addresses as? n1.c)?.value?.let { list ->
             put("addresses", JSONArray(list.map { address ->
                 JSONObject().putPresent("street", address.street).putPresent("city", address.city).putPresent("state", address.state)

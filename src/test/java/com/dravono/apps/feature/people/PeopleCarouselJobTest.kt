@@ -1,5 +1,6 @@
 package com.dravono.apps.feature.people
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -9,7 +10,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.core.ui.base.bottomsheet.BottomSheetMenuResultFragment
+import com.dravono.apps.android.deviceOnline
+import com.dravono.apps.core.ui.utils.fragment.ImageDialogFragment
+import com.dravono.apps.core.ui.web.web.WebViewActivity
+import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity
+import com.dravono.apps.feature.people.edit.EditProfileActivity
 import com.dravono.apps.feature.people.person.PersonFragment
+import com.valsafen.android.internal.person.PersonProfileSource
 import com.dravono.apps.feature.exhibitors.ExhibitorsActivity
 import com.dravono.apps.feature.items.CatalogHost
 import com.dravono.apps.feature.qualifiers.QualificationFormActivity
@@ -66,8 +73,8 @@ class PeopleCarouselJobTest {
 
         host.awaitTrue("Alan's profile") { carousel.cards().any { it.startsWith("Alan Turing") } }
         val cards = carousel.cards()
-        assertEquals("Alan Turing | Researcher, Bletchley Park | Request meeting | Message", cards.first())
-        assertTrue(cards.toString(), "Details | alan@example.com" in cards)
+        assertEquals("Alan Turing | Researcher, Bletchley Park | Request meeting | Message | Video call | Share", cards.first())
+        assertTrue(cards.toString(), "Details | Social media | https://github.com/alanturing | alan@example.com | https://alan.example.com" in cards)
         assertTrue(cards.toString(), "About | Works on computable numbers." in cards)
         assertTrue(cards.toString(), "Contact | Save contact card" in cards)
     }
@@ -263,5 +270,87 @@ class PeopleCarouselJobTest {
 
         host.awaitTrue("the refusal") { ShadowToast.getTextOfLatestToast() == "The meeting request could not be sent" }
         assertFalse(carousel.isFinishing)
+    }
+
+    @Test
+    fun onAlansPageTheEmailWebsiteAndSocialLinkRowsOpenWhatTheyName() {
+        val alan = openUser("user-2", "Alan Turing")
+        host.awaitTrue("the details") { shownText(alan, "https://alan.example.com") != null }
+
+        shownText(alan, "alan@example.com")!!.performClick()
+        val mail = shadowOf(alan).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, mail.component?.className)
+        assertEquals("mailto:alan@example.com", mail.getStringExtra(WebViewActivity.URL_KEY))
+        shownText(alan, "https://alan.example.com")!!.performClick()
+        val site = shadowOf(alan).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, site.component?.className)
+        assertEquals("https://alan.example.com", site.getStringExtra(WebViewActivity.URL_KEY))
+        shownText(alan, "https://github.com/alanturing")!!.performClick()
+        val social = shadowOf(alan).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, social.action)
+        assertEquals("https://github.com/alanturing", social.dataString)
+    }
+
+    @Test
+    fun onAlansPageTheVideoCallOpensTheirChatWithACallRoomAndShareSendsTheirProfilesLink() {
+        deviceOnline()
+        val alan = openUser("user-2", "Alan Turing")
+
+        alan.findViewById<View>(R.id.videoCallButton)!!.performClick()
+        val chat = shadowOf(alan).nextStartedActivity
+        assertEquals(ChatRoomActivity::class.java.name, chat.component?.className)
+        host.start(ChatRoomActivity::class.java, chat)
+        host.awaitTrue("the call room") { host.component.chatsRepository.room("user-2", null).blockingGet().messages.lastOrNull()?.callRoomId != null }
+
+        alan.findViewById<View>(R.id.shareButton)!!.performClick()
+        val share = shadowOf(alan).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        assertEquals("dravono://people/user-2", share.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun onesOwnPageShowsOnesPhotoAndATapOpensItLarge() {
+        // Ada's photo, as Edit profile saves it.
+        val photo = "https://files.example.com/file-9/ada.jpg"
+        host.component.apiClient.execute("UpdateUser", "mutation UpdateUser(\$input: Core_UserInput!) { updateUser(input: \$input) { id } }",
+            org.json.JSONObject().put("input", org.json.JSONObject().put("photoUrl", photo)))
+        val ada = openUser("user-1", "Ada Lovelace")
+
+        val view = ada.findViewById<View>(R.id.personPhoto)!!
+        assertTrue(view.isShown)
+        view.performClick()
+        val page = ada.person()
+        host.awaitTrue("the image dialog") { page.childFragmentManager.fragments.any { it is ImageDialogFragment } }
+        val dialog = page.childFragmentManager.fragments.filterIsInstance<ImageDialogFragment>().single()
+        assertEquals(photo, dialog.requireArguments().getParcelable("key_uri", android.net.Uri::class.java).toString())
+    }
+
+    @Test
+    fun onOnesOwnPageThePortfolioRowDownloadsItsFile() {
+        val ada = openUser("user-1", "Ada Lovelace")
+        host.awaitTrue("the portfolio") { shownText(ada, "Portfolio (PDF): portfolio.pdf") != null }
+
+        shownText(ada, "Portfolio (PDF): portfolio.pdf")!!.performClick()
+
+        val downloads = shadowOf(ada.getSystemService(android.app.DownloadManager::class.java))
+        host.awaitTrue("the download") { downloads.requestCount == 1 }
+        val request = (0L..1L).firstNotNullOf { downloads.getRequest(it) }
+        val stored = runBlocking { PersonProfileSource(host.component.apiClient).load("user-1", "event-1") }.customFields.single { it.id == "portfolio" }.data.file!!.source
+        assertEquals(stored, shadowOf(request).uri.toString())
+    }
+
+    @Test
+    fun onOnesOwnPageEachCardsEditOpensEditProfileOnItsPage() {
+        val ada = openUser("user-1", "Ada Lovelace")
+        host.awaitTrue("the about card") { shownText(ada, "About") != null }
+        fun opened(view: View): CharSequence {
+            view.performClick()
+            return host.start(EditProfileActivity::class.java, shadowOf(ada).nextStartedActivity).title
+        }
+
+        assertEquals("General info", opened(ada.findViewById(R.id.editButton)!!))
+        assertEquals("Bio", opened(shownText(ada, "About")!!))
+        assertEquals("Contact details", opened(shownText(ada, "Details")!!))
+        assertEquals("Social media", opened(shownText(ada, "Social media")!!))
     }
 }

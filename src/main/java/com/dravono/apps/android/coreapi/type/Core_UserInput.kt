@@ -19,4 +19,5 @@ data class Core_UserInput(
   val phones: n1<List<Core_PhoneNumberInput>?> = n1.a.b,
   val socialNetworks: n1<List<Core_SocialNetworkInput>?> = n1.a.b,
   val privacy: n1<String?> = n1.a.b,
+  val photoUrl: n1<String?> = n1.a.b,
 )

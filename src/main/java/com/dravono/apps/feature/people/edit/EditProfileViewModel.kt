@@ -126,7 +126,8 @@ class EditProfileViewModel @com.valsafen.android.internal.tr0.a constructor(
                 )
             ),
             socialNetworks = n1.c(socialInputs),
-            privacy = n1.c(profile.privacy)
+            privacy = n1.c(profile.privacy),
+            photoUrl = n1.c(profile.photoUrl),
         )
         return userRepository.updateUser(input)
     }

@@ -1,6 +1,6 @@
 package com.dravono.apps.feature.people.person
 
-/** The header card of a person's profile: name, work, badge and the meeting button. */
+/** The header card of a person's profile: name, work, photo, badge and the meeting button. */
 data class PersonState(
     val fullName: String,
     val shortName: String,
@@ -15,4 +15,5 @@ data class PersonState(
     val isUserDetailsEditable: Boolean,
     val meetingButtonState: MeetingButtonState,
     val linkedinUrl: String?,
+    val photoUrl: String? = null,
 ) : PersonSection()

@@ -14,6 +14,17 @@ import com.valsafen.android.internal.editprofile.EditableProfile
 import com.valsafen.android.internal.editprofile.ProfileLayout
 import com.valsafen.android.internal.fields.FieldValue
 import com.valsafen.android.internal.fields.MediaFieldValue
+import com.valsafen.android.internal.address.MappedAddress
+import com.valsafen.android.internal.customfield.MultiSelectFieldItem
+import com.valsafen.android.internal.customfield.MultipleTextFieldItem
+import com.valsafen.android.internal.customfield.NumberFieldValue
+import com.valsafen.android.internal.customfield.SingleSelectFieldValue
+import com.valsafen.android.internal.customfield.TextFieldValue
+import com.valsafen.android.internal.customfield.UrlFieldValue
+import com.valsafen.android.internal.customfields.CustomField
+import com.valsafen.android.internal.editprofile.ProfileAddress
+import com.valsafen.android.internal.generators.SocialNetworkConverter
+import com.valsafen.android.internal.selection.SelectableOption
 import com.valsafen.android.internal.events.SingleLiveEvent
 import com.valsafen.android.internal.feedback.Rating
 import com.valsafen.android.internal.generators.PersonCardGenerator
@@ -442,7 +453,8 @@ class PersonViewModel internal constructor(
 /** The signed-in user's own profile, ready for the edit profile screen; null for anyone else. */
 fun PersonData.editableProfile(): EditableProfile? {
     val profile = profile.takeIf { it.connectionInfo?.userStatus?.isEditable == true } ?: return null
-    val media = mediaFields()
+    val fields = editableFields()
+    val phones = profile.details.phoneNumbers.orEmpty()
     return EditableProfile(
         firstName = profile.shortName,
         lastName = profile.fullName.removePrefix(profile.shortName).trim(),
@@ -451,17 +463,40 @@ fun PersonData.editableProfile(): EditableProfile? {
         jobTitle = profile.title,
         website = profile.details.website,
         email = profile.email,
-        mobilePhoneNumber = profile.details.phoneNumbers?.firstOrNull()?.number,
-        customFields = media.takeIf { it.isNotEmpty() }?.let {
+        address = profile.details.addresses?.firstOrNull()?.let { ProfileAddress(MappedAddress(it.street, it.city, it.state, it.zipCode, it.country)) },
+        mobilePhoneNumber = phones.firstOrNull { it.type != WORK_PHONE }?.number,
+        workPhoneNumber = phones.firstOrNull { it.type == WORK_PHONE }?.number,
+        socialLinks = profile.details.socialNetworks?.mapNotNull { SocialNetworkConverter().toSocialLink(it) }?.takeIf { it.isNotEmpty() },
+        photoUrl = profile.photoUrl,
+        customFields = fields.takeIf { it.isNotEmpty() }?.let {
             EditableFields(EditableFields.Profile(profile.userId), HashMap(it.mapKeys { (section, _) -> section.orEmpty() }))
         },
-        layout = media.takeIf { it.isNotEmpty() }?.let { groups ->
+        layout = fields.takeIf { it.isNotEmpty() }?.let { groups ->
             ProfileLayout(groups.keys.filterNotNull().map { ProfileLayout.Section(it, it, groups.getValue(it).map(FieldValue::id)) }, groups)
         },
     )
 }
 
-/** The media fields of the profile, each as its edit row holds it, by the title of their section (null: none). */
-private fun PersonData.mediaFields(): Map<String?, List<FieldValue>> = customFields
-    .filter { it.data.definition.type == "MEDIA" }
-    .groupBy({ it.data.definition.section?.title }, { MediaFieldValue(it.id, true, it.data.file, it.data.definition.name) })
+/** The phone type of a work phone, as the edit profile screen saves it. */
+private const val WORK_PHONE = "LANDLINE"
+
+/** The custom fields of the profile, each as its edit row holds it, by the title of their section (null: none). */
+private fun PersonData.editableFields(): Map<String?, List<FieldValue>> = customFields
+    .mapNotNull { field -> field.editable()?.let { field.data.definition.section?.title to it } }
+    .groupBy({ it.first }, { it.second })
+
+/** The field as the edit row of its kind holds it; null for a kind no row draws. */
+private fun CustomField.editable(): FieldValue? {
+    val definition = data.definition
+    val values = data.values.orEmpty()
+    return when (definition.type) {
+        "MEDIA" -> MediaFieldValue(id, true, data.file, definition.name)
+        "TEXT" -> TextFieldValue(id, true, definition.name, null, data.value, definition.limit)
+        "NUMBER" -> NumberFieldValue(id, true, definition.name, null, data.value?.toIntOrNull())
+        "URL" -> UrlFieldValue(id, true, definition.name, null, data.value)
+        "SINGLE_SELECT" -> SingleSelectFieldValue(id, true, definition.name, definition.options, definition.options.indexOfFirst { it.id in values })
+        "MULTI_SELECT" -> MultiSelectFieldItem(id, true, definition.name, definition.options.map { SelectableOption(it.label, it.label in values) }, definition.limit)
+        "MULTIPLE_TEXT" -> MultipleTextFieldItem(id, true, definition.name, null, values, definition.limit.takeIf { it > 0 } ?: -1, 0)
+        else -> null
+    }
+}
