@@ -54,7 +54,12 @@ private fun CatalogHost.openSection(vararg fields: FieldValue): EditProfileActiv
     }
 }
 
-private fun EditProfileActivity.sectionPage() = supportFragmentManager.fragments.filterIsInstance<EditCustomFieldsFragment>().single()
+/** The custom fields page that the screen's pager shows. */
+private fun EditProfileActivity.sectionPage(): EditCustomFieldsFragment {
+    val pager = requireViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
+    val shown = requireNotNull((pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)).itemView
+    return supportFragmentManager.fragments.filterIsInstance<EditCustomFieldsFragment>().single { it.view?.parent == shown }
+}
 
 /** The row of the section page's [position]th field. */
 private fun EditProfileActivity.row(position: Int): View =

@@ -1,6 +1,26 @@
 package com.dravono.apps.feature.people.edit
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.Button
+import android.widget.EditText
+import android.widget.Spinner
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.dravono.apps.core.ui.compose.components.SwapEditTextComposeView
+import com.dravono.apps.core.ui.widget.PhoneNumberInputView
+import com.dravono.apps.feature.people.PeopleCarouselActivity
+import com.dravono.apps.feature.people.edit.fragment.EditCustomFieldsFragment
+import com.valsafen.android.internal.customfieldedit.EditMultiSelectCustomFieldViewHolder
+import com.yalantis.ucrop.UCropActivity
+import java.io.File
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -122,4 +142,92 @@ class EditProfileTest {
 
     private fun snackbarText(activity: EditProfileActivity): String? =
         activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+
+    /** Ada's own profile page, as the app opens a person of an event. */
+    private fun ownProfile(): PeopleCarouselActivity =
+        host.start(PeopleCarouselActivity::class.java, host.component.navigator.navigateToUser(host.component.application, "event-1", "user-1", null))
+
+    /** The edit profile screen as her own page's [edit] (a view of it, once loaded) opens it, on her saved profile. */
+    private fun openFromProfile(edit: (PeopleCarouselActivity) -> View? = { it.findViewById<View>(R.id.editButton)?.takeIf(View::isShown) }): EditProfileActivity {
+        val profile = ownProfile()
+        host.awaitTrue("her page") { edit(profile) != null }
+        edit(profile)!!.performClick()
+        return host.start(EditProfileActivity::class.java, shadowOf(profile).nextStartedActivity).also { host.layout(it); host.idle() }
+    }
+
+    /** The row of the shown custom fields page's [position]th field. */
+    private fun EditProfileActivity.fieldRow(position: Int): View {
+        host.layout(this)
+        val pages = supportFragmentManager.fragments.filterIsInstance<EditCustomFieldsFragment>().map { it.requireView().requireViewById<RecyclerView>(R.id.fieldList) }
+        val list = pages.single { (it.adapter?.itemCount ?: 0) > 1 }
+        return requireNotNull(list.findViewHolderForAdapterPosition(position)) { "no row $position of ${list.adapter?.itemCount}, ${list.childCount} shown" }.itemView
+    }
+
+    private fun storedFields() = backendUser().getJSONObject("customFields")
+
+    /** Her page's Interests card, whose title opens the edit of its fields. */
+    private fun interests(profile: PeopleCarouselActivity): View? {
+        host.layout(profile)
+        return ArrayList<View>().also { profile.window.decorView.findViewsWithText(it, "Interests", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.isShown }
+    }
+
+    @Test
+    fun aTagItsRowRefusesIsNotSavedAndTheTagsStopAtTheirLimit() {
+        val editor = openFromProfile(::interests)
+        val input = editor.fieldRow(5).requireViewById<EditText>(R.id.editText)
+        listOf("a", "Go", "Chess").forEach {
+            input.setText(it)
+            input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        }
+        host.awaitTrue("the saved tags") { storedFields().optString("skills") == "[\"Go\",\"Chess\"]" }
+        assertFalse(input.isEnabled)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picked picture is decoded into real pixels
+    fun aPickedPhotoIsSavedOfferedForRemovalWhenEditProfileIsOpenedAgainAndRemoved() {
+        val picture = File(host.component.application.cacheDir, "ada.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        fun options(editor: EditProfileActivity): android.widget.ListView {
+            editor.generalInfoPage().requireViewById<View>(R.id.profileImage).performClick()
+            return (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        }
+        val editor = openFromProfile()
+        options(editor).let { it.performItemClick(it, 0, it.adapter.getItemId(0)) }
+        val picker = shadowOf(editor).nextStartedActivityForResult
+        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        val crop = shadowOf(editor).nextStartedActivityForResult
+        val cropper = host.start(UCropActivity::class.java, crop.intent)
+        host.awaitTrue("the cropped photo") { cropper.isFinishing }
+        shadowOf(editor).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+        host.awaitTrue("the saved photo") { !backendUser().isNull("photoUrl") }
+
+        val list = options(openFromProfile())
+        assertEquals(3, list.adapter.count)
+        list.performItemClick(list, 2, list.adapter.getItemId(2))
+        host.awaitTrue("the removed photo") { backendUser().isNull("photoUrl") }
+    }
+
+    @Test
+    fun aSavedSocialLinkAndWorkPhoneShowAgainWhenEditProfileIsOpenedAgain() {
+        fun EditProfileActivity.page(fromEnd: Int) = requireViewById<ViewPager2>(R.id.viewPager).run { currentItem = adapter!!.itemCount - fromEnd }.also { host.idle() }
+        fun EditProfileActivity.workPhone() = contactPage().requireViewById<PhoneNumberInputView>(R.id.workPhoneInput)
+        fun saved(list: String, match: (org.json.JSONObject) -> Boolean) =
+            backendUser().optJSONArray(list)?.let { items -> (0 until items.length()).any { match(items.getJSONObject(it)) } } == true
+        val editor = openFromProfile()
+        editor.page(2)
+        editor.workPhone().setFullNumber("+12015550123")
+        host.awaitTrue("the saved work phone") { saved("phones") { it.optString("phoneType") == "LANDLINE" && !it.isNull("number") } }
+        editor.page(1)
+        type(editor.socialMediaPage().requireViewById(R.id.twitter), "twitter.com/ada")
+        host.awaitTrue("the saved link") { saved("socialNetworks") { it.optString("type") == "TWITTER" && it.optString("profile") == "ada" } }
+        val workPhone = editor.workPhone().fullNumberWithPlus
+
+        val reopened = openFromProfile()
+        reopened.page(2)
+        assertEquals(workPhone, reopened.workPhone().fullNumberWithPlus)
+        reopened.page(1)
+        assertEquals("ada", reopened.socialMediaPage().requireViewById<SwapEditTextComposeView>(R.id.twitter).getTextWithoutPrefix())
+    }
 }
