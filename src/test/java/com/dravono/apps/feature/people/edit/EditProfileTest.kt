@@ -6,16 +6,13 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import android.widget.Button
 import android.widget.EditText
-import android.widget.Spinner
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.core.ui.compose.components.SwapEditTextComposeView
 import com.dravono.apps.core.ui.widget.PhoneNumberInputView
 import com.dravono.apps.feature.people.PeopleCarouselActivity
 import com.dravono.apps.feature.people.edit.fragment.EditCustomFieldsFragment
-import com.valsafen.android.internal.customfieldedit.EditMultiSelectCustomFieldViewHolder
 import com.yalantis.ucrop.UCropActivity
 import java.io.File
 import org.robolectric.annotation.GraphicsMode
