@@ -165,8 +165,8 @@ class MeJobsTest {
         awaitTrue("the user's language on the backend") { backendUser().optString("language") == "de" }
     }
 
-    @Test
-    fun theProfileTabOffersTheAccountsLanguageAndAcceptingShowsTheAppInIt() {
+    /** The Profile tab's offer of ada's account language, French, set by her other device while the app is in English. */
+    private fun accountLanguageOffer(): AlertDialog {
         logIn()
         component.languageRepository.save(LocaleInfo("en"))
         // Her other device, a second session of hers, sets her account's language to French.
@@ -182,11 +182,23 @@ class MeJobsTest {
         val message = offer()!!.findViewById<TextView>(android.R.id.message)!!.text.toString()
         assertEquals("Your account language is Français. Show the app in it instead of English?", message)
         assertEquals("en", component.languageRepository.current()?.language)
+        return offer()!!
+    }
 
-        offer()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    @Test
+    fun theProfileTabOffersTheAccountsLanguageAndAcceptingShowsTheAppInIt() {
+        accountLanguageOffer().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertEquals("fr", component.languageRepository.current()?.language)
         assertEquals("fr", component.generator().wrapContext(app).resources.configuration.locales[0].language)
+    }
+
+    @Test
+    fun decliningTheAccountsLanguageKeepsTheAppInEnglish() {
+        accountLanguageOffer().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle()
+        assertEquals("en", component.languageRepository.current()?.language)
+        assertEquals("en", component.generator().wrapContext(app).resources.configuration.locales[0].language)
     }
 
     @Test
