@@ -90,6 +90,7 @@ final class ChatAnswers {
                     participants.put(participant(members.getString(i)));
                 }
                 return new JSONObject().put("channel", chatSummary(chat, accountId)
+                                .put("eventId", eventOf(chat))
                                 .put("participants", participants)
                                 .put("me", participant(accountId)))
                         .put("messages", new JSONObject()
@@ -544,6 +545,18 @@ final class ChatAnswers {
         }
         JSONObject user = userById.apply(id);
         return user == null ? id : (user.optString("firstName") + " " + user.optString("lastName")).trim();
+    }
+
+    /** The event a chat is in: its exhibitor's, or its own ("eventId", a live discussion's); null for none. */
+    private String eventOf(JSONObject chat) throws JSONException {
+        JSONArray members = chat.getJSONArray("members");
+        for (int i = 0; i < members.length(); i++) {
+            JSONObject exhibitor = exhibitor(members.getString(i));
+            if (exhibitor != null) {
+                return exhibitor.optString("eventId", null);
+            }
+        }
+        return chat.optString("eventId", null);
     }
 
     private JSONObject exhibitor(String id) throws JSONException {

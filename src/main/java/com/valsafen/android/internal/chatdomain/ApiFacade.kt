@@ -8,11 +8,13 @@ import com.valsafen.android.internal.chatmodel.CallRoom
 import com.valsafen.android.internal.chatmodel.CallRoomMessage
 import com.valsafen.android.internal.chatmodel.ChannelItem
 import com.valsafen.android.internal.chatmodel.ChatMessage
+import com.valsafen.android.internal.chatmodel.ExhibitorItem
 import com.valsafen.android.internal.chatmodel.FileMessage
 import com.valsafen.android.internal.chatmodel.MentionMessage
 import com.valsafen.android.internal.chatmodel.Message
 import com.valsafen.android.internal.chatmodel.MessageType
 import com.valsafen.android.internal.chatmodel.Participant
+import com.valsafen.android.internal.chatmodel.ParticipantExhibitor
 import com.valsafen.android.internal.chatmodel.ParticipantItem
 import com.valsafen.android.internal.chatmodel.ParticipantUser
 import com.valsafen.android.internal.chatmodel.PendingMessage
@@ -75,12 +77,17 @@ class ApiFacade(
     fun currentParticipant(): u? = room?.me
 
     /** The others in the channel. */
-    fun participants(): List<Participant> = room?.let { room -> room.participants.filter { it.id != room.me.id }.map { ParticipantUser(it) } }.orEmpty()
+    fun participants(): List<Participant> = room?.let { room -> room.participants.filter { it.id != room.me.id }.map(::participant) }.orEmpty()
 
-    fun allParticipants(): List<Participant> = room?.participants.orEmpty().map { ParticipantUser(it) }
+    fun allParticipants(): List<Participant> = room?.participants.orEmpty().map(::participant)
 
-    /** The channel's members as their taps open them. */
-    fun members(): List<Any> = room?.participants.orEmpty().map { ParticipantItem(it.id) }
+    /** A person, or an exhibitor's team. */
+    private fun participant(user: u): Participant = if (room?.exhibitorIds.orEmpty().contains(user.id)) ParticipantExhibitor(user.id) else ParticipantUser(user)
+
+    /** The channel's members as their taps open them: a person, an exhibitor in the chat's event. */
+    fun members(): List<Any> = room?.let { room ->
+        room.participants.map { if (it.id in room.exhibitorIds) ExhibitorItem(it.id, room.eventId) else ParticipantItem(it.id) }
+    }.orEmpty()
 
     /** The chat API tells of no call running in a channel (a call room is a message of the channel). */
     fun isCallActive(): Boolean = false

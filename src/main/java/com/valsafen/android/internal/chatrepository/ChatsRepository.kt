@@ -54,8 +54,12 @@ class ChatsRepository(private val apiClient: ApiClient) {
             chats to (if (page.isNull("nextCursor")) null else page.getInt("nextCursor"))
         }
 
-    /** A chat room as [me] reads it: its [participants] and its latest [messages], oldest first; its [title] and [type]; [nextCursor] the older page. */
-    data class Room(val me: u, val participants: List<u>, val messages: List<MessageFragment>, val title: String = "", val type: String = "", val nextCursor: Int? = null)
+    /**
+     * A chat room as [me] reads it: its [participants] and its latest [messages], oldest first; its [title] and [type]; [nextCursor] the older page;
+     * the chat's [eventId] and the participants that are exhibitors' teams ([exhibitorIds]).
+     */
+    data class Room(val me: u, val participants: List<u>, val messages: List<MessageFragment>, val title: String = "", val type: String = "", val nextCursor: Int? = null,
+                    val eventId: String? = null, val exhibitorIds: Set<String> = emptySet())
 
     /** The latest messages of [channelId] read as [accountId] (oneself when null), or those before [cursor]. */
     fun room(channelId: String, accountId: String?, cursor: Int? = null): Single<Room> = Single.fromCallable {
@@ -63,10 +67,13 @@ class ChatsRepository(private val apiClient: ApiClient) {
         val data = apiClient.execute("ChannelMessages", MESSAGES_QUERY, variables)
         val channel = data.getJSONObject("channel")
         val participants = channel.getJSONArray("participants").let { list -> (0 until list.length()).map { participant(list.getJSONObject(it)) } }
+        val exhibitors = channel.getJSONArray("participants").let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
+            .filter { it.optString("type") == "EXHIBITOR" }.map { it.getString("id") }.toSet()
         val page = data.getJSONObject("messages")
         val items = page.getJSONArray("items")
         Room(participant(channel.getJSONObject("me")), participants, (items.length() - 1 downTo 0).map { message(items.getJSONObject(it)) },
-            channel.optString("title"), channel.optString("type"), if (page.isNull("nextCursor")) null else page.getInt("nextCursor"))
+            channel.optString("title"), channel.optString("type"), if (page.isNull("nextCursor")) null else page.getInt("nextCursor"),
+            channel.optString("eventId").ifEmpty { null }, exhibitors)
     }
 
     /** Sends [text] with its [mentions] to [channelId] as [accountId]; the sent message as the server keeps it. */
@@ -222,7 +229,7 @@ class ChatsRepository(private val apiClient: ApiClient) {
             "{ message: Chat_sendFile(channelId: \$channelId, accountId: \$accountId, file: \$file) { $MESSAGE_FIELDS } }"
         const val REACT_MUTATION = "mutation ReactToMessage(\$messageId: ID!, \$reaction: String) { message: Chat_reactToMessage(messageId: \$messageId, reaction: \$reaction) { $MESSAGE_FIELDS } }"
         const val MESSAGES_QUERY = "query ChannelMessages(\$channelId: ID!, \$accountId: ID, \$cursor: Int) { channel: Chat_channel(id: \$channelId, accountId: \$accountId) " +
-            "{ id title type participants { id name imageUrl } me { id name } } messages: Chat_messages(channelId: \$channelId, accountId: \$accountId, cursor: \$cursor) { items { $MESSAGE_FIELDS } nextCursor } }"
+            "{ id title type eventId participants { id name imageUrl type } me { id name } } messages: Chat_messages(channelId: \$channelId, accountId: \$accountId, cursor: \$cursor) { items { $MESSAGE_FIELDS } nextCursor } }"
         const val SEND_MUTATION = "mutation SendMessage(\$channelId: ID!, \$accountId: ID, \$text: String!, \$mentions: [MentionInput!]) " +
             "{ message: Chat_sendMessage(channelId: \$channelId, accountId: \$accountId, text: \$text, mentions: \$mentions) { $MESSAGE_FIELDS } }"
 

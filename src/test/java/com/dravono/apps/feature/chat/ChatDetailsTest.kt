@@ -73,6 +73,15 @@ class ChatDetailsTest {
     }
 
     @Test
+    fun anExhibitorsRowOpensTheExhibitorsPage() = with(screens) {
+        val view = openDetails(row = 2, messages = 2).shown().requireView()
+        assertEquals(listOf("Ada Lovelace", "Cobot Works"), view.names())
+        view.requireViewById<RecyclerView>(R.id.participantsList).rows()[1].performClick()
+        idle()
+        assertOpenedExhibitor("Cobot Works")
+    }
+
+    @Test
     fun aDirectChatsTitleOpensTheChatsDetails() = with(screens) {
         val room = openDetails(row = 0, messages = 4)
         val details = room.shown()

@@ -181,12 +181,13 @@ class ChatRoomTest {
     }
 
     @Test
-    fun anImagePickedIsSentAndShownAndATapOnItDownloadsIt() = with(screens) {
+    fun anImagePickedOfflineIsSentByItsTapOnceOnlineAndATapOnTheSentImageDownloadsIt() = with(screens) {
         val fragment = openChat(1)
         val view = fragment.requireView()
         awaitTrue("the messages") { view.stream().size == 3 }
         val image = File(app.cacheDir, "tmp/crew.png").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(1, 2, 3)) }
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")
+        online(false)
 
         view.requireViewById<View>(R.id.chatAttachImage).performClick()
         val activity = shadowOf(fragment.requireActivity())
@@ -195,20 +196,32 @@ class ChatRoomTest {
         assertEquals("image/*", pick.intent.type)
         val picked = FileProvider.getUriForFile(app, "com.dravono.apps.android.fileprovider", image)
         activity.receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picked))
+        fun status() = view.messageRow("crew.png").requireViewById<TextView>(R.id.channelMessageStatus).takeIf { it.visibility == View.VISIBLE }?.text?.toString()
+        awaitTrue("the image not sent") { "crew.png" in view.stream() && status() == "Not sent. Tap to try again." }
 
-        awaitTrue("the image in the stream") { "crew.png" in view.stream() }
-        fun stored() = component.chatsRepository.room("chat-2", null).blockingGet().messages.last().file
-        awaitTrue("the image kept") { stored()?.name == "crew.png" }
-        assertEquals("image/png", stored()!!.mimeType)
-
-        // A tap on the sent image downloads it.
-        awaitTrue("the image sent") { view.messageRow("crew.png").requireViewById<TextView>(R.id.channelMessageStatus).visibility != View.VISIBLE }
+        // Back online, its tap sends it.
+        online(true)
         view.messageRow("crew.png").performClick()
+        fun stored() = component.chatsRepository.room("chat-2", null).blockingGet().messages.last().file
+        awaitTrue("the image sent") { stored()?.name == "crew.png" && status() == null }
+        assertEquals("image/png", stored()!!.mimeType)
         val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
+        assertEquals(0, downloads.requestCount)
+
+        // A tap on the sent image downloads it from its address, which answers the picked bytes.
+        view.messageRow("crew.png").performClick()
         assertEquals(1, downloads.requestCount)
         assertEquals(stored()!!.url, shadowOf((0L..1L).firstNotNullOf { downloads.getRequest(it) }).uri.toString())
-        // Its address answers the picked bytes.
         assertArrayEquals(image.readBytes(), URL(stored()!!.url).readBytes())
+    }
+
+    @Test
+    fun anExhibitorsMessageOpensTheExhibitorsPage() = with(screens) {
+        val view = openChat(2).requireView()
+        awaitTrue("Cobot Works' message") { "Come and see our arms at booth 40." in view.stream() }
+        view.messageRow("Come and see our arms at booth 40.").performClick()
+        idle()
+        assertOpenedExhibitor("Cobot Works")
     }
 
     private fun openChatChannel(view: View): ChannelFragment =

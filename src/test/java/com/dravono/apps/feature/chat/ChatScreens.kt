@@ -87,6 +87,14 @@ internal class ChatScreens {
         org.junit.Assert.assertEquals(com.valsafen.android.internal.u00.y.q(userId), person.factory.getItemId(person.startPosition))
     }
 
+    /** Checks that the last tap opened the exhibitor page of [name], in the chat's event (Tech Summit, the seed's exhibitors' event). */
+    fun assertOpenedExhibitor(name: String) {
+        val opened = requireNotNull(nextStarted())
+        org.junit.Assert.assertEquals("event-1", opened.getStringExtra("eventId"))
+        val page = open(com.dravono.apps.feature.exhibitors.ExhibitorsActivity::class.java, opened)
+        awaitTrue("the exhibitor's page") { page.window.decorView.findViewById<TextView>(R.id.exhibitorName)?.text?.toString() == name }
+    }
+
     /** The fragment the activity's nav host shows now. */
     fun FragmentActivity.shown(): Fragment =
         supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!

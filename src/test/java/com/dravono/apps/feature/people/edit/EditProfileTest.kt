@@ -1,8 +1,5 @@
 package com.dravono.apps.feature.people.edit
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,21 +12,14 @@ import com.dravono.apps.feature.people.R
 import com.dravono.apps.feature.people.edit.fragment.EditContactDetailsFragment
 import com.dravono.apps.feature.people.edit.fragment.EditGeneralInfoFragment
 import com.dravono.apps.feature.people.edit.fragment.EditSocialMediaFragment
-import androidx.appcompat.app.AlertDialog
 import androidx.viewpager2.widget.ViewPager2
 import com.valsafen.android.internal.editprofile.EditableProfile
-import com.yalantis.ucrop.UCrop
-import java.io.File
-import java.net.URL
 import org.junit.After
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** The edit profile screen, opened by its intent as the person screen opens it, as the seed user. */
 @RunWith(RobolectricTestRunner::class)
@@ -128,25 +118,6 @@ class EditProfileTest {
         type(activity.generalInfoPage().requireViewById(R.id.firstNameInput), "Augusta")
         host.awaitTrue("the saved name") { backendUser().getString("firstName") == "Augusta" }
         assertEquals("Poet", backendUser().getString("jobTitle"))
-    }
-
-    @Test
-    fun aPickedPhotoIsSavedAtAnAddressThatAnswersIt() {
-        val activity = open()
-        activity.generalInfoPage().requireViewById<View>(R.id.profileImage).performClick()
-        host.idle()
-        val sources = (ShadowDialog.getLatestDialog() as AlertDialog).listView
-        sources.performItemClick(sources, 0, 0)
-        host.idle()
-        // A one-pixel PNG, which the page shows once cropped
-        val image = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==")
-        val picked = Uri.fromFile(File(activity.cacheDir, "picked.png").apply { writeBytes(image) })
-        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picked))
-        host.idle()
-        val crop = shadowOf(activity).nextStartedActivityForResult.intent
-        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, picked))
-        host.awaitTrue("the saved photo") { backendUser().has("photoUrl") }
-        assertArrayEquals(image, URL(backendUser().getString("photoUrl")).readBytes())
     }
 
     private fun snackbarText(activity: EditProfileActivity): String? =

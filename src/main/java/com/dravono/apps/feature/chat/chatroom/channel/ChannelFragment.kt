@@ -33,6 +33,7 @@ import com.valsafen.android.internal.chatmodel.FileMessage
 import com.valsafen.android.internal.chatmodel.Mention
 import com.valsafen.android.internal.chatmodel.MentionMessage
 import com.valsafen.android.internal.chatmodel.Message
+import com.valsafen.android.internal.chatmodel.ParticipantExhibitor
 import com.valsafen.android.internal.chatmodel.ParticipantUser
 import com.valsafen.android.internal.chatmodel.SendStatus
 import com.valsafen.android.internal.chatmodel.SystemMessage
@@ -131,11 +132,7 @@ class ChannelFragment : Hilt_ChannelFragment<ChannelItem, ChannelViewState, Chan
             when (event) {
                 is ChannelEvent.Profile -> navigator.n(context, event.userId)
                 is ChannelEvent.Chat -> ChatRoomActivity.newIntent(context, event.chatId, null)
-                is ChannelEvent.Created -> ExhibitorsActivity.buildIntent(
-                    context,
-                    ExhibitorsActivity.wrapFactory(ExhibitorFragmentFactory.newFactory(ExhibitorCarouselContext.Event(event.eventId.orEmpty()), listOf(event.exhibitorId), 0)),
-                    event.eventId,
-                )
+                is ChannelEvent.Created -> exhibitorIntent(context, event.exhibitorId, event.eventId)
             }
         )
     }
@@ -144,11 +141,15 @@ class ChannelFragment : Hilt_ChannelFragment<ChannelItem, ChannelViewState, Chan
         if (message is ChatMessage && message.status == SendStatus.SENDING_ERROR) {
             viewModel.sendMessage(message)
         } else {
-            viewModel.onParticipantClick(ParticipantUser(message.sender))
+            viewModel.onParticipantClick(participant(message.sender))
         }
     }
 
-    override fun onMentionClicked(mention: Mention) = viewModel.onParticipantClick(ParticipantUser(mention.participant))
+    override fun onMentionClicked(mention: Mention) = viewModel.onParticipantClick(participant(mention.participant))
+
+    /** [who] as the channel's participants tell: an exhibitor's team, or a person. */
+    private fun participant(who: com.valsafen.android.internal.g80.u) =
+        viewModel.getParticipants().firstOrNull { it is ParticipantExhibitor && it.id == who.id } ?: ParticipantUser(who)
 
     /** The message menu: react to a message (again takes it back), copy it, delete one's own, report another's. */
     override fun onMessageLongClicked(message: Message) {
@@ -205,6 +206,13 @@ class ChannelFragment : Hilt_ChannelFragment<ChannelItem, ChannelViewState, Chan
         private const val ARG_ACCOUNT_ID = "accountId"
         private const val ARG_INITIALIZE_VIDEO = "initializeVideo"
         private const val VIDEO_ORIGIN = "chat"
+
+        /** The page of exhibitor [exhibitorId] in event [eventId]. */
+        fun exhibitorIntent(context: android.content.Context, exhibitorId: String, eventId: String?) = ExhibitorsActivity.buildIntent(
+            context,
+            ExhibitorsActivity.wrapFactory(ExhibitorFragmentFactory.newFactory(ExhibitorCarouselContext.Event(eventId.orEmpty()), listOf(exhibitorId), 0)),
+            eventId,
+        )
 
         /** The stream of [channelId] read as [accountId]; with [initializeVideo] it makes a video call room. */
         fun newInstance(channelId: String, accountId: String?, initializeVideo: Boolean = false) = ChannelFragment().apply {

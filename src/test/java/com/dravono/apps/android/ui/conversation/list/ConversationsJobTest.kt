@@ -109,8 +109,7 @@ class ConversationsJobTest {
         awaitTrue("the conversations") { list.laidOut().childCount == 3 }
         assertEquals("Chats", conversations.get().toolbar?.title)
         assertEquals(listOf("Alan Turing", "Robotics crew", "Cobot Works"), list.rowTexts(R.id.conversationTitle))
-        // The exhibitor's conversation has no message yet: it shows none.
-        assertEquals(listOf("Let us meet at the keynote.", "Welcome to the group!", ""), list.rowTexts(R.id.conversationLastMessage))
+        assertEquals(listOf("Let us meet at the keynote.", "Welcome to the group!", "Come and see our arms at booth 40."), list.rowTexts(R.id.conversationLastMessage))
         assertEquals(listOf("1", "", ""), list.rowTexts(R.id.conversationUnreadCount))
 
         val (room, texts) = openRoom(conversations, 0)
@@ -139,7 +138,7 @@ class ConversationsJobTest {
         assertEquals(0, component.chatsRepository.room("chat-2", null).blockingGet().messages.count { it.callRoomId != null })
         val refresh = conversations.get().requireViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.conversationsSwipeRefresh)
         awaitTrue("the refreshed rows") { !refresh.isRefreshing }
-        assertEquals(listOf("Let us meet at the keynote.", "Welcome to the group!", ""), list.laidOut().rowTexts(R.id.conversationLastMessage))
+        assertEquals(listOf("Let us meet at the keynote.", "Welcome to the group!", "Come and see our arms at booth 40."), list.laidOut().rowTexts(R.id.conversationLastMessage))
     }
 
     @Test
