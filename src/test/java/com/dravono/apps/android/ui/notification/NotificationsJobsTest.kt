@@ -106,8 +106,8 @@ class NotificationsJobsTest {
         awaitTrue("the lower badge") { badge() == 2 }
     }
 
-    @Test
-    fun aMeetingActivitysTimeConflictOpensTheConflictSheet() {
+    /** The feed opened from its link, with the meeting activity's (activity-4) row scrolled into view. */
+    private fun feedAtTheMeetingActivity(): Pair<MainActivity, View> {
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createUriIntent(app, Uri.parse("dravono://notifications")))
             .setup().get()
         awaitTrue("the feed") { main.feed().adapter.items.size == 7 }
@@ -115,7 +115,13 @@ class NotificationsJobsTest {
         val list = main.feed().requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         list.scrollToPosition(meeting)
         idle()
-        list.findViewHolderForAdapterPosition(meeting)!!.itemView.findViewById<View>(R.id.timeConflictButton)!!.performClick()
+        return main to list.findViewHolderForAdapterPosition(meeting)!!.itemView
+    }
+
+    @Test
+    fun aMeetingActivitysTimeConflictOpensTheConflictSheet() {
+        val (main, row) = feedAtTheMeetingActivity()
+        row.findViewById<View>(R.id.timeConflictButton)!!.performClick()
         idle()
         val sheet = main.feed().childFragmentManager.fragments.filterIsInstance<TimeConflictBottomSheetFragment>().single()
         assertTrue(sheet.dialog!!.isShowing)
@@ -123,14 +129,7 @@ class NotificationsJobsTest {
 
     @Test
     fun aMeetingActivitysJoinCallOpensTheMeetingsCall() {
-        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createUriIntent(app, Uri.parse("dravono://notifications")))
-            .setup().get()
-        awaitTrue("the feed") { main.feed().adapter.items.size == 7 }
-        val meeting = main.feed().adapter.items.indexOfFirst { it.id == "activity-4" }
-        val list = main.feed().requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        list.scrollToPosition(meeting)
-        idle()
-        list.findViewHolderForAdapterPosition(meeting)!!.itemView.findViewById<View>(R.id.meetingCallButton)!!.performClick()
+        feedAtTheMeetingActivity().second.findViewById<View>(R.id.meetingCallButton)!!.performClick()
         awaitTrue("the call") { shadowOf(app).peekNextStartedActivity() != null }
         val call = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "https://meet.example.com/meeting-2", call.action to call.dataString)
