@@ -387,7 +387,7 @@ internal class FragmentComponentImpl(private val app: AppComponent, private val 
     override fun i0(meFragment: com.dravono.apps.android.ui.me.MeFragment) {
         injectBase(meFragment)
         meFragment.accessRepository = app.accessRepository
-        meFragment.profileSource = com.valsafen.android.internal.person.PersonProfileSource(app.apiClient)
+        meFragment.profileSource = com.valsafen.android.internal.person.PersonProfileSource(app.apiClient, app.sessionListRepository)
     }
 
     override fun inject(meFragment: com.dravono.apps.android.ui.me.MeFragment) = i0(meFragment)

@@ -105,7 +105,7 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
         com.dravono.apps.feature.people.person.PersonViewModel::class.java to Provider {
             com.dravono.apps.feature.people.person.PersonViewModel(
                 app.screenDependencies,
-                com.valsafen.android.internal.person.PersonProfileSource(app.apiClient),
+                com.valsafen.android.internal.person.PersonProfileSource(app.apiClient, app.sessionListRepository),
                 com.valsafen.android.internal.generators.PersonCardGenerator(
                     com.valsafen.android.internal.generators.PersonStateGenerator(
                         com.valsafen.android.internal.generators.UserDetailsBadgeGenerator(),
@@ -237,7 +237,7 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
         // People: the common connections
         com.valsafen.android.internal.connection.CommonConnectionsViewModel::class.java to Provider {
             com.valsafen.android.internal.connection.CommonConnectionsViewModel(
-                app.screenDependencies, com.valsafen.android.internal.person.PersonProfileSource(app.apiClient),
+                app.screenDependencies, com.valsafen.android.internal.person.PersonProfileSource(app.apiClient, app.sessionListRepository),
             )
         },
         // Product details

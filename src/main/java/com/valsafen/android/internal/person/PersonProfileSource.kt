@@ -29,7 +29,10 @@ import org.json.JSONObject
  * (with the meetings one had there), else from outside any event. Connections and oneself get the
  * contact card; oneself may edit it.
  */
-class PersonProfileSource(private val apiClient: ApiClient) {
+class PersonProfileSource(
+    private val apiClient: ApiClient,
+    private val sessions: com.valsafen.android.internal.q30.SessionListRepository,
+) {
 
     suspend fun load(userId: String, eventId: String?): PersonData = withContext(Dispatchers.IO) {
         val variables = JSONObject().put("userId", userId).put("eventId", eventId ?: JSONObject.NULL)
@@ -44,8 +47,7 @@ class PersonProfileSource(private val apiClient: ApiClient) {
             ConnectionPersonData(profile, exhibitors, customFields, emptyList(), emptyList())
         } else {
             // The primary sessions are the person's sessions as a speaker in the page's event; nothing names any secondary ones.
-            val speaking = com.valsafen.android.internal.q30.SessionListRepository(apiClient)
-                .getLinkedSessions(eventId, userId, com.valsafen.android.internal.u10.PageRequest.After(null, SESSIONS_SHOWN)).first().sessions
+            val speaking = sessions.getLinkedSessions(eventId, userId, com.valsafen.android.internal.u10.PageRequest.After(null, SESSIONS_SHOWN)).first().sessions
             EventPersonData(profile, exhibitors, customFields, speaking, emptyList(), emptyList())
         }
     }

@@ -420,7 +420,7 @@ class PeopleCarouselJobTest {
         val downloads = shadowOf(ada.getSystemService(android.app.DownloadManager::class.java))
         host.awaitTrue("the download") { downloads.requestCount == 1 }
         val request = (0L..1L).firstNotNullOf { downloads.getRequest(it) }
-        val stored = runBlocking { PersonProfileSource(host.component.apiClient).load("user-1", "event-1") }.customFields.single { it.id == "portfolio" }.data.file!!.source
+        val stored = runBlocking { PersonProfileSource(host.component.apiClient, host.component.sessionListRepository).load("user-1", "event-1") }.customFields.single { it.id == "portfolio" }.data.file!!.source
         assertEquals(stored, shadowOf(request).uri.toString())
     }
 
