@@ -438,9 +438,9 @@ class EventHomeJobsTest {
     fun techSummitsHomeShowsItsTweetsAfterARetryAndOpensItsTwitterLinks() {
         backend.refuseOnce("EventTweets")
         val list = openTechSummitHome().requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        // The first request is refused: the tweets row offers to try again, and a tap asks again.
-        awaitTrue("the retry") { list.rows().any { it.text.endsWith("try again.") } }
-        list.rows().single { it.text.endsWith("try again.") }.performClick()
+        // The first request is refused: the tweets row shows the refusal's reason, and a tap asks again.
+        awaitTrue("the retry") { list.rows().any { "Try again later" in it.text } }
+        list.rows().single { "Try again later" in it.text }.performClick()
         val tweets = listOf("@acmerobotics: Our new arm is on stand A1 all week.", "@gracehopper: Badges picked up, see you in Hall 7!")
         awaitTrue("the tweets") { list.rows().map { it.text.toString() }.containsAll(tweets) }
 

@@ -335,8 +335,8 @@ class PeopleCarouselJobTest {
 
         grace.exactText("Acme Robotics with Grace Hopper")!!.performClick()
 
-        // As the meeting page's marker lists them: the agenda's items overlapping 09:45-10:15.
-        host.awaitTrue("the meeting's conflicts") { grace.conflicts() == listOf("Opening keynote", "Sensors in the field") }
+        // As the meeting page's marker lists them: the agenda's items overlapping 09:45-10:30.
+        host.awaitTrue("the meeting's conflicts") { grace.conflicts() == listOf("Opening keynote", "Sensors in the field", "Meeting with Alan Turing") }
     }
 
     @Test

@@ -328,7 +328,7 @@ class ProgramDetailsJobTest {
     @Test
     fun offlineARegisterThatReachesNoBackendShowsTheNoConnectionText() {
         val ada = openFromProgramList("Sensors in the field")
-        host.awaitTrue("the seat left") { ada.pageText(R.id.programSeats) == "1 seats left" }
+        host.awaitTrue("the seat left") { ada.pageText(R.id.programSeats) == "1 seat left" }
         // The device goes offline: no request reaches the backend.
         com.dravono.apps.android.deviceOnline(false)
         host.backend.close()
