@@ -124,7 +124,11 @@ class EditCustomFieldsTest {
         // cv.pdf picked: uploaded on save, it is the field's value on the profile.
         fileName().performClick()
         shadowOf(editor).receiveResult(shadowOf(editor).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(cv))
-        host.awaitTrue("the saved profile") { editor.requireViewById<TextView>(R.id.statusText).text.toString() == "Saved" }
+        // Saved once its upload is the field's value in the store (an earlier save may already read "Saved").
+        host.awaitTrue("the saved profile") {
+            editor.requireViewById<TextView>(R.id.statusText).text.toString() == "Saved" && "\"cv.pdf\"" in host.component.apiClient
+                .execute("PersonProfile", "query PersonProfile { x }", org.json.JSONObject().put("userId", "user-1").put("eventId", "event-1")).toString()
+        }
         assertEquals("cv.pdf", fileName().text.toString())
         val reopened = host.openOwnProfile()
         host.awaitTrue("the new portfolio") { "Work samples | Portfolio (PDF): cv.pdf" in host.cards(reopened) }
