@@ -6,13 +6,16 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.Button
 import android.widget.EditText
+import android.widget.Spinner
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.core.ui.compose.components.SwapEditTextComposeView
 import com.dravono.apps.core.ui.widget.PhoneNumberInputView
 import com.dravono.apps.feature.people.PeopleCarouselActivity
 import com.dravono.apps.feature.people.edit.fragment.EditCustomFieldsFragment
+import com.valsafen.android.internal.customfieldedit.EditMultiSelectCustomFieldViewHolder
 import com.yalantis.ucrop.UCropActivity
 import java.io.File
 import org.robolectric.annotation.GraphicsMode
@@ -166,6 +169,35 @@ class EditProfileTest {
     private fun interests(profile: PeopleCarouselActivity): View? {
         host.layout(profile)
         return ArrayList<View>().also { profile.window.decorView.findViewsWithText(it, "Interests", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.isShown }
+    }
+
+    @Test
+    fun everyKindOfCustomFieldIsEditedSavedAndShownOnTheProfile() {
+        val editor = openFromProfile(::interests)
+        assertEquals(listOf("Motto", "Age", "Blog", "Drink", "Hobbies", "Skills"), (0 until 6).map { editor.fieldRow(it).requireViewById<TextView>(R.id.inputLabel).text.toString() })
+
+        editor.fieldRow(0).requireViewById<EditText>(R.id.editText).setText("Numbers")
+        editor.fieldRow(1).requireViewById<EditText>(R.id.editText).setText("36")
+        editor.fieldRow(2).requireViewById<EditText>(R.id.editText).setText("ada.example.com")
+        editor.fieldRow(3).requireViewById<Spinner>(R.id.spinner).setSelection(1, false)
+        editor.fieldRow(4).requireViewById<Button>(R.id.selectButton).performClick()
+        val choices = requireNotNull(((editor.fieldRow(4).parent as RecyclerView).findViewHolderForAdapterPosition(4) as EditMultiSelectCustomFieldViewHolder).dropdownWindow)
+        (choices.contentView as RecyclerView).apply {
+            measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+            layout(0, 0, 800, measuredHeight)
+            (0 until 2).forEach { getChildAt(it).performClick() }
+        }
+        choices.dismiss()
+        editor.fieldRow(5).requireViewById<EditText>(R.id.editText).apply { setText("Go") }.onEditorAction(EditorInfo.IME_ACTION_SEND)
+
+        // A row sends its value when it is laid out on the page again after its wait (EditTexts.onTextChangedDebounced)
+        val saved = listOf("Numbers", "36", "https://ada.example.com", "tea", "[\"Chess\",\"Music\"]", "[\"Go\"]")
+        host.awaitTrue("the saved fields") { host.layout(editor); storedFields().let { stored -> listOf("motto", "age", "blog", "drink", "hobbies", "skills").map(stored::optString) } == saved }
+        val profile = ownProfile()
+        host.awaitTrue("the new values") {
+            "Interests | Motto: Numbers | Age: 36 | Blog: https://ada.example.com | Drink: Tea | Hobbies: Chess, Music | Skills: Go" in
+                host.visibleRows(profile, profile.findViewById<RecyclerView>(R.id.recyclerView) ?: return@awaitTrue false)
+        }
     }
 
     @Test
