@@ -118,16 +118,23 @@ class MeetingJobsTest {
         host.awaitTrue("the changed answer") { storedMeeting("meeting-2").answerOf("user-1") == "ACCEPTED" }
     }
 
+    /** Taps the meeting page's time conflict button; the returned call gives the view of the sheet it opens, once shown. */
+    private fun conflictSheet(meeting: MeetingActivity): () -> View? {
+        meeting.findViewById<View>(R.id.timeConflictButton)!!.performClick()
+        val fragment = meeting.supportFragmentManager.findFragmentById(R.id.meeting_container)!!
+        return {
+            fragment.childFragmentManager.fragments
+                .filterIsInstance<com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment>().singleOrNull()?.view
+        }
+    }
+
     @Test
     fun theTimeConflictButtonShowsWhatTheMeetingOverlapsInTheAgenda() {
         val meeting = open("meeting-1")
         host.awaitTrue("the meeting") { "Participants" in meeting.texts() }
 
-        meeting.findViewById<View>(R.id.timeConflictButton)!!.performClick()
-        val fragment = meeting.supportFragmentManager.findFragmentById(R.id.meeting_container)!!
-        fun conflicts() = fragment.childFragmentManager.fragments
-            .filterIsInstance<com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment>()
-            .singleOrNull()?.view?.let { sheet ->
+        val sheet = conflictSheet(meeting)
+        fun conflicts() = sheet()?.let { sheet ->
                 val list = sheet.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.time_conflict_list)!!
                 (0 until (list.adapter?.itemCount ?: 0)).map { position ->
                     list.scrollToPosition(position)
@@ -145,11 +152,8 @@ class MeetingJobsTest {
         val meeting = open("meeting-2")
         host.awaitTrue("the invitation") { "Accept" in meeting.texts() }
 
-        meeting.findViewById<View>(R.id.timeConflictButton)!!.performClick()
-        val fragment = meeting.supportFragmentManager.findFragmentById(R.id.meeting_container)!!
-        fun acceptAnyway() = fragment.childFragmentManager.fragments
-            .filterIsInstance<com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment>()
-            .singleOrNull()?.view?.findViewById<TextView>(com.dravono.apps.android.R.id.time_conflict_primary)?.takeIf { it.isShown }
+        val sheet = conflictSheet(meeting)
+        fun acceptAnyway() = sheet()?.findViewById<TextView>(com.dravono.apps.android.R.id.time_conflict_primary)?.takeIf { it.isShown }
         host.awaitTrue("the sheet's Accept anyway") { acceptAnyway()?.text == "Accept anyway" }
         acceptAnyway()!!.performClick()
 
