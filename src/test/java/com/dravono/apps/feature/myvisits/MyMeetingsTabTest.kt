@@ -102,7 +102,7 @@ class MyMeetingsTabTest {
 
     /** Taps Accept on the invitation of slot-1, which overlaps Meeting with Alan Turing, and gives the conflict sheet's [buttonId] once it shows. */
     private fun MyVisitsActivity.acceptOverlapping(buttonId: Int): android.view.View {
-        host.awaitTrue("the meetings") { rows().size > 4 }
+        host.awaitTrue("the invitation") { rows().getOrNull(3)?.endsWith("| Accept | Decline") == true }
         host.layout(this)
         list().getChildAt(3).findViewById<Button>(com.dravono.apps.android.R.id.acceptButton)!!.performClick()
         fun button() = supportFragmentManager.fragments.filterIsInstance<com.dravono.apps.feature.myvisits.meet.meeting.MyMeetingsFragment>().single()
