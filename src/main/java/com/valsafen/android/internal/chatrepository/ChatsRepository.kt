@@ -66,9 +66,9 @@ class ChatsRepository(private val apiClient: ApiClient) {
         val variables = JSONObject().put("channelId", channelId).put("accountId", accountId ?: JSONObject.NULL).put("cursor", cursor ?: 0)
         val data = apiClient.execute("ChannelMessages", MESSAGES_QUERY, variables)
         val channel = data.getJSONObject("channel")
-        val participants = channel.getJSONArray("participants").let { list -> (0 until list.length()).map { participant(list.getJSONObject(it)) } }
-        val exhibitors = channel.getJSONArray("participants").let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
-            .filter { it.optString("type") == "EXHIBITOR" }.map { it.getString("id") }.toSet()
+        val members = channel.getJSONArray("participants").let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
+        val participants = members.map(::participant)
+        val exhibitors = members.filter { it.optString("type") == "EXHIBITOR" }.map { it.getString("id") }.toSet()
         val page = data.getJSONObject("messages")
         val items = page.getJSONArray("items")
         Room(participant(channel.getJSONObject("me")), participants, (items.length() - 1 downTo 0).map { message(items.getJSONObject(it)) },
