@@ -35,6 +35,8 @@ class ChatDetailsTest {
         val room = open(ChatRoomActivity::class.java, requireNotNull(nextStarted()))
         val view = room.shown().requireView()
         awaitTrue("the messages") { view.stream().size == messages }
+        // The title opens the details once the room's own load has come.
+        awaitTrue("the title's details") { view.requireViewById<View>(R.id.chatRoomTitle).hasOnClickListeners() }
         view.requireViewById<View>(R.id.chatRoomTitle).performClick()
         idle()
         room

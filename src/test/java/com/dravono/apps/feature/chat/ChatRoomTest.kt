@@ -16,6 +16,7 @@ import com.dravono.apps.feature.chat.chatroom.ChatRoomFragment
 import com.dravono.apps.feature.chat.chatroom.MessageInputEditText
 import com.dravono.apps.feature.chat.chatroom.MessageMenuFragment
 import com.dravono.apps.feature.chat.chatroom.channel.ChannelFragment
+import com.dravono.apps.feature.chat.participants.ParticipantsFragment
 import com.dravono.apps.feature.people.PeopleCarouselActivity
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -61,6 +62,7 @@ class ChatRoomTest {
         awaitTrue("the messages") { view.stream().size == 3 }
         // The system message is told as text, oneself as "you", under the day's heading.
         assertEquals(listOf("Mon 8 Mar", "you and Alan Turing were added", "Welcome to the group!"), view.stream())
+        awaitTrue("the chat's participants") { mentionable(view).isNotEmpty() }
 
         val input = view.requireViewById<MessageInputEditText>(R.id.chatMessageInput)
         input.setText("See you ")
@@ -92,6 +94,7 @@ class ChatRoomTest {
     fun anAtSignListsTheChatsParticipants() = with(screens) {
         val view = openChat(1).requireView()
         awaitTrue("the messages") { view.stream().size == 3 }
+        awaitTrue("the chat's participants") { mentionable(view).isNotEmpty() }
         val list = view.requireViewById<View>(R.id.chatMentionSuggestions)
         assertFalse(list.isShown)
 
@@ -226,6 +229,10 @@ class ChatRoomTest {
 
     private fun openChatChannel(view: View): ChannelFragment =
         androidx.fragment.app.FragmentManager.findFragment(view.requireViewById(R.id.channelMessages))
+
+    /** Whom the room's mention list can offer: the chat's participants, once the room's own load has brought them. */
+    private fun mentionable(view: View) =
+        androidx.fragment.app.FragmentManager.findFragment<ParticipantsFragment>(view.requireViewById(R.id.participantsList)).participants
 
     @Test
     fun aPersonsMessageButtonOpensTheDirectChatWithThem() = with(screens) {

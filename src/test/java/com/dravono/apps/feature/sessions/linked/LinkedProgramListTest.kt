@@ -78,9 +78,10 @@ class LinkedProgramListTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         host.awaitTrue("the bookmark") { rows(activity, list) == listOf("Robots at work" to true) }
-        val stored = host.component.apiClient.execute(
-            "Sessions", "query Sessions { x }", JSONObject().put("eventId", "event-1").put("linkedTo", "exhibitor-1").put("size", 10),
-        ).getJSONObject("sessions").getJSONArray("items").getJSONObject(0)
-        assertEquals(true, stored.getBoolean("isBookmarked"))
+        host.awaitTrue("the stored bookmark") {
+            host.component.apiClient.execute(
+                "Sessions", "query Sessions { x }", JSONObject().put("eventId", "event-1").put("linkedTo", "exhibitor-1").put("size", 10),
+            ).getJSONObject("sessions").getJSONArray("items").getJSONObject(0).getBoolean("isBookmarked")
+        }
     }
 }

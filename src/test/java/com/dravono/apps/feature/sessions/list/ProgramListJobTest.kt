@@ -152,6 +152,11 @@ class ProgramListJobTest {
             tap(bookmarkButton(fragment, "Robot vision"))
 
             host.awaitTrue("the bookmark") { rows(fragment).toMap()["Robot vision"] == true }
+            // The box ticks at once; a new list shows the bookmark once the store has it.
+            host.awaitTrue("the stored bookmark") {
+                host.component.apiClient.execute("Session", "query Session { x }", org.json.JSONObject().put("sessionId", "session-5"))
+                    .getJSONObject("session").getBoolean("isBookmarked")
+            }
             assertEquals(true, rows(openProgram("event-3", sessions = 3)).toMap()["Robot vision"])
         } finally {
             TimeZone.setDefault(zone)
