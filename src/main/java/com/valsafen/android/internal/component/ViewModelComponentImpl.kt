@@ -274,6 +274,7 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
             com.dravono.apps.feature.sessions.details.ProgramViewModel(
                 app.screenDependencies, app.programRepository, app.bookmarkProgramUseCase, app.sessionBookmarkCommunicator,
                 app.exhibitorRepository, app.sessionListRepository, com.valsafen.android.internal.program.ui.SessionDomainToUiDataConverter(app.timezoneSetting),
+                app.timezoneSetting,
             )
         },
         com.dravono.apps.feature.sessions.details.ProgramPeopleViewModel::class.java to Provider {

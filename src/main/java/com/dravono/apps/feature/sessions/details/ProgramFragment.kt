@@ -123,10 +123,10 @@ class ProgramFragment : Hilt_ProgramFragment<ProgramState, ProgramViewModel>(), 
      */
     private val displayHint by lazy { requireArguments().getBoolean(KEY_DISPLAY_HINT) }
     /**
-     * Read lazily from the arguments. It always reflects the program the fragment was created
-     * with, not one passed later to updateProgram.
+     * Read from the arguments: the program the fragment was created with, or the one passed
+     * later to updateProgram (the session shown).
      */
-    private val program by lazy { requireArguments().requireParcelable<Program>(KEY_PROGRAM) }
+    private val program get() = requireArguments().requireParcelable<Program>(KEY_PROGRAM)
     private val advertSectionState = mutableStateOf<AdvertSection?>(null)
     /**
      * Runs when the view binding is torn down. It releases the player in the first list row and
@@ -178,6 +178,7 @@ class ProgramFragment : Hilt_ProgramFragment<ProgramState, ProgramViewModel>(), 
     }
 
     fun updateProgram(program: Program) {
+        requireArguments().putParcelable(KEY_PROGRAM, program)
         viewModel.setProgram(program)
         viewModel.load()
         // Pooled view holders are cleared so rows built for the previous program are not reused

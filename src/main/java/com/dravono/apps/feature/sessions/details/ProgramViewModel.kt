@@ -45,6 +45,7 @@ class ProgramViewModel(
     private val exhibitorRepository: com.valsafen.android.internal.q30.l,
     private val sessionListRepository: com.valsafen.android.internal.q30.SessionListRepository,
     private val converter: com.valsafen.android.internal.program.ui.SessionDomainToUiDataConverter,
+    private val timezone: com.valsafen.android.internal.timezone.GetCurrentTimezoneSettingUseCase,
 ) : BaseViewModel<ProgramState>(baseDependencies) {
 
     private val disposables = CompositeDisposable()
@@ -173,13 +174,16 @@ class ProgramViewModel(
 
     fun onGoButtonClicked() = Unit
 
-    /** The exhibitors that list the session and its linked sessions, added to [details]. */
+    /** The exhibitors that list the session and its linked sessions, added to [details], its times in its event's zone. */
     private fun withLinks(details: ProgramRepository.Details): ProgramRepository.Details {
         val eventId = (details.program.sessionContext as? SessionContext.Event)?.eventId ?: return details
         val sessions = kotlinx.coroutines.runBlocking {
             sessionListRepository.getLinkedSessions(eventId, details.program.id, com.valsafen.android.internal.u10.PageRequest.After(null, LINKED_SESSIONS_SHOWN)).first()
         }.sessions.map(converter::convert)
+        // The session's times in the zone shown for its event, as its related sessions, whichever list opened it.
+        val zone = timezone(eventId).zoneId
         return details.copy(
+            program = details.program.run { copy(startTime = startTime.withZoneSameInstant(zone), endTime = endTime.withZoneSameInstant(zone)) },
             exhibitors = exhibitorRepository.linked(eventId, details.program.id).map { it.copy(eventId = eventId) },
             linkedSessions = sessions,
         )

@@ -212,6 +212,60 @@ class ProgramDetailsJobTest {
     }
 
     @Test
+    fun aSessionOpenedFromItsCommunitysProgramShowsAllItsTimesInTheZoneItsEventHomeChose() {
+        val zone = java.util.TimeZone.getDefault()
+        val locale = java.util.Locale.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"))
+        java.util.Locale.setDefault(java.util.Locale.UK)
+        try {
+            // From the app's start: the Tech community and its Community program (Tech Summit is in Europe/Paris).
+            host.component.eventAdRepository.a("event-1")
+            val home = host.activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+                .filterIsInstance<com.dravono.apps.feature.community.home.HomeTabDecisionMakerFragment>().single()
+            fun shown(id: Int) = home.shownFragment!!.requireView().findViewById<android.view.ViewGroup>(id)!!.apply { measure(0, 0); layout(0, 0, 1080, 19200) }
+            host.awaitTrue("the communities") { shown(R.id.recyclerView).childCount == 1 }
+            shown(R.id.recyclerView).getChildAt(0).performClick()
+            host.idle()
+            host.awaitTrue("the community's views") { home.shownFragment is com.dravono.apps.feature.community.details.CommunityFragment && shown(R.id.communityViews).childCount == 1 }
+            shown(R.id.communityViews).getChildAt(0).performClick()
+            host.idle()
+            val programList = start(ProgramListActivity::class.java, shadowOf(host.activity).nextStartedActivity)
+            host.awaitTrue("the user's events") { host.component.eventsRepository.getCachedEvent("event-1") != null }
+            // Opening keynote's summary time and its first related session's (Robots at work's).
+            fun keynoteTimes(): List<String> {
+                val list = dayPage(programList)
+                host.awaitTrue("the session rows") { row(list, "Opening keynote") != null }
+                row(list, "Opening keynote")!!.performClick()
+                val details = start(ProgramCarouselActivity::class.java, shadowOf(programList).nextStartedActivity)
+                host.awaitTrue("the related sessions") { details.card("Related sessions")?.texts(R.id.titleText)?.firstOrNull() == "Robots at work" }
+                return listOf(details.pageText(R.id.programTime)!!, details.card("Related sessions")!!.texts(R.id.timeText).first().replace('–', '-'))
+            }
+
+            val inEventsZone = keynoteTimes()
+            assertTrue(inEventsZone[0], inEventsZone[0].contains("10:00 to 11:00"))
+            assertEquals("10:30 - 11:30", inEventsZone[1])
+
+            // Tech Summit's home, from the community's events: its times in the device's zone.
+            host.awaitTrue("the community's events") { shown(R.id.eventsList).childCount == 3 }
+            shown(R.id.eventsList).getChildAt(1).performClick()
+            host.idle()
+            fun zoneRow(text: String) = runCatching { shown(R.id.recyclerView) }.getOrNull()?.let { list ->
+                (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { (it as? TextView)?.text == text }
+            }
+            host.awaitTrue("Tech Summit's home") { home.shownFragment is com.dravono.apps.feature.community.event.details.EventFragment && zoneRow("Times in the event's time zone (Europe/Paris)") != null }
+            zoneRow("Times in the event's time zone (Europe/Paris)")!!.performClick()
+            host.awaitTrue("the device's zone chosen") { zoneRow("Times in your time zone") != null }
+
+            val inDevicesZone = keynoteTimes()
+            assertTrue(inDevicesZone[0], inDevicesZone[0].contains("04:00 to 05:00"))
+            assertEquals("04:30 - 05:30", inDevicesZone[1])
+        } finally {
+            java.util.TimeZone.setDefault(zone)
+            java.util.Locale.setDefault(locale)
+        }
+    }
+
+    @Test
     fun theSpeakersAndAttendeesCardsOpenTheSessionsPeopleWhoseRowsOpenThePerson() {
         val details = openFromProgramList("Opening keynote")
 

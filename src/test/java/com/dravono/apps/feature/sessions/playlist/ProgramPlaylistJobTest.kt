@@ -131,6 +131,36 @@ class ProgramPlaylistJobTest {
     }
 
     @Test
+    fun aSessionPickedInThePlaylistOpensItsOwnSpeakersAndAttendeesFromItsCards() {
+        val activity = openReplays()
+        val playlist = activity.playlist()
+        val navHost = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        fun cardTitle(card: String) = runCatching {
+            val rows = playlist.childFragmentManager.fragments.filterIsInstance<ProgramFragment>().single().requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+            (0 until rows.adapter!!.itemCount).firstNotNullOfOrNull { position ->
+                rows.scrollToPosition(position)
+                host.idle()
+                rows.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<TextView>(R.id.peopleCardTitle)?.takeIf { it.text == card }
+            }
+        }.getOrNull()
+        // Opening keynote, picked after the first session (the past one, without people).
+        val list = playlist.requireView().findViewById<RecyclerView>(R.id.programList)!!
+        host.awaitTrue("the playlist") { list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+
+        for ((card, people) in listOf("Speakers" to listOf("Alan Turing"), "Attendees" to listOf("Ada Lovelace"))) {
+            host.awaitTrue("the keynote's $card card") { cardTitle(card) != null }
+            cardTitle(card)!!.performClick()
+            host.idle()
+            fun names() = runCatching { navHost.childFragmentManager.fragments.last().requireView().findViewById<RecyclerView>(R.id.recyclerView)!! }.getOrNull()
+                ?.let { rows -> (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() } }
+            host.awaitTrue("the keynote's ${card.lowercase()}") { names() == people }
+            navHost.navController.navigateUp()
+            host.idle()
+        }
+    }
+
+    @Test
     fun thePlaylistShowsItsFirstSessionAndThenTheOnePickedFromItsList() {
         val activity = openPlaylist("event-1")
         val playlist = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
