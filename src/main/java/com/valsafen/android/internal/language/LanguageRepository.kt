@@ -2,6 +2,7 @@ package com.valsafen.android.internal.language
 
 import android.content.SharedPreferences
 import com.valsafen.android.internal.locale.LocaleInfo
+import java.util.Locale
 
 /** The app language the user chose, kept in preferences; null means the device language. */
 class LanguageRepository(
@@ -13,8 +14,8 @@ class LanguageRepository(
         return LocaleInfo(language, preferences.getString(KEY_COUNTRY, null))
     }
 
-    /** The chosen app language, null for the device language. */
-    fun current(): LocaleInfo? = savedLocale()
+    /** The app's language: the chosen one, else the device's. */
+    fun current(): LocaleInfo = savedLocale() ?: LocaleInfo(Locale.getDefault().language, Locale.getDefault().country)
 
     fun save(language: LocaleInfo) {
         preferences.edit().putString(KEY_LANGUAGE, language.language).putString(KEY_COUNTRY, language.country).apply()

@@ -29,8 +29,9 @@ abstract class ToolbarLessNavActivity<S : m0, VM : BaseViewModel<S>> :
 
   protected open fun getNavArguments(): Bundle? = null
 
+  /** A host restored with the activity is kept, with its destinations; otherwise a new one starts. */
   protected fun setupNavHost() {
-    NavHostFragment.create(getNavGraphId(), getNavArguments()).also { navHostFragment ->
+    (supportFragmentManager.findFragmentById(f.j.w5) as? NavHostFragment ?: NavHostFragment.create(getNavGraphId(), getNavArguments())).also { navHostFragment ->
       supportFragmentManager.beginTransaction()
         .replace(f.j.w5, navHostFragment)
         .setPrimaryNavigationFragment(navHostFragment)

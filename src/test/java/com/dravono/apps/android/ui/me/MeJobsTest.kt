@@ -33,6 +33,7 @@ import com.valsafen.android.internal.component.AppComponent
 import com.valsafen.android.internal.locale.LocaleInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -61,13 +63,17 @@ class MeJobsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** The main screen openProfileTab started; get() is its activity, also once recreated. */
+    private lateinit var mainScreen: ActivityController<MainActivity>
+
     /** Starts the app from the splash and opens the Profile tab of the main screen it goes to. */
     private fun openProfileTab(): MainActivity {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, intent.component?.className)
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        mainScreen = Robolectric.buildActivity(MainActivity::class.java, intent)
+        val main = mainScreen.setup().get()
         idle()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.actionProfile)!!.performClick()
         idle()
@@ -165,10 +171,13 @@ class MeJobsTest {
         awaitTrue("the user's language on the backend") { backendUser().optString("language") == "de" }
     }
 
-    /** The Profile tab's offer of ada's account language, French, set by her other device while the app is in English. */
-    private fun accountLanguageOffer(): AlertDialog {
+    /**
+     * The Profile tab's offer of ada's account language, French, set by her other device while the app is in English:
+     * picked in the app, or else the device's.
+     */
+    private fun accountLanguageOffer(englishPicked: Boolean = true): AlertDialog {
         logIn()
-        component.languageRepository.save(LocaleInfo("en"))
+        if (englishPicked) component.languageRepository.save(LocaleInfo("en"))
         // Her other device, a second session of hers, sets her account's language to French.
         val otherDevice = postHostedForm(backend.url() + "/auth/login", mapOf("email" to "ada@example.com", "password" to "secret", "return_to" to "/"))
             .getHeaderField("Set-Cookie").substringAfter("=").substringBefore(";")
@@ -199,6 +208,31 @@ class MeJobsTest {
         idle()
         assertEquals("en", component.languageRepository.current()?.language)
         assertEquals("en", component.generator().wrapContext(app).resources.configuration.locales[0].language)
+    }
+
+    @Test
+    fun withNoLanguagePickedTheAccountsLanguageIsOfferedAndDecliningKeepsTheDevicesEnglish() {
+        accountLanguageOffer(englishPicked = false).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle()
+        assertNull(component.languageRepository.savedLocale())
+        assertEquals("en", component.generator().wrapContext(app).resources.configuration.locales[0].language)
+    }
+
+    @Test
+    fun acceptingTheAccountsLanguageShowsTheProfileTabAgainInFrenchWithProfileChecked() {
+        accountLanguageOffer(englishPicked = false).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        // The main screen is recreated in French, on the tab it showed.
+        val main = mainScreen.get()
+        assertEquals("fr", main.resources.configuration.locales[0].language)
+        main.shown<MeFragment>()
+        val bar = main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!
+        assertEquals(R.id.actionProfile, bar.selectedItemId)
+
+        bar.findViewById<View>(R.id.actionHome)!!.performClick()
+        idle()
+        assertEquals(R.id.homeDestination, main.navController.currentDestination?.id)
+        assertEquals(R.id.actionHome, bar.selectedItemId)
     }
 
     @Test

@@ -25,7 +25,7 @@ class LanguageViewModel(
 
     override fun onStartObserving() {
         super.onStartObserving()
-        val selected = languageRepository.current()?.let(LanguageMapper::fromLanguage)
+        val selected = languageRepository.current().let(LanguageMapper::fromLanguage)
         postState(LanguageState(BackendLanguage.values().toList(), selected))
     }
 
