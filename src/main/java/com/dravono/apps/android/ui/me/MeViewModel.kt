@@ -67,7 +67,7 @@ class MeViewModel @Inject constructor(
      */
     private fun applyBackendLanguage(backendLanguage: BackendLanguage) {
         val currentLanguage = languageRepository.current()
-        if (!languageActionsRepository.isPending()) {
+        if (!languageActionsRepository.isPending() && currentLanguage != null) {
             val current = LanguageMapper.fromLanguage(currentLanguage) ?: return
             if (backendLanguage != current) {
                 // Marked pending before the prompt so later access emissions do not raise the same
