@@ -359,7 +359,7 @@ internal class ViewModelComponentImpl(private val app: AppComponent) :
                     com.valsafen.android.internal.h70.a(com.valsafen.android.internal.person.i()), com.valsafen.android.internal.person.i(),
                 ),
                 app.utilityRepository, app.leadQualificationRepository, app.linkValidator, app.stringResourceProvider,
-                com.dravono.apps.feature.scan.qrcode.QualifyButtonStateResolver(),
+                com.dravono.apps.feature.scan.qrcode.QualifyButtonStateResolver(), app.nonPurgeableDao,
             )
         },
         com.dravono.apps.feature.scan.dialog.ScanErrorViewModel::class.java to Provider {

@@ -18,8 +18,11 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.dravono.apps.android.R
 import com.dravono.apps.core.data.db.room.model.OfflineScanEntity
 import com.dravono.apps.feature.scan.offline.qualification.OfflineQualificationFormActivity
@@ -35,8 +38,10 @@ fun a(state: m, onReadyClicked: () -> Unit, onBarCodeSearchClicked: () -> Unit) 
     val store = remember { EntryPointAccessors.fromApplication(context, m.StoreEntryPoint::class.java).offlineScanStore() }
     val scope = rememberCoroutineScope()
     var scan by remember(state.scanId) { mutableStateOf<OfflineScanEntity?>(null) }
+    val lifecycle = LocalLifecycleOwner.current.lifecycle
+    // Read again whenever the page comes back to the front: its qualification form saves the rating given there.
     LaunchedEffect(state.scanId) {
-        scan = withContext(Dispatchers.IO) { store.getOfflineScan(state.scanId) }
+        lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { scan = withContext(Dispatchers.IO) { store.getOfflineScan(state.scanId) } }
     }
     val current = scan ?: return
     Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {

@@ -58,6 +58,7 @@ class MeetingRepository @Inject constructor(private val apiClient: ApiClient) {
         val invitationId = checkNotNull(meeting.invitationId) { "Meeting ${meeting.meetingId} has no open invitation" }
         apiClient.execute("RespondToMeetingInvitation", RESPOND, JSONObject().put("invitationId", invitationId).put("accept", accept))
         emit(meeting(apiClient.execute("Meeting", MEETING, JSONObject().put("meetingId", meeting.meetingId)).getJSONObject("meeting")))
+        statusChanges.tryEmit(meeting.meetingId)
     }.flowOn(Dispatchers.IO)
 
     /** The viewer's meetings with the user [userId] at [eventId], past and to come. */

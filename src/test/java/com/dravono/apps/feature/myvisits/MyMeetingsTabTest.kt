@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.feature.meetings.MeetingActivity
 import com.dravono.apps.feature.meetings.MeetingViewModel
+import com.dravono.apps.android.clickNode
+import com.dravono.apps.android.nodeShowing
 import com.dravono.apps.feature.items.CatalogHost
 import org.json.JSONObject
 import org.junit.After
@@ -145,6 +147,21 @@ class MyMeetingsTabTest {
         ViewModelProvider(page)[MeetingViewModel::class.java].onCancelMeeting()
 
         host.awaitTrue("the slot freed") { activity.rows().getOrNull(4) == "11:15 - 11:45 | Not bookable | Open slot" }
+    }
+
+    @Test
+    fun anInvitationAcceptedOnItsPageReadsAcceptedBackOnTheTab() {
+        val activity = open()
+        host.awaitTrue("the invitation") { activity.rows().getOrNull(3)?.endsWith("| Accept | Decline") == true }
+        activity.list().getChildAt(3).performClick()
+        val meeting = host.start(MeetingActivity::class.java, shadowOf(activity).nextStartedActivity)
+        host.awaitTrue("the meeting's Accept") { host.layout(meeting); nodeShowing(meeting.window.decorView, "Accept") != null }
+        clickNode(nodeShowing(meeting.window.decorView, "Accept")!!)
+        host.awaitTrue("the stored answer") { slots().first { it.getString("id") == "slot-1" }.getJSONObject("meeting").isNull("invitation") }
+        meeting.onBackPressedDispatcher.onBackPressed()
+
+        host.awaitTrue("the row accepted") { activity.rows().getOrNull(3)?.contains("| Accepted") == true }
+        assertEquals("10:45 - 11:30 | Acme Robotics with Grace Hopper | Ada Lovelace, Grace Hopper, Acme Robotics | Accepted | Overlaps another meeting", activity.rows()[3])
     }
 
     @Test

@@ -2,10 +2,12 @@ package com.dravono.apps.feature.scan.qrcode
 
 import androidx.lifecycle.LiveData as s
 import androidx.lifecycle.viewModelScope
+import com.dravono.apps.core.data.db.room.model.OfflineQualifierEntity
 import com.dravono.apps.core.ui.base.BaseViewModel
 import com.valsafen.android.internal.injection.ScreenDependencies
 import com.valsafen.android.internal.livedata.SingleLiveEvent as EventChannel
 import com.valsafen.android.internal.links.LinkValidator
+import com.valsafen.android.internal.nonpurgeable.NonPurgeableDao
 import com.valsafen.android.internal.qualification.QualifierForm
 import com.valsafen.android.internal.qualification.ScanResultHolder
 import com.valsafen.android.internal.repository.LeadQualificationRepository
@@ -22,9 +24,11 @@ import com.valsafen.android.internal.utility.UtilityRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 
 @HiltViewModel
@@ -37,7 +41,8 @@ internal class QrCodeScanViewModel @Inject constructor(
     private val leadQualificationRepository: LeadQualificationRepository,
     private val linkValidator: LinkValidator,
     private val stringResourceProvider: EventBus,
-    private val qualifyButtonStateResolver: QualifyButtonStateResolver
+    private val qualifyButtonStateResolver: QualifyButtonStateResolver,
+    private val dao: NonPurgeableDao,
 ) : BaseViewModel<ScanState>(baseDependencies) {
 
     private val eventChannel = EventChannel<ScanEffect>()
@@ -206,6 +211,8 @@ internal class QrCodeScanViewModel @Inject constructor(
         // NotFound results yield no code and therefore no forms; qualifierForms is left unchanged
         // in that case.
         val sharedScanCode = extractScanCode(resultData) ?: return null
+        // The event's forms with their questions are kept on the device too, for qualifying the scans made offline.
+        runCatching { withContext(Dispatchers.IO) { dao.saveOfflineQualifiers(OfflineQualifierEntity(eventId, leadQualificationRepository.getOfflineQualifierForms(eventId))) } }
         // A failed lookup is treated as having no qualifier forms.
         return runCatching {
             leadQualificationRepository.getQualifierForms(eventId, sharedScanCode)

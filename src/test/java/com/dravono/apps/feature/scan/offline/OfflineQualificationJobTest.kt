@@ -1,5 +1,6 @@
 package com.dravono.apps.feature.scan.offline
 
+import android.app.Activity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -22,14 +23,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.nio.file.Files
 import java.nio.file.Paths
 import java.util.concurrent.Executors
 
 /**
- * A scan made offline qualified offline: the questions kept on the device from a form opened
- * online, the answer kept with the queued scan, and sent with it once online. The scan's page
+ * A scan made offline qualified offline: the questions kept on the device from the scanner or a
+ * form opened online, the answer kept with the queued scan, and sent with it once online. The scan's page
  * (from the offline scan's sheet, "Qualify now") opens the form; the other tests start it for the queued scan.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -120,6 +122,63 @@ class OfflineQualificationJobTest {
         assertEquals(4.0, kept.getDouble("rating"), 0.0)
         assertEquals("Wants a demo", kept.getString("notes"))
         assertEquals("[\"robots\"]", kept.getJSONArray("tags").toString())
+    }
+
+    /**
+     * Having scanned Alan's badge online once in Tech Summit, offline Ada scans Katherine's and qualifies her from the scan's page:
+     * Warm, 4 stars, a note and a tag. Gives the scan's page, back in front once the form is saved.
+     */
+    private fun qualifyOfflineHavingScannedOnline(): ActivityController<out Activity> {
+        host = ScanHost()
+        host.showBadge("BADGE-T-0002")
+        val online = host.start(ScanActivity.create(host.app, ScanParams(ScanMode.QR_CODE, com.valsafen.android.internal.lc0.b("Tech Summit", "event-1"), null)))
+        host.awaitTrue("Alan's sheet") { "Qualify lead" in host.composeTexts() }
+        online.pause().stop().destroy()
+
+        host.setOnline(false)
+        host.showBadge("BADGE-T-0004")
+        val scan = host.start(ScanActivity.create(host.app, ScanParams(ScanMode.QR_CODE, com.valsafen.android.internal.lc0.b("Tech Summit", "event-1"), null)))
+        host.awaitTrue("the offline scan's sheet") { "Qualify now" in host.composeTexts() }
+        host.clickCompose("Qualify now")
+        val page = host.start(shadowOf(scan.get()).nextStartedActivity)
+        host.awaitTrue("the scan's page") { "Qualify lead" in host.composeTexts() }
+        host.clickCompose("Qualify lead")
+        page.pause().stop()
+        val form = host.start(shadowOf(page.get()).nextStartedActivity)
+        host.awaitTrue("the form's questions") { "How interested is the lead?" in host.composeTexts() }
+        host.clickCompose("Warm")
+        val nodes = { composeNodes(form.get().window.decorView) }
+        clickNode(nodes().filter { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } == listOf("☆") }[3])
+        val fields = nodes().filter { SemanticsActions.SetText in it.config }
+        fields[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Wants a demo"))
+        fields[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("robots"))
+        host.idle()
+        host.clickCompose("Add")
+        host.clickCompose("Save")
+        host.awaitTrue("the saved form") { form.get().isFinishing }
+        form.pause().stop().destroy()
+        page.restart().resume()
+        return page
+    }
+
+    @Test
+    fun havingScannedOnlineOnceTheScannerQualifiesOfflineAndAllIsSentOnceOnline() {
+        qualifyOfflineHavingScannedOnline()
+        host.setOnline(true)
+        assertEquals(emptyList<Any>(), runBlocking { host.component.offlineScansSynchronizationGuard.synchronize("event-1") })
+        val kept = host.component.apiClient.execute("LeadQualifiers", "query LeadQualifiers { x }", JSONObject().put("eventId", "event-1").put("leadId", "user-4"))
+            .getJSONArray("leadQualifiers").getJSONObject(0).getJSONArray("forms").getJSONObject(0)
+        assertEquals("Warm", kept.getJSONArray("answers").getJSONObject(0).getString("answer"))
+        assertEquals(4.0, kept.getDouble("rating"), 0.0)
+        assertEquals("Wants a demo", kept.getString("notes"))
+        assertEquals("[\"robots\"]", kept.getJSONArray("tags").toString())
+    }
+
+    @Test
+    fun theScansPageShowsTheRatingSavedByTheForm() {
+        val page = qualifyOfflineHavingScannedOnline()
+        val stars = { composeNodes(page.get().window.decorView).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text } }
+        host.awaitTrue("four stars on the page") { stars().count { it == "★" } == 4 && stars().count { it == "☆" } == 1 }
     }
 
     @Test
