@@ -118,8 +118,10 @@ class ProgramPlaylistJobTest {
         host.idle()
         assertTrue(shown().toString(), shown() is com.dravono.apps.feature.sessions.details.LiveDiscussionFragment)
 
-        for ((card, screen) in listOf("Speakers" to com.dravono.apps.feature.sessions.details.speakers.ProgramSpeakersFragment::class.java,
-                "Attendees" to com.dravono.apps.feature.sessions.details.attendees.ProgramAttendeesFragment::class.java)) {
+        for ((card, screen, people) in listOf(
+            Triple("Speakers", com.dravono.apps.feature.sessions.details.speakers.ProgramSpeakersFragment::class.java, listOf("Alan Turing")),
+            Triple("Attendees", com.dravono.apps.feature.sessions.details.attendees.ProgramAttendeesFragment::class.java, listOf("Ada Lovelace")),
+        )) {
             navController.navigateUp()
             host.idle()
             fun title() = pageRow { it.findViewById<TextView>(R.id.peopleCardTitle)?.takeIf { title -> title.text == card } }
@@ -127,36 +129,10 @@ class ProgramPlaylistJobTest {
             title()!!.performClick()
             host.idle()
             assertTrue(shown().toString(), screen.isInstance(shown()))
-        }
-    }
-
-    @Test
-    fun aSessionPickedInThePlaylistOpensItsOwnSpeakersAndAttendeesFromItsCards() {
-        val activity = openReplays()
-        val playlist = activity.playlist()
-        val navHost = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-        fun cardTitle(card: String) = runCatching {
-            val rows = playlist.childFragmentManager.fragments.filterIsInstance<ProgramFragment>().single().requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-            (0 until rows.adapter!!.itemCount).firstNotNullOfOrNull { position ->
-                rows.scrollToPosition(position)
-                host.idle()
-                rows.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<TextView>(R.id.peopleCardTitle)?.takeIf { it.text == card }
-            }
-        }.getOrNull()
-        // Opening keynote, picked after the first session (the past one, without people).
-        val list = playlist.requireView().findViewById<RecyclerView>(R.id.programList)!!
-        host.awaitTrue("the playlist") { list.findViewHolderForAdapterPosition(1) != null }
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-
-        for ((card, people) in listOf("Speakers" to listOf("Alan Turing"), "Attendees" to listOf("Ada Lovelace"))) {
-            host.awaitTrue("the keynote's $card card") { cardTitle(card) != null }
-            cardTitle(card)!!.performClick()
-            host.idle()
-            fun names() = runCatching { navHost.childFragmentManager.fragments.last().requireView().findViewById<RecyclerView>(R.id.recyclerView)!! }.getOrNull()
+            // The keynote's own people, not the first session's.
+            fun names() = runCatching { shown().requireView().findViewById<RecyclerView>(R.id.recyclerView)!! }.getOrNull()
                 ?.let { rows -> (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() } }
             host.awaitTrue("the keynote's ${card.lowercase()}") { names() == people }
-            navHost.navController.navigateUp()
-            host.idle()
         }
     }
 
