@@ -10,6 +10,7 @@ import com.valsafen.android.internal.extensions.nullIfBlank
 import com.valsafen.android.internal.intents.IntentCreator
 import com.valsafen.android.internal.people.PersonDetails
 import com.valsafen.android.internal.social.SocialLink
+import com.valsafen.android.internal.social.SocialNetwork as SocialPlatform
 import javax.inject.Inject
 
 /**
@@ -147,9 +148,24 @@ class DetailsCardGenerator @Inject constructor(
         }
     }
 
+    /**
+     * A handle, as the edit profile screen saves it (what follows its field's prefix), gets that
+     * prefix back, so that it opens the network's page; a full address stays as it is.
+     */
     private fun createSocialLinkDetails(
         socialNetwork: SocialNetwork?
     ): SocialLink? = socialNetwork?.let {
         socialMediaGenerator.toSocialLink(it)
+    }?.let { link ->
+        val prefix = fieldPrefix(link.network)
+        if (prefix != null && link.url?.contains(':') == false) link.copy(url = prefix + link.url) else link
+    }
+
+    /** The prefix of the network's field in fragment_edit_social_media.xml, as an address; none for a network without a field. */
+    private fun fieldPrefix(network: SocialPlatform): String? = when (network) {
+        SocialPlatform.SKYPE -> "skype:"
+        SocialPlatform.LINKED_IN_PERSONAL -> "https://linkedin.com/in/"
+        SocialPlatform.GOOGLE_PLUS, SocialPlatform.LINKED_IN_COMPANY -> null
+        else -> "https://${network.name.lowercase()}.com/"
     }
 }

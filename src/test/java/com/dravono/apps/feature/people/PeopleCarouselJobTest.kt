@@ -15,6 +15,12 @@ import com.dravono.apps.core.ui.utils.fragment.ImageDialogFragment
 import com.dravono.apps.core.ui.web.web.WebViewActivity
 import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity
 import com.dravono.apps.feature.people.edit.EditProfileActivity
+import com.dravono.apps.feature.people.edit.fragment.EditSocialMediaFragment
+import com.dravono.apps.android.ui.main.MainActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
 import com.dravono.apps.feature.people.person.PersonFragment
 import com.valsafen.android.internal.person.PersonProfileSource
 import com.dravono.apps.feature.exhibitors.ExhibitorsActivity
@@ -356,6 +362,46 @@ class PeopleCarouselJobTest {
         val stored = host.component.apiClient.execute("Session", "query Session { x }", org.json.JSONObject().put("sessionId", "session-2"))
         assertTrue(stored.getJSONObject("session").getBoolean("isBookmarked"))
     }
+
+    /** The box of the sessions card's row [title]. */
+    private fun PeopleCarouselActivity.sessionBox(title: String) = sessionRows().singleOrNull { it.title() == title }
+        ?.findViewById<com.dravono.apps.core.ui.utils.SparkButton>(com.dravono.apps.android.R.id.attendButton)
+
+    private fun bookmarked(sessionId: String) = host.component.apiClient.execute("Session", "query Session { x }", org.json.JSONObject().put("sessionId", sessionId))
+        .getJSONObject("session").getBoolean("isBookmarked")
+
+    @Test
+    fun openingKeynotesBoxTappedAsAConflictSheetClosesShowsWhatTheStoreHoldsAndTogglesAgain() {
+        val alan = openUser("user-2", "Alan Turing")
+        host.awaitTrue("his sessions") { alan.sessionRows().map { it.title() } == listOf("Opening keynote", "Robots at work") }
+        alan.sessionBox("Robots at work")!!.performClick()
+        host.awaitTrue("the session's conflicts") { alan.conflicts() != null }
+
+        // Closing the sheet reloads the page; Opening keynote's box is tapped as soon as the sheet is gone.
+        val sheet = alan.person().childFragmentManager.fragments
+            .filterIsInstance<com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment>().single()
+        sheet.requireView().findViewById<View>(com.dravono.apps.android.R.id.time_conflict_close)!!.performClick()
+        host.awaitTrue("the sheet closed") { alan.conflicts() == null }
+        alan.sessionBox("Opening keynote")!!.performClick()
+
+        // Once the reload and the tap have both ended, the box shows the store's state.
+        val reloading = { alan.person().requireView().findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.refreshLayout)!!.isRefreshing }
+        host.awaitTrue("the bookmark taken away") { !bookmarked("session-1") && !reloading() && alan.sessionBox("Opening keynote")?.isChecked == false }
+        alan.sessionBox("Opening keynote")!!.performClick()
+        host.awaitTrue("the bookmark again") { bookmarked("session-1") && alan.sessionBox("Opening keynote")?.isChecked == true }
+    }
+
+    @Test
+    fun aRefusedBookmarkOnTheSessionsCardToastsTheRefusalsReason() {
+        val alan = openUser("user-2", "Alan Turing")
+        host.awaitTrue("his sessions") { alan.sessionBox("Robots at work") != null }
+        host.backend.refuseOnce("SetSessionBookmark")
+
+        alan.sessionBox("Robots at work")!!.performClick()
+
+        host.awaitTrue("the refusal") { ShadowToast.getTextOfLatestToast() == "Try again later" }
+        assertFalse(bookmarked("session-2"))
+    }
     // endregion
     @Test
     fun onAlansPageTheEmailWebsiteAndSocialLinkRowsOpenWhatTheyName() {
@@ -390,7 +436,21 @@ class PeopleCarouselJobTest {
         alan.findViewById<View>(R.id.shareButton)!!.performClick()
         val share = shadowOf(alan).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, share.action)
-        assertEquals("dravono://people/user-2", share.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("dravono://event/event-1/person/user-2", share.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun theLinkAlansPageSharesOpensAsALinkOnHisPage() {
+        val alan = openUser("user-2", "Alan Turing")
+        alan.findViewById<View>(R.id.shareButton)!!.performClick()
+        val link = shadowOf(alan).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+
+        val app = host.component.application
+        val main = host.start(MainActivity::class.java, MainActivity.createUriIntent(app, android.net.Uri.parse(link)))
+        host.awaitTrue("the page the link opens") { shadowOf(main).peekNextStartedActivity()?.component?.className == PeopleCarouselActivity::class.java.name }
+
+        val page = host.start(PeopleCarouselActivity::class.java, shadowOf(main).nextStartedActivity)
+        host.awaitTrue("Alan's page") { page.cards().firstOrNull()?.startsWith("Alan Turing") == true }
     }
 
     @Test
@@ -422,6 +482,38 @@ class PeopleCarouselJobTest {
         val request = (0L..1L).firstNotNullOf { downloads.getRequest(it) }
         val stored = runBlocking { PersonProfileSource(host.component.apiClient, host.component.sessionListRepository).load("user-1", "event-1") }.customFields.single { it.id == "portfolio" }.data.file!!.source
         assertEquals(stored, shadowOf(request).uri.toString())
+    }
+
+    /** Types [text] into the compose text field inside [field], as the keyboard would. */
+    private fun type(field: View, text: String) {
+        fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { it.config.contains(SemanticsActions.SetText) } ?: node.children.firstNotNullOfOrNull(::find)
+        val node = requireNotNull(find(requireNotNull(root(field)).semanticsOwner.unmergedRootSemanticsNode)) { "no text field" }
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        host.idle()
+    }
+
+    @Test
+    fun handlesSavedInEditProfileOpenTheirNetworksPagesFromOnesOwnPage() {
+        val ada = openUser("user-1", "Ada Lovelace")
+        host.awaitTrue("the social media line") { shownText(ada, "Social media") != null }
+        shownText(ada, "Social media")!!.performClick()
+        val editor = host.start(EditProfileActivity::class.java, shadowOf(ada).nextStartedActivity).also { host.layout(it); host.idle() }
+        val page = editor.supportFragmentManager.fragments.filterIsInstance<EditSocialMediaFragment>().single().requireView()
+        type(page.requireViewById(R.id.twitter), "twitter.com/ada")
+        type(page.requireViewById(R.id.github), "github.com/ada-l")
+        val saved = { host.component.apiClient.execute("Me", "query Me { me { id } }").getJSONObject("me").optJSONArray("socialNetworks")
+            ?.let { list -> (0 until list.length()).map { list.getJSONObject(it) }.filterNot { it.isNull("profile") }.associate { it.getString("type") to it.getString("profile") } } }
+        host.awaitTrue("the saved handles") { saved() == mapOf("GITHUB" to "ada-l", "TWITTER" to "ada") }
+
+        val again = openUser("user-1", "Ada Lovelace")
+        host.awaitTrue("her Twitter row") { shownText(again, "https://twitter.com/ada") != null }
+        shownText(again, "https://twitter.com/ada")!!.performClick()
+        assertEquals("https://twitter.com/ada", shadowOf(again).nextStartedActivity.dataString)
+        shownText(again, "https://github.com/ada-l")!!.performClick()
+        assertEquals("https://github.com/ada-l", shadowOf(again).nextStartedActivity.dataString)
     }
 
     @Test

@@ -50,6 +50,7 @@ import com.valsafen.android.internal.t00.g as Downloads
 import com.valsafen.android.internal.u60.h
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx3.awaitFirst
 import kotlinx.coroutines.withContext
 
 /**
@@ -123,6 +124,7 @@ class PersonViewModel internal constructor(
         blocked = false
         show(loaded.copy(isRefreshing = true))
         viewModelScope.launch {
+            cardsLock.lock()
             try {
                 val person = profileSource.load(id, eventId)
                 data = person
@@ -146,9 +148,14 @@ class PersonViewModel internal constructor(
                 postState(PersonCardState.Empty)
             } catch (e: Exception) {
                 show(loaded.copy(isRefreshing = false, errorMessage = e.message))
+            } finally {
+                cardsLock.unlock()
             }
         }
     }
+
+    /** A reload and a session's bookmark change run one after the other, so the sessions card ends as the store holds it. */
+    private val cardsLock = kotlinx.coroutines.sync.Mutex()
 
     /** The lead qualification row and, with it, the lead's notes and the badge scanner. */
     private fun leadSections(): List<PersonSection> = leadQualification()?.let { listOf(it, LeadActionsSection) }.orEmpty()
@@ -274,7 +281,8 @@ class PersonViewModel internal constructor(
 
     fun onShareClicked() {
         val id = userId ?: return
-        personEvents.value = PersonEvents.ShareContent("dravono://people/$id")
+        // Seen from an event, a link into its content (e90.g's form), which the app opens on this page.
+        personEvents.value = PersonEvents.ShareContent(eventId?.let { "dravono://event/$it/person/$id" } ?: "dravono://people/$id")
     }
 
     fun onMeetingClicked(meeting: Meeting) {
@@ -285,16 +293,19 @@ class PersonViewModel internal constructor(
     /** Bookmarks a session of the sessions card, or takes its bookmark away; one that then overlaps the agenda opens the conflict sheet. */
     fun onProgramBookmarkClicked(program: Program) {
         val event = eventId ?: return
-        val row = cards.filterIsInstance<ProgramCardWrapper>().flatMap { it.wrapped.programs }
-            .filterIsInstance<com.valsafen.android.internal.program.ui.Program>().firstOrNull { it.id == program.id } ?: return
         viewModelScope.launch {
+            cardsLock.lock()
             try {
-                val result = withContext(Dispatchers.IO) { bookmarks.toggleBookmark(row).blockingFirst() }
+                val row = cards.filterIsInstance<ProgramCardWrapper>().flatMap { it.wrapped.programs }
+                    .filterIsInstance<com.valsafen.android.internal.program.ui.Program>().firstOrNull { it.id == program.id } ?: return@launch
+                val result = withContext(Dispatchers.IO) { bookmarks.toggleBookmark(row).awaitFirst() }
                 cards = cards.map { if (it is ProgramCardWrapper) it.addProgram(result.program) else it }
                 show(loaded.copy(cards = cards + leadSections()))
                 if (result.showUserAgendaConflicts) personEvents.value = PersonEvents.ShowTimeConflict(program.id, SESSION, event)
             } catch (e: Exception) {
                 show(loaded.copy(errorMessage = e.message))
+            } finally {
+                cardsLock.unlock()
             }
         }
     }
