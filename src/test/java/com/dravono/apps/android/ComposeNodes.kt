@@ -41,3 +41,9 @@ fun clickNode(node: SemanticsNode) {
     requireNotNull(clickable) { "${node.config.getOrNull(SemanticsProperties.Text)} is not clickable" }
         .config[SemanticsActions.OnClick].action!!.invoke()
 }
+
+/** Types [text] into the compose text field inside [field], as the keyboard would. */
+fun typeInto(field: View, text: String) {
+    val node = requireNotNull(composeNodes(field).firstOrNull { SemanticsActions.SetText in it.config }) { "no text field" }
+    node.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
+}

@@ -11,16 +11,13 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.core.ui.base.bottomsheet.BottomSheetMenuResultFragment
 import com.dravono.apps.android.deviceOnline
+import com.dravono.apps.android.typeInto
 import com.dravono.apps.core.ui.utils.fragment.ImageDialogFragment
 import com.dravono.apps.core.ui.web.web.WebViewActivity
 import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity
 import com.dravono.apps.feature.people.edit.EditProfileActivity
 import com.dravono.apps.feature.people.edit.fragment.EditSocialMediaFragment
 import com.dravono.apps.android.ui.main.MainActivity
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.text.AnnotatedString
 import com.dravono.apps.feature.people.person.PersonFragment
 import com.valsafen.android.internal.person.PersonProfileSource
 import com.dravono.apps.feature.exhibitors.ExhibitorsActivity
@@ -484,14 +481,8 @@ class PeopleCarouselJobTest {
         assertEquals(stored, shadowOf(request).uri.toString())
     }
 
-    /** Types [text] into the compose text field inside [field], as the keyboard would. */
     private fun type(field: View, text: String) {
-        fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
-        fun find(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { it.config.contains(SemanticsActions.SetText) } ?: node.children.firstNotNullOfOrNull(::find)
-        val node = requireNotNull(find(requireNotNull(root(field)).semanticsOwner.unmergedRootSemanticsNode)) { "no text field" }
-        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        typeInto(field, text)
         host.idle()
     }
 

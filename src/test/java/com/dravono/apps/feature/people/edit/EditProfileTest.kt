@@ -21,12 +21,7 @@ import java.io.File
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.text.AnnotatedString
 import com.dravono.apps.feature.items.CatalogHost
 import com.dravono.apps.feature.people.R
 import com.dravono.apps.feature.people.edit.fragment.EditContactDetailsFragment
@@ -34,6 +29,7 @@ import com.dravono.apps.feature.people.edit.fragment.EditGeneralInfoFragment
 import com.dravono.apps.feature.people.edit.fragment.EditSocialMediaFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.valsafen.android.internal.editprofile.EditableProfile
+import com.dravono.apps.android.typeInto
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,14 +67,8 @@ class EditProfileTest {
 
     private fun backendUser() = host.component.apiClient.execute("Me", "query Me { me { id } }").getJSONObject("me")
 
-    /** Types [text] into the compose text field inside [field], as the keyboard would. */
     private fun type(field: View, text: String) {
-        fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
-        fun find(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { it.config.contains(SemanticsActions.SetText) } ?: node.children.firstNotNullOfOrNull(::find)
-        val node = requireNotNull(find(requireNotNull(root(field)).semanticsOwner.unmergedRootSemanticsNode)) { "no text field" }
-        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        typeInto(field, text)
         host.idle()
     }
 

@@ -89,41 +89,6 @@ class OfflineQualificationJobTest {
         assertEquals(null, keptAnswers(scanId))
     }
 
-    @Test
-    fun qualifyNowOpensTheFormFromTheScansPageAndItsRatingNotesAndTagsAreSentWithTheScan() {
-        host = ScanHost()
-        host.setOnline(false)
-        host.showBadge("BADGE-T-0004")
-        val scan = host.start(ScanActivity.create(host.app, ScanParams(ScanMode.QR_CODE, com.valsafen.android.internal.lc0.b("Tech Summit", "event-1"), null)))
-        host.awaitTrue("the offline scan's sheet") { "Qualify now" in host.composeTexts() }
-        host.clickCompose("Qualify now")
-        val page = host.start(shadowOf(scan.get()).nextStartedActivity)
-        host.awaitTrue("the scan's page") { "Qualify lead" in host.composeTexts() }
-        // Online, the form fetches Acme Robotics' questions.
-        host.setOnline(true)
-        host.clickCompose("Qualify lead")
-        val form = host.start(shadowOf(page.get()).nextStartedActivity)
-        host.awaitTrue("the form's questions") { "How interested is the lead?" in host.composeTexts() }
-        host.clickCompose("Warm")
-        val nodes = { composeNodes(form.get().window.decorView) }
-        clickNode(nodes().filter { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } == listOf("☆") }[3])
-        val fields = nodes().filter { SemanticsActions.SetText in it.config }
-        fields[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Wants a demo"))
-        fields[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("robots"))
-        host.idle()
-        host.clickCompose("Add")
-        host.clickCompose("Save")
-        host.awaitTrue("the saved form") { form.get().isFinishing }
-
-        assertEquals(emptyList<Any>(), runBlocking { host.component.offlineScansSynchronizationGuard.synchronize("event-1") })
-        val kept = host.component.apiClient.execute("LeadQualifiers", "query LeadQualifiers { x }", JSONObject().put("eventId", "event-1").put("leadId", "user-4"))
-            .getJSONArray("leadQualifiers").getJSONObject(0).getJSONArray("forms").getJSONObject(0)
-        assertEquals("Warm", kept.getJSONArray("answers").getJSONObject(0).getString("answer"))
-        assertEquals(4.0, kept.getDouble("rating"), 0.0)
-        assertEquals("Wants a demo", kept.getString("notes"))
-        assertEquals("[\"robots\"]", kept.getJSONArray("tags").toString())
-    }
-
     /**
      * Having scanned Alan's badge online once in Tech Summit, offline Ada scans Katherine's and qualifies her from the scan's page:
      * Warm, 4 stars, a note and a tag. Gives the scan's page, back in front once the form is saved.

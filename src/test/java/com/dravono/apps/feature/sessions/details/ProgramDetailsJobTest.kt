@@ -187,6 +187,23 @@ class ProgramDetailsJobTest {
         host.awaitTrue("the next session") { details.pageText(R.id.programTitle) == "Robots at work" }
     }
 
+    private fun communityHome() = host.activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+        .filterIsInstance<com.dravono.apps.feature.community.home.HomeTabDecisionMakerFragment>().single()
+
+    private fun com.dravono.apps.feature.community.home.HomeTabDecisionMakerFragment.shown(id: Int) =
+        shownFragment!!.requireView().findViewById<android.view.ViewGroup>(id)!!.apply { measure(0, 0); layout(0, 0, 1080, 19200) }
+
+    /** The Tech community, picked on [home], and its Community program, opened from its views. */
+    private fun communityProgram(home: com.dravono.apps.feature.community.home.HomeTabDecisionMakerFragment): ProgramListActivity {
+        host.awaitTrue("the communities") { home.shown(R.id.recyclerView).childCount == 1 }
+        home.shown(R.id.recyclerView).getChildAt(0).performClick()
+        host.idle()
+        host.awaitTrue("the community's views") { home.shownFragment is com.dravono.apps.feature.community.details.CommunityFragment && home.shown(R.id.communityViews).childCount == 1 }
+        home.shown(R.id.communityViews).getChildAt(0).performClick()
+        host.idle()
+        return start(ProgramListActivity::class.java, shadowOf(host.activity).nextStartedActivity)
+    }
+
     @Test
     fun theProgramListAndTheSessionPageShowTimesInTheEventsTimeZone() {
         val zone = java.util.TimeZone.getDefault()
@@ -220,16 +237,8 @@ class ProgramDetailsJobTest {
         try {
             // From the app's start: the Tech community and its Community program (Tech Summit is in Europe/Paris).
             host.component.eventAdRepository.a("event-1")
-            val home = host.activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-                .filterIsInstance<com.dravono.apps.feature.community.home.HomeTabDecisionMakerFragment>().single()
-            fun shown(id: Int) = home.shownFragment!!.requireView().findViewById<android.view.ViewGroup>(id)!!.apply { measure(0, 0); layout(0, 0, 1080, 19200) }
-            host.awaitTrue("the communities") { shown(R.id.recyclerView).childCount == 1 }
-            shown(R.id.recyclerView).getChildAt(0).performClick()
-            host.idle()
-            host.awaitTrue("the community's views") { home.shownFragment is com.dravono.apps.feature.community.details.CommunityFragment && shown(R.id.communityViews).childCount == 1 }
-            shown(R.id.communityViews).getChildAt(0).performClick()
-            host.idle()
-            val programList = start(ProgramListActivity::class.java, shadowOf(host.activity).nextStartedActivity)
+            val home = communityHome()
+            val programList = communityProgram(home)
             host.awaitTrue("the user's events") { host.component.eventsRepository.getCachedEvent("event-1") != null }
             // Opening keynote's summary time and its first related session's (Robots at work's).
             fun keynoteTimes(): List<String> {
@@ -246,10 +255,10 @@ class ProgramDetailsJobTest {
             assertEquals("10:30 - 11:30", inEventsZone[1])
 
             // Tech Summit's home, from the community's events: its times in the device's zone.
-            host.awaitTrue("the community's events") { shown(R.id.eventsList).childCount == 3 }
-            shown(R.id.eventsList).getChildAt(1).performClick()
+            host.awaitTrue("the community's events") { home.shown(R.id.eventsList).childCount == 3 }
+            home.shown(R.id.eventsList).getChildAt(1).performClick()
             host.idle()
-            fun zoneRow(text: String) = runCatching { shown(R.id.recyclerView) }.getOrNull()?.let { list ->
+            fun zoneRow(text: String) = runCatching { home.shown(R.id.recyclerView) }.getOrNull()?.let { list ->
                 (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { (it as? TextView)?.text == text }
             }
             host.awaitTrue("Tech Summit's home") { home.shownFragment is com.dravono.apps.feature.community.event.details.EventFragment && zoneRow("Times in the event's time zone (Europe/Paris)") != null }
@@ -660,16 +669,7 @@ class ProgramDetailsJobTest {
     @Test
     fun aSessionShownInItsCommunitysProgramOffersItsEventWhichOpensInTheEventHome() {
         // From the app's start: the Tech community, its Community program, Robot vision (a Robotics Forum session) on its last day.
-        val home = host.activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-            .filterIsInstance<com.dravono.apps.feature.community.home.HomeTabDecisionMakerFragment>().single()
-        fun shown(id: Int) = home.shownFragment!!.requireView().findViewById<android.view.ViewGroup>(id)!!.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
-        host.awaitTrue("the communities") { shown(R.id.recyclerView).childCount == 1 }
-        shown(R.id.recyclerView).getChildAt(0).performClick()
-        host.idle()
-        host.awaitTrue("the community's views") { home.shownFragment is com.dravono.apps.feature.community.details.CommunityFragment && shown(R.id.communityViews).childCount == 1 }
-        shown(R.id.communityViews).getChildAt(0).performClick()
-        host.idle()
-        val programList = start(ProgramListActivity::class.java, shadowOf(host.activity).nextStartedActivity)
+        val programList = communityProgram(communityHome())
         val list = dayPage(programList, 3)
         host.awaitTrue("the session rows") { row(list, "Robot vision") != null }
         row(list, "Robot vision")!!.performClick()
