@@ -169,7 +169,8 @@ class MainShellJobsTest {
         logIn()
         val main = startFromSplash()
         val manager = component.selectedCommunityOrEventManager
-        awaitTrue("the unread counts") { main.bar.getBadge(R.id.notifications)?.isVisible == true }
+        // The notifications' and the chats' unread counts come in apart.
+        awaitTrue("the unread counts") { main.bar.getBadge(R.id.notifications)?.isVisible == true && main.bar.getBadge(R.id.actionChat)?.number == 1 }
         assertNotNull(main.bar.menu.findItem(R.id.actionHome))
 
         // Selecting an event (as EventViewModel does through q90.h) switches to the alternate bar.
