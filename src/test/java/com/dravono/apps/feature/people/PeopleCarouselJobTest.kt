@@ -420,7 +420,7 @@ class PeopleCarouselJobTest {
     }
 
     @Test
-    fun onAlansPageTheVideoCallOpensTheirChatWithACallRoomAndShareSendsTheirProfilesLink() {
+    fun onAlansPageTheVideoCallOpensTheirChatWithACallRoom() {
         deviceOnline()
         val alan = openUser("user-2", "Alan Turing")
 
@@ -429,18 +429,16 @@ class PeopleCarouselJobTest {
         assertEquals(ChatRoomActivity::class.java.name, chat.component?.className)
         host.start(ChatRoomActivity::class.java, chat)
         host.awaitTrue("the call room") { host.component.chatsRepository.room("user-2", null).blockingGet().messages.lastOrNull()?.callRoomId != null }
-
-        alan.findViewById<View>(R.id.shareButton)!!.performClick()
-        val share = shadowOf(alan).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, share.action)
-        assertEquals("dravono://event/event-1/person/user-2", share.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
     fun theLinkAlansPageSharesOpensAsALinkOnHisPage() {
         val alan = openUser("user-2", "Alan Turing")
         alan.findViewById<View>(R.id.shareButton)!!.performClick()
-        val link = shadowOf(alan).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        val share = shadowOf(alan).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        val link = share.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertEquals("dravono://event/event-1/person/user-2", link)
 
         val app = host.component.application
         val main = host.start(MainActivity::class.java, MainActivity.createUriIntent(app, android.net.Uri.parse(link)))

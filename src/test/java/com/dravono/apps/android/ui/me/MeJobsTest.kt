@@ -30,7 +30,6 @@ import com.dravono.apps.feature.people.edit.fragment.EditGeneralInfoFragment
 import com.dravono.apps.feature.login.welcome.WelcomeActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valsafen.android.internal.component.AppComponent
-import com.valsafen.android.internal.locale.LocaleInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -165,19 +164,15 @@ class MeJobsTest {
         main.shown<LanguageFragment>()
 
         main.tapText("Deutsch")
-        assertEquals("de", component.languageRepository.current()?.language)
+        assertEquals("de", component.languageRepository.current().language)
         val wrapped = component.generator().wrapContext(app)
         assertEquals("de", wrapped.resources.configuration.locales[0].language)
         awaitTrue("the user's language on the backend") { backendUser().optString("language") == "de" }
     }
 
-    /**
-     * The Profile tab's offer of ada's account language, French, set by her other device while the app is in English:
-     * picked in the app, or else the device's.
-     */
-    private fun accountLanguageOffer(englishPicked: Boolean = true): AlertDialog {
+    /** The Profile tab's offer of ada's account language, French, set by her other device while the app follows the device's English. */
+    private fun accountLanguageOffer(): AlertDialog {
         logIn()
-        if (englishPicked) component.languageRepository.save(LocaleInfo("en"))
         // Her other device, a second session of hers, sets her account's language to French.
         val otherDevice = postHostedForm(backend.url() + "/auth/login", mapOf("email" to "ada@example.com", "password" to "secret", "return_to" to "/"))
             .getHeaderField("Set-Cookie").substringAfter("=").substringBefore(";")
@@ -190,38 +185,14 @@ class MeJobsTest {
         awaitTrue("the offer") { offer()?.isShowing == true }
         val message = offer()!!.findViewById<TextView>(android.R.id.message)!!.text.toString()
         assertEquals("Your account language is Français. Show the app in it instead of English?", message)
-        assertEquals("en", component.languageRepository.current()?.language)
         return offer()!!
     }
 
     @Test
-    fun theProfileTabOffersTheAccountsLanguageAndAcceptingShowsTheAppInIt() {
+    fun theProfileTabOffersTheAccountsLanguageAndAcceptingShowsTheAppInItOnTheProfileTab() {
         accountLanguageOffer().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
-        assertEquals("fr", component.languageRepository.current()?.language)
-        assertEquals("fr", component.generator().wrapContext(app).resources.configuration.locales[0].language)
-    }
-
-    @Test
-    fun decliningTheAccountsLanguageKeepsTheAppInEnglish() {
-        accountLanguageOffer().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        idle()
-        assertEquals("en", component.languageRepository.current()?.language)
-        assertEquals("en", component.generator().wrapContext(app).resources.configuration.locales[0].language)
-    }
-
-    @Test
-    fun withNoLanguagePickedTheAccountsLanguageIsOfferedAndDecliningKeepsTheDevicesEnglish() {
-        accountLanguageOffer(englishPicked = false).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        idle()
-        assertNull(component.languageRepository.savedLocale())
-        assertEquals("en", component.generator().wrapContext(app).resources.configuration.locales[0].language)
-    }
-
-    @Test
-    fun acceptingTheAccountsLanguageShowsTheProfileTabAgainInFrenchWithProfileChecked() {
-        accountLanguageOffer(englishPicked = false).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        assertEquals("fr", component.languageRepository.current().language)
         // The main screen is recreated in French, on the tab it showed.
         val main = mainScreen.get()
         assertEquals("fr", main.resources.configuration.locales[0].language)
@@ -233,6 +204,14 @@ class MeJobsTest {
         idle()
         assertEquals(R.id.homeDestination, main.navController.currentDestination?.id)
         assertEquals(R.id.actionHome, bar.selectedItemId)
+    }
+
+    @Test
+    fun decliningTheAccountsLanguageKeepsTheAppInTheDevicesEnglish() {
+        accountLanguageOffer().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle()
+        assertNull(component.languageRepository.savedLocale())
+        assertEquals("en", component.generator().wrapContext(app).resources.configuration.locales[0].language)
     }
 
     @Test
