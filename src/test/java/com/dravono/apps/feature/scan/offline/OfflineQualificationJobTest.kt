@@ -1,6 +1,5 @@
 package com.dravono.apps.feature.scan.offline
 
-import android.app.Activity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -23,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.nio.file.Files
 import java.nio.file.Paths
@@ -89,11 +87,9 @@ class OfflineQualificationJobTest {
         assertEquals(null, keptAnswers(scanId))
     }
 
-    /**
-     * Having scanned Alan's badge online once in Tech Summit, offline Ada scans Katherine's and qualifies her from the scan's page:
-     * Warm, 4 stars, a note and a tag. Gives the scan's page, back in front once the form is saved.
-     */
-    private fun qualifyOfflineHavingScannedOnline(): ActivityController<out Activity> {
+    @Test
+    fun havingScannedOnlineOnceTheScannerQualifiesOfflineTheScansPageShowsTheRatingAndAllIsSentOnceOnline() {
+        // Alan's badge scanned online once in Tech Summit; offline Ada scans Katherine's and qualifies her from the scan's page.
         host = ScanHost()
         host.showBadge("BADGE-T-0002")
         val online = host.start(ScanActivity.create(host.app, ScanParams(ScanMode.QR_CODE, com.valsafen.android.internal.lc0.b("Tech Summit", "event-1"), null)))
@@ -123,12 +119,9 @@ class OfflineQualificationJobTest {
         host.awaitTrue("the saved form") { form.get().isFinishing }
         form.pause().stop().destroy()
         page.restart().resume()
-        return page
-    }
+        val stars = { composeNodes(page.get().window.decorView).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text } }
+        host.awaitTrue("four stars on the page") { stars().count { it == "★" } == 4 && stars().count { it == "☆" } == 1 }
 
-    @Test
-    fun havingScannedOnlineOnceTheScannerQualifiesOfflineAndAllIsSentOnceOnline() {
-        qualifyOfflineHavingScannedOnline()
         host.setOnline(true)
         assertEquals(emptyList<Any>(), runBlocking { host.component.offlineScansSynchronizationGuard.synchronize("event-1") })
         val kept = host.component.apiClient.execute("LeadQualifiers", "query LeadQualifiers { x }", JSONObject().put("eventId", "event-1").put("leadId", "user-4"))
@@ -137,13 +130,6 @@ class OfflineQualificationJobTest {
         assertEquals(4.0, kept.getDouble("rating"), 0.0)
         assertEquals("Wants a demo", kept.getString("notes"))
         assertEquals("[\"robots\"]", kept.getJSONArray("tags").toString())
-    }
-
-    @Test
-    fun theScansPageShowsTheRatingSavedByTheForm() {
-        val page = qualifyOfflineHavingScannedOnline()
-        val stars = { composeNodes(page.get().window.decorView).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text } }
-        host.awaitTrue("four stars on the page") { stars().count { it == "★" } == 4 && stars().count { it == "☆" } == 1 }
     }
 
     @Test
