@@ -69,3 +69,7 @@ fun closeScreens(started: MutableList<out ActivityController<*>>) {
     started.clear()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 }
+
+/** Whether the backend's store, asked through the app's [api], holds the session [sessionId] as bookmarked. */
+fun storedSessionBookmark(api: com.valsafen.android.internal.api.ApiClient, sessionId: String): Boolean =
+    api.execute("Session", "query Session { x }", org.json.JSONObject().put("sessionId", sessionId)).getJSONObject("session").getBoolean("isBookmarked")

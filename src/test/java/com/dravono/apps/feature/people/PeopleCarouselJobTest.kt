@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.core.ui.base.bottomsheet.BottomSheetMenuResultFragment
 import com.dravono.apps.android.deviceOnline
 import com.dravono.apps.android.typeInto
+import com.dravono.apps.android.storedSessionBookmark
 import com.dravono.apps.core.ui.utils.fragment.ImageDialogFragment
 import com.dravono.apps.core.ui.web.web.WebViewActivity
 import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity
@@ -352,20 +353,18 @@ class PeopleCarouselJobTest {
         host.awaitTrue("the session's page") { session.findViewById<TextView>(com.dravono.apps.android.R.id.programTitle)?.text == "Opening keynote" }
 
         // Robots at work (09:30-10:30) overlaps the agenda.
-        alan.sessionRows().single { it.title() == "Robots at work" }.findViewById<com.dravono.apps.core.ui.utils.SparkButton>(com.dravono.apps.android.R.id.attendButton)!!.performClick()
+        alan.sessionBox("Robots at work")!!.performClick()
         host.awaitTrue("the session's conflicts") {
             alan.conflicts() == listOf("Opening keynote", "Acme Robotics with Grace Hopper", "Sensors in the field", "Meeting with Alan Turing")
         }
-        val stored = host.component.apiClient.execute("Session", "query Session { x }", org.json.JSONObject().put("sessionId", "session-2"))
-        assertTrue(stored.getJSONObject("session").getBoolean("isBookmarked"))
+        assertTrue(bookmarked("session-2"))
     }
 
     /** The box of the sessions card's row [title]. */
     private fun PeopleCarouselActivity.sessionBox(title: String) = sessionRows().singleOrNull { it.title() == title }
         ?.findViewById<com.dravono.apps.core.ui.utils.SparkButton>(com.dravono.apps.android.R.id.attendButton)
 
-    private fun bookmarked(sessionId: String) = host.component.apiClient.execute("Session", "query Session { x }", org.json.JSONObject().put("sessionId", sessionId))
-        .getJSONObject("session").getBoolean("isBookmarked")
+    private fun bookmarked(sessionId: String) = storedSessionBookmark(host.component.apiClient, sessionId)
 
     @Test
     fun openingKeynotesBoxTappedAsAConflictSheetClosesShowsWhatTheStoreHoldsAndTogglesAgain() {

@@ -12,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dravono.apps.android.closeScreens
+import com.dravono.apps.android.storedSessionBookmark
 import com.dravono.apps.android.R
 import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.core.ui.utils.SparkButton
@@ -204,13 +205,23 @@ class ProgramDetailsJobTest {
         return start(ProgramListActivity::class.java, shadowOf(host.activity).nextStartedActivity)
     }
 
-    @Test
-    fun theProgramListAndTheSessionPageShowTimesInTheEventsTimeZone() {
+    /** Runs [test] on a device in New York's zone (British English), then puts the zone and language back. */
+    private fun onADeviceInNewYork(test: () -> Unit) {
         val zone = java.util.TimeZone.getDefault()
         val locale = java.util.Locale.getDefault()
         java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"))
         java.util.Locale.setDefault(java.util.Locale.UK)
         try {
+            test()
+        } finally {
+            java.util.TimeZone.setDefault(zone)
+            java.util.Locale.setDefault(locale)
+        }
+    }
+
+    @Test
+    fun theProgramListAndTheSessionPageShowTimesInTheEventsTimeZone() {
+        onADeviceInNewYork {
             // The app started: the user's events are loaded (Tech Summit is in Europe/Paris).
             host.activity
             host.awaitTrue("the user's events") { host.component.eventsRepository.getCachedEvent("event-1") != null }
@@ -222,19 +233,12 @@ class ProgramDetailsJobTest {
             host.awaitTrue("the session") { details.pageText(R.id.programTitle) == "Opening keynote" }
             assertTrue(details.pageText(R.id.programTime)!!, details.pageText(R.id.programTime)!!.contains("10:00 to 11:00"))
             assertEquals("Main hall", details.pageText(R.id.programPlace))
-        } finally {
-            java.util.TimeZone.setDefault(zone)
-            java.util.Locale.setDefault(locale)
         }
     }
 
     @Test
     fun aSessionOpenedFromItsCommunitysProgramShowsAllItsTimesInTheZoneItsEventHomeChose() {
-        val zone = java.util.TimeZone.getDefault()
-        val locale = java.util.Locale.getDefault()
-        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"))
-        java.util.Locale.setDefault(java.util.Locale.UK)
-        try {
+        onADeviceInNewYork {
             // From the app's start: the Tech community and its Community program (Tech Summit is in Europe/Paris).
             host.component.eventAdRepository.a("event-1")
             val home = communityHome()
@@ -268,9 +272,6 @@ class ProgramDetailsJobTest {
             val inDevicesZone = keynoteTimes()
             assertTrue(inDevicesZone[0], inDevicesZone[0].contains("04:00 to 05:00"))
             assertEquals("04:30 - 05:30", inDevicesZone[1])
-        } finally {
-            java.util.TimeZone.setDefault(zone)
-            java.util.Locale.setDefault(locale)
         }
     }
 
@@ -289,9 +290,7 @@ class ProgramDetailsJobTest {
         host.awaitTrue("the attendees") { attendees.names() == listOf("Ada Lovelace") }
     }
 
-    private fun storedBookmark(sessionId: String) = host.component.apiClient.execute(
-        "Session", "query Session { x }", org.json.JSONObject().put("sessionId", sessionId),
-    ).getJSONObject("session").getBoolean("isBookmarked")
+    private fun storedBookmark(sessionId: String) = storedSessionBookmark(host.component.apiClient, sessionId)
 
     @Test
     fun theSummarysBookmarkTakesABookmarkedSessionOutOfTheAgenda() {

@@ -28,6 +28,7 @@ import com.dravono.apps.core.ui.utils.SparkButton
 import java.time.Duration
 import java.util.Locale
 import java.util.TimeZone
+import com.dravono.apps.android.storedSessionBookmark
 import com.dravono.apps.android.ui.main.MainActivity
 
 /** The program list as the event home opens it for an event's program view, against the stand-in backend. */
@@ -153,10 +154,7 @@ class ProgramListJobTest {
 
             host.awaitTrue("the bookmark") { rows(fragment).toMap()["Robot vision"] == true }
             // The box ticks at once; a new list shows the bookmark once the store has it.
-            host.awaitTrue("the stored bookmark") {
-                host.component.apiClient.execute("Session", "query Session { x }", org.json.JSONObject().put("sessionId", "session-5"))
-                    .getJSONObject("session").getBoolean("isBookmarked")
-            }
+            host.awaitTrue("the stored bookmark") { storedSessionBookmark(host.component.apiClient, "session-5") }
             assertEquals(true, rows(openProgram("event-3", sessions = 3)).toMap()["Robot vision"])
         } finally {
             TimeZone.setDefault(zone)

@@ -5,6 +5,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.android.R
 import com.dravono.apps.android.closeScreens
+import com.dravono.apps.android.storedSessionBookmark
 import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.ConflictSheetHost
 import com.dravono.apps.feature.community.details.CommunityFragment
@@ -178,9 +179,6 @@ class ProgramPlaylistJobTest {
 
         list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<com.dravono.apps.core.ui.utils.SparkButton>(R.id.attendButton)!!.performClick()
 
-        host.awaitTrue("the stored bookmark") {
-            host.component.apiClient.execute("Session", "query Session { x }", org.json.JSONObject().put("sessionId", "session-2"))
-                .getJSONObject("session").getBoolean("isBookmarked")
-        }
+        host.awaitTrue("the stored bookmark") { storedSessionBookmark(host.component.apiClient, "session-2") }
     }
 }
