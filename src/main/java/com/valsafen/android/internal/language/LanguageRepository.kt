@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import com.valsafen.android.internal.locale.LocaleInfo
 import java.util.Locale
 
-/** The app language the user chose, kept in preferences; null means the device language. */
+/** The app language the user chose, kept in preferences; with none saved, the app follows the device language. */
 class LanguageRepository(
     private val preferences: SharedPreferences,
     private val supportedLanguages: Set<String> = SUPPORTED_LANGUAGES,
