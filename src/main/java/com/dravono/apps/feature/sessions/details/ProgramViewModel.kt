@@ -97,7 +97,8 @@ class ProgramViewModel(
             Single.fromCallable { withLinks(programRepository.session(program.id, event?.takeUnless { it.isDeviceTimezone }?.timezone)) }
                 .subscribeOn(userSession.io())
                 .observeOn(userSession.ui())
-                .subscribe(::show) { postState(state.copy(isRefreshing = false, error = repository.getMessage(it)), it) },
+                // A session picked in the playlist while an earlier one still loads: only its own answer shows.
+                .subscribe({ details -> if (details.program.id == program.id) show(details) }) { postState(state.copy(isRefreshing = false, error = repository.getMessage(it)), it) },
         )
     }
 
