@@ -81,6 +81,10 @@ class ProductDetailsTest {
         }
     }
 
+    /** Waits until the product's own details replace the loading row; similar products load apart and may come first. */
+    private fun ProductCarouselActivity.awaitDetails(also: (List<String>) -> Boolean = { true }) =
+        host.awaitTrue("the details") { sections().let { it.isNotEmpty() && "…" !in it && also(it) } }
+
     private fun ProductCarouselActivity.bookmark(): CheckBox = page().requireView().requireViewById(R.id.productBookmark)
 
     private fun bookmarked(productId: String): Boolean {
@@ -94,7 +98,7 @@ class ProductDetailsTest {
     @Test
     fun aTappedProductShowsItsInfoExhibitorAndSimilarProducts() {
         val activity = openFromCatalog("Robot Arm")
-        host.awaitTrue("the sections") { activity.sections().any { it.startsWith("Similar products") } }
+        activity.awaitDetails { sections -> sections.any { it.startsWith("Similar products") } }
         assertEquals(
             listOf(
                 "Robot Arm | Robots | Share",
@@ -109,7 +113,7 @@ class ProductDetailsTest {
     @Test
     fun theExhibitorOpensItsScreenAndShareOffersTheProductsLink() {
         val activity = openFromCatalog("Robot Arm")
-        host.awaitTrue("the details") { activity.sections().size >= 3 }
+        activity.awaitDetails()
         activity.sectionRow("Acme Robotics").performClick()
         val exhibitor = shadowOf(activity).nextStartedActivity
         assertEquals(ExhibitorsActivity::class.java.name, exhibitor.component!!.className)
@@ -152,7 +156,7 @@ class ProductDetailsTest {
     @Test
     fun bookmarkingTheProductKeepsItInTheStore() {
         val activity = openFromCatalog("Robot Vacuum")
-        host.awaitTrue("the details") { activity.sections().size >= 3 }
+        activity.awaitDetails()
         activity.bookmark().performClick()
         // The box ticks at once; the store follows when the backend answers.
         host.awaitTrue("the bookmark") { activity.bookmark().isChecked && bookmarked("product-2") }
@@ -167,7 +171,7 @@ class ProductDetailsTest {
         val errors = mutableListOf<Throwable>()
         RxJavaPlugins.setErrorHandler { errors += it }
         val activity = openFromCatalog("Robot Arm")
-        host.awaitTrue("the details") { activity.sections().size >= 3 }
+        activity.awaitDetails()
         host.layout(activity)
         val exhibitorBookmark = { activity.page().requireView().findViewById<CheckBox>(R.id.bookmarkButton)!! }
         exhibitorBookmark().performClick()
@@ -179,7 +183,7 @@ class ProductDetailsTest {
     @Test
     fun aFailedBookmarkIsTold() {
         val activity = openFromCatalog("Robot Arm")
-        host.awaitTrue("the details") { activity.sections().size >= 3 }
+        activity.awaitDetails()
         host.backend.close()
         activity.bookmark().performClick()
         host.awaitTrue("the error") { ShadowToast.getTextOfLatestToast() != null }
