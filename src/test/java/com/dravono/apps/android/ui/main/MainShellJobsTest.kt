@@ -190,6 +190,10 @@ class MainShellJobsTest {
         assertEquals(R.id.actionEvents, main.bar.selectedItemId)
         main.tap(R.id.actionSearch)
         assertEquals(R.id.homeDestination, main.destination)
+        // The event's home selects its event and community again when its load ends; leave after that.
+        awaitTrue("the event's home") {
+            (main.homeFragment().shownFragment?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 1
+        }
 
         // Leaving the event and its community returns to the default bar.
         manager.g("community-1")
