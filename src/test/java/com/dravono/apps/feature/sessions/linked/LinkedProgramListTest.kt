@@ -4,13 +4,13 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.android.R
+import com.dravono.apps.android.storedSessionBookmark
 import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.core.ui.utils.SparkButton
 import com.dravono.apps.feature.items.CatalogHost
 import com.dravono.apps.feature.sessions.details.ProgramCarouselActivity
 import com.dravono.apps.feature.sessions.details.ProgramCarouselArgs
 import com.dravono.apps.feature.sessions.list.ProgramListActivity
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -78,10 +78,7 @@ class LinkedProgramListTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         host.awaitTrue("the bookmark") { rows(activity, list) == listOf("Robots at work" to true) }
-        host.awaitTrue("the stored bookmark") {
-            host.component.apiClient.execute(
-                "Sessions", "query Sessions { x }", JSONObject().put("eventId", "event-1").put("linkedTo", "exhibitor-1").put("size", 10),
-            ).getJSONObject("sessions").getJSONArray("items").getJSONObject(0).getBoolean("isBookmarked")
-        }
+        // Robots at work is session-2.
+        host.awaitTrue("the stored bookmark") { storedSessionBookmark(host.component.apiClient, "session-2") }
     }
 }
