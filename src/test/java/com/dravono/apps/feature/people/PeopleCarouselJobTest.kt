@@ -117,6 +117,9 @@ class PeopleCarouselJobTest {
 
         host.awaitTrue("the request sent") { ShadowToast.getTextOfLatestToast() == "Connection request sent" }
         assertEquals("SENT", host.component.connectionRepository.status("user-4", PersonContext.Event("event-1")))
+        // The page's reload after the request does not toast it again.
+        host.awaitTrue("the reload") { !carousel.person().requireView().findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.refreshLayout)!!.isRefreshing }
+        assertEquals(1, ShadowToast.shownToastCount())
     }
 
     @Test
@@ -388,7 +391,7 @@ class PeopleCarouselJobTest {
     }
 
     @Test
-    fun aRefusedBookmarkOnTheSessionsCardToastsTheRefusalsReason() {
+    fun aRefusedBookmarkOnTheSessionsCardToastsTheRefusalsReasonAndTheNextBookmarkDoesNot() {
         val alan = openUser("user-2", "Alan Turing")
         host.awaitTrue("his sessions") { alan.sessionBox("Robots at work") != null }
         host.backend.refuseOnce("SetSessionBookmark")
@@ -397,6 +400,10 @@ class PeopleCarouselJobTest {
 
         host.awaitTrue("the refusal") { ShadowToast.getTextOfLatestToast() == "Try again later" }
         assertFalse(bookmarked("session-2"))
+        ShadowToast.reset()
+        alan.sessionBox("Robots at work")!!.performClick()
+        host.awaitTrue("the bookmark") { bookmarked("session-2") && alan.sessionBox("Robots at work")?.isChecked == true && alan.conflicts() != null }
+        assertEquals(0, ShadowToast.shownToastCount())
     }
     // endregion
     @Test

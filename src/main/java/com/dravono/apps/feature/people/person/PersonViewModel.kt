@@ -196,7 +196,7 @@ class PersonViewModel internal constructor(
     private var blocked = false
 
     private fun show(state: PersonCardState.Loaded) {
-        loaded = state
+        loaded = state.copy(message = null, errorMessage = null)
         if (!blocked) postState(state)
     }
 
@@ -209,8 +209,8 @@ class PersonViewModel internal constructor(
         viewModelScope.launch {
             try {
                 withContext(Dispatchers.IO) { connectionRepository.sendRequest(id, context, "") }
-                show(loaded.copy(message = R.string.people_person_requestSent))
                 refresh()
+                show(loaded.copy(message = R.string.people_person_requestSent))
             } catch (e: Exception) {
                 show(loaded.copy(errorMessage = e.message))
             }
