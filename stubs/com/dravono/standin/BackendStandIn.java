@@ -30,6 +30,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 public final class BackendStandIn implements AutoCloseable {
     /** The cookie the hosted pages set; the app reads it under this name (REFRESH_TOKEN_KEY). */
@@ -146,6 +148,18 @@ public final class BackendStandIn implements AutoCloseable {
 
     private final java.util.Set<String> refusedOnce = ConcurrentHashMap.newKeySet();
 
+    /**
+     * Holds the answer to the next request of the operation (as a slow backend) until the test lets
+     * it go: the latch counts 2, the request takes one when it comes and the test's countDown the other.
+     */
+    public CountDownLatch holdOnce(String operation) {
+        CountDownLatch latch = new CountDownLatch(2);
+        heldOnce.put(operation, latch);
+        return latch;
+    }
+
+    private final Map<String, CountDownLatch> heldOnce = new ConcurrentHashMap<>();
+
     @Override
     public void close() {
         server.stop(0);
@@ -253,7 +267,7 @@ public final class BackendStandIn implements AutoCloseable {
     }
 
     // GraphQL: answers the operations the app sends, by operation name, for the bearer's session.
-    private Response graphql(String method, Map<String, String> query, String body, HttpExchange exchange) throws JSONException {
+    private Response graphql(String method, Map<String, String> query, String body, HttpExchange exchange) throws JSONException, InterruptedException {
         JSONObject request = new JSONObject(body);
         String operation = request.optString("operationName");
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
@@ -264,6 +278,11 @@ public final class BackendStandIn implements AutoCloseable {
         }
         if (refusedOnce.remove(operation)) {
             return json(200, error("UNAVAILABLE", "Try again later"));
+        }
+        CountDownLatch hold = heldOnce.remove(operation);
+        if (hold != null) {
+            hold.countDown();
+            hold.await(30, TimeUnit.SECONDS);
         }
         JSONObject variables = request.optJSONObject("variables");
         switch (operation) {

@@ -83,15 +83,13 @@ class EventsRepository @Inject constructor(
     /** Ids of events whose attendance changed through [markAsAttending]. */
     fun getUpdatedEventIds(): Observable<String> = updatedIds.hide()
 
-    /** The event home's data (EventViewModel): fetched once on subscription, on the caller's scheduler. */
+    /** The event home's data (EventViewModel): fetched once on subscription; a fetch disposed before its answer ends quietly. */
     fun g(eventId: String?, eventSlug: String?): com.valsafen.android.internal.cq0.i0<com.valsafen.android.internal.x10.q> =
-        com.valsafen.android.internal.cq0.i0.wrap(Observable.fromCallable {
-            kotlinx.coroutines.runBlocking {
-                val home = dataSource.fetchEventHome(eventId, eventSlug, eventId != null && eventId in deviceTimezoneIds)
-                homes[home.id] = home
-                com.valsafen.android.internal.x10.q(home)
-            }
-        })
+        com.valsafen.android.internal.cq0.i0.wrap(kotlinx.coroutines.rx3.rxSingle {
+            val home = dataSource.fetchEventHome(eventId, eventSlug, eventId != null && eventId in deviceTimezoneIds)
+            homes[home.id] = home
+            com.valsafen.android.internal.x10.q(home)
+        }.toObservable())
 
     /** The event's home as last fetched (its title and views), null before its home was opened. */
     fun getCachedHome(eventId: String): com.valsafen.android.internal.x10.t? = homes[eventId]

@@ -53,6 +53,7 @@ import com.google.zxing.qrcode.QRCodeReader
 import com.mapbox.maps.MapView
 import com.valsafen.android.internal.component.AppComponent
 import com.valsafen.android.internal.session.ApiEventsDataSource
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -279,6 +280,25 @@ class EventHomeJobsTest {
         assertEquals(EventAccessDeniedActivity::class.java.name, denied!!.component!!.className)
         assertNull(component.selectedCommunityOrEventManager.selectedEventId)
         awaitTrue("the community again") { main.home().shownFragment is CommunityFragment }
+    }
+
+    @Test
+    fun anEventHomeLeftWhileItLoadsEndsItsLoadQuietlyAndLoadsOnTheNextVisit() {
+        // A given-up load that reports its end as an undeliverable error ends the app on a device.
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        signInSeedUser(backend, component)
+        component.eventAdRepository.a("event-1")
+        val held = backend.holdOnce("EventHome")
+        startFromSplash().openCommunityEvent(1)
+        awaitTrue("the home's load at the backend") { held.count == 1L }
+
+        closeScreens(started)
+        held.countDown()
+        val main = startFromSplash()
+        awaitTrue("the event's home") { (main.home().shownFragment as? EventFragment)?.requireView()?.findViewById<RecyclerView>(R.id.recyclerView)!!.rows().size > 1 }
+        RxJavaPlugins.setErrorHandler(null)
+        assertEquals(emptyList<Throwable>(), errors)
     }
 
     @Test

@@ -29,6 +29,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.rx3.rxSingle
 
 /**
  * One session's page: loads the session with its speakers and attendees, the exhibitors that list it,
@@ -94,7 +95,7 @@ class ProgramViewModel(
     fun load() {
         if (hasState) postState(state.copy(isRefreshing = true)) else postState(ProgramState(isRefreshing = true))
         disposables.add(
-            Single.fromCallable { withLinks(programRepository.session(program.id, event?.takeUnless { it.isDeviceTimezone }?.timezone)) }
+            rxSingle { withLinks(programRepository.session(program.id, event?.takeUnless { it.isDeviceTimezone }?.timezone)) }
                 .subscribeOn(userSession.io())
                 .observeOn(userSession.ui())
                 // A session picked in the playlist while an earlier one still loads: only its own answer shows.
@@ -176,11 +177,10 @@ class ProgramViewModel(
     fun onGoButtonClicked() = Unit
 
     /** The exhibitors that list the session and its linked sessions, added to [details], its times in its event's zone. */
-    private fun withLinks(details: ProgramRepository.Details): ProgramRepository.Details {
+    private suspend fun withLinks(details: ProgramRepository.Details): ProgramRepository.Details {
         val eventId = (details.program.sessionContext as? SessionContext.Event)?.eventId ?: return details
-        val sessions = kotlinx.coroutines.runBlocking {
-            sessionListRepository.getLinkedSessions(eventId, details.program.id, com.valsafen.android.internal.u10.PageRequest.After(null, LINKED_SESSIONS_SHOWN)).first()
-        }.sessions.map(converter::convert)
+        val sessions = sessionListRepository.getLinkedSessions(eventId, details.program.id, com.valsafen.android.internal.u10.PageRequest.After(null, LINKED_SESSIONS_SHOWN)).first()
+            .sessions.map(converter::convert)
         // The session's times in the zone shown for its event, as its related sessions, whichever list opened it.
         val zone = timezone(eventId).zoneId
         return details.copy(
