@@ -92,7 +92,7 @@ class PersonViewModel internal constructor(
     private var connectedEvents: List<com.valsafen.android.internal.event.EventData> = emptyList()
 
     init {
-        postState(loaded)
+        setStateImmediate(loaded)
         viewModelScope.launch { qualificationManager.state.collect { show(loaded.copy(cards = cards + leadSections())) } }
     }
 
@@ -195,9 +195,10 @@ class PersonViewModel internal constructor(
     /** Whether the page shows the blocked view: the cards that still arrive (meetings, lead qualification) wait for a refresh. */
     private var blocked = false
 
+    /** Sets the state at once (the page's calls come on the main thread), so one that carries a message or an error reaches the screen even when another follows it at once. */
     private fun show(state: PersonCardState.Loaded) {
         loaded = state.copy(message = null, errorMessage = null)
-        if (!blocked) postState(state)
+        if (!blocked) setStateImmediate(state)
     }
 
     /** The signed-in user's own profile, ready for the edit profile screen; null for anyone else. */
@@ -209,8 +210,8 @@ class PersonViewModel internal constructor(
         viewModelScope.launch {
             try {
                 withContext(Dispatchers.IO) { connectionRepository.sendRequest(id, context, "") }
-                refresh()
                 show(loaded.copy(message = R.string.people_person_requestSent))
+                refresh()
             } catch (e: Exception) {
                 show(loaded.copy(errorMessage = e.message))
             }
