@@ -2,6 +2,7 @@ package com.dravono.apps.android.ui.main
 
 import com.dravono.apps.android.RunningBackend
 import com.dravono.apps.android.awaitTrue
+import com.dravono.apps.android.closeScreens
 import com.dravono.apps.android.findWebView
 import com.dravono.apps.android.signInSeedUser
 import android.content.Intent
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import timber.log.Timber
 import java.time.Duration
 
@@ -52,6 +54,7 @@ class MainShellJobsTest {
     private val app get() = RuntimeEnvironment.getApplication() as DravonoApp
     private val component get() = app.S1() as AppComponent
     private val logged = mutableListOf<String>()
+    private val started = mutableListOf<ActivityController<*>>()
     private val tree = object : Timber.Tree() {
         override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
             synchronized(logged) { logged += message }
@@ -66,6 +69,8 @@ class MainShellJobsTest {
     @After
     fun stopBackend() {
         Timber.uproot(tree)
+        // Closed screens stop their loads, whose late answers would otherwise reach the next test's main looper.
+        closeScreens(started)
     }
 
     /** Signs in on the hosted login page and keeps the session it gives, as the login screen does. */
@@ -77,7 +82,7 @@ class MainShellJobsTest {
 
     /** Starts the app from the splash, which sends the signed-in user to MainActivity. */
     private fun startFromSplash(): MainActivity {
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        started += Robolectric.buildActivity(SplashActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val intent = requireNotNull(shadowOf(app).nextStartedActivity) { "the splash opened nothing" }
         assertEquals(MainActivity::class.java.name, intent.component?.className)
@@ -85,7 +90,7 @@ class MainShellJobsTest {
     }
 
     private fun open(intent: Intent): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { started += it }.get()
         idle()
         return activity
     }
@@ -330,7 +335,7 @@ class MainShellJobsTest {
         assertEquals(R.id.actionChat, chat.bar.selectedItemId)
 
         // A link delivered to the running activity.
-        val controller = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app)).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app)).setup().also { started += it }
         idle()
         controller.newIntent(MainActivity.createUriIntent(app, Uri.parse("dravono://profile")))
         idle()
