@@ -296,7 +296,7 @@ class EventHomeJobsTest {
         closeScreens(started)
         held.countDown()
         val main = startFromSplash()
-        awaitTrue("the event's home") { (main.home().shownFragment as? EventFragment)?.requireView()?.findViewById<RecyclerView>(R.id.recyclerView)!!.rows().size > 1 }
+        awaitTrue("the event's home") { ((main.home().shownFragment as? EventFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.rows()?.size ?: 0) > 1 }
         RxJavaPlugins.setErrorHandler(null)
         assertEquals(emptyList<Throwable>(), errors)
     }

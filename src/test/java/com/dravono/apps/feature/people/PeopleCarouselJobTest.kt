@@ -118,7 +118,7 @@ class PeopleCarouselJobTest {
         host.awaitTrue("the request sent") { ShadowToast.getTextOfLatestToast() == "Connection request sent" }
         assertEquals("SENT", host.component.connectionRepository.status("user-4", PersonContext.Event("event-1")))
         // The page's reload after the request does not toast it again.
-        host.awaitTrue("the reload") { !carousel.person().requireView().findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.refreshLayout)!!.isRefreshing }
+        host.awaitTrue("the reload") { !carousel.reloading() }
         assertEquals(1, ShadowToast.shownToastCount())
     }
 
@@ -369,6 +369,10 @@ class PeopleCarouselJobTest {
 
     private fun bookmarked(sessionId: String) = storedSessionBookmark(host.component.apiClient, sessionId)
 
+    /** Whether the person page shows its pull-to-refresh spinner, as while it reloads. */
+    private fun PeopleCarouselActivity.reloading() =
+        person().requireView().findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.refreshLayout)!!.isRefreshing
+
     @Test
     fun openingKeynotesBoxTappedAsAConflictSheetClosesShowsWhatTheStoreHoldsAndTogglesAgain() {
         val alan = openUser("user-2", "Alan Turing")
@@ -384,8 +388,7 @@ class PeopleCarouselJobTest {
         alan.sessionBox("Opening keynote")!!.performClick()
 
         // Once the reload and the tap have both ended, the box shows the store's state.
-        val reloading = { alan.person().requireView().findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.refreshLayout)!!.isRefreshing }
-        host.awaitTrue("the bookmark taken away") { !bookmarked("session-1") && !reloading() && alan.sessionBox("Opening keynote")?.isChecked == false }
+        host.awaitTrue("the bookmark taken away") { !bookmarked("session-1") && !alan.reloading() && alan.sessionBox("Opening keynote")?.isChecked == false }
         alan.sessionBox("Opening keynote")!!.performClick()
         host.awaitTrue("the bookmark again") { bookmarked("session-1") && alan.sessionBox("Opening keynote")?.isChecked == true }
     }
