@@ -108,6 +108,10 @@ class MainShellJobsTest {
         supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
             .filterIsInstance<HomeTabDecisionMakerFragment>().single()
 
+    /** Whether the home tab shows an event's home with its rows, which come when the event's load ends. */
+    private fun MainActivity.showsLoadedEventHome() =
+        (homeFragment().shownFragment?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 1
+
     // Tabs
 
     @Test
@@ -188,6 +192,8 @@ class MainShellJobsTest {
         assertTrue(main.bar.getBadge(R.id.notifications)!!.isVisible)
         assertEquals(1, main.bar.getBadge(R.id.actionChat)?.number)
         assertFalse(main.bar.getBadge(R.id.actionProfile)!!.isVisible)
+        // The event's home loads before its tab is left: a load still running then selects the event again when it ends.
+        awaitTrue("the event's home") { main.showsLoadedEventHome() }
 
         // The search tab opens the home graph; the other tabs still work.
         main.tap(R.id.actionEvents)
@@ -196,9 +202,7 @@ class MainShellJobsTest {
         main.tap(R.id.actionSearch)
         assertEquals(R.id.homeDestination, main.destination)
         // The event's home selects its event and community again when its load ends; leave after that.
-        awaitTrue("the event's home") {
-            (main.homeFragment().shownFragment?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 1
-        }
+        awaitTrue("the event's home") { main.showsLoadedEventHome() }
 
         // Leaving the event and its community returns to the default bar.
         manager.g("community-1")
