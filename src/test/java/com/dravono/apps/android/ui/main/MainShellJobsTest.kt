@@ -275,9 +275,7 @@ class MainShellJobsTest {
         awaitTrue("the event") { home.shownFragment?.tag == HomeTabDecisionMakerFragment.TAG_EVENT }
         assertEquals("event-1", home.shownFragment?.arguments?.getString(HomeTabDecisionMakerFragment.ARG_EVENT_ID))
         // The loaded event selects itself again: cleared before that, the event would come back.
-        awaitTrue("the event's home") {
-            (home.shownFragment?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 1
-        }
+        awaitTrue("the event's home") { main.showsLoadedEventHome() }
 
         manager.clear()
         awaitTrue("the community list") { home.shownFragment?.tag == HomeTabDecisionMakerFragment.TAG_COMMUNITY_LIST }
