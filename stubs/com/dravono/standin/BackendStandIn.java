@@ -102,20 +102,7 @@ public final class BackendStandIn implements AutoCloseable {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/auth/login", exchange -> handle(exchange, this::login));
         server.createContext("/auth/register", exchange -> handle(exchange, this::register));
-        // While an answer is held, each request is served on a thread of its own, so the held one keeps back no other.
-        server.createContext("/graphql", exchange -> {
-            if (heldOnce.isEmpty()) {
-                handle(exchange, this::graphql);
-            } else {
-                new Thread(() -> {
-                    try {
-                        handle(exchange, this::graphql);
-                    } catch (IOException e) {
-                        exchange.close();
-                    }
-                }).start();
-            }
-        });
+        server.createContext("/graphql", exchange -> handle(exchange, this::graphql));
         server.createContext("/media/", exchange -> handle(exchange, this::media));
         // The files the answers point at, made from the store: badges, products' and sessions' files
         serveFiles("/badges/", name -> eventHomeApi.badgeFile(name));
@@ -163,8 +150,7 @@ public final class BackendStandIn implements AutoCloseable {
 
     /**
      * Holds the answer to the next request of the operation (as a slow backend) until the test lets
-     * it go, answering the others meanwhile: the latch counts 2, the request takes one when it comes
-     * and the test's countDown the other.
+     * it go: the latch counts 2, the request takes one when it comes and the test's countDown the other.
      */
     public CountDownLatch holdOnce(String operation) {
         CountDownLatch latch = new CountDownLatch(2);
@@ -200,10 +186,7 @@ public final class BackendStandIn implements AutoCloseable {
         Response response;
         try {
             String body = read(exchange.getRequestBody());
-            // One answer at a time: a held one lets go of the store while it waits (graphql).
-            synchronized (this) {
-                response = route.serve(exchange.getRequestMethod(), parseForm(exchange.getRequestURI().getRawQuery()), body, exchange);
-            }
+            response = route.serve(exchange.getRequestMethod(), parseForm(exchange.getRequestURI().getRawQuery()), body, exchange);
         } catch (Exception e) {
             response = new Response(500, "text/plain", String.valueOf(e));
         }
@@ -299,10 +282,7 @@ public final class BackendStandIn implements AutoCloseable {
         CountDownLatch hold = heldOnce.remove(operation);
         if (hold != null) {
             hold.countDown();
-            long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30);
-            while (hold.getCount() > 0 && System.nanoTime() < end) {
-                wait(20);
-            }
+            hold.await(30, TimeUnit.SECONDS);
         }
         JSONObject variables = request.optJSONObject("variables");
         switch (operation) {

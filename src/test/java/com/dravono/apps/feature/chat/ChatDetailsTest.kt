@@ -1,6 +1,7 @@
 package com.dravono.apps.feature.chat
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.android.R
@@ -67,17 +68,21 @@ class ChatDetailsTest {
     @Test
     fun aGroupLeftFromItsDetailsIsGoneFromTheChatList() = with(screens) {
         val room = openDetails(row = 1, messages = 3)
-        // Back from the details, the room's channel page loads again; the leave is answered once that page shows its messages.
-        val left = backend.holdOnce("LeaveChannel")
         room.shown().requireView().requireViewById<View>(R.id.chatDetailsLeave).performClick()
-        awaitTrue("the room's page again") {
-            left.count == 1L && room.shown().childFragmentManager.findFragmentById(R.id.chatChannel)?.view?.stream()?.size == 3
-        }
-        left.countDown()
         awaitTrue("the room closed") { room.isFinishing }
         awaitTrue("the chat list without the group") { list.adapter!!.itemCount == 2 }
         assertEquals(listOf("Alan Turing", "Cobot Works"), list.rows().map { it.requireViewById<TextView>(R.id.chatTitle).text.toString() })
         assertEquals(listOf("Alan Turing", "Cobot Works"), component.chatsRepository.chats("user-1", null).blockingGet().first.map { it.I() })
+    }
+
+    @Test
+    fun backFromTheDetailsTheRoomKeepsItsOnePageAndParticipantsList() = with(screens) {
+        val room = openDetails(row = 1, messages = 3)
+        room.onBackPressedDispatcher.onBackPressed()
+        idle()
+        val view = room.shown().requireView()
+        assertEquals(1, view.requireViewById<ViewGroup>(R.id.chatChannel).childCount)
+        assertEquals(1, view.requireViewById<ViewGroup>(R.id.chatMentionSuggestions).childCount)
     }
 
     @Test

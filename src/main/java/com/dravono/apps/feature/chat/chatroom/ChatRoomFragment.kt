@@ -51,7 +51,8 @@ class ChatRoomFragment : Hilt_ChatRoomFragment(), MessageInputEditText.Callbacks
         suggestions = view.requireViewById(R.id.chatMentionSuggestions)
         input = view.requireViewById(R.id.chatMessageInput)
         input.callbacks = this
-        if (savedInstanceState == null) {
+        // Back from the chat's details the room's view is made again, and its pages are still held.
+        if (childFragmentManager.findFragmentById(R.id.chatChannel) == null) {
             childFragmentManager.beginTransaction()
                 .add(R.id.chatChannel, ChannelFragment.newInstance(mode.channelId, mode.accountId, mode.initializeVideo))
                 .add(R.id.chatMentionSuggestions, ParticipantsFragment.newInstance())
