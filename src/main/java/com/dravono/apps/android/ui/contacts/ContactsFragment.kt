@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -32,7 +33,9 @@ import com.valsafen.android.internal.resources.R
 import com.valsafen.android.internal.injection.ToolbarProvider
 import com.valsafen.android.internal.injection.a as viewBinding
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -47,6 +50,7 @@ class ContactsFragment : Hilt_ContactsFragment<ContactsViewState, ContactsViewMo
 
     private var badge: BadgeDrawable? = null
     private var menuItemVisible: Boolean = false
+    private var searchDisposable: Disposable? = null
 
     /**
      * Every render calls this, so the early return limits the count reload and menu rebuild to
@@ -76,6 +80,12 @@ class ContactsFragment : Hilt_ContactsFragment<ContactsViewState, ContactsViewMo
         badgeDrawable.setBadgeGravity(8388661)
         // With two characters, counts above 9 show as "9+".
         badgeDrawable.setMaxCharacterCount(2)
+        badge?.let { old ->
+            if (old.hasNumber()) {
+                badgeDrawable.number = old.number
+            }
+            BadgeUtils.detachBadgeDrawable(old, getToolbar(), R.id.menu_contacts)
+        }
         BadgeUtils.attachBadgeDrawable(badgeDrawable, getToolbar(), R.id.menu_contacts)
         badge = badgeDrawable
     }
@@ -166,8 +176,10 @@ class ContactsFragment : Hilt_ContactsFragment<ContactsViewState, ContactsViewMo
                 val searchView = item.actionView as? SearchView
                 // Search only runs after 500 ms without a text change, so typing "abc" quickly
                 // gives one search for "abc".
-                searchView?.queryTextChangeEvents()
+                searchDisposable?.dispose()
+                searchDisposable = searchView?.queryTextChangeEvents()
                     ?.debounce(500L, TimeUnit.MILLISECONDS)
+                    ?.observeOn(Schedulers.from(ContextCompat.getMainExecutor(requireContext())))
                     ?.subscribeBy(onNext = ::onQueryEvent)
             }
             R.id.menu_contacts_settings -> {
@@ -186,6 +198,12 @@ class ContactsFragment : Hilt_ContactsFragment<ContactsViewState, ContactsViewMo
         viewModel.refreshIfNotLoading()
         // The pending count is reloaded each time the screen resumes.
         viewModel.fetchOfflineScansCount()
+    }
+
+    override fun onDestroyView() {
+        searchDisposable?.dispose()
+        searchDisposable = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
