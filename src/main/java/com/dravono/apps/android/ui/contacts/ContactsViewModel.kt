@@ -129,9 +129,10 @@ class ContactsViewModel @Inject constructor(
     }
 
     private fun removeContact(contactId: String) {
-        // This works on the list currently shown, not on the unfiltered contacts. If the id is not
+        // This works on the list currently shown and on the unfiltered contacts. If the id is not
         // present, firstOrNull gives null, the remove does nothing and the same items are set
         // again.
+        contacts = contacts.filterNot { it.id == contactId }
         val mutableContacts = state.e().toMutableList()
         val deleteContact = mutableContacts.firstOrNull { it is d && it.id == contactId }
         mutableContacts.remove(deleteContact)
