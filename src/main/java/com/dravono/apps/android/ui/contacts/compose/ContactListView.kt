@@ -78,10 +78,10 @@ class ContactListView @JvmOverloads constructor(
         // A null or empty items list renders nothing at all, with no pull-to-refresh area, so a
         // refresh cannot be triggered from an empty list.
         if (items != null && items.isNotEmpty()) {
-            // Remembered once, without keys
-            val isRefreshing = remember { contactListData?.isRefreshing ?: false }
-            // This state is built from isRefreshing on each recomposition, unlike the remembered
-            // value above, so the gesture and the indicator can disagree after the first render.
+            // Remembered with the observed refreshing flag as key, so it follows later updates
+            val isRefreshing = remember(contactListData?.isRefreshing) { contactListData?.isRefreshing ?: false }
+            // This state is built from isRefreshing on each recomposition, like the remembered
+            // value above, so the gesture and the indicator stay in agreement.
             val pullRefreshState = rememberPullRefreshState(
                 contactListData?.isRefreshing ?: false,
                 { onPullToRefresh?.invoke() }
@@ -181,9 +181,8 @@ class ContactListView @JvmOverloads constructor(
         if (reorder) {
             // A fresh LazyListState is built rather than scrolling the old one, so SectionedList
             // and ContactListContent receive a new state object and restart at the first item.
-            // Calling scrollToItem on a state not yet attached to a list only records the target
-            // position.
-            listState.value = LazyListState(0, 0).also { it.scrollToItem(0) }
+            // A new state already starts at the first item, so no scroll call is made on it.
+            listState.value = LazyListState(0, 0)
         }
     }
 
