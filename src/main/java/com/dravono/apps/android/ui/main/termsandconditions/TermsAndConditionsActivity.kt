@@ -89,11 +89,14 @@ class TermsAndConditionsActivity :
     }
 
     override fun bindState(state: TermsAndConditionsState) {
-        // Each loading state shows a dialog under PROGRESS_TAG; a non-loading state dismisses
-        // whichever dialog that tag finds, if any.
+        // A loading state shows a dialog under PROGRESS_TAG unless one is already there; a
+        // non-loading state dismisses whichever dialog that tag finds, if any.
+        supportFragmentManager.executePendingTransactions()
         if (state.isLoading) {
-            ProgressDialogFragment.createMinimal()
-                .show(supportFragmentManager, PROGRESS_TAG)
+            if (supportFragmentManager.findFragmentByTag(PROGRESS_TAG) == null) {
+                ProgressDialogFragment.createMinimal()
+                    .show(supportFragmentManager, PROGRESS_TAG)
+            }
         } else {
             (supportFragmentManager.findFragmentByTag(PROGRESS_TAG) as? ProgressDialogFragment)?.dismiss()
         }
