@@ -25,6 +25,7 @@ import com.valsafen.android.internal.screen.MeScreenComponent
 import com.valsafen.android.internal.screen.MeScreenComponent.EntryType
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /** The Profile tab: the user's account hub, with the guest variant for a user who is not logged in. */
@@ -83,7 +84,8 @@ class MeFragment : Hilt_MeFragment<MeViewState, MeViewModel>() {
             EntryType.EDIT_PROFILE -> accessRepository.getSelfUser()?.let { user ->
                 // The saved profile, so that the editor shows what was saved; the session's names when it cannot be had.
                 viewLifecycleOwner.lifecycleScope.launch {
-                    val profile = runCatching { profileSource.load(user.userId, null).editableProfile() }.getOrNull()
+                    val profile = runCatching { profileSource.load(user.userId, null).editableProfile() }
+                        .onFailure { if (it is CancellationException) throw it }.getOrNull()
                         ?: EditableProfile(firstName = user.firstName, lastName = user.lastName, email = user.primaryEmail)
                     startActivity(EditProfileActivity.createIntent(requireContext(), profile, EditProfileActivity.PAGE_FIRST))
                 }
