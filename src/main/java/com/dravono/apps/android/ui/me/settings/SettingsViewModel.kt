@@ -36,6 +36,7 @@ class SettingsViewModel @Inject constructor(
     private val stringResourceProvider: StringResourceProvider,
 ) : BaseViewModel<SettingsState>(baseDependencies) {
 
+    @Volatile
     private var appConfig: AppConfig? = null
 
     init {
@@ -175,11 +176,10 @@ class SettingsViewModel @Inject constructor(
      */
     fun setOnlineStatusVisible(isOnlineStatusVisible: Boolean) {
         // Offline: the switch reverts to the opposite of the requested value, and no update is
-        // sent. The state is rebuilt from defaults rather than copied, so other fields fall back
-        // to SettingsState defaults.
+        // sent. The state is copied, so other fields keep their current values.
         if (!appStateManager.isConnected()) {
             setState(
-                SettingsState(
+                state.copy(
                     onlineStatusVisible = !isOnlineStatusVisible,
                 ),
             )
@@ -187,7 +187,7 @@ class SettingsViewModel @Inject constructor(
             return
         }
         // Optimistic update: the toggle shows the new value before the server confirms. A failed
-        // request is reported through handleError, but the toggle is not reverted.
+        // request is reported through handleError, and the toggle is reverted.
         setState(state.copy(onlineStatusVisible = isOnlineStatusVisible))
         val userInput = Core_UserInput(
             userPreferences =
@@ -202,7 +202,10 @@ class SettingsViewModel @Inject constructor(
                 .subscribeOn(userSession.ioScheduler())
                 .observeOn(userSession.mainScheduler())
                 .subscribeBy(
-                    onError = ::handleError,
+                    onError = {
+                        handleError(it)
+                        setState(state.copy(onlineStatusVisible = !isOnlineStatusVisible))
+                    },
                     onComplete = { Timber.d("Changed user preference to hide status to: $isOnlineStatusVisible") },
                 ),
         )
