@@ -65,6 +65,10 @@ class NotificationsFragment :
     }
 
     /** "Join call" opens the meeting's call: the link of its online place, which the meeting page's "Join" opens too. */
-    override fun onMeetingCallClicked(activity: MeetingActivity2) =
-        viewModel.joinCall(activity) { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
+    override fun onMeetingCallClicked(activity: MeetingActivity2) {
+        val appContext = requireContext().applicationContext
+        viewModel.joinCall(activity) {
+            appContext.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+    }
 }
