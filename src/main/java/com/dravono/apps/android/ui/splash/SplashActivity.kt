@@ -22,6 +22,8 @@ class SplashActivity : Hilt_SplashActivity() {
         const val SPLASH_DELAY_MS = 400L
     }
 
+    private val splashHandler = Handler()
+
     @a
     lateinit var dataPreloader: LocalUserDataSource
 
@@ -85,9 +87,14 @@ class SplashActivity : Hilt_SplashActivity() {
 
         // The destination is chosen before the delay, so the 400 ms wait only holds the splash on
         // screen; finish() removes the splash from the back stack.
-        Handler().postDelayed({
+        splashHandler.postDelayed({
             startActivity(destinationIntent)
             finish()
         }, SPLASH_DELAY_MS)
+    }
+
+    override fun onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }
