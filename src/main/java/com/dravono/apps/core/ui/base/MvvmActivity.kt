@@ -114,6 +114,7 @@ abstract class MvvmActivity<S : Any, VM : BaseViewModel<S>> : AppCompatActivity(
             it.setTitleTextColor(appColoringManager.c(textColor))
         }
         animateNavigationBarColor(coloring.f())
+        coloringListeners.toList().forEach { it(coloring) }
     }
 
     /**
