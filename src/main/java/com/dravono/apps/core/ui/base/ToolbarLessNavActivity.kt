@@ -94,7 +94,7 @@ abstract class ToolbarLessNavActivity<S : m0, VM : BaseViewModel<S>> :
     if (fragment is g0) {
       // Skips resetting when the action bar is already this toolbar, avoiding repeated
       // setSupportActionBar calls on each start.
-      if (supportActionBar === fragment.p1()) {
+      if (currentToolbar != null && currentToolbar === fragment.p1()) {
         return
       }
       setSupportActionBar(fragment.p1())
