@@ -378,6 +378,7 @@ abstract class CarouselFragment<T : CarouselContentFragment<*, *>> : DefaultFrag
         // onCreateView..onDestroyView.
         viewsHolder = null
         carouselAdapter = null
+        lastToolbarState = f()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
