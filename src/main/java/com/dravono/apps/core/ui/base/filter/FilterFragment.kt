@@ -281,7 +281,7 @@ class FilterFragment
 		}
 
 		searchQuery = event.queryText.toString()
-		viewModel.submitSearch(searchQuery ?: "", false)
+		viewModel.submitSearch(searchQuery ?: "", event.isSubmitted)
 	}
 
 	private fun setSearchExpanded(visible: Boolean) {
