@@ -31,7 +31,9 @@ internal fun Fragment.bindToDestroyView(disposable: Disposable): Disposable {
     // Filter lists may publish from a worker thread; the lifecycle takes observers on the main one.
     val main = android.os.Looper.getMainLooper()
     if (android.os.Looper.myLooper() == main) lifecycle.addObserver(observer)
-    else android.os.Handler(main).post { lifecycle.addObserver(observer) }
+    else android.os.Handler(main).post {
+        if (lifecycle.currentState == androidx.lifecycle.Lifecycle.State.DESTROYED) disposable.dispose() else lifecycle.addObserver(observer)
+    }
     return disposable
 }
 
@@ -64,7 +66,7 @@ fun FilterFragment.setOnFiltersChangedListener(listener: () -> Unit) {
     filtersChangedSubscriptions.remove(this)?.dispose()
     lifecycle.addObserver(object : DefaultLifecycleObserver {
         override fun onCreate(owner: LifecycleOwner) {
-            filtersChangedSubscriptions[this@setOnFiltersChangedListener] = communicator.filters.subscribe { listener() }
+            filtersChangedSubscriptions.put(this@setOnFiltersChangedListener, communicator.filters.subscribe { listener() })?.dispose()
         }
 
         override fun onDestroy(owner: LifecycleOwner) {
