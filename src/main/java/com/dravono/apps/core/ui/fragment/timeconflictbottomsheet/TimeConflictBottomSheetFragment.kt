@@ -230,9 +230,9 @@ internal class TimeConflictBottomSheetFragment : Hilt_TimeConflictBottomSheetFra
         binding.g.text = resources.getString(R.q.aq)
         binding.h.b.visibility = View.VISIBLE
         binding.d.visibility = View.GONE
-        // The button row stays visible while loading. showAgendaConflicts then decides on its
-        // final visibility once the result arrives.
-        binding.c_3.visibility = View.VISIBLE
+        // The button row stays visible while loading only when the caller asked for it.
+        // showAgendaConflicts then decides on its final visibility once the result arrives.
+        binding.c_3.visibility = if (showActionButtonArg) View.VISIBLE else View.GONE
     }
 
     private fun showActionButtons(showActionButton: Boolean) {
