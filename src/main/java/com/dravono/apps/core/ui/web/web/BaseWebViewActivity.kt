@@ -29,7 +29,7 @@ abstract class BaseWebViewActivity<S : m0, VM : BaseViewModel<S>> : MvvmActivity
 
     private fun createWebViewFragment(): WebViewFragment {
         val args = intent.extras
-        // Without extras the fragment is built with defaults only, so the title, toolbar flag,
+        // Without extras the fragment is built with the URL and defaults only, so the title, toolbar flag,
         // context and cache mode set by buildExtras or buildIntent are ignored.
         return if (args != null) {
             WebViewFragment.newInstance(
@@ -41,7 +41,7 @@ abstract class BaseWebViewActivity<S : m0, VM : BaseViewModel<S>> : MvvmActivity
                 com.valsafen.android.internal.b9.c.e(args, CACHE_MODE_KEY, t::class.java)
             )
         } else {
-            WebViewFragment.newInstance(displayProgress = false)
+            WebViewFragment.newInstance(null, getUrl(), false)
         }
     }
 
