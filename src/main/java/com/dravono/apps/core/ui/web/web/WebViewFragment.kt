@@ -61,6 +61,7 @@ import com.valsafen.android.internal.web.StartStopObserver
 import com.valsafen.android.internal.web.WebViewHolder
 import com.valsafen.android.internal.web.WebViewLifecycleObserver
 import dagger.hilt.android.AndroidEntryPoint
+import java.net.URISyntaxException
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -354,7 +355,15 @@ open class WebViewFragment : Hilt_WebViewFragment() {
     private fun handleIntentUrl(requestedUrl: String) =
         if (requestedUrl.startsWith(INTENT_SCHEME)) {
             val intent =
-                Intent.parseUri(requestedUrl, Intent.URI_INTENT_SCHEME)
+                try {
+                    Intent.parseUri(requestedUrl, Intent.URI_INTENT_SCHEME).apply {
+                        component = null
+                        selector = null
+                    }
+                } catch (e: URISyntaxException) {
+                    Logger.logError(e)
+                    null
+                }
             intent?.let(
                 ::handleIntentFallback,
             ) ?: false
