@@ -40,7 +40,7 @@ class CheckableTag @JvmOverloads constructor(
 
     /**
      * This runs before color and checkedColor are initialised, because they are declared below
-     * this block; the draw here is repeated once the setters are used.
+     * this block; the init after them draws again, as do the setters.
      */
     init {
         backgroundTintMode = PorterDuff.Mode.SRC_IN
@@ -67,6 +67,10 @@ class CheckableTag @JvmOverloads constructor(
             field = value
             updateAppearance()
         }
+
+    init {
+        updateAppearance()
+    }
 
     private fun updateAppearance() {
         // The ripple uses checkedColor in both states, adjusted through m0 with 170.
