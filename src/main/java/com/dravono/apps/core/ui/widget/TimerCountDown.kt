@@ -36,6 +36,11 @@ class TimerCountDown @JvmOverloads constructor(context: Context, attrs: Attribut
         if (!left.isZero) postDelayed(tick, MINUTE_MILLIS)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        update()
+    }
+
     override fun onDetachedFromWindow() {
         removeCallbacks(tick)
         super.onDetachedFromWindow()
