@@ -82,10 +82,9 @@ class MessageInputEditText @JvmOverloads constructor(
                 // Shrinks by one character per pass, and setSpan does not change the text.
                 input.setSpan(span, start, end - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             } else if (desiredLength > wasLength) {
-                // The strict '>' means the text must have at least one character after the full
-                // name. With start 0, "@Ann" alone (length 4, desired 4) fails, but "@Ann "
-                // passes.
-                if (input.length > start + desiredLength &&
+                // The '>=' lets the full name end the text: with start 0, "@Ann" alone
+                // (length 4, desired 4) passes, as does "@Ann ".
+                if (input.length >= start + desiredLength &&
                     input.subSequence(start, start + desiredLength).toString() == "@${span.participant.name}"
                 ) {
                     b.a.d("Still contains the full participant name!")
