@@ -65,8 +65,10 @@ class ChannelFragment : Hilt_ChannelFragment<ChannelItem, ChannelViewState, Chan
     @Inject
     lateinit var navigator: com.valsafen.android.internal.x70.f
 
+    @Inject
     lateinit var chatsRepository: ChatsRepository
 
+    @Inject
     lateinit var schedulerProvider: SchedulerProvider
 
     override val adapter = ChatChannelAdapter(this)
