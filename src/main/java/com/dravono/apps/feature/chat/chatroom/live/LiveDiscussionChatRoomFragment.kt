@@ -15,6 +15,7 @@ import com.dravono.apps.feature.chat.chatroom.ChatRoomMode
 import com.dravono.apps.feature.chat.form.FormsFragment
 import com.dravono.apps.feature.chat.chatroom.question.QuestionsFragment
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 /**
  * The live discussion beside a session: its chat, the session's polls and its questions, one tab at a time.
@@ -23,6 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class LiveDiscussionChatRoomFragment :
     Hilt_LiveDiscussionChatRoomFragment<LiveDiscussionChatRoomViewModel.State, LiveDiscussionChatRoomViewModel>() {
 
+    @Inject
     @JvmField
     var viewModelFactory: LiveDiscussionChatRoomViewModel.Factory? = null
 
