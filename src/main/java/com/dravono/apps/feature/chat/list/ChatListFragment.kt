@@ -33,6 +33,8 @@ class ChatListFragment :
 
     private val args by lazy { ChatListFragmentArgs.fromBundle(requireArguments()) }
 
+    private var channelArgumentHandled = false
+
     // views
 
     override fun p1(): Toolbar = binding.c.g
@@ -271,9 +273,10 @@ class ChatListFragment :
         //endregion
 
         val channelId = args.channelId
-        // This runs each time the view is created, so the chat room opens again whenever the view
-        // is recreated with the same arguments.
-        if (channelId != null) {
+        // This opens the chat room only once per fragment, not again when the view is recreated
+        // with the same arguments.
+        if (channelId != null && savedInstanceState == null && !channelArgumentHandled) {
+            channelArgumentHandled = true
             // open chat room if we have channelId argument
             startActivity(ChatRoomActivity.newIntent(view.context, channelId, null))
         }
