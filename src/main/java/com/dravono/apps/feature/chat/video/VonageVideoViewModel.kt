@@ -118,7 +118,7 @@ class VonageVideoViewModel @AssistedInject constructor(
             }
 
         // Tiles past the visible ones stop receiving video and are listed as participants only
-        val overflowTiles = allTiles.asSequence().drop(MAX_VISIBLE_TILES)
+        val overflowTiles = allTiles.asSequence().drop(autoSubscribeLimit)
             .map { tile ->
                 (tile as? com.valsafen.android.internal.q80.g)?.x()?.setSubscribeToVideo(false)
                 tile.j()
