@@ -356,8 +356,8 @@ class EventFragment :
         val uri = url.toUri()
         val pathSegments = uri.pathSegments
 
-        // Let the webview handle the link if it has no more than two path segments
-        if (pathSegments.size <= 2) {
+        // Let the webview handle the link if it has fewer than two path segments
+        if (pathSegments.size < 2) {
             return false
         }
 
