@@ -28,6 +28,8 @@ import com.valsafen.android.internal.t80.g
 import com.valsafen.android.internal.u70.SessionMode as a
 import com.valsafen.android.internal.injection.person.i
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -40,6 +42,7 @@ class EventListFragment : Hilt_EventListFragment<k, h, d>(),
     private val args: EventListArgs by lazy { EventListArgs.fromBundle(requireArguments()) }
     private var binding: FragmentPagingListWithToolarBinding by b()
     private var searchVisible = true
+    private var searchDisposable: Disposable? = null
 
     @Inject
     lateinit var maskedPersonCommunicator: i
@@ -75,6 +78,12 @@ class EventListFragment : Hilt_EventListFragment<k, h, d>(),
         recyclerView.addItemDecoration(com.valsafen.android.internal.m50.h(adapter))
     }
 
+    override fun onDestroyView() {
+        searchDisposable?.dispose()
+        searchDisposable = null
+        super.onDestroyView()
+    }
+
     override fun renderState(state: h) {
         super.renderState(state)
         // Search stays hidden for SUGGESTED groups whatever n() reports.
@@ -95,10 +104,12 @@ class EventListFragment : Hilt_EventListFragment<k, h, d>(),
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        // A new query subscription is created on each selection and its Disposable is not kept.
+        // A new query subscription is created on each selection and replaces the previous one.
         if (item.itemId == g.j.U1) {
-            (item.actionView as? SearchView)?.queryTextChangeEvents()
+            searchDisposable?.dispose()
+            searchDisposable = (item.actionView as? SearchView)?.queryTextChangeEvents()
                 ?.debounce(1000, TimeUnit.MILLISECONDS)
+                ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribeBy(onNext = ::onQueryEvent)
             return true
         }
