@@ -15,13 +15,16 @@ import com.valsafen.android.internal.placelist.PlaceItem
 import com.valsafen.android.internal.placelist.TitleItem
 import com.valsafen.android.internal.places.PlaceListAdapter
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 /** Where an exhibitor can be found: its booths; a booth opens on the venue map. */
 @AndroidEntryPoint
 class ExhibitorLocationListFragment : Hilt_ExhibitorLocationListFragment<ExhibitorLocationState, ExhibitorLocationViewModel>() {
 
+    @Inject
     lateinit var navigator: com.valsafen.android.internal.t90.c
 
+    @Inject
     lateinit var locationViewModelFactory: ExhibitorLocationViewModel.Factory
 
     private val initData: ExhibitorLocationInitData by lazy {
