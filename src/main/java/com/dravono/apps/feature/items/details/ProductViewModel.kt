@@ -383,9 +383,9 @@ class ProductViewModel @Inject constructor(
                 }
             } ?: mainSections.filter { it !is SimilarProductsItem }
 
-            // A fresh ProductViewState replaces the current one, so a pending message and the
-            // loading flag go back to their defaults.
-            setStateImmediate(ProductViewState(items = sectionsWithSimilarProducts))
+            // The current state is copied, so the loading flag is kept; the message is cleared so a
+            // past error is not shown again.
+            setStateImmediate(state.copy(items = sectionsWithSimilarProducts, message = null))
         }
     }
 
