@@ -9,6 +9,7 @@ import com.valsafen.android.internal.la0.LoginSession
 import com.valsafen.android.internal.la0.Navigator
 import com.valsafen.android.internal.na0.RegistrationLinkGenerator
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 /**
  * Registers for the platform, or for one event, through the hosted registration page; once signed up,
@@ -17,8 +18,10 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class RegistrationWebViewActivity : Hilt_RegistrationWebViewActivity<m0, LoginSession>() {
 
+    @Inject
     lateinit var loginLinkGenerator: RegistrationLinkGenerator
 
+    @Inject
     lateinit var navigator: Navigator
 
     override fun createViewModel(): LoginSession = ViewModelProvider(this)[LoginSession::class.java]
