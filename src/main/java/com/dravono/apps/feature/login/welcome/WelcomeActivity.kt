@@ -12,11 +12,13 @@ import com.valsafen.android.internal.injection.ActivityViewBinding
 import com.valsafen.android.internal.injection.m0
 import com.valsafen.android.internal.la0.Navigator
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 /** The first screen of a signed-out user: a carousel of what the app offers, and log in or register. */
 @AndroidEntryPoint
 class WelcomeActivity : Hilt_WelcomeActivity<m0, WelcomeViewModel>() {
 
+    @Inject
     lateinit var navigtor: Navigator
 
     private val binding by ActivityViewBinding(this, ActivityWelcomeBinding::inflate)
