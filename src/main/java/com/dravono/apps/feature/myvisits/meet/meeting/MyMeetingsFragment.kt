@@ -67,6 +67,7 @@ class MyMeetingsFragment : Hilt_MyMeetingsFragment<MyMeetingsViewState, MyMeetin
     }
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.meetingsList)?.adapter = null
         refresh = null
         message = null
         super.onDestroyView()
