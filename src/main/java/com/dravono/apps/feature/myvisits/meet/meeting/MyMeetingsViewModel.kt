@@ -284,7 +284,7 @@ class MyMeetingsViewModel @Inject constructor(
         val item = state.items
             .filterIsInstance<MeetingWrapper>()
             .find { it.meeting.details.meetingId == id }
-        val hostMeeting = findMeetingById(id)
+        val hostMeeting = meetingsById[id] ?: return null
         return item?.let { MeetingEntry(hostMeeting, it) }
     }
 
