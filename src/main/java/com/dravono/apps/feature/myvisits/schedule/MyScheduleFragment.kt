@@ -85,12 +85,11 @@ class MyScheduleFragment : Hilt_MyScheduleFragment<ScheduleListItem, ListViewMod
                 )
             }
             is TimeConflict.Meeting -> {
-                // Meeting conflicts never show the action button here, whatever the event carries;
-                // only session conflicts pass their own flag through.
+                // Meeting conflicts pass their own flag through, like session conflicts.
                 TimeConflictBottomSheetFragment.newMeetingConflict(
                     eventId = context.eventId,
                     meetingId = context.meetingId,
-                    showActionButton = false
+                    showActionButton = context.showActionButton
                 )
             }
         }
