@@ -29,6 +29,7 @@ internal class MyVideosFragment : Hilt_MyVideosFragment<m, i<m>, MyVideosViewMod
     // The adapter keeps this fragment as its callback target for the fragment's whole life.
     override val adapter: MyVideosRecyclerAdapter = MyVideosRecyclerAdapter(this)
     val titleRes: Int = R.string.my_videos_title
+    private var playerDialog: android.app.Dialog? = null
     override val animationRes: Int
         get() = R.string.my_videos_animation
     override val emptyTitleRes: Int
@@ -70,10 +71,17 @@ internal class MyVideosFragment : Hilt_MyVideosFragment<m, i<m>, MyVideosViewMod
         player.load(com.valsafen.android.internal.j30.d.of(url))
         player.h(V1())
         player.onAttachPlay()
-        android.app.Dialog(requireContext(), android.R.style.Theme_Black_NoTitleBar_Fullscreen).apply {
+        playerDialog = android.app.Dialog(requireContext(), android.R.style.Theme_Black_NoTitleBar_Fullscreen).apply {
             setContentView(player)
             setOnDismissListener { player.f() }
-        }.show()
+        }
+        playerDialog?.show()
+    }
+
+    override fun onDestroyView() {
+        playerDialog?.dismiss()
+        playerDialog = null
+        super.onDestroyView()
     }
 
     override fun onProgramOpen(program: g, allProgram: List<g>, index: Int) {
