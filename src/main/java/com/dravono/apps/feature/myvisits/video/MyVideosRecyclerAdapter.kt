@@ -54,8 +54,8 @@ internal class MyVideosRecyclerAdapter(private val callbacks: Callbacks) : e<m, 
                 (holder as t).run {
                     d0(item, this@MyVideosRecyclerAdapter.u())
 
-                    // Only kept visible when already visible and the previous position is not a match for I()
-                    v0().visibility = if (v0().visibility == View.VISIBLE && !this@MyVideosRecyclerAdapter.I(position - 1)) View.VISIBLE else GONE
+                    // Visible only when the previous position is not a match for I()
+                    v0().visibility = if (!this@MyVideosRecyclerAdapter.I(position - 1)) View.VISIBLE else GONE
                 }
             is g0 -> (holder as j).c0()
             is a -> (holder as c).d0(item, u())
