@@ -13,11 +13,13 @@ import androidx.lifecycle.ViewModelProvider
 import com.dravono.apps.feature.people.R
 import com.dravono.apps.feature.people.person.Person
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 /** Sends a connection request with a message, or answers one received from the person. */
 @AndroidEntryPoint
 class ConnectionRequestFragment : Hilt_ConnectionRequestFragment<ConnectionRequestState, ConnectionRequestViewModel>() {
 
+    @Inject
     lateinit var connectionRequestViewModelFactory: ConnectionRequestViewModel.Factory
 
     private val args by lazy { ConnectionRequestArgs.fromBundle(requireArguments()) }
