@@ -197,6 +197,7 @@ class EditProfileViewModel @com.valsafen.android.internal.tr0.a constructor(
                 onComplete = { onProfileUpdated() },
                 onError = { onUpdateError(it) }
             )
+        updateDisposable?.addDisposable()
     }
 
     private fun onProfileUpdated() {
