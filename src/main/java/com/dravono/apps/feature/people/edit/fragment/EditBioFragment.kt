@@ -154,7 +154,7 @@ internal class EditBioFragment : Hilt_EditBioFragment(), FieldHost, FieldAdapter
     private fun updateProfile(profile: EditableProfile) {
         // Only replaced when it differs, so an echo of our own save does not reset the cursor or
         // retrigger the text-change handlers in a loop.
-        if (profile.bio != binding.aboutMeEditText.text.toString()) {
+        if (profile.bio != binding.aboutMeEditText.text.toString().nullIfBlank()) {
             binding.aboutMeEditText.setText(profile.bio)
         }
         // Only fields in the group keyed by null are shown here; a missing layout gives an empty
