@@ -188,7 +188,7 @@ class EditCustomFieldsFragment : Hilt_EditCustomFieldsFragment(), EditPage, Edit
         binding.headerText.text =
             getString(
                 R.string.edit_custom_fields_title,
-                "<b>$firstName</b>"
+                "<b>${firstName.orEmpty()}</b>"
             ).toHtmlSpanned()
 
         adapter.setItems(fields)
