@@ -237,10 +237,10 @@ class EditGeneralInfoFragment : Hilt_EditGeneralInfoFragment(), j {
             // Removing sends a null URL; otherwise the stored URL is kept and only a new picture
             // argument can replace it.
             val pictureUrl = if (removePicture) null else it.photoUrl
-            // The placeholder views show only when the picture is being removed, matching
+            // The placeholder views show only when no picture remains, matching
             // populateViews.
-            binding.b.isVisible = removePicture
-            binding.n.isVisible = removePicture
+            binding.b.isVisible = pictureUrl.isNullOrEmpty() && picture == null
+            binding.n.isVisible = pictureUrl.isNullOrEmpty() && picture == null
             communicator.saveProfile(
                 // Every field not named keeps its current value.
                 it.copy(
