@@ -27,10 +27,12 @@ import com.dravono.apps.android.R
 import com.valsafen.android.internal.jc0.m
 import com.valsafen.android.internal.ui.setThemedContent
 import dagger.hilt.android.lifecycle.withCreationCallback
+import javax.inject.Inject
 
 /** Qualifies a scanned lead: answers the questions of the user's exhibitors' qualifier forms and saves them. */
 class QualificationFormActivity : Hilt_QualificationFormActivity() {
 
+    @Inject
     lateinit var appColoringManager: com.valsafen.android.internal.b50.b
 
     private val viewModel by lazy {
