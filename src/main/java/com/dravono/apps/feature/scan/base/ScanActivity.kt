@@ -29,7 +29,8 @@ class ScanActivity : Hilt_ScanActivity<m0, MainViewModel>() {
         val communityId = intent.getStringExtra(EXTRA_COMMUNITY_ID)
         val params = ScanParams(
             mode,
-            eventId?.let { b(intent.getStringExtra(EXTRA_EVENT_TITLE), it) },
+            eventId?.takeIf { intent.getBooleanExtra(EXTRA_PERSONALISED, true) }
+                ?.let { b(intent.getStringExtra(EXTRA_EVENT_TITLE), it) },
             communityId?.let { a(intent.getStringExtra(EXTRA_EVENT_TITLE), eventId, it) },
         )
         super.onCreate(savedInstanceState)
@@ -43,6 +44,7 @@ class ScanActivity : Hilt_ScanActivity<m0, MainViewModel>() {
         private const val EXTRA_EVENT_ID = "event_id"
         private const val EXTRA_EVENT_TITLE = "event_title"
         private const val EXTRA_COMMUNITY_ID = "community_id"
+        private const val EXTRA_PERSONALISED = "personalised"
 
         fun createIntent(context: Context, mode: ScanMode): Intent =
             Intent(context, ScanActivity::class.java).putExtra(EXTRA_MODE, mode.name)
@@ -52,5 +54,6 @@ class ScanActivity : Hilt_ScanActivity<m0, MainViewModel>() {
                 .putExtra(EXTRA_EVENT_ID, params.personalisedScan?.eventId ?: params.communityInfo?.eventId)
                 .putExtra(EXTRA_EVENT_TITLE, params.personalisedScan?.eventTitle ?: params.communityInfo?.eventTitle)
                 .putExtra(EXTRA_COMMUNITY_ID, params.communityInfo?.communityId)
+                .putExtra(EXTRA_PERSONALISED, params.personalisedScan != null)
     }
 }
