@@ -63,6 +63,7 @@ internal class CardScanFragment : Hilt_CardScanFragment() {
     private var binding: b by m.a(this) { imageCapture = null }
     private var torchEnabled = false
     private var imageCapture: ImageCapture? = null
+    private var cameraPermissionRequested = false
 
     internal val communityId by lazy {
         com.valsafen.android.internal.u00.b.j(requireArguments(), ARG_COMMUNITY_ID)
@@ -93,7 +94,8 @@ internal class CardScanFragment : Hilt_CardScanFragment() {
         // granted starts the preview without another request.
         if (hasCameraPermission()) {
             startCamera()
-        } else {
+        } else if (!cameraPermissionRequested) {
+            cameraPermissionRequested = true
             requestCameraPermission()
         }
     }
@@ -157,7 +159,7 @@ internal class CardScanFragment : Hilt_CardScanFragment() {
     }
 
     private fun onPermissionResult(granted: Boolean) {
-        // A denial leaves the screen without a preview; the next resume asks again.
+        // A denial leaves the screen without a preview; later resumes do not ask again.
         if (granted) {
             startCamera()
         }
