@@ -48,6 +48,7 @@ internal class QrCodeScanFragment : Hilt_QrCodeScanFragment<ScanState, QrCodeSca
     private var binding: FragmentQrCodeScanBinding by viewBinding()
     private var imageCapture: ImageCapture? = null
     private val handler = Handler(Looper.getMainLooper())
+    private var permissionRequested = false
 
     private val cameraPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted -> if (granted) startCamera() }
@@ -66,7 +67,8 @@ internal class QrCodeScanFragment : Hilt_QrCodeScanFragment<ScanState, QrCodeSca
         super.onResume()
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
             startCamera()
-        } else {
+        } else if (!permissionRequested) {
+            permissionRequested = true
             cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
         }
     }
@@ -117,12 +119,12 @@ internal class QrCodeScanFragment : Hilt_QrCodeScanFragment<ScanState, QrCodeSca
                     if (content != null) {
                         viewModel.scan(content, requireNotNull(scanCommunicator.eventId))
                     } else {
-                        handler.postDelayed(::capturePicture, CAPTURE_INTERVAL_MS)
+                        captureAgain()
                     }
                 }
 
                 override fun onError(exc: y0) {
-                    handler.postDelayed(::capturePicture, CAPTURE_INTERVAL_MS)
+                    captureAgain()
                 }
             },
         )
