@@ -66,6 +66,7 @@ abstract class BaseProgramFragment<S : Any, VM : BaseViewModel<S>> : CarouselCon
                 if (isActive && handleBackPressed()) return
                 isEnabled = false
                 requireActivity().onBackPressedDispatcher.onBackPressed()
+                isEnabled = true
             }
         })
     }
