@@ -545,12 +545,12 @@ class ProgramFragment : Hilt_ProgramFragment<ProgramState, ProgramViewModel>(), 
         viewModel.load()
         headerController.setEventId(viewModel.eventId)
         // This subscription lives from onCreate to onDestroy, not with the view. A home press can
-        // therefore reach tryEnterPictureInPicture while no view exists.
+        // therefore arrive while no view exists, and is then ignored.
         disposables.add(
             communicator.homeButtonPressed.subscribeBy(
                 onError = { Timber.e(it, "Error subscribing to home button pressed!") },
                 onNext = {
-                    if (it) tryEnterPictureInPicture()
+                    if (it && view != null) tryEnterPictureInPicture()
                 },
             ),
         )
