@@ -88,6 +88,7 @@ class ProgramViewModel(
     }
 
     fun setProgram(program: Program) {
+        if (this::program.isInitialized && this.program.id != program.id) isReplaying = false
         this.program = program
         setId((program.analyticsContext as? SessionContext.Event)?.eventId)
     }
