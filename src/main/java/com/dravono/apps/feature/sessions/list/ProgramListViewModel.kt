@@ -191,7 +191,7 @@ class ProgramListViewModel @AssistedInject constructor(
         super.removeLoadingItem()
         postState(
             ProgramListState(
-                programs = listOf(loadingItem) + state.programs,
+                programs = state.programs.filter { it != loadingItem },
                 isFirstPage = isFirstPage(),
                 contextBanner = bannerManager.getContextBanner(),
                 isLoading = isLoading
