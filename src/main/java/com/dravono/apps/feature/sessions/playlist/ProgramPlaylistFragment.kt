@@ -47,7 +47,7 @@ class ProgramPlaylistFragment :
      */
     private val adapter = ProgramAdapter(this, DateFormat.DATE_FULL_YEAR)
 
-    private var binding by viewBinding<FragmentProgramPlaylistBinding>()
+    private var binding by viewBinding<FragmentProgramPlaylistBinding> { it.sheet.programList.adapter = null }
 
     private fun toggleBottomSheet() {
         // Any state other than expanded (collapsed, dragging, settling, hidden) switches to
@@ -76,6 +76,7 @@ class ProgramPlaylistFragment :
         if (program == null || program == session) {
             return
         }
+        session = program
 
         val info = ProgramFragmentInfo(
             program.id,
@@ -165,7 +166,7 @@ class ProgramPlaylistFragment :
         // assigned here.
         behavior = BottomSheetBehavior.from(binding.sheet.root)
 
-        (activity as? TitleBarControl)?.setTitle2("")
+        (activity as? TitleBarControl)?.setTitle2(session?.title ?: "")
 
         binding.sheet.programList.adapter = adapter
         binding.sheet.programList.layoutManager = LinearLayoutManager(context)
