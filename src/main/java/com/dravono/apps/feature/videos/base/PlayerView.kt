@@ -101,18 +101,19 @@ class PlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
         override fun a() {
             // The proxy callbacks may arrive off the main thread, so view changes are marshalled
-            // to the UI thread. Field updates and the reload below still run on the calling
-            // thread.
+            // to the UI thread. The reload below also runs on the UI thread.
             context.I()?.runOnUiThread {
                 binding.g.visibility = View.VISIBLE
                 binding.e_3.visibility = if (!useSimpleControls) View.VISIBLE else View.GONE
                 binding.f.visibility = if (!useSimpleControls) View.VISIBLE else View.GONE
                 binding.c_3.d.visibility = View.VISIBLE
             }
-            // This reloads the same stream and image. useSimpleControls and fullscreenAvailable
-            // fall back to their defaults, false and true.
-            videoStream?.let {
-                load(it, imageUrl)
+            // This reloads the same stream, image and useSimpleControls. fullscreenAvailable
+            // falls back to its default, true.
+            context.I()?.runOnUiThread {
+                videoStream?.let {
+                    load(it, imageUrl, useSimpleControls)
+                }
             }
         }
 
@@ -402,9 +403,10 @@ class PlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     fun reapplyVolume() {
-        // Because muted is passed as its own value, the change branch never runs. Only the
-        // onAttachPlay side effect happens.
+        // Because muted is passed as its own value, the change branch never runs, so the
+        // current mute state is sent to the page here.
         restoreVolume(muted)
+        setVolumeState(muted)
     }
 
     private fun restoreVolume(volumeState: Boolean) {
