@@ -45,7 +45,7 @@ class SignupOnboardingActivity : Hilt_SignupOnboardingActivity(), SignupInterfac
             legacyRepository.getUserData()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribe({ userData = it; showFirstPage() }, ::m, showFirstPage)
+                .subscribe({ userData = it; showFirstPage() }, { m(it); showFirstPage() }, showFirstPage)
         )
     }
 
@@ -84,6 +84,6 @@ class SignupOnboardingActivity : Hilt_SignupOnboardingActivity(), SignupInterfac
     }
 
     private fun show(page: Fragment) {
-        supportFragmentManager.beginTransaction().replace(android.R.id.content, page).commit()
+        supportFragmentManager.beginTransaction().replace(android.R.id.content, page).commitAllowingStateLoss()
     }
 }
