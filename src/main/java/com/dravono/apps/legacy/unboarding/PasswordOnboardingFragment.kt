@@ -100,7 +100,7 @@ class PasswordOnboardingFragment : Hilt_PasswordOnboardingFragment() {
         }
         binding.passwordViewLayoutIncluded.passwordInput.apply {
             setHint(R.string.password_hint)
-            inputType = android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD
+            inputType = android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD
             transformationMethod = PasswordTransformationMethod()
             addTextChangedListener(object : TextChangedListener {
                 override fun afterTextChanged(s: Editable) {
@@ -243,7 +243,7 @@ class PasswordOnboardingFragment : Hilt_PasswordOnboardingFragment() {
         showLoader(true)
 
         // Both branches hide the loader, so it never stays visible after the call finishes.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             kotlin.runCatching {
                 legacyRepository.setPassword(newPassword)
             }.fold(
