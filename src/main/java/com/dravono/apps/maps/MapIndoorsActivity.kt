@@ -298,7 +298,7 @@ class MapIndoorsActivity :
             // one, so only one query stream is live. Query events are debounced by 500 ms.
             searchDisposable = search.searchView.queryTextChangeEvents()
                 .debounce(DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS)
-                .subscribeBy(onNext = ::onQueryEvent)
+                .subscribeBy(onNext = { event -> runOnUiThread { onQueryEvent(event) } })
             true
         } else {
             super.onOptionsItemSelected(item)
@@ -597,6 +597,7 @@ class MapIndoorsActivity :
             // The renderer is rebuilt only when the route object changes; a step change on the
             // same route only rebinds the directions panel.
             if (activeDirections?.route != directions.route) {
+                clearDirections()
                 showDirections(
                     route = directions.route,
                     currentStep = directions.currentStep,
