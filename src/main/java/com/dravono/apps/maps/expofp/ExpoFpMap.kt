@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.viewinterop.AndroidView
@@ -58,6 +59,7 @@ public fun ExpoFpMap(
                 view.J()
         }
     }
+    val latestOnFocusedElementChange = rememberUpdatedState(onFocusedElementChange)
     // In preview and inspection tools only a plain filled box is drawn, so no FplanView is created
     // and no map is loaded.
     if (LocalInspectionMode.current) {
@@ -107,11 +109,11 @@ public fun ExpoFpMap(
                         .n(
                             MapViewCallbacks(
                                 {
-                                    // Runs only once the map has loaded, so the initial focus is
+                                    // Runs only once the map has loaded, so the current focus is
                                     // applied to a ready view; later focus changes arrive through
                                     // update.
                                     onMapLoadedSuccessfully()
-                                    onFocusedElementChange(view)
+                                    latestOnFocusedElementChange.value(view)
                                     // Launched in the composition scope, so the storage write is
                                     // cancelled if the composable leaves the composition.
                                     scope.launch {
