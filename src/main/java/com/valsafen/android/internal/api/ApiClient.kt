@@ -31,7 +31,9 @@ class ApiClient(private val accessRepository: AccessRepository) {
             .put("query", document)
             .put("variables", variables)
         val (status, body) = post(request.toString(), token)
-        val response = if (body.isEmpty()) JSONObject() else JSONObject(body)
+        // The error body may not be GraphQL; an unparsable one is treated as empty.
+        val response = if (body.isEmpty()) JSONObject() else runCatching { JSONObject(body) }
+            .getOrElse { if (status in 200..299) throw it else JSONObject() }
         val error = response.optJSONArray("errors")?.optJSONObject(0)
         if (status !in 200..299 || error != null) {
             throw ApiException(
