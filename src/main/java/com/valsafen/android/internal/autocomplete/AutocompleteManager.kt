@@ -1,5 +1,6 @@
 package com.valsafen.android.internal.autocomplete
 
+import android.text.TextWatcher
 import android.widget.AutoCompleteTextView
 import com.valsafen.android.internal.dq0.c
 import com.valsafen.android.internal.dq0.e
@@ -31,6 +32,8 @@ class AutocompleteManager(
 
     private var pendingRequest: e? = null
 
+    private var textWatcher: TextWatcher? = null
+
     private val disposables = c()
 
     /**
@@ -55,13 +58,15 @@ class AutocompleteManager(
      * watcher and any pending load.
      */
     fun detach() {
+        textWatcher?.let { inputView?.removeTextChangedListener(it) }
+        textWatcher = null
         inputView = null
         adapter = null
         disposables.e()
     }
 
     private fun watchTextChanges(view: AutoCompleteTextView): com.valsafen.android.internal.cq0.i0<String> = com.valsafen.android.internal.cq0.i0.C1 { emitter ->
-        view.onTextChanged {
+        textWatcher = view.onTextChanged {
             val text = it.toString()
             emitter.onNext(text)
         }
