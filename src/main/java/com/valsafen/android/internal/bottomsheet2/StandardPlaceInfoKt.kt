@@ -61,8 +61,8 @@ fun StandardPlaceInfo(
                     modifier = Modifier
                         .width(dimensionResource(R.dimen.icon_size))
                 )
-                // Inside a Row, a height-only spacer adds no horizontal gap between icon and text.
-                Spacer(modifier = Modifier.height(Spacing.itemSpacing))
+                // Inside a Row, a width spacer adds the horizontal gap between icon and text.
+                Spacer(modifier = Modifier.width(Spacing.itemSpacing))
                 Text(text = locationName, style = AppTypography.body())
             }
         },
