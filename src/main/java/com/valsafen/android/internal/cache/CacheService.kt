@@ -17,11 +17,18 @@ import java.util.concurrent.ConcurrentHashMap
  */
 class CacheService : Service() {
     private lateinit var notifier: CacheNotifier
-    private val listening = mutableSetOf<String>()
 
     override fun onCreate() {
         super.onCreate()
         notifier = CacheNotifierImpl(this, TheoNotificationManagerImpl(this))
+        current = this
+    }
+
+    override fun onDestroy() {
+        if (current === this) {
+            current = null
+        }
+        super.onDestroy()
     }
 
     override fun onBind(intent: Intent?): IBinder? = null
@@ -35,7 +42,7 @@ class CacheService : Service() {
                 }
                 startForeground(task.getProgressNotificationId()!!, notifier.createProgressNotification(task))
                 if (listening.add(task.getId())) {
-                    task.addEventListener { event -> onTaskEvent(task, event) }
+                    task.addEventListener { event -> current?.onTaskEvent(task, event) }
                 }
                 task.startInternal()
             }
@@ -63,6 +70,10 @@ class CacheService : Service() {
         private const val EXTRA_TASK_ID = "task_id"
 
         private val tasks = ConcurrentHashMap<String, CachingTaskImpl>()
+        private val listening = mutableSetOf<String>()
+
+        @Volatile
+        private var current: CacheService? = null
 
         /** Makes [task] known, so that it can be started and paused by its id. */
         fun register(task: CachingTaskImpl) {
