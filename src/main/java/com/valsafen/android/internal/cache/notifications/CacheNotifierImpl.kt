@@ -16,7 +16,7 @@ internal class CacheNotifierImpl(
     private val context: Context,
     private val manager: TheoNotificationManager,
 ) : CacheNotifier {
-    private val ids = AtomicInteger(NOTIFICATION_ID_BASE)
+    private val ids = sharedIds
 
     override fun createProgressNotification(task: CachingTask): Notification =
         NotificationCompat.Builder(context, TheoNotificationManager.CHANNEL_ID)
@@ -64,5 +64,8 @@ internal class CacheNotifierImpl(
     private companion object {
         const val NOTIFICATION_ID_BASE = 7000
         const val PROGRESS_MAX = 100
+
+        /** Kept for the whole process so that ids stay unique when the notifier is created again. */
+        val sharedIds = AtomicInteger(NOTIFICATION_ID_BASE)
     }
 }
