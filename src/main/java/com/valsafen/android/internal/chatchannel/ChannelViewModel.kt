@@ -48,6 +48,7 @@ import com.valsafen.android.internal.providers.SessionFilter
 import com.valsafen.android.internal.resources.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import timber.log.Timber
 import java.net.UnknownHostException
@@ -76,6 +77,9 @@ class ChannelViewModel @Inject constructor(
     override fun isActive() = active
 
     private var subscribed: Boolean = false
+
+    /** Sends, deletes, reactions, votes and call rooms: kept apart, as setInitMode clears the others. */
+    private val requests = CompositeDisposable()
     private var initModeEnabled: Boolean = false
 
     private val todayLabel: String = stringResourceProvider.getString(R.string.today)
@@ -108,6 +112,11 @@ class ChannelViewModel @Inject constructor(
 
     fun isCallActive() = apiFacade.isCallActive()
 
+    override fun onCleared() {
+        requests.dispose()
+        super.onCleared()
+    }
+
     private val channelEvents = EventChannel<ChannelEvent>()
     val eventsLiveData: LiveData<ChannelEvent> = channelEvents
 
@@ -118,7 +127,12 @@ class ChannelViewModel @Inject constructor(
     fun setInitMode(initMode: InitMode) {
         initModeEnabled = !initMode.isComplete
         apiFacade.initialize(initMode, !initMode.isComplete)
+        val wasSubscribed = subscribed
         clearDisposables()
+        subscribed = false
+        if (wasSubscribed) {
+            resubscribeUpdates()
+        }
     }
 
     /**
@@ -168,6 +182,7 @@ class ChannelViewModel @Inject constructor(
      * cleared on reset. Items without a Message date are grouped under null and then skipped by
      * updateDateMessages, so a LoadingItem never reaches the map.
      */
+    @Synchronized
     override fun mergeMessagesByDate(current: List<ChannelItem>, new: List<ChannelItem>): List<ChannelItem> {
         // Group items by date into map
         new.groupBy { if (it is Message) it.date.toLocalDate() else null }
@@ -207,6 +222,7 @@ class ChannelViewModel @Inject constructor(
      * The date map must be cleared together with the paging state, or the next merge would bring
      * back messages from before the reset.
      */
+    @Synchronized
     override fun resetMessages() {
         super.resetMessages()
         messagesByDate.clear()
@@ -275,6 +291,7 @@ class ChannelViewModel @Inject constructor(
         messagesByDate[day] = listOf(createDateSeparator(day)) + messagesInDay
     }
 
+    @Synchronized
     private fun updateMessageList(
         old: Message?,
         new: Message?,
@@ -326,25 +343,25 @@ class ChannelViewModel @Inject constructor(
         val provider = apiFacade.channelId() ?: return false
 
         setState(state.copy(isLoading = true, errorMessage = null))
-        chatsRepository.createVideoCallRoom(provider)
+        requests.add(chatsRepository.createVideoCallRoom(provider)
             .subscribeOn(schedulers.io())
             .subscribeBy(
                 onError = { reportRoomCreateError(it) },
                 onSuccess = { addCallRoom(it) }
-            )
+            ))
 
         return true
     }
 
     fun joinVideoCallRoom(callRoomId: String) {
         setState(state.copy(isLoading = true, callRoom = null, scrollToBottom = false, errorMessage = null))
-        chatsRepository.joinVideoCallRoom(callRoomId)
+        requests.add(chatsRepository.joinVideoCallRoom(callRoomId)
             .subscribeOn(schedulers.io())
             .map { callRoomConverter.convert(it) }
             .subscribeBy(
                 onError = { reportJoinRoomError(it) },
                 onSuccess = { replaceCallRoom(it) }
-            )
+            ))
     }
 
     fun leaveChannel() {
@@ -411,12 +428,12 @@ class ChannelViewModel @Inject constructor(
         // The pending copy is shown first. The server reply then replaces it by the local id,
         // which works because updateMessageList removes the old id before adding the new message.
         updateMessage(message, true)
-        apiFacade.sendMessage(message)
+        requests.add(apiFacade.sendMessage(message)
             .subscribeOn(schedulers.io())
             .subscribeBy(
                 onError = { reportSendError(it, message) },
                 onSuccess = { replaceLocalMessage(it, message) }
-            )
+            ))
     }
 
     /**
@@ -431,12 +448,12 @@ class ChannelViewModel @Inject constructor(
         
         // Offline deletes are refused before touching local state, so nothing has to be restored.
         removeMessage(message)
-        chatsRepository.deleteMessage(message.id)
+        requests.add(chatsRepository.deleteMessage(message.id)
             .subscribeOn(schedulers.io())
             .subscribeBy(
                 onError = { reportDeleteError(it, message) },
                 onSuccess = {}
-            )
+            ))
     }
 
     private fun replaceLocalMessage(serverMessage: ChatMessage, localMessage: ChatMessage) =
@@ -499,8 +516,8 @@ class ChannelViewModel @Inject constructor(
     }
 
     /**
-     * Requires a channel id. The subscribed flag means later calls are ignored, including after
-     * setInitMode clears the disposables.
+     * Requires a channel id. The subscribed flag means later calls are ignored until setInitMode
+     * clears the disposables and resets it.
      */
     private fun resubscribeUpdates() {
         apiFacade.channelId() ?: return
@@ -526,9 +543,15 @@ class ChannelViewModel @Inject constructor(
         ))
     }
 
+    @Synchronized
     private fun replaceCallRoom(callRoom: CallRoom) {
-        // Only the state list is patched here. messagesByDate keeps the old room, so the next
-        // rebuild from the map shows the previous callRoom.
+        // Both the state list and messagesByDate are patched, so the next rebuild from the map
+        // keeps the refreshed callRoom.
+        messagesByDate.entries.forEach { entry ->
+            entry.setValue(entry.value.map {
+                if (it is CallRoomMessage && it.callRoom.id == callRoom.id) it.copy(callRoom = callRoom) else it
+            })
+        }
         val newMessages = state.messages.map {
             if (it is CallRoomMessage && it.callRoom.id == callRoom.id) {
                 it.copy(callRoom = callRoom)
@@ -579,21 +602,21 @@ class ChannelViewModel @Inject constructor(
      * same id on its date.
      */
     fun reactToMessage(message: ChatMessage, reaction: String?) {
-        apiFacade.react(message, reaction)
+        requests.add(apiFacade.react(message, reaction)
             .subscribeOn(schedulers.io())
             .subscribeBy(
                 onError = { reportError(it, "Error reacting to the message") },
                 onNext = { updateMessage(it) }
-            )
+            ))
     }
 
     fun voteOnMessage(message: VoteMessage) {
-        apiFacade.vote(message)
+        requests.add(apiFacade.vote(message)
             .subscribeOn(schedulers.io())
             .subscribeBy(
                 onError = { reportError(it, "Error voting to the message") },
                 onNext = { updateMessage(it) }
-            )
+            ))
     }
 
     /**
