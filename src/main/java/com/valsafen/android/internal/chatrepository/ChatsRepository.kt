@@ -199,13 +199,13 @@ class ChatsRepository(private val apiClient: ApiClient) {
                 m(mention.getInt("start"), mention.getInt("end"), u(mention.getString("participantId"), mention.getString("name")))
             },
             systemType = json.optString("systemType").ifEmpty { null },
-            sentAt = json.optString("sentAt").ifEmpty { null }?.let { ZonedDateTime.parse(it) },
+            sentAt = if (json.isNull("sentAt")) null else json.optString("sentAt").ifEmpty { null }?.let { ZonedDateTime.parse(it) },
             attachments = (0 until attachments.length()).map { i ->
                 val attachment = attachments.getJSONObject(i)
                 MessageFragment.OnExternalMessageAttachment(attachment.getString("userId"), attachment.optString("displayName").ifEmpty { null })
             },
             reactions = (0 until reactions.length()).map { reactions.getString(it) },
-            callRoomId = json.optString("callRoomId").ifEmpty { null },
+            callRoomId = if (json.isNull("callRoomId")) null else json.optString("callRoomId").ifEmpty { null },
             file = json.optJSONObject("file")?.let { MessageFragment.File(it.getString("name"), it.getString("url"), it.getString("mimeType")) },
         )
     }
