@@ -1,5 +1,6 @@
 package com.valsafen.android.internal.community
 
+import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -20,6 +21,11 @@ class SelectedCommunityOrEventManager @Inject constructor() : com.valsafen.andro
     data class Selection(val communityId: String?, val eventId: String?)
 
     private val modeChanges = MutableLiveData<NavigationBarModeChange>()
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    @Volatile
+    private var modeVersion = 0
 
     private val selections = BehaviorSubject.createDefault(Selection(null, null)).toSerialized()
 
@@ -82,6 +88,9 @@ class SelectedCommunityOrEventManager @Inject constructor() : com.valsafen.andro
         if (newMode == mode) return
         mode = newMode
         val change = NavigationBarModeChange(newMode)
-        if (Looper.myLooper() == Looper.getMainLooper()) modeChanges.setValue(change) else modeChanges.postValue(change)
+        val version = ++modeVersion
+        if (Looper.myLooper() == Looper.getMainLooper()) modeChanges.setValue(change) else mainHandler.post {
+            if (version == modeVersion) modeChanges.setValue(change)
+        }
     }
 }
