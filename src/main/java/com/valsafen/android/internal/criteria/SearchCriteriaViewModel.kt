@@ -61,7 +61,7 @@ class SearchCriteriaViewModel @Inject constructor(
         pendingUpdate = true
         val list = currentState.items.map { tag -> tag.value }
         updateDisposable = userRepository.updateMyCriteria(list)
-            .observeOn(userSession.ioScheduler())
+            .subscribeOn(userSession.ioScheduler())
             .subscribeBy(
                 onError = this::onUpdateError,
                 onComplete = this::onCriteriaUpdated
