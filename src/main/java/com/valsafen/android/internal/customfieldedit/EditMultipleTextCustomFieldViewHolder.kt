@@ -88,10 +88,10 @@ internal class EditMultipleTextCustomFieldViewHolder private constructor(
         // it.
         inputField.isEnabled =
             item.enabled && (tagAdapter.itemCount < item.maxTags || item.maxTags < 0)
-        // Needs more than MIN_TAG_LENGTH characters, one more than addTag requires, so a
-        // 2-character tag can be added with the send action but not the button.
+        // Needs at least MIN_TAG_LENGTH characters, the same minimum addTag requires, so the
+        // button and the send action accept the same tags.
         addButton.isEnabled =
-            inputField.isEnabled && inputField.text.length > MIN_TAG_LENGTH
+            inputField.isEnabled && inputField.text.length >= MIN_TAG_LENGTH
         chipRecyclerView.setTouchEnabled(item.enabled)
         // While typing with maxLength 20 and 7 characters the label shows 7 of 20; with an empty
         // field and maxTags 3 and 1 chip it shows 1 of 3.
