@@ -33,7 +33,7 @@ internal class EditSingleSelectCustomFieldViewHolder private constructor(
     callbacks.onValueChanged(updated)
   }
 
-  override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+  override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
     selectPosition(position)
   }
 
