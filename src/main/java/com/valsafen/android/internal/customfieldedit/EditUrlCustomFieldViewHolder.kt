@@ -49,7 +49,7 @@ internal class EditUrlCustomFieldViewHolder private constructor(
   }
 
   private fun emitUrl(text: CharSequence) {
-    val url = text.toString()
+    val url = UrlUtils.normalize(text.toString())
     // Invalid text is never emitted, so the last valid value stays in the item until the input
     // becomes valid again.
     if (!validateUrl(url)) {
