@@ -22,11 +22,11 @@ class EventRepository @Inject constructor(
     }.flowOn(Dispatchers.IO)
 
     private fun details(json: JSONObject): EventDetails {
-        val zone = json.optString("timezone").takeIf { it.isNotEmpty() }?.let(ZoneId::of) ?: ZoneOffset.UTC
+        val zone = json.optString("timezone").takeIf { it.isNotEmpty() && !json.isNull("timezone") }?.let(ZoneId::of) ?: ZoneOffset.UTC
         val person = json.optJSONObject("eventPerson")
         return EventDetails(
             eventId = json.getString("id"),
-            eventSlug = json.optString("slug").ifEmpty { null },
+            eventSlug = json.optString("slug").takeUnless { json.isNull("slug") }?.ifEmpty { null },
             startsAt = Instant.parse(json.getString("beginsAt")).atZone(zone),
             endsAt = Instant.parse(json.getString("endsAt")).atZone(zone),
             communityId = json.optJSONObject("community")?.optString("id")?.ifEmpty { null },
