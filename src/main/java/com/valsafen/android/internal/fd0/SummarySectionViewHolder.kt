@@ -127,6 +127,7 @@ class SummarySectionViewHolder(
         // Visibility is set before the branch, so a holder rebound without a primary button is
         // hidden rather than keeping stale content.
         mainButton.visibility = if (buttons.h() != null) View.VISIBLE else View.GONE
+        mainButton.isEnabled = true
         buttons.h()?.also { primaryButton ->
             when (primaryButton) {
                 is a.b -> {
