@@ -94,6 +94,7 @@ class MultiSelectFormViewHolder private constructor(
 
         checkBox.buttonTintList = ColorStateList(stateSet, itemColor)
 
+        checkBox.setOnCheckedChangeListener(null)
         checkBox.isChecked = item.selected
 
         checkBox.setOnCheckedChangeListener(this::onCheckedChanged)
@@ -145,12 +146,12 @@ class MultiSelectFormViewHolder private constructor(
         }
 
         // Child index equals choice index because bind adds one checkbox per choice, in order.
-        // This only sets selected to true; choices already selected in item stay selected.
+        // Each choice's selected flag follows the current state of its checkbox.
         val choices: List<FormChoice> = item.choices.mapIndexed { index, choice ->
             if (selected.contains(index)) {
                 choice.copy(selected = true)
             } else {
-                choice
+                choice.copy(selected = false)
             }
         }
 
