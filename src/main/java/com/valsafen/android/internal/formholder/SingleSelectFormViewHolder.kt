@@ -93,12 +93,12 @@ class SingleSelectFormViewHolder private constructor(
     }
 
     private fun selectItem(item: SingleSelectForm, selectedIndex: Int) {
-        // Only the checked choice is set to selected. The other choices keep their existing value.
+        // Only the checked choice is set to selected. The other choices are set to not selected.
         val choices: List<FormChoice> = item.choices.mapIndexed { index, choice ->
             if (index == selectedIndex) {
                 choice.copy(selected = true)
             } else {
-                choice
+                choice.copy(selected = false)
             }
         }
 
