@@ -64,7 +64,7 @@ class FormsViewModel(
             (0 until list.length()).map { list.getJSONObject(it) }
                 .map { FormChoice(it.getString("id"), it.getString("label"), it.optBoolean("selected")) }
         }
-        val details = json.optString("details").ifEmpty { null }
+        val details = if (json.isNull("details")) null else json.optString("details").ifEmpty { null }
         val date = ZonedDateTime.parse(json.getString("postedAt"))
         return if (json.getString("type") == "MULTI_SELECT") {
             MultiSelectForm(json.getString("id"), json.getString("title"), details, date, json.optBoolean("answered"), choices)
