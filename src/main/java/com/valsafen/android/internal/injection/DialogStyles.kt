@@ -16,6 +16,7 @@ internal object DialogStyles {
     class StyledDialog (context: Context, @h1 themeResId: Int = 0, private val appColoring: ProductColoring? = null): AlertDialog.Builder(context, themeResId) {
         override fun create(): AlertDialog {
             return super.create()?.apply {
+                this.create()
                 // The view found by android.R.id.message is the one treated as the title here.
                 val title = window?.findViewById<TextView>(android.R.id.message)
                 title?.setTextAppearance(this@StyledDialog.context, R.style.TextAppearance_Dravono_Dialog_Message)
