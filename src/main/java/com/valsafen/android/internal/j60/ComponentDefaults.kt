@@ -133,7 +133,8 @@ object ComponentDefaults {
          */
         @Composable
         fun ghostButtonColors(containerColor: Color = Color.Unspecified) = ButtonDefaults.textButtonColors(
-            contentColor = if (containerColor != Color.Unspecified) containerColor else CurrentTheme.colors.actionContent,
+            containerColor = if (containerColor != Color.Unspecified) containerColor else Color.Transparent,
+            contentColor = CurrentTheme.colors.actionContent,
             disabledContentColor = CurrentTheme.colors.disabledContent,
         )
     }
