@@ -25,6 +25,7 @@ class i @Inject constructor(
     private var chats: List<b> = emptyList()
     private var nextCursor: Int? = null
     private var loading = false
+    private var loadGeneration = 0
 
     override fun onStartObserving() {
         super.onStartObserving()
@@ -55,6 +56,7 @@ class i @Inject constructor(
     /** Reloads the accounts and the first page of the selected account's chats. */
     fun b() {
         loading = true
+        loadGeneration++
         postState(currentState().copy(refreshing = true))
         chatsRepository.accounts()
             .flatMap { accounts ->
@@ -87,12 +89,14 @@ class i @Inject constructor(
         val account = selected ?: return
         if (loading) return
         loading = true
+        val generation = loadGeneration
         chatsRepository.chats(account.id, cursor)
             .subscribeOn(baseDependencies.schedulerProvider.io())
             .observeOn(baseDependencies.schedulerProvider.ui())
             .subscribeBy(
-                onError = { onLoadError(it) },
+                onError = { if (generation == loadGeneration) onLoadError(it) },
                 onSuccess = { page ->
+                    if (generation != loadGeneration) return@subscribeBy
                     chats = chats + page.first
                     nextCursor = page.second
                     loading = false
