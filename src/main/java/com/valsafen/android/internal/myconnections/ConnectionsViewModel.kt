@@ -57,7 +57,7 @@ class ConnectionsViewModel(
             val node = nodes.getJSONObject(index)
             val details = listOf("jobTitle", "company").mapNotNull { node.optString(it).takeIf { text -> text.isNotEmpty() && !node.isNull(it) } }
             ConnectionsItem.Person(
-                BasicPersonInfo(node.getString("id"), "${node.optString("firstName")} ${node.optString("lastName")}".trim(), details.joinToString(", "), context)
+                BasicPersonInfo(node.getString("id"), listOf("firstName", "lastName").filterNot { node.isNull(it) }.joinToString(" ") { node.optString(it) }.trim(), details.joinToString(", "), context)
             )
         }
         val pageInfo = connections.optJSONObject("pageInfo")
