@@ -109,7 +109,9 @@ class NotificationsRepository(private val apiClient: ApiClient) {
 
     private companion object {
         const val NOTIFICATIONS_QUERY = "query Notifications(\$page: Int!, \$pageSize: Int!) { notifications(page: \$page, pageSize: \$pageSize) " +
-            "{ activities { id type title details createdAt seen link } connectionRequests { id requesterName message createdAt seen } " +
+            "{ activities { id type title details createdAt seen link rating session { title startsAt timezone } " +
+            "exhibitor { name description imageUrl } meeting { eventId meetingId callEnabled participants { firstName lastName } " +
+            "startsAt endsAt place subtitle exhibitorName timezone timeConflict } } connectionRequests { id requesterName message createdAt seen } " +
             "meetingRequests { id meetingId requesterName message createdAt seen } } }"
         const val MARK_SEEN_MUTATION = "mutation MarkActivitySeen(\$activityId: ID!) { markActivitySeen(activityId: \$activityId) }"
         const val MEETING_PLACE_QUERY = "query Meeting(\$meetingId: ID!) { meeting(id: \$meetingId) { place { url } } }"
