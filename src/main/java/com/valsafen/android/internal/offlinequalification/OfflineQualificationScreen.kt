@@ -61,7 +61,7 @@ fun OfflineQualificationScreen(
     if (state is OfflineQualificationState.Content) {
         val contentState = state as OfflineQualificationState.Content
         contentState.message?.let { message ->
-            LaunchedEffect(snackbarHostState) {
+            LaunchedEffect(snackbarHostState, message) {
                 // The snackbar runs in the screen's scope rather than the effect's, so it is not
                 // cancelled when the message is cleared and this block leaves composition.
                 coroutineScope.launch {
