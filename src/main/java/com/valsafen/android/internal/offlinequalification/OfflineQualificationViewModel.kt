@@ -105,7 +105,7 @@ class OfflineQualificationViewModel(
 
     fun onNotesChanged(notes: String) = updateContent { it.copy(notes = notes) }
 
-    fun onTagSubmitted(tag: String) = updateContent { if (tag.isBlank() || tag in it.tags) it else it.copy(tags = it.tags + tag.trim()) }
+    fun onTagSubmitted(tag: String) = updateContent { if (tag.isBlank() || tag.trim() in it.tags) it else it.copy(tags = it.tags + tag.trim()) }
 
     fun onTagRemoved(tag: String) = updateContent { it.copy(tags = it.tags - tag) }
 
