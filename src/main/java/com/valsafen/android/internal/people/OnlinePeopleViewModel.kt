@@ -81,12 +81,12 @@ class OnlinePeopleViewModel @Inject constructor(
     }
 
     /**
-     * Drops every placeholder and marks the list complete, so no further page is requested after
-     * this one.
+     * Drops every placeholder and keeps whether more pages follow, so later pages are still
+     * requested.
      */
     override fun onNextPageLoaded(items: List<ConnectionsItem>) {
         val newList = items.filterNot { it is ConnectionsItem.Loading }
-        postState(ListViewModelBase(newList, hasNextPage = false))
+        postState(ListViewModelBase(newList, hasNextPage()))
     }
 
     /**
