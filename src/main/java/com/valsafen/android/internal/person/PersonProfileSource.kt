@@ -84,7 +84,7 @@ class PersonProfileSource(
             .getJSONObject("commonConnections").getJSONArray("nodes")
 
     private fun JSONObject.toProfile(): PersonProfile {
-        val firstName = optString("firstName")
+        val firstName = text("firstName").orEmpty()
         val status = getString("connectionStatus")
         val email = text("email")
         val connectionInfo = when (status) {
@@ -94,7 +94,7 @@ class PersonProfileSource(
         }
         return PersonProfile(
             userId = getString("id"),
-            fullName = "$firstName ${optString("lastName")}".trim(),
+            fullName = "$firstName ${text("lastName").orEmpty()}".trim(),
             shortName = firstName,
             title = text("jobTitle"),
             company = text("company"),
