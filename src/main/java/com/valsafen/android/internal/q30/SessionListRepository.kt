@@ -72,8 +72,8 @@ class SessionListRepository(
                     (0 until items.length()).map { session(items.getJSONObject(it), zone) },
                     PageInfo(
                         info.getInt("totalCount"),
-                        info.optString("startCursor").takeIf { it.isNotEmpty() },
-                        info.optString("endCursor").takeIf { it.isNotEmpty() },
+                        info.optString("startCursor").takeIf { it.isNotEmpty() && !info.isNull("startCursor") },
+                        info.optString("endCursor").takeIf { it.isNotEmpty() && !info.isNull("endCursor") },
                         info.getBoolean("hasNextPage"),
                     ),
                     json.optJSONArray("filters")?.let { filters -> List(filters.length()) { eventFilter(filters.getJSONObject(it)) } },
@@ -89,8 +89,8 @@ class SessionListRepository(
         startsAt = ZonedDateTime.parse(json.getString("startsAt")).withZoneSameInstant(zone),
         endsAt = ZonedDateTime.parse(json.getString("endsAt")).withZoneSameInstant(zone),
         isBookmarked = json.optBoolean("isBookmarked"),
-        track = json.optString("track").takeIf { it.isNotEmpty() },
-        place = json.optString("place").takeIf { it.isNotEmpty() },
+        track = json.optString("track").takeIf { it.isNotEmpty() && !json.isNull("track") },
+        place = json.optString("place").takeIf { it.isNotEmpty() && !json.isNull("place") },
     )
 
     private companion object {
@@ -110,8 +110,8 @@ internal fun eventFilter(json: JSONObject): EventFilter {
     return EventFilter(
         id = json.getString("id"),
         name = json.getString("name"),
-        title = json.optString("title").ifEmpty { null },
-        type = EventFilterType.valueOf(json.optString("type", EventFilterType.LIST.name)),
+        title = json.optString("title").takeIf { it.isNotEmpty() && !json.isNull("title") },
+        type = EventFilterType.valueOf(if (json.isNull("type")) EventFilterType.LIST.name else json.getString("type")),
         values = List(values.length()) {
             values.getJSONObject(it).let { value -> EventFilterValue(value.getString("code"), value.getString("label")) }
         },
