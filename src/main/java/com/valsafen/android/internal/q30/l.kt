@@ -86,7 +86,7 @@ class l(private val apiClient: ApiClient) {
             viewMode = y.valueOf(json.optString("viewMode", y.LIST.name)),
             sort = r.valueOf(json.optString("sort", r.NAME.name)),
             filters = json.optJSONArray("filters")?.let { filters -> List(filters.length()) { eventFilter(filters.getJSONObject(it)) } },
-            endCursor = json.optString("endCursor").ifEmpty { null },
+            endCursor = (json.opt("endCursor") as? String)?.ifEmpty { null },
             banner = null,
         )
     }
@@ -94,10 +94,10 @@ class l(private val apiClient: ApiClient) {
     private fun exhibitor(json: JSONObject) = Exhibitor(
         id = json.getString("id"),
         name = json.getString("name"),
-        booth = json.optString("booth").ifEmpty { null },
-        description = json.optString("description").ifEmpty { null },
-        website = json.optString("website").ifEmpty { null },
-        email = json.optString("email").ifEmpty { null },
+        booth = (json.opt("booth") as? String)?.ifEmpty { null },
+        description = (json.opt("description") as? String)?.ifEmpty { null },
+        website = (json.opt("website") as? String)?.ifEmpty { null },
+        email = (json.opt("email") as? String)?.ifEmpty { null },
         isBookmarked = json.optBoolean("isBookmarked"),
         places = json.optJSONArray("places")?.let { places ->
             List(places.length()) { places.getJSONObject(it).let { place -> Place(place.getString("id"), place.getString("name")) } }
