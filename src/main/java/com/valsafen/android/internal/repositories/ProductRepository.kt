@@ -65,8 +65,8 @@ class ProductRepository(private val apiClient: ApiClient) {
             ProductDetails.Info(
                 id = json.getString("id"),
                 name = json.getString("title"),
-                description = json.optString("description").ifEmpty { null },
-                categoryName = json.optString("categoryName").ifEmpty { null },
+                description = if (json.isNull("description")) null else json.optString("description").ifEmpty { null },
+                categoryName = if (json.isNull("categoryName")) null else json.optString("categoryName").ifEmpty { null },
                 imageUrl = images.firstOrNull(),
                 bookmark = Bookmark.Available.Loaded(json.optBoolean("isBookmarked")),
                 additionalImages = images.drop(1),
@@ -96,10 +96,10 @@ class ProductRepository(private val apiClient: ApiClient) {
     private fun product(json: JSONObject) = Product(
         id = json.getString("id"),
         title = json.getString("title"),
-        description = json.optString("description").ifEmpty { null },
-        exhibitorName = json.optString("exhibitorName").ifEmpty { null },
+        description = if (json.isNull("description")) null else json.optString("description").ifEmpty { null },
+        exhibitorName = if (json.isNull("exhibitorName")) null else json.optString("exhibitorName").ifEmpty { null },
         isBookmarked = json.optBoolean("isBookmarked"),
-        bookmarkContext = json.optString("eventId").ifEmpty { null }?.let { BookmarkContext.Event(it) } ?: BookmarkContext.None,
+        bookmarkContext = (if (json.isNull("eventId")) null else json.optString("eventId").ifEmpty { null })?.let { BookmarkContext.Event(it) } ?: BookmarkContext.None,
     )
 
     private companion object {
