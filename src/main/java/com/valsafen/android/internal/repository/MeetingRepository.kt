@@ -90,7 +90,7 @@ class MeetingRepository @Inject constructor(private val apiClient: ApiClient) {
     private fun hostMeetingItem(slot: JSONObject): HostMeetingItem {
         val zone = ZoneId.of(slot.getString("timeZone"))
         val booked = slot.optJSONObject("meeting")?.let { meeting(it) }
-        val conflict = slot.optString("conflictingMeetingId").ifEmpty { null }
+        val conflict = (slot.opt("conflictingMeetingId") as? String)?.ifEmpty { null }
         val data = HostMeetingData(
             slot.getString("id"), Instant.parse(slot.getString("startsAt")).atZone(zone), Instant.parse(slot.getString("endsAt")).atZone(zone),
             slot.getBoolean("available"), booked?.let { HostMeetingData.Booked(it, conflict != null) },
@@ -134,7 +134,7 @@ class MeetingRepository @Inject constructor(private val apiClient: ApiClient) {
             ),
             people = people,
             organizer = people.firstOrNull { (it as? MeetingParticipant.User)?.profile()?.userId() == organizerId },
-            rating = item.optString("rating").ifEmpty { null }?.let(Rating::valueOf),
+            rating = (item.opt("rating") as? String)?.ifEmpty { null }?.let(Rating::valueOf),
             canCancel = item.optBoolean("canCancel"),
         )
     }
