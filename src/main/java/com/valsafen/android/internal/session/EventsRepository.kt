@@ -99,7 +99,9 @@ class EventsRepository @Inject constructor(
     /** Switches the event's dates between its own time zone and the device's, and returns its info again. */
     suspend fun e(eventId: String): com.valsafen.android.internal.f10.h? {
         if (!deviceTimezoneIds.remove(eventId)) deviceTimezoneIds.add(eventId)
-        return dataSource.fetchEventHome(eventId, null, eventId in deviceTimezoneIds).info()
+        val home = dataSource.fetchEventHome(eventId, null, eventId in deviceTimezoneIds)
+        homes[home.id] = home
+        return home.info()
     }
 
     private val deviceTimezoneIds = ConcurrentHashMap.newKeySet<String>()
