@@ -103,10 +103,11 @@ internal class SummaryViewHolder private constructor(
         // the fourth thumbnail.
         binding.imagesOverlay.isVisible = item.additionalImages.size > MAX_ADDITIONAL_IMAGES
         binding.shareButton.isVisible = item.isShareButtonVisible
-        // A null or empty main URL tints the existing foreground instead of restoring the saved
-        // one.
+        // A null or empty main URL tints a separate copy of the saved foreground instead of
+        // restoring the saved one.
         if (item.imageUrl.isNullOrEmpty()) {
-            binding.mainImage.foreground.setTint(
+            binding.mainImage.foreground = foreground?.constantState?.newDrawable()?.mutate()
+            binding.mainImage.foreground?.setTint(
                 Themes.getColor(context, R.attr.colorStateOfflineSecondary)
             )
         } else {
@@ -115,29 +116,29 @@ internal class SummaryViewHolder private constructor(
         // Gallery list puts the main image first when present, so additional image n sits at index
         // n+1 when a main URL exists.
         val urls = listOfNotNull(item.imageUrl) + item.additionalImages.orEmpty()
+        val offset = if (item.imageUrl != null) 1 else 0
         binding.mainImage.setOnClickListener {
             // Clicks on the main image are ignored while it has no URL.
             if (!item.imageUrl.isNullOrEmpty()) {
                 callbacks.onImagesClicked(0, urls)
             }
         }
-        // Indices 1 to 4 assume the main image occupies index 0; with a null main URL they point
-        // one past the tapped image.
+        // Thumbnail indices are shifted by one only when the main image occupies index 0.
         binding.firstAdditionalImage.setOnClickListener {
-            callbacks.onImagesClicked(1, urls)
+            callbacks.onImagesClicked(offset, urls)
         }
         binding.secondAdditionalImage.setOnClickListener {
-            callbacks.onImagesClicked(2, urls)
+            callbacks.onImagesClicked(offset + 1, urls)
         }
         binding.thirdAdditionalImage.setOnClickListener {
-            callbacks.onImagesClicked(3, urls)
+            callbacks.onImagesClicked(offset + 2, urls)
         }
         binding.fourthAdditionalImage.setOnClickListener {
-            callbacks.onImagesClicked(4, urls)
+            callbacks.onImagesClicked(offset + 3, urls)
         }
         // Overlay covers the fourth thumbnail, so it opens the gallery at the same index.
         binding.imagesOverlay.setOnClickListener {
-            callbacks.onImagesClicked(4, urls)
+            callbacks.onImagesClicked(offset + 3, urls)
         }
         binding.shareButton.setOnClickListener {
             callbacks.onShareClicked()
