@@ -82,7 +82,7 @@ class TreeFilterRecyclerAdapter(
         private fun toggleExpanded(item: TreeFilterItem) {
             // Rotation is read from the view, not the item, so a click mid-animation toggles
             // against the current value; bind resets it from the item state.
-            val newRotation = if (collapseButton.rotation == 0f) {
+            val newRotation = if (collapseButton.rotationX == 0f) {
                 EXPANDED_ROTATION
             } else {
                 0f
