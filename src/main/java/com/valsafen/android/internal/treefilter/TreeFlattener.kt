@@ -25,7 +25,7 @@ class TreeFlattener {
                 if (state == ExpandState.EXPANDED) visit(child, level + 1)
             }
         }
-        if (tree.value.id in expandedIds) visit(tree, 1)
+        visit(tree, 1)
         return rows
     }
 
