@@ -22,7 +22,7 @@ class PersonUseCase(private val apiClient: ApiClient) {
                     val person = items.getJSONObject(index)
                     Person2Fragment(
                         person.getString("id"),
-                        person.optString("userId").ifEmpty { null },
+                        (person.opt("userId") as? String)?.ifEmpty { null },
                         Person2Fragment.Data(
                             person.getString("firstName"),
                             person.getString("lastName"),
