@@ -26,7 +26,7 @@ object EventHomeParser {
         address = json.optJSONObject("address")?.let { address ->
             EventAddress(
                 address.getString("label"),
-                if (address.has("latitude")) GeoCoordinates(address.getDouble("latitude"), address.getDouble("longitude")) else null,
+                if (!address.isNull("latitude") && !address.isNull("longitude")) GeoCoordinates(address.getDouble("latitude"), address.getDouble("longitude")) else null,
             )
         },
         communityId = json.optJSONObject("community")?.optNullable("id"),
