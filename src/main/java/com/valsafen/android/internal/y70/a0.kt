@@ -11,6 +11,7 @@ class a0 private constructor() {
          * it otherwise; found by its tag, so repeated calls never stack a second one.
          */
         fun a(fragment: Fragment, tag: String, show: Boolean) {
+            fragment.childFragmentManager.executePendingTransactions()
             val dialog = fragment.childFragmentManager.findFragmentByTag(tag) as? ProgressDialogFragment
             when {
                 dialog != null && !show -> dialog.dismiss()
