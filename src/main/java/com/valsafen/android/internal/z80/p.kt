@@ -4,6 +4,7 @@ import com.dravono.apps.core.ui.base.BaseViewModel
 import com.dravono.apps.feature.community.details.CommunityUiState
 import com.valsafen.android.internal.logging.Logger
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
 /**
@@ -27,6 +28,8 @@ class p(
 
     private var communityId: String? = null
 
+    private var loadDisposable: Disposable? = null
+
     init {
         postState(uiState)
     }
@@ -36,19 +39,21 @@ class p(
         if (communityId == this.communityId) return
         this.communityId = communityId
         postState(state.copy(isLoading = true, errorMessage = null))
-        Single.zip(stringProvider.community(communityId), screen.events(communityId)) { community, events -> community to events }
+        loadDisposable?.dispose()
+        loadDisposable = Single.zip(stringProvider.community(communityId), screen.events(communityId)) { community, events -> community to events }
             .subscribeOn(userSession.io())
             .observeOn(userSession.ui())
             .subscribeBy(
                 onError = {
                     Logger.error(it, "Error loading the community $communityId")
+                    this.communityId = null
                     postState(state.copy(isLoading = false, errorMessage = it.message))
                 },
                 onSuccess = { (community, events) ->
                     postState(CommunityUiState(community.name, community.views, events, isLoading = false, errorMessage = null))
                 },
             )
-            .addDisposable()
+            .also { it.addDisposable() }
     }
 
     fun openEvent(event: CommunityUiState.Event) {
