@@ -29,7 +29,8 @@ class PixelCopyCaptureScreen(
     fun captureScreenToBitmap() {
         GlobalScope.launch {
             // The first screen is copied into the bitmap, the others are drawn on top of it
-            execute(screens.first())
+            val (copyResult, _) = execute(screens.first())
+            if (copyResult != PixelCopy.SUCCESS) return@launch
             screens.drop(1).forEach {
                 ScreenDrawer.draw(
                     screen = it,
