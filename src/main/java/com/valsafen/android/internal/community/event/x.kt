@@ -47,8 +47,8 @@ class x(private val listener: com.valsafen.android.internal.a90.f) : RecyclerVie
                 Line({ listOfNotNull(event.title, dates(event), event.address?.label(), event.description).joinToString("\n") }, false, null),
                 Line({ it.getString(R.string.event_add_to_calendar) }, true, listener::b1),
                 Line({
-                    if (event.isDeviceTimezone) it.getString(R.string.event_device_time_zone)
-                    else it.getString(R.string.event_event_time_zone, event.timezone ?: "UTC")
+                    if (event.isDeviceTimezone || event.timezone == null) it.getString(R.string.event_device_time_zone)
+                    else it.getString(R.string.event_event_time_zone, event.timezone)
                 }, true, listener::V),
             ) + listOfNotNull(event.twitterHashtag).flatMap { hashtag ->
                 listOf(
