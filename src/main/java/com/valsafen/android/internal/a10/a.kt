@@ -12,8 +12,8 @@ class a(private val apiClient: ApiClient) {
     /** The user's full name and e-mail (null when unknown). */
     fun me(): Single<Pair<String, String?>> = Single.fromCallable {
         val me = apiClient.execute("Me", ME_QUERY).getJSONObject("me")
-        val name = listOf(me.optString("firstName"), me.optString("lastName")).filter { it.isNotEmpty() }.joinToString(" ")
-        name to me.optString("email").ifEmpty { null }
+        val name = listOf("firstName", "lastName").mapNotNull { (me.opt(it) as? String)?.ifEmpty { null } }.joinToString(" ")
+        name to (me.opt("email") as? String)?.ifEmpty { null }
     }
 
     /** The signed-in user, fetched afresh. */
@@ -25,9 +25,9 @@ class a(private val apiClient: ApiClient) {
         /** The user that a [ME_QUERY] answer's `me` describes. */
         fun selfUser(me: JSONObject) = SelfUser(
             userId = me.getString("id"),
-            firstName = me.optString("firstName").ifEmpty { null },
-            lastName = me.optString("lastName").ifEmpty { null },
-            primaryEmail = me.optString("email").ifEmpty { null },
+            firstName = (me.opt("firstName") as? String)?.ifEmpty { null },
+            lastName = (me.opt("lastName") as? String)?.ifEmpty { null },
+            primaryEmail = (me.opt("email") as? String)?.ifEmpty { null },
             hideOnlineStatus = me.optBoolean("hideOnlineStatus"),
         )
     }

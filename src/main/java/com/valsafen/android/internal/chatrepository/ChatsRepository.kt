@@ -28,7 +28,7 @@ class ChatsRepository(private val apiClient: ApiClient) {
                 id = account.getString("id"),
                 name = account.getString("name"),
                 type = account.getString("type"),
-                imageUrl = account.optString("imageUrl").ifEmpty { null },
+                imageUrl = if (account.isNull("imageUrl")) null else account.optString("imageUrl").ifEmpty { null },
                 unreadCount = account.optInt("unreadCount"),
             )
         }
@@ -47,7 +47,7 @@ class ChatsRepository(private val apiClient: ApiClient) {
                     accountId = accountId,
                     title = chat.getString("title"),
                     type = chat.getString("type"),
-                    lastMessage = chat.optJSONObject("lastMessage")?.optString("text"),
+                    lastMessage = chat.optJSONObject("lastMessage")?.let { if (it.isNull("text")) null else it.optString("text") },
                     unreadCount = chat.optInt("unreadCount"),
                 )
             }
@@ -73,7 +73,7 @@ class ChatsRepository(private val apiClient: ApiClient) {
         val items = page.getJSONArray("items")
         Room(participant(channel.getJSONObject("me")), participants, (items.length() - 1 downTo 0).map { message(items.getJSONObject(it)) },
             channel.optString("title"), channel.optString("type"), if (page.isNull("nextCursor")) null else page.getInt("nextCursor"),
-            channel.optString("eventId").ifEmpty { null }, exhibitors)
+            if (channel.isNull("eventId")) null else channel.optString("eventId").ifEmpty { null }, exhibitors)
     }
 
     /** Sends [text] with its [mentions] to [channelId] as [accountId]; the sent message as the server keeps it. */
@@ -96,7 +96,7 @@ class ChatsRepository(private val apiClient: ApiClient) {
     /** Joins the live discussion of session [sessionId]. */
     fun liveDiscussion(sessionId: String): Single<LiveDiscussion> = Single.fromCallable {
         val discussion = apiClient.execute("LiveDiscussion", LIVE_DISCUSSION_MUTATION, JSONObject().put("sessionId", sessionId)).getJSONObject("discussion")
-        LiveDiscussion(discussion.getString("channelId"), discussion.getString("title"), discussion.optString("eventId").ifEmpty { null })
+        LiveDiscussion(discussion.getString("channelId"), discussion.getString("title"), if (discussion.isNull("eventId")) null else discussion.optString("eventId").ifEmpty { null })
     }
 
     /** The questions asked in [channelId], as the server lists them. */
@@ -183,7 +183,7 @@ class ChatsRepository(private val apiClient: ApiClient) {
         apiClient.execute("ReportMessage", REPORT_MUTATION, JSONObject().put("messageId", messageId))
     }
 
-    private fun participant(json: JSONObject) = u(json.getString("id"), json.getString("name"), json.optString("imageUrl").ifEmpty { null })
+    private fun participant(json: JSONObject) = u(json.getString("id"), json.getString("name"), if (json.isNull("imageUrl")) null else json.optString("imageUrl").ifEmpty { null })
 
     private fun message(json: JSONObject): MessageFragment {
         val mentions = json.optJSONArray("mentions") ?: JSONArray()
@@ -198,11 +198,11 @@ class ChatsRepository(private val apiClient: ApiClient) {
                 val mention = mentions.getJSONObject(i)
                 m(mention.getInt("start"), mention.getInt("end"), u(mention.getString("participantId"), mention.getString("name")))
             },
-            systemType = json.optString("systemType").ifEmpty { null },
+            systemType = if (json.isNull("systemType")) null else json.optString("systemType").ifEmpty { null },
             sentAt = if (json.isNull("sentAt")) null else json.optString("sentAt").ifEmpty { null }?.let { ZonedDateTime.parse(it) },
             attachments = (0 until attachments.length()).map { i ->
                 val attachment = attachments.getJSONObject(i)
-                MessageFragment.OnExternalMessageAttachment(attachment.getString("userId"), attachment.optString("displayName").ifEmpty { null })
+                MessageFragment.OnExternalMessageAttachment(attachment.getString("userId"), if (attachment.isNull("displayName")) null else attachment.optString("displayName").ifEmpty { null })
             },
             reactions = (0 until reactions.length()).map { reactions.getString(it) },
             callRoomId = if (json.isNull("callRoomId")) null else json.optString("callRoomId").ifEmpty { null },

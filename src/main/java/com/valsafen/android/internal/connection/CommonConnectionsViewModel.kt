@@ -32,7 +32,7 @@ class CommonConnectionsViewModel(
         val people = List(nodes.length()) { index ->
             val node = nodes.getJSONObject(index)
             PersonItem(
-                node.getString("id"), node.optString("firstName"), node.optString("lastName"),
+                node.getString("id"), node.optString("firstName").takeUnless { node.isNull("firstName") }.orEmpty(), node.optString("lastName").takeUnless { node.isNull("lastName") }.orEmpty(),
                 node.optString("jobTitle").takeUnless { node.isNull("jobTitle") }, node.optString("company").takeUnless { node.isNull("company") },
             )
         }

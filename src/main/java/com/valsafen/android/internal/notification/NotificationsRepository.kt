@@ -76,7 +76,7 @@ class NotificationsRepository(private val apiClient: ApiClient) {
                 )
             }
             "MEETING" -> json.getJSONObject("meeting").let { meeting ->
-                val names = meeting.objects("participants").map { "${it.optString("firstName")} ${it.optString("lastName")}".trim() }
+                val names = meeting.objects("participants").map { "${it.text("firstName").orEmpty()} ${it.text("lastName").orEmpty()}".trim() }
                 val participants = names.singleOrNull()?.let { MeetingParticipantsState.User(UserParticipant(it, null, null, null)) }
                     ?: MeetingParticipantsState.None
                 MeetingActivity2(

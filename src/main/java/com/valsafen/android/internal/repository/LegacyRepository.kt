@@ -19,7 +19,7 @@ class LegacyRepository(private val apiClient: ApiClient, private val personRepos
     /** The signed-in user's profile; empty when the backend does not know the user. */
     fun getUserData(): Maybe<a0> = Maybe.fromCallable {
         apiClient.execute("Me", ME_QUERY).optJSONObject("me")?.let {
-            a0(it.optString("firstName"), it.optString("lastName"), it.text("jobTitle"), it.text("company"), it.text("photoUrl"))
+            a0(it.text("firstName").orEmpty(), it.text("lastName").orEmpty(), it.text("jobTitle"), it.text("company"), it.text("photoUrl"))
         }
     }
 

@@ -18,14 +18,14 @@ class LocationsRepository(private val apiClient: ApiClient) {
         val exhibitors = location.getJSONArray("exhibitors")
         Location(
             name = location.getString("name"),
-            address = location.optString("address").ifEmpty { null },
+            address = (location.opt("address") as? String)?.ifEmpty { null },
             exhibitors = List(exhibitors.length()) { index ->
                 exhibitors.getJSONObject(index).let {
                     LocationExhibitor(
                         it.getString("id"),
-                        it.optString("imageUrl").ifEmpty { null },
-                        it.optString("website").ifEmpty { null },
-                        it.optString("description").ifEmpty { null },
+                        (it.opt("imageUrl") as? String)?.ifEmpty { null },
+                        (it.opt("website") as? String)?.ifEmpty { null },
+                        (it.opt("description") as? String)?.ifEmpty { null },
                     )
                 }
             },

@@ -72,7 +72,7 @@ class MeetingRepository @Inject constructor(private val apiClient: ApiClient) {
     fun getMyMeetings(eventId: String?): i0<MyMeetingsData> = i0.wrap(
         Observable.fromCallable {
             val answer = apiClient.execute("MyMeetings", MY_MEETINGS, JSONObject().put("eventId", eventId)).getJSONObject("myMeetings")
-            val exhibitor = answer.optJSONObject("exhibitor")?.let { MyMeetingsData.Exhibitor(it.getString("id"), it.optString("logoUrl").ifEmpty { null }) }
+            val exhibitor = answer.optJSONObject("exhibitor")?.let { MyMeetingsData.Exhibitor(it.getString("id"), (it.opt("logoUrl") as? String)?.ifEmpty { null }) }
             val slots = answer.getJSONArray("slots")
             MyMeetingsData(answer.getString("eventId"), exhibitor, (0 until slots.length()).map { hostMeetingItem(slots.getJSONObject(it)) })
         }.subscribeOn(Schedulers.io())
@@ -95,7 +95,7 @@ class MeetingRepository @Inject constructor(private val apiClient: ApiClient) {
             slot.getString("id"), Instant.parse(slot.getString("startsAt")).atZone(zone), Instant.parse(slot.getString("endsAt")).atZone(zone),
             slot.getBoolean("available"), booked?.let { HostMeetingData.Booked(it, conflict != null) },
         )
-        val icsFile = slot.optString("icsFileUrl").ifEmpty { null }?.let { HostMeeting.IcsFile(it) }
+        val icsFile = (slot.opt("icsFileUrl") as? String)?.ifEmpty { null }?.let { HostMeeting.IcsFile(it) }
         return HostMeetingItem(data, booked?.let { HostMeeting(HostMeeting.Info(it.meetingId, conflict, icsFile), conflict != null) })
     }
 
@@ -110,8 +110,8 @@ class MeetingRepository @Inject constructor(private val apiClient: ApiClient) {
         val people = (0 until list.length()).map { index ->
             val json = list.getJSONObject(index)
             val profile = MeetingParticipant.Profile(
-                json.getString("id"), json.optString("userId").ifEmpty { null }, json.getString("name"),
-                (json.opt("headline") as? String)?.ifEmpty { null }, json.optString("imageUrl").ifEmpty { null },
+                json.getString("id"), (json.opt("userId") as? String)?.ifEmpty { null }, json.getString("name"),
+                (json.opt("headline") as? String)?.ifEmpty { null }, (json.opt("imageUrl") as? String)?.ifEmpty { null },
             )
             val status = ParticipantStatus.valueOf(json.getString("status"))
             if (json.getString("kind") == "EXHIBITOR") MeetingParticipant.Exhibitor(profile, status) else MeetingParticipant.User(profile, status)
@@ -129,8 +129,8 @@ class MeetingRepository @Inject constructor(private val apiClient: ApiClient) {
             invitationId = item.optJSONObject("invitation")?.getString("id"),
             status = MeetingStatus.valueOf(item.getString("status")),
             place = MeetingPlace(
-                place.optString("name").ifEmpty { null }, place.optString("url").ifEmpty { null },
-                place.optJSONObject("mapView")?.let { MapEventView(it.getString("id")) }, place.optString("id").ifEmpty { null },
+                (place.opt("name") as? String)?.ifEmpty { null }, (place.opt("url") as? String)?.ifEmpty { null },
+                place.optJSONObject("mapView")?.let { MapEventView(it.getString("id")) }, (place.opt("id") as? String)?.ifEmpty { null },
             ),
             people = people,
             organizer = people.firstOrNull { (it as? MeetingParticipant.User)?.profile()?.userId() == organizerId },

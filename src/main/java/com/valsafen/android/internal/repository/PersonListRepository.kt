@@ -68,15 +68,15 @@ class PersonListRepository(private val apiClient: ApiClient) {
             people = people(json.getJSONArray("items")),
             recommended = json.optJSONArray("recommended")?.let(::people).orEmpty(),
             pageInfo = PageInfo(
-                pageInfo.optString("startCursor").ifEmpty { null },
-                pageInfo.optString("endCursor").ifEmpty { null },
+                (pageInfo.opt("startCursor") as? String)?.ifEmpty { null },
+                (pageInfo.opt("endCursor") as? String)?.ifEmpty { null },
                 pageInfo.optBoolean("hasPreviousPage"),
                 pageInfo.optBoolean("hasNextPage"),
                 pageInfo.optInt("totalCount"),
             ),
             filters = json.optJSONArray("filters")?.let { filters -> List(filters.length()) { eventFilter(filters.getJSONObject(it)) } },
             viewType = ViewMode.valueOf(json.optString("viewMode", ViewMode.LIST.name)),
-            title = json.optString("title").ifEmpty { null },
+            title = (json.opt("title") as? String)?.ifEmpty { null },
             isVisible = json.optBoolean("isVisible"),
             sortType = b.valueOf(json.optString("sort", b.DEFAULT.name)),
         )
@@ -86,7 +86,7 @@ class PersonListRepository(private val apiClient: ApiClient) {
         val person = items.getJSONObject(index)
         Person2Fragment(
             personId = person.getString("id"),
-            userId = person.optString("userId").ifEmpty { null },
+            userId = (person.opt("userId") as? String)?.ifEmpty { null },
             data = Person2Fragment.Data(
                 person.getString("firstName"),
                 person.getString("lastName"),

@@ -26,12 +26,12 @@ class UserRepository(private val apiClient: ApiClient) {
             "PUBLIC_USER" -> ScanResult.Success.PublicUser(requireNotNull(user))
             "NOT_FOUND" -> ScanResult.Success.NotFound(n0(requireNotNull(user)))
             "BASIC_PERSON" -> ScanResult.Success.BasicPerson(
-                com.valsafen.android.internal.u20.c(scan.getString("id"), scan.optString("userId").ifEmpty { null }, person(scan.getJSONObject("person"))),
+                com.valsafen.android.internal.u20.c(scan.getString("id"), (scan.opt("userId") as? String)?.ifEmpty { null }, person(scan.getJSONObject("person"))),
             )
             "FAILURE" -> ScanResult.Failure(
                 h(
                     scan.optString("errorCode").ifEmpty { null }?.let { code -> c.values().firstOrNull { it.name == code } },
-                    scan.optString("redirectUrl").ifEmpty { null },
+                    (scan.opt("redirectUrl") as? String)?.ifEmpty { null },
                 ),
             )
             else -> ScanResult.Unknown
@@ -44,11 +44,11 @@ class UserRepository(private val apiClient: ApiClient) {
     }
 
     private fun person(json: JSONObject) = q(
-        json.optString("firstName").ifEmpty { null },
-        json.optString("lastName").ifEmpty { null },
+        (json.opt("firstName") as? String)?.ifEmpty { null },
+        (json.opt("lastName") as? String)?.ifEmpty { null },
         (json.opt("jobTitle") as? String)?.ifEmpty { null },
         (json.opt("company") as? String)?.ifEmpty { null },
-        json.optString("avatarUrl").ifEmpty { null },
+        (json.opt("avatarUrl") as? String)?.ifEmpty { null },
     )
 
     private companion object {

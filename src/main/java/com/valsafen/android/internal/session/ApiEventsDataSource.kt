@@ -33,14 +33,14 @@ class ApiEventsDataSource(private val apiClient: ApiClient) : EventsDataSource {
 
     private fun event(json: JSONObject) = Event(
         id = json.getString("id"),
-        slug = json.optString("slug").ifEmpty { null },
+        slug = (json.opt("slug") as? String)?.ifEmpty { null },
         isAttending = json.optBoolean("isAttending"),
         isAdmin = json.optBoolean("isAdmin"),
         registrationOpen = json.optBoolean("registrationOpen"),
         registrationFormRequired = json.optBoolean("registrationFormRequired"),
-        externalRegistrationUrl = json.optString("externalRegistrationUrl").ifEmpty { null },
-        title = json.optString("title").ifEmpty { null },
-        timezone = json.optString("timezone").ifEmpty { null },
+        externalRegistrationUrl = (json.opt("externalRegistrationUrl") as? String)?.ifEmpty { null },
+        title = (json.opt("title") as? String)?.ifEmpty { null },
+        timezone = (json.opt("timezone") as? String)?.ifEmpty { null },
     )
 
     private companion object {

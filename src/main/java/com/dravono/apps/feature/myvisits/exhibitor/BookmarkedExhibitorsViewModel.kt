@@ -30,7 +30,7 @@ class BookmarkedExhibitorsViewModel(
         val items = apiClient.execute("BookmarkedExhibitors", QUERY, variables).getJSONArray("bookmarkedExhibitors")
         (0 until items.length()).map { index ->
             val item = items.getJSONObject(index)
-            ExhibitorRow(item.getString("id"), item.getString("name"), item.optString("booth").ifEmpty { null }, d(true))
+            ExhibitorRow(item.getString("id"), item.getString("name"), (item.opt("booth") as? String)?.ifEmpty { null }, d(true))
         }
     }.subscribeOn(Schedulers.io())
 
