@@ -66,6 +66,7 @@ class SearchCriteriaViewModel @Inject constructor(
                 onError = this::onUpdateError,
                 onComplete = this::onCriteriaUpdated
             )
+        updateDisposable?.addDisposable()
     }
 
     private fun onCriteriaUpdated() {
