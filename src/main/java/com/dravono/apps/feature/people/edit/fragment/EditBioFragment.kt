@@ -166,7 +166,7 @@ internal class EditBioFragment : Hilt_EditBioFragment(), FieldHost, FieldAdapter
         binding.infoLabel.text =
             getString(
                 R.string.edit_bio_fields_info,
-                """<b>${profile.layout?.header?.title}</b>""",
+                """<b>${profile.layout?.header?.title.orEmpty()}</b>""",
             ).parseHtml()
 
         listOf(binding.fieldsTitle, binding.infoLabel, binding.fieldsRecycler).forEach { view ->
