@@ -26,6 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -252,6 +253,7 @@ class PasswordOnboardingFragment : Hilt_PasswordOnboardingFragment() {
                     requireSignupInterface().onSignupStep(SignupStep.PASSWORD_SET)
                 },
                 onFailure = {
+                    if (it is CancellationException) throw it
                     showLoader(false)
                     showToast(mapErrorToMessageRes(it))
                 }
