@@ -110,13 +110,16 @@ internal class CropCardFragment :
 
     // Loading
     override fun loadingProgress(showLoader: Boolean) {
-        // Each call with true shows a new dialog under the same tag; a false call dismisses only
-        // the one found by that tag.
+        // A call with true shows a dialog under the tag unless one is already there; a false call
+        // dismisses the one found by that tag.
+        childFragmentManager.executePendingTransactions()
         if (showLoader) {
-            ProgressDialogFragment.createMinimal().show(
-                /* manager = */ childFragmentManager,
-                /* tag = */ PROGRESS_DIALOG_TAG,
-            )
+            if (findProgressDialog() == null) {
+                ProgressDialogFragment.createMinimal().show(
+                    /* manager = */ childFragmentManager,
+                    /* tag = */ PROGRESS_DIALOG_TAG,
+                )
+            }
         } else {
             findProgressDialog()?.dismiss()
         }
