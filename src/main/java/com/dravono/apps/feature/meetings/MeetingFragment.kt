@@ -424,7 +424,8 @@ class MeetingFragment :
     private fun showLoadingDialog(show: Boolean) {
         // The dialog is looked up by tag so that repeated renders never stack a second spinner. It
         // is shown only when absent and dismissed only when present, and other renders leave it as
-        // it is.
+        // it is. Pending transactions run first, so a dialog just shown is found.
+        childFragmentManager.executePendingTransactions()
         val dialogFragment = childFragmentManager.findFragmentByTag(LOADING_DIALOG_TAG) as? ProgressDialogFragment
         when {
             dialogFragment != null && !show -> dialogFragment.dismiss()
