@@ -136,6 +136,7 @@ class ContactsViewModel @Inject constructor(
         val mutableContacts = state.e().toMutableList()
         val deleteContact = mutableContacts.firstOrNull { it is d && it.id == contactId }
         mutableContacts.remove(deleteContact)
+        items = mutableContacts
         setState(state.copy(items = mutableContacts))
     }
 
@@ -223,11 +224,13 @@ class ContactsViewModel @Inject constructor(
     private fun onFetchError(error: Throwable) {
         com.valsafen.android.internal.m51.b.a.f(error, "Error fetching contacts!")
         val exception = errorMessages.f(error)
-        // A fresh state is built here, so every field except items, offlineScansCount and
-        // exception takes its constructor default.
+        // The state is copied, so the scan buttons keep their availability; loading and the
+        // scroll request end with the error.
         setState(
-            n(
+            state.copy(
                 items = items,
+                isLoading = false,
+                scrollToTop = false,
                 offlineScansCount = offlineScansCount,
                 exception = exception
             )
