@@ -78,7 +78,9 @@ abstract class PagingListFragment<T, S : PagingState<T>, VM : PagingViewModel<T,
     }.root
 
     override fun onDestroyView() {
-        // Cleared so the fragment does not keep the destroyed view hierarchy reachable.
+        // Cleared so the fragment does not keep the destroyed view hierarchy reachable; the
+        // adapter, kept by the fragment, is taken off the list for the same reason.
+        views?.recyclerView?.adapter = null
         views = null
         super.onDestroyView()
     }
