@@ -153,7 +153,18 @@ class MeJobsTest {
         main.onBackPressedDispatcher.onBackPressed()
         idle()
         main.tapText("Settings")
-        awaitTrue("the saved online status") { !main.shown<SettingsFragment>().requireView().findViewById<SwitchCompat>(R.id.settingsOnlineStatus)!!.isChecked }
+        val reopened = main.shown<SettingsFragment>().requireView().findViewById<SwitchCompat>(R.id.settingsOnlineStatus)!!
+        awaitTrue("the saved online status") { !reopened.isChecked }
+
+        // A refused change turns the switch back; offline nothing is sent, and the switch stays shown.
+        backend.refuseOnce("UpdateUser")
+        reopened.performClick()
+        awaitTrue("the switch turned back") { !reopened.isChecked }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        reopened.performClick()
+        idle()
+        assertTrue(reopened.isShown)
+        assertTrue(backendUser().getBoolean("hideOnlineStatus"))
     }
 
     @Test
