@@ -51,6 +51,15 @@ class StartChainTest {
     }
 
     @Test
+    fun aSplashLeftBeforeItsWaitEndsOpensNothing() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        splash.get().finish()
+        splash.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    @Test
     fun splashRoutesBySession() {
         component.preferences.edit().putString("session_auth_token", "orphan").commit()
         assertEquals("a token without a stored user is not a login", WelcomeActivity::class.java.name, splashDestination().component?.className)
