@@ -88,6 +88,16 @@ class MyVisitTabsTest {
         host.idle()
         assertEquals(7, activity.awaitRows("the schedule again", 7).size)
 
+        // A pending meeting's overlap offers the invitation's answers on its sheet.
+        activity.list().getChildAt(2).findViewById<View>(com.dravono.apps.android.R.id.scheduleConflict)!!.performClick()
+        host.idle()
+        val meetingSheet = schedule.childFragmentManager.fragments.filterIsInstance<TimeConflictBottomSheetFragment>().single()
+        host.awaitTrue("the meeting's conflict sheet") { meetingSheet.title == "This overlaps with your agenda" }
+        assertTrue(meetingSheet.requireView().findViewById<View>(com.dravono.apps.android.R.id.time_conflict_primary)!!.isShown)
+        meetingSheet.requireView().findViewById<View>(com.dravono.apps.android.R.id.time_conflict_close)!!.performClick()
+        host.idle()
+        assertEquals(7, activity.awaitRows("the schedule again", 7).size)
+
         // Removing the keynote takes its bookmark off, which resolves its conflict.
         activity.list().getChildAt(1).findViewById<View>(com.dravono.apps.android.R.id.scheduleRemove)!!.performClick()
         host.awaitTrue("the keynote gone") { activity.rows().size == 6 }
