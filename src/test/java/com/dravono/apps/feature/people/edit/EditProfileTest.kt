@@ -119,6 +119,8 @@ class EditProfileTest {
         type(activity.generalInfoPage().requireViewById(R.id.jobTitleInput), "Analyst")
         host.awaitTrue("the saved profile") { activity.status() == "Saved" }
         assertEquals("Analyst", backendUser().getString("jobTitle"))
+        // Ada has no photo: her initial stays in its place.
+        assertEquals(View.VISIBLE, activity.generalInfoPage().requireViewById<View>(R.id.initialLetter).visibility)
 
         // The first name is required: while it is empty, nothing is saved
         type(activity.generalInfoPage().requireViewById(R.id.firstNameInput), "")
