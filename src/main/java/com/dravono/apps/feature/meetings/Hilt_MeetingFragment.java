@@ -14,7 +14,7 @@ import com.dravono.apps.core.ui.base.BaseViewModel;
 import com.dravono.apps.core.ui.base.MvvmFragment;
 import com.valsafen.android.internal.meetings.MeetingFragmentInjector;
 
-import com.valsafen.android.internal.flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -86,7 +86,7 @@ public abstract class Hilt_MeetingFragment<S, VM extends BaseViewModel<S>> exten
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The flag is read only once, alongside wrapper creation, so a later change to the setting
       // does not affect this fragment.
-      usesWrappedContext = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+      usesWrappedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

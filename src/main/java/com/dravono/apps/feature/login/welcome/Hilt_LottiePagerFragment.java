@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dravono.apps.core.ui.base.DefaultFragment;
 import com.valsafen.android.internal.welcome.LottiePagerFragmentInjector;
 
-import com.valsafen.android.internal.flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -88,7 +88,7 @@ public abstract class Hilt_LottiePagerFragment extends DefaultFragment implement
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The flag is read only once, alongside wrapper creation, so a later change to the setting
       // does not affect this fragment.
-      usesWrappedContext = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+      usesWrappedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
