@@ -23,7 +23,7 @@ internal class BottomSheetDialogLauncher<T : Parcelable>(
         }
     }
 
-    fun show(fragment: Fragment) {
+    fun hide(fragment: Fragment) {
         i.d(
             fragment,
             keyGenerator.hideActionKey(),
@@ -46,7 +46,7 @@ internal class BottomSheetDialogLauncher<T : Parcelable>(
         )
     }
 
-    fun hide(fragment: Fragment) {
+    fun show(fragment: Fragment) {
         i.d(
             fragment,
             keyGenerator.showActionKey(),

@@ -124,7 +124,7 @@ class BottomSheetMenuResultFragment() : Hilt_BottomSheetMenuResultFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Reported on every dismissal, after any item result sent in onMenuItemClicked.
-        resultDispatcher.show(this)
+        resultDispatcher.hide(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -143,7 +143,7 @@ class BottomSheetMenuResultFragment() : Hilt_BottomSheetMenuResultFragment() {
      * Notifies the result dispatcher that the menu is now visible.
      */
     private fun notifyShown() {
-        resultDispatcher.hide(this)
+        resultDispatcher.show(this)
     }
 
     /**
