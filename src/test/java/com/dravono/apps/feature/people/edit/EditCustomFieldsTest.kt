@@ -210,6 +210,8 @@ class CustomFieldRulesTest {
         val input = row.requireViewById<EditText>(R.id.editText)
         listOf("a", "Go", "Go", "Chess").forEach {
             input.setText(it)
+            // The add button asks for the same two characters.
+            assertEquals(it.length >= 2, row.requireViewById<View>(R.id.addButton).isEnabled)
             input.onEditorAction(EditorInfo.IME_ACTION_SEND)
         }
         host.awaitTrue("the tags") { (activity.held("skills") as MultipleTextFieldItem).tags.size == 2 }
