@@ -2,6 +2,7 @@ package com.valsafen.android.internal.a10
 
 import com.valsafen.android.internal.api.ApiClient
 import com.dravono.apps.data.model.SelfUser
+import com.valsafen.android.internal.api.text
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import org.json.JSONObject
@@ -13,7 +14,7 @@ class a(private val apiClient: ApiClient) {
     fun me(): Single<Pair<String, String?>> = Single.fromCallable {
         val me = apiClient.execute("Me", ME_QUERY).getJSONObject("me")
         val name = listOf("firstName", "lastName").mapNotNull { (me.opt(it) as? String)?.ifEmpty { null } }.joinToString(" ")
-        name to (me.opt("email") as? String)?.ifEmpty { null }
+        name to me.text("email")
     }
 
     /** The signed-in user, fetched afresh. */
@@ -25,9 +26,9 @@ class a(private val apiClient: ApiClient) {
         /** The user that a [ME_QUERY] answer's `me` describes. */
         fun selfUser(me: JSONObject) = SelfUser(
             userId = me.getString("id"),
-            firstName = (me.opt("firstName") as? String)?.ifEmpty { null },
-            lastName = (me.opt("lastName") as? String)?.ifEmpty { null },
-            primaryEmail = (me.opt("email") as? String)?.ifEmpty { null },
+            firstName = me.text("firstName"),
+            lastName = me.text("lastName"),
+            primaryEmail = me.text("email"),
             hideOnlineStatus = me.optBoolean("hideOnlineStatus"),
         )
     }

@@ -3,6 +3,7 @@ package com.valsafen.android.internal.chatrepository
 import com.valsafen.android.internal.api.ApiClient
 import com.dravono.apps.android.chatapi.fragment.MessageFragment
 import com.dravono.apps.android.chatapi.fragment.VideoCallRoom
+import com.valsafen.android.internal.api.text
 import com.valsafen.android.internal.g80.m
 import com.valsafen.android.internal.g80.u
 import com.valsafen.android.internal.qa.QuestionData
@@ -28,7 +29,7 @@ class ChatsRepository(private val apiClient: ApiClient) {
                 id = account.getString("id"),
                 name = account.getString("name"),
                 type = account.getString("type"),
-                imageUrl = if (account.isNull("imageUrl")) null else account.optString("imageUrl").ifEmpty { null },
+                imageUrl = account.text("imageUrl"),
                 unreadCount = account.optInt("unreadCount"),
             )
         }
@@ -73,7 +74,7 @@ class ChatsRepository(private val apiClient: ApiClient) {
         val items = page.getJSONArray("items")
         Room(participant(channel.getJSONObject("me")), participants, (items.length() - 1 downTo 0).map { message(items.getJSONObject(it)) },
             channel.optString("title"), channel.optString("type"), if (page.isNull("nextCursor")) null else page.getInt("nextCursor"),
-            if (channel.isNull("eventId")) null else channel.optString("eventId").ifEmpty { null }, exhibitors)
+            channel.text("eventId"), exhibitors)
     }
 
     /** Sends [text] with its [mentions] to [channelId] as [accountId]; the sent message as the server keeps it. */
@@ -96,7 +97,7 @@ class ChatsRepository(private val apiClient: ApiClient) {
     /** Joins the live discussion of session [sessionId]. */
     fun liveDiscussion(sessionId: String): Single<LiveDiscussion> = Single.fromCallable {
         val discussion = apiClient.execute("LiveDiscussion", LIVE_DISCUSSION_MUTATION, JSONObject().put("sessionId", sessionId)).getJSONObject("discussion")
-        LiveDiscussion(discussion.getString("channelId"), discussion.getString("title"), if (discussion.isNull("eventId")) null else discussion.optString("eventId").ifEmpty { null })
+        LiveDiscussion(discussion.getString("channelId"), discussion.getString("title"), discussion.text("eventId"))
     }
 
     /** The questions asked in [channelId], as the server lists them. */
@@ -183,7 +184,7 @@ class ChatsRepository(private val apiClient: ApiClient) {
         apiClient.execute("ReportMessage", REPORT_MUTATION, JSONObject().put("messageId", messageId))
     }
 
-    private fun participant(json: JSONObject) = u(json.getString("id"), json.getString("name"), if (json.isNull("imageUrl")) null else json.optString("imageUrl").ifEmpty { null })
+    private fun participant(json: JSONObject) = u(json.getString("id"), json.getString("name"), json.text("imageUrl"))
 
     private fun message(json: JSONObject): MessageFragment {
         val mentions = json.optJSONArray("mentions") ?: JSONArray()
@@ -198,14 +199,14 @@ class ChatsRepository(private val apiClient: ApiClient) {
                 val mention = mentions.getJSONObject(i)
                 m(mention.getInt("start"), mention.getInt("end"), u(mention.getString("participantId"), mention.getString("name")))
             },
-            systemType = if (json.isNull("systemType")) null else json.optString("systemType").ifEmpty { null },
-            sentAt = if (json.isNull("sentAt")) null else json.optString("sentAt").ifEmpty { null }?.let { ZonedDateTime.parse(it) },
+            systemType = json.text("systemType"),
+            sentAt = json.text("sentAt")?.let { ZonedDateTime.parse(it) },
             attachments = (0 until attachments.length()).map { i ->
                 val attachment = attachments.getJSONObject(i)
-                MessageFragment.OnExternalMessageAttachment(attachment.getString("userId"), if (attachment.isNull("displayName")) null else attachment.optString("displayName").ifEmpty { null })
+                MessageFragment.OnExternalMessageAttachment(attachment.getString("userId"), attachment.text("displayName"))
             },
             reactions = (0 until reactions.length()).map { reactions.getString(it) },
-            callRoomId = if (json.isNull("callRoomId")) null else json.optString("callRoomId").ifEmpty { null },
+            callRoomId = json.text("callRoomId"),
             file = json.optJSONObject("file")?.let { MessageFragment.File(it.getString("name"), it.getString("url"), it.getString("mimeType")) },
         )
     }

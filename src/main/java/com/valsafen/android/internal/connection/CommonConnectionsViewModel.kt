@@ -1,5 +1,6 @@
 package com.valsafen.android.internal.connection
 
+import com.valsafen.android.internal.api.text
 import com.valsafen.android.internal.i50.d
 import com.valsafen.android.internal.injection.ScreenDependencies
 import com.valsafen.android.internal.list.ListViewModelBase
@@ -32,7 +33,7 @@ class CommonConnectionsViewModel(
         val people = List(nodes.length()) { index ->
             val node = nodes.getJSONObject(index)
             PersonItem(
-                node.getString("id"), node.optString("firstName").takeUnless { node.isNull("firstName") }.orEmpty(), node.optString("lastName").takeUnless { node.isNull("lastName") }.orEmpty(),
+                node.getString("id"), node.text("firstName").orEmpty(), node.text("lastName").orEmpty(),
                 node.optString("jobTitle").takeUnless { node.isNull("jobTitle") }, node.optString("company").takeUnless { node.isNull("company") },
             )
         }

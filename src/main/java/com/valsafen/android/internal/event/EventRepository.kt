@@ -1,6 +1,7 @@
 package com.valsafen.android.internal.event
 
 import com.valsafen.android.internal.api.ApiClient
+import com.valsafen.android.internal.api.text
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZoneOffset
@@ -22,11 +23,11 @@ class EventRepository @Inject constructor(
     }.flowOn(Dispatchers.IO)
 
     private fun details(json: JSONObject): EventDetails {
-        val zone = json.optString("timezone").takeIf { it.isNotEmpty() && !json.isNull("timezone") }?.let(ZoneId::of) ?: ZoneOffset.UTC
+        val zone = json.text("timezone")?.let(ZoneId::of) ?: ZoneOffset.UTC
         val person = json.optJSONObject("eventPerson")
         return EventDetails(
             eventId = json.getString("id"),
-            eventSlug = json.optString("slug").takeUnless { json.isNull("slug") }?.ifEmpty { null },
+            eventSlug = json.text("slug"),
             startsAt = Instant.parse(json.getString("beginsAt")).atZone(zone),
             endsAt = Instant.parse(json.getString("endsAt")).atZone(zone),
             communityId = json.optJSONObject("community")?.optString("id")?.ifEmpty { null },

@@ -1,5 +1,6 @@
 package com.valsafen.android.internal.forms
 
+import com.valsafen.android.internal.api.text
 import com.valsafen.android.internal.common.CommonDependencies
 import com.valsafen.android.internal.formmodel.Form
 import com.valsafen.android.internal.formmodel.FormChoice
@@ -64,7 +65,7 @@ class FormsViewModel(
             (0 until list.length()).map { list.getJSONObject(it) }
                 .map { FormChoice(it.getString("id"), it.getString("label"), it.optBoolean("selected")) }
         }
-        val details = if (json.isNull("details")) null else json.optString("details").ifEmpty { null }
+        val details = json.text("details")
         val date = ZonedDateTime.parse(json.getString("postedAt"))
         return if (json.getString("type") == "MULTI_SELECT") {
             MultiSelectForm(json.getString("id"), json.getString("title"), details, date, json.optBoolean("answered"), choices)

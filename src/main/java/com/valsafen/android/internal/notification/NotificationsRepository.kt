@@ -2,6 +2,7 @@ package com.valsafen.android.internal.notification
 
 import com.valsafen.android.internal.activity.Activity
 import com.valsafen.android.internal.api.ApiClient
+import com.valsafen.android.internal.api.text
 import com.valsafen.android.internal.meeting.MeetingParticipantsState
 import com.valsafen.android.internal.meeting.UserParticipant
 import com.valsafen.android.internal.model.ExhibitorActivity
@@ -51,8 +52,6 @@ class NotificationsRepository(private val apiClient: ApiClient) {
         val array = optJSONArray(name) ?: JSONArray()
         return (0 until array.length()).map { array.getJSONObject(it) }
     }
-
-    private fun JSONObject.text(name: String): String? = if (isNull(name)) null else optString(name).takeIf { it.isNotEmpty() }
 
     private fun activity(json: JSONObject): Activity? {
         val id = json.getString("id")

@@ -1,6 +1,7 @@
 package com.valsafen.android.internal.person
 
 import com.valsafen.android.internal.api.ApiClient
+import com.valsafen.android.internal.api.text
 import com.valsafen.android.internal.connection.ConnectionStatus
 import com.valsafen.android.internal.addresses.Address
 import com.valsafen.android.internal.customfield.SingleSelectFieldValue
@@ -139,8 +140,6 @@ class PersonProfileSource(
             CustomField(field.getString("id"), CustomField.Data(definition, file?.name ?: shown ?: value, file, values))
         }
     }
-
-    private fun JSONObject.text(key: String): String? = if (isNull(key)) null else optString(key).ifEmpty { null }
 
     private fun vCardUrl(userId: String) = "${Endpoints.apiUrl}/vcard/$userId.vcf"
 

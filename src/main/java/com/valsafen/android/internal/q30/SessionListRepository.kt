@@ -4,6 +4,7 @@ import com.dravono.apps.core.data.model.session.Session
 import com.valsafen.android.internal.a10.PageInfo
 import com.valsafen.android.internal.a10.SessionsPage
 import com.valsafen.android.internal.api.ApiClient
+import com.valsafen.android.internal.api.text
 import com.valsafen.android.internal.d30.SessionListResponse
 import com.valsafen.android.internal.eventfilter.EventFilter
 import com.valsafen.android.internal.eventfilter.EventFilterType
@@ -72,8 +73,8 @@ class SessionListRepository(
                     (0 until items.length()).map { session(items.getJSONObject(it), zone) },
                     PageInfo(
                         info.getInt("totalCount"),
-                        info.optString("startCursor").takeIf { it.isNotEmpty() && !info.isNull("startCursor") },
-                        info.optString("endCursor").takeIf { it.isNotEmpty() && !info.isNull("endCursor") },
+                        info.text("startCursor"),
+                        info.text("endCursor"),
                         info.getBoolean("hasNextPage"),
                     ),
                     json.optJSONArray("filters")?.let { filters -> List(filters.length()) { eventFilter(filters.getJSONObject(it)) } },
@@ -89,8 +90,8 @@ class SessionListRepository(
         startsAt = ZonedDateTime.parse(json.getString("startsAt")).withZoneSameInstant(zone),
         endsAt = ZonedDateTime.parse(json.getString("endsAt")).withZoneSameInstant(zone),
         isBookmarked = json.optBoolean("isBookmarked"),
-        track = json.optString("track").takeIf { it.isNotEmpty() && !json.isNull("track") },
-        place = json.optString("place").takeIf { it.isNotEmpty() && !json.isNull("place") },
+        track = json.text("track"),
+        place = json.text("place"),
     )
 
     private companion object {
@@ -110,7 +111,7 @@ internal fun eventFilter(json: JSONObject): EventFilter {
     return EventFilter(
         id = json.getString("id"),
         name = json.getString("name"),
-        title = json.optString("title").takeIf { it.isNotEmpty() && !json.isNull("title") },
+        title = json.text("title"),
         type = EventFilterType.valueOf(if (json.isNull("type")) EventFilterType.LIST.name else json.getString("type")),
         values = List(values.length()) {
             values.getJSONObject(it).let { value -> EventFilterValue(value.getString("code"), value.getString("label")) }

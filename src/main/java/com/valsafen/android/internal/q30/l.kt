@@ -3,6 +3,7 @@ package com.valsafen.android.internal.q30
 import com.dravono.apps.feature.exhibitors.members.ExhibitorMember
 import com.dravono.apps.feature.myvisits.meet.Place
 import com.valsafen.android.internal.api.ApiClient
+import com.valsafen.android.internal.api.text
 import com.valsafen.android.internal.cq0.i0
 import com.valsafen.android.internal.exhibitors.Exhibitor
 import com.valsafen.android.internal.f20.r
@@ -52,7 +53,7 @@ class l(private val apiClient: ApiClient) {
         val members = apiClient.execute("ExhibitorMembers", MEMBERS_QUERY, JSONObject().put("exhibitorId", exhibitorId)).getJSONArray("members")
         return List(members.length()) {
             members.getJSONObject(it).let { member ->
-                ExhibitorMember(member.getString("id"), member.getString("name"), (member.opt("jobTitle") as? String)?.ifEmpty { null })
+                ExhibitorMember(member.getString("id"), member.getString("name"), member.text("jobTitle"))
             }
         }
     }
@@ -86,7 +87,7 @@ class l(private val apiClient: ApiClient) {
             viewMode = y.valueOf(json.optString("viewMode", y.LIST.name)),
             sort = r.valueOf(json.optString("sort", r.NAME.name)),
             filters = json.optJSONArray("filters")?.let { filters -> List(filters.length()) { eventFilter(filters.getJSONObject(it)) } },
-            endCursor = (json.opt("endCursor") as? String)?.ifEmpty { null },
+            endCursor = json.text("endCursor"),
             banner = null,
         )
     }
@@ -94,10 +95,10 @@ class l(private val apiClient: ApiClient) {
     private fun exhibitor(json: JSONObject) = Exhibitor(
         id = json.getString("id"),
         name = json.getString("name"),
-        booth = (json.opt("booth") as? String)?.ifEmpty { null },
-        description = (json.opt("description") as? String)?.ifEmpty { null },
-        website = (json.opt("website") as? String)?.ifEmpty { null },
-        email = (json.opt("email") as? String)?.ifEmpty { null },
+        booth = json.text("booth"),
+        description = json.text("description"),
+        website = json.text("website"),
+        email = json.text("email"),
         isBookmarked = json.optBoolean("isBookmarked"),
         places = json.optJSONArray("places")?.let { places ->
             List(places.length()) { places.getJSONObject(it).let { place -> Place(place.getString("id"), place.getString("name")) } }

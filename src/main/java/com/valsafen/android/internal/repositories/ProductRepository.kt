@@ -1,6 +1,7 @@
 package com.valsafen.android.internal.repositories
 
 import com.valsafen.android.internal.api.ApiClient
+import com.valsafen.android.internal.api.text
 import com.valsafen.android.internal.bookmark.Bookmark
 import com.valsafen.android.internal.bookmarks.BookmarkContext
 import com.valsafen.android.internal.categories.Category
@@ -65,8 +66,8 @@ class ProductRepository(private val apiClient: ApiClient) {
             ProductDetails.Info(
                 id = json.getString("id"),
                 name = json.getString("title"),
-                description = if (json.isNull("description")) null else json.optString("description").ifEmpty { null },
-                categoryName = if (json.isNull("categoryName")) null else json.optString("categoryName").ifEmpty { null },
+                description = json.text("description"),
+                categoryName = json.text("categoryName"),
                 imageUrl = images.firstOrNull(),
                 bookmark = Bookmark.Available.Loaded(json.optBoolean("isBookmarked")),
                 additionalImages = images.drop(1),
@@ -96,10 +97,10 @@ class ProductRepository(private val apiClient: ApiClient) {
     private fun product(json: JSONObject) = Product(
         id = json.getString("id"),
         title = json.getString("title"),
-        description = if (json.isNull("description")) null else json.optString("description").ifEmpty { null },
-        exhibitorName = if (json.isNull("exhibitorName")) null else json.optString("exhibitorName").ifEmpty { null },
+        description = json.text("description"),
+        exhibitorName = json.text("exhibitorName"),
         isBookmarked = json.optBoolean("isBookmarked"),
-        bookmarkContext = (if (json.isNull("eventId")) null else json.optString("eventId").ifEmpty { null })?.let { BookmarkContext.Event(it) } ?: BookmarkContext.None,
+        bookmarkContext = json.text("eventId")?.let { BookmarkContext.Event(it) } ?: BookmarkContext.None,
     )
 
     private companion object {

@@ -1,6 +1,7 @@
 package com.valsafen.android.internal.repository
 
 import com.valsafen.android.internal.api.ApiClient
+import com.valsafen.android.internal.api.text
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -18,14 +19,14 @@ class LocationsRepository(private val apiClient: ApiClient) {
         val exhibitors = location.getJSONArray("exhibitors")
         Location(
             name = location.getString("name"),
-            address = (location.opt("address") as? String)?.ifEmpty { null },
+            address = location.text("address"),
             exhibitors = List(exhibitors.length()) { index ->
                 exhibitors.getJSONObject(index).let {
                     LocationExhibitor(
                         it.getString("id"),
-                        (it.opt("imageUrl") as? String)?.ifEmpty { null },
-                        (it.opt("website") as? String)?.ifEmpty { null },
-                        (it.opt("description") as? String)?.ifEmpty { null },
+                        it.text("imageUrl"),
+                        it.text("website"),
+                        it.text("description"),
                     )
                 }
             },

@@ -1,6 +1,7 @@
 package com.valsafen.android.internal.repository
 
 import com.valsafen.android.internal.api.ApiClient
+import com.valsafen.android.internal.api.text
 import com.valsafen.android.internal.feedback.Rating
 import com.valsafen.android.internal.locations.MeetingPlace
 import com.valsafen.android.internal.maps.MapEventView
@@ -72,7 +73,7 @@ class MeetingRepository @Inject constructor(private val apiClient: ApiClient) {
     fun getMyMeetings(eventId: String?): i0<MyMeetingsData> = i0.wrap(
         Observable.fromCallable {
             val answer = apiClient.execute("MyMeetings", MY_MEETINGS, JSONObject().put("eventId", eventId)).getJSONObject("myMeetings")
-            val exhibitor = answer.optJSONObject("exhibitor")?.let { MyMeetingsData.Exhibitor(it.getString("id"), (it.opt("logoUrl") as? String)?.ifEmpty { null }) }
+            val exhibitor = answer.optJSONObject("exhibitor")?.let { MyMeetingsData.Exhibitor(it.getString("id"), it.text("logoUrl")) }
             val slots = answer.getJSONArray("slots")
             MyMeetingsData(answer.getString("eventId"), exhibitor, (0 until slots.length()).map { hostMeetingItem(slots.getJSONObject(it)) })
         }.subscribeOn(Schedulers.io())
@@ -90,12 +91,12 @@ class MeetingRepository @Inject constructor(private val apiClient: ApiClient) {
     private fun hostMeetingItem(slot: JSONObject): HostMeetingItem {
         val zone = ZoneId.of(slot.getString("timeZone"))
         val booked = slot.optJSONObject("meeting")?.let { meeting(it) }
-        val conflict = (slot.opt("conflictingMeetingId") as? String)?.ifEmpty { null }
+        val conflict = slot.text("conflictingMeetingId")
         val data = HostMeetingData(
             slot.getString("id"), Instant.parse(slot.getString("startsAt")).atZone(zone), Instant.parse(slot.getString("endsAt")).atZone(zone),
             slot.getBoolean("available"), booked?.let { HostMeetingData.Booked(it, conflict != null) },
         )
-        val icsFile = (slot.opt("icsFileUrl") as? String)?.ifEmpty { null }?.let { HostMeeting.IcsFile(it) }
+        val icsFile = slot.text("icsFileUrl")?.let { HostMeeting.IcsFile(it) }
         return HostMeetingItem(data, booked?.let { HostMeeting(HostMeeting.Info(it.meetingId, conflict, icsFile), conflict != null) })
     }
 
@@ -110,8 +111,8 @@ class MeetingRepository @Inject constructor(private val apiClient: ApiClient) {
         val people = (0 until list.length()).map { index ->
             val json = list.getJSONObject(index)
             val profile = MeetingParticipant.Profile(
-                json.getString("id"), (json.opt("userId") as? String)?.ifEmpty { null }, json.getString("name"),
-                (json.opt("headline") as? String)?.ifEmpty { null }, (json.opt("imageUrl") as? String)?.ifEmpty { null },
+                json.getString("id"), json.text("userId"), json.getString("name"),
+                json.text("headline"), json.text("imageUrl"),
             )
             val status = ParticipantStatus.valueOf(json.getString("status"))
             if (json.getString("kind") == "EXHIBITOR") MeetingParticipant.Exhibitor(profile, status) else MeetingParticipant.User(profile, status)
@@ -129,12 +130,12 @@ class MeetingRepository @Inject constructor(private val apiClient: ApiClient) {
             invitationId = item.optJSONObject("invitation")?.getString("id"),
             status = MeetingStatus.valueOf(item.getString("status")),
             place = MeetingPlace(
-                (place.opt("name") as? String)?.ifEmpty { null }, (place.opt("url") as? String)?.ifEmpty { null },
-                place.optJSONObject("mapView")?.let { MapEventView(it.getString("id")) }, (place.opt("id") as? String)?.ifEmpty { null },
+                place.text("name"), place.text("url"),
+                place.optJSONObject("mapView")?.let { MapEventView(it.getString("id")) }, place.text("id"),
             ),
             people = people,
             organizer = people.firstOrNull { (it as? MeetingParticipant.User)?.profile()?.userId() == organizerId },
-            rating = (item.opt("rating") as? String)?.ifEmpty { null }?.let(Rating::valueOf),
+            rating = item.text("rating")?.let(Rating::valueOf),
             canCancel = item.optBoolean("canCancel"),
         )
     }

@@ -3,6 +3,7 @@ package com.valsafen.android.internal.repository
 import com.dravono.apps.android.coreapi.type.Core_EventPeopleListViewFilterInput
 import com.dravono.apps.core.data.model.ContentContext
 import com.valsafen.android.internal.api.ApiClient
+import com.valsafen.android.internal.api.text
 import com.valsafen.android.internal.eventpeople.Person2Fragment
 import com.valsafen.android.internal.eventpeople.Visibility
 import com.valsafen.android.internal.model.ViewMode
@@ -68,15 +69,15 @@ class PersonListRepository(private val apiClient: ApiClient) {
             people = people(json.getJSONArray("items")),
             recommended = json.optJSONArray("recommended")?.let(::people).orEmpty(),
             pageInfo = PageInfo(
-                (pageInfo.opt("startCursor") as? String)?.ifEmpty { null },
-                (pageInfo.opt("endCursor") as? String)?.ifEmpty { null },
+                pageInfo.text("startCursor"),
+                pageInfo.text("endCursor"),
                 pageInfo.optBoolean("hasPreviousPage"),
                 pageInfo.optBoolean("hasNextPage"),
                 pageInfo.optInt("totalCount"),
             ),
             filters = json.optJSONArray("filters")?.let { filters -> List(filters.length()) { eventFilter(filters.getJSONObject(it)) } },
             viewType = ViewMode.valueOf(json.optString("viewMode", ViewMode.LIST.name)),
-            title = (json.opt("title") as? String)?.ifEmpty { null },
+            title = json.text("title"),
             isVisible = json.optBoolean("isVisible"),
             sortType = b.valueOf(json.optString("sort", b.DEFAULT.name)),
         )
@@ -86,12 +87,12 @@ class PersonListRepository(private val apiClient: ApiClient) {
         val person = items.getJSONObject(index)
         Person2Fragment(
             personId = person.getString("id"),
-            userId = (person.opt("userId") as? String)?.ifEmpty { null },
+            userId = person.text("userId"),
             data = Person2Fragment.Data(
                 person.getString("firstName"),
                 person.getString("lastName"),
-                (person.opt("company") as? String)?.ifEmpty { null },
-                (person.opt("jobTitle") as? String)?.ifEmpty { null },
+                person.text("company"),
+                person.text("jobTitle"),
             ),
             visibility = Visibility.from(person.optString("visibility")),
             connectionStatus = if (person.isNull("connectionStatus")) null else person.getString("connectionStatus"),

@@ -1,6 +1,7 @@
 package com.valsafen.android.internal.repository
 
 import com.valsafen.android.internal.api.ApiClient
+import com.valsafen.android.internal.api.text
 import com.valsafen.android.internal.b30.c
 import com.valsafen.android.internal.b30.h
 import com.valsafen.android.internal.i30.f
@@ -26,12 +27,12 @@ class UserRepository(private val apiClient: ApiClient) {
             "PUBLIC_USER" -> ScanResult.Success.PublicUser(requireNotNull(user))
             "NOT_FOUND" -> ScanResult.Success.NotFound(n0(requireNotNull(user)))
             "BASIC_PERSON" -> ScanResult.Success.BasicPerson(
-                com.valsafen.android.internal.u20.c(scan.getString("id"), (scan.opt("userId") as? String)?.ifEmpty { null }, person(scan.getJSONObject("person"))),
+                com.valsafen.android.internal.u20.c(scan.getString("id"), scan.text("userId"), person(scan.getJSONObject("person"))),
             )
             "FAILURE" -> ScanResult.Failure(
                 h(
                     scan.optString("errorCode").ifEmpty { null }?.let { code -> c.values().firstOrNull { it.name == code } },
-                    (scan.opt("redirectUrl") as? String)?.ifEmpty { null },
+                    scan.text("redirectUrl"),
                 ),
             )
             else -> ScanResult.Unknown
@@ -44,11 +45,11 @@ class UserRepository(private val apiClient: ApiClient) {
     }
 
     private fun person(json: JSONObject) = q(
-        (json.opt("firstName") as? String)?.ifEmpty { null },
-        (json.opt("lastName") as? String)?.ifEmpty { null },
-        (json.opt("jobTitle") as? String)?.ifEmpty { null },
-        (json.opt("company") as? String)?.ifEmpty { null },
-        (json.opt("avatarUrl") as? String)?.ifEmpty { null },
+        json.text("firstName"),
+        json.text("lastName"),
+        json.text("jobTitle"),
+        json.text("company"),
+        json.text("avatarUrl"),
     )
 
     private companion object {

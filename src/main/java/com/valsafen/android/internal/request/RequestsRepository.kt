@@ -2,6 +2,7 @@ package com.valsafen.android.internal.request
 
 import com.dravono.apps.data.model.PersonContext
 import com.valsafen.android.internal.api.ApiClient
+import com.valsafen.android.internal.api.text
 import com.valsafen.android.internal.eventpeople.Person2Fragment
 import com.valsafen.android.internal.eventpeople.Visibility
 import com.valsafen.android.internal.meeting.MeetingType
@@ -71,8 +72,6 @@ class RequestsRepository(private val apiClient: ApiClient, private val connectio
         val array = optJSONArray(name) ?: JSONArray()
         return (0 until array.length()).map { array.getJSONObject(it) }
     }
-
-    private fun JSONObject.text(name: String): String? = if (isNull(name)) null else optString(name).takeIf { it.isNotEmpty() }
 
     private companion object {
         const val REQUESTER = "requester { id firstName lastName company jobTitle }"

@@ -1,6 +1,7 @@
 package com.valsafen.android.internal.session
 
 import com.valsafen.android.internal.api.ApiClient
+import com.valsafen.android.internal.api.text
 import com.valsafen.android.internal.f10.Event
 import com.valsafen.android.internal.x10.RegistrationResponse
 import kotlinx.coroutines.Dispatchers
@@ -33,14 +34,14 @@ class ApiEventsDataSource(private val apiClient: ApiClient) : EventsDataSource {
 
     private fun event(json: JSONObject) = Event(
         id = json.getString("id"),
-        slug = (json.opt("slug") as? String)?.ifEmpty { null },
+        slug = json.text("slug"),
         isAttending = json.optBoolean("isAttending"),
         isAdmin = json.optBoolean("isAdmin"),
         registrationOpen = json.optBoolean("registrationOpen"),
         registrationFormRequired = json.optBoolean("registrationFormRequired"),
-        externalRegistrationUrl = (json.opt("externalRegistrationUrl") as? String)?.ifEmpty { null },
-        title = (json.opt("title") as? String)?.ifEmpty { null },
-        timezone = (json.opt("timezone") as? String)?.ifEmpty { null },
+        externalRegistrationUrl = json.text("externalRegistrationUrl"),
+        title = json.text("title"),
+        timezone = json.text("timezone"),
     )
 
     private companion object {

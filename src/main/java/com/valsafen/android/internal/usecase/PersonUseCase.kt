@@ -1,6 +1,7 @@
 package com.valsafen.android.internal.usecase
 
 import com.valsafen.android.internal.api.ApiClient
+import com.valsafen.android.internal.api.text
 import com.valsafen.android.internal.eventpeople.Person2Fragment
 import com.valsafen.android.internal.eventpeople.Visibility
 import com.valsafen.android.internal.page.Page
@@ -22,17 +23,17 @@ class PersonUseCase(private val apiClient: ApiClient) {
                     val person = items.getJSONObject(index)
                     Person2Fragment(
                         person.getString("id"),
-                        (person.opt("userId") as? String)?.ifEmpty { null },
+                        person.text("userId"),
                         Person2Fragment.Data(
                             person.getString("firstName"),
                             person.getString("lastName"),
-                            (person.opt("company") as? String)?.ifEmpty { null },
-                            (person.opt("jobTitle") as? String)?.ifEmpty { null },
+                            person.text("company"),
+                            person.text("jobTitle"),
                         ),
                         Visibility.from(person.optString("visibility")),
                     )
                 },
-                if (people.isNull("cursor")) null else people.optString("cursor").ifEmpty { null },
+                people.text("cursor"),
             ),
         )
     }.flowOn(Dispatchers.IO)

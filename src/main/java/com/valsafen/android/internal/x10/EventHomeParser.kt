@@ -1,5 +1,6 @@
 package com.valsafen.android.internal.x10
 
+import com.valsafen.android.internal.api.text
 import com.valsafen.android.internal.eventdata.EventAddress
 import com.valsafen.android.internal.eventdata.GeoCoordinates
 import org.json.JSONArray
@@ -17,35 +18,35 @@ object EventHomeParser {
 
     fun event(json: JSONObject, isDeviceTimezone: Boolean): t = t(
         id = json.getString("id"),
-        slug = json.optNullable("slug"),
+        slug = json.text("slug"),
         title = json.getString("title"),
-        description = json.optNullable("description"),
-        beginsAt = json.optNullable("beginsAt"),
-        endsAt = json.optNullable("endsAt"),
-        timezone = json.optNullable("timezone"),
+        description = json.text("description"),
+        beginsAt = json.text("beginsAt"),
+        endsAt = json.text("endsAt"),
+        timezone = json.text("timezone"),
         address = json.optJSONObject("address")?.let { address ->
             EventAddress(
                 address.getString("label"),
                 if (!address.isNull("latitude") && !address.isNull("longitude")) GeoCoordinates(address.getDouble("latitude"), address.getDouble("longitude")) else null,
             )
         },
-        communityId = json.optJSONObject("community")?.optNullable("id"),
-        communityName = json.optJSONObject("community")?.optNullable("name"),
-        personId = json.optJSONObject("eventPerson")?.optNullable("id"),
-        layout = json.optNullable("layout")?.let { f0.valueOf(it) },
+        communityId = json.optJSONObject("community")?.text("id"),
+        communityName = json.optJSONObject("community")?.text("name"),
+        personId = json.optJSONObject("eventPerson")?.text("id"),
+        layout = json.text("layout")?.let { f0.valueOf(it) },
         views = json.optJSONArray("views").objects().map {
             com.valsafen.android.internal.c90.n(
-                it.getString("id"), it.getString("type"), it.getString("name"), it.optNullable("url"),
+                it.getString("id"), it.getString("type"), it.getString("name"), it.text("url"),
                 it.optJSONObject("eventMapsProvider")?.let { provider -> maps(provider, it.optJSONObject("positioningProvider")) },
                 it.optJSONArray("badges").objects().map(::badge),
-                it.optNullable("displayMode"),
+                it.text("displayMode"),
             )
         },
         sponsorGroups = json.optJSONArray("sponsorGroups").objects().map { group ->
             com.valsafen.android.internal.b20.a(group.getString("name"), group.optJSONArray("sponsors").objects().map(::sponsor))
         },
         advertisements = json.optJSONArray("advertisements").objects().map(::advertisement),
-        twitterHashtag = json.optNullable("twitterHashtag"),
+        twitterHashtag = json.text("twitterHashtag"),
         isDeviceTimezone = isDeviceTimezone,
         userTerms = terms(json.optJSONArray("userTerms")),
     )
@@ -55,33 +56,31 @@ object EventHomeParser {
     }
 
     private fun sponsor(json: JSONObject): com.valsafen.android.internal.b20.h {
-        val info = com.valsafen.android.internal.b20.i(json.getString("id"), json.getString("name"), json.optNullable("logoUrl"))
-        val exhibitorId = json.optNullable("exhibitorId")
-        return if (exhibitorId != null) com.valsafen.android.internal.b20.d(info, exhibitorId) else com.valsafen.android.internal.b20.n(info, json.optNullable("url"))
+        val info = com.valsafen.android.internal.b20.i(json.getString("id"), json.getString("name"), json.text("logoUrl"))
+        val exhibitorId = json.text("exhibitorId")
+        return if (exhibitorId != null) com.valsafen.android.internal.b20.d(info, exhibitorId) else com.valsafen.android.internal.b20.n(info, json.text("url"))
     }
 
     private fun badge(json: JSONObject) = com.valsafen.android.internal.badge.e(
-        json.getString("url"), json.optNullable("code"), json.optJSONObject("ticketType")?.optNullable("name"),
+        json.getString("url"), json.text("code"), json.optJSONObject("ticketType")?.text("name"),
     )
 
     private fun maps(json: JSONObject, positioning: JSONObject?) = com.valsafen.android.internal.c90.n.Maps(
-        venueId = json.optNullable("mapsVenueId"),
-        apiKey = json.optNullable("mapsApiKey"),
+        venueId = json.text("mapsVenueId"),
+        apiKey = json.text("mapsApiKey"),
         zoomLevels = json.optJSONObject("zoom")?.let {
             com.valsafen.android.internal.mapparams.MapParameters.ZoomLevels(it.optNumber("default"), it.optNumber("min"), it.optNumber("max"))
         },
         bearing = json.optNumber("orientation")?.toFloat(),
-        mapUrl = json.optNullable("mapsUrl"),
-        positioningAppKey = positioning?.optNullable("appKey"),
+        mapUrl = json.text("mapsUrl"),
+        positioningAppKey = positioning?.text("appKey"),
     )
 
     private fun advertisement(json: JSONObject): f = when (json.getString("type")) {
-        "VIDEO" -> e1(json.getString("id"), json.getString("imageUrl"), json.optNullable("linkUrl"))
+        "VIDEO" -> e1(json.getString("id"), json.getString("imageUrl"), json.text("linkUrl"))
         "WEB" -> m1(json.getString("id"), json.getString("linkUrl"))
-        else -> u(json.getString("id"), json.getString("imageUrl"), json.optNullable("linkUrl"))
+        else -> u(json.getString("id"), json.getString("imageUrl"), json.text("linkUrl"))
     }
-
-    private fun JSONObject.optNullable(name: String): String? = if (isNull(name)) null else optString(name).ifEmpty { null }
 
     private fun JSONObject.optNumber(name: String): Double? = if (isNull(name)) null else getDouble(name)
 

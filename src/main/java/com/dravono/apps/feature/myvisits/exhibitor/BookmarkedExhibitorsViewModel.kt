@@ -3,6 +3,7 @@ package com.dravono.apps.feature.myvisits.exhibitor
 import com.dravono.apps.core.data.model.ContentContext
 import com.valsafen.android.internal.aa0.a
 import com.valsafen.android.internal.api.ApiClient
+import com.valsafen.android.internal.api.text
 import com.valsafen.android.internal.h40.d
 import com.valsafen.android.internal.h40.m
 import com.valsafen.android.internal.i50.d as PagingViewModel
@@ -30,7 +31,7 @@ class BookmarkedExhibitorsViewModel(
         val items = apiClient.execute("BookmarkedExhibitors", QUERY, variables).getJSONArray("bookmarkedExhibitors")
         (0 until items.length()).map { index ->
             val item = items.getJSONObject(index)
-            ExhibitorRow(item.getString("id"), item.getString("name"), (item.opt("booth") as? String)?.ifEmpty { null }, d(true))
+            ExhibitorRow(item.getString("id"), item.getString("name"), item.text("booth"), d(true))
         }
     }.subscribeOn(Schedulers.io())
 
