@@ -16,7 +16,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.core.ui.base.bottomsheet.BottomSheetMenuResultFragment
-import com.dravono.apps.core.ui.base.generic.ProgressDialogFragment
 import com.dravono.apps.core.ui.fragment.timeconflictbottomsheet.TimeConflictBottomSheetFragment
 import com.dravono.apps.core.ui.web.web.WebViewActivity
 import com.valsafen.android.internal.bottomsheet.BottomSheetResults
@@ -44,6 +43,7 @@ import com.valsafen.android.internal.timeconflict.TimeConflictTitle
 import com.valsafen.android.internal.ui.StyledAlertDialog
 import com.valsafen.android.internal.injection.ToolbarProvider
 import com.valsafen.android.internal.ui.autoCleared
+import com.valsafen.android.internal.y70.a0
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -424,15 +424,8 @@ class MeetingFragment :
     private fun showLoadingDialog(show: Boolean) {
         // The dialog is looked up by tag so that repeated renders never stack a second spinner. It
         // is shown only when absent and dismissed only when present, and other renders leave it as
-        // it is. Pending transactions run first, so a dialog just shown is found.
-        childFragmentManager.executePendingTransactions()
-        val dialogFragment = childFragmentManager.findFragmentByTag(LOADING_DIALOG_TAG) as? ProgressDialogFragment
-        when {
-            dialogFragment != null && !show -> dialogFragment.dismiss()
-            dialogFragment == null && show -> {
-                ProgressDialogFragment.createMinimal().show(childFragmentManager, LOADING_DIALOG_TAG)
-            }
-        }
+        // it is.
+        a0.a(this, LOADING_DIALOG_TAG, show)
     }
 
     private fun highlightView(

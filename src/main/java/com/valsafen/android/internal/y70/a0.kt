@@ -3,7 +3,7 @@ package com.valsafen.android.internal.y70
 import androidx.fragment.app.Fragment
 import com.dravono.apps.core.ui.base.generic.ProgressDialogFragment
 
-/** The loading dialog of the chat screens. */
+/** A fragment's loading dialog. */
 class a0 private constructor() {
     companion object a {
         /**

@@ -18,11 +18,11 @@ import androidx.core.view.MenuProvider
 import androidx.fragment.app.commit
 import androidx.fragment.app.commitNow
 import androidx.navigation.fragment.findNavController
-import com.dravono.apps.core.ui.base.generic.ProgressDialogFragment
 import com.dravono.apps.feature.scan.R
 import com.dravono.apps.feature.scan.databinding.FragmentCropCardBinding
 import com.valsafen.android.internal.injection.ToolbarProvider
 import com.valsafen.android.internal.injection.viewBinding
+import com.valsafen.android.internal.y70.a0
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropFragment
 import com.yalantis.ucrop.UCropFragmentCallback
@@ -110,23 +110,8 @@ internal class CropCardFragment :
 
     // Loading
     override fun loadingProgress(showLoader: Boolean) {
-        // A call with true shows a dialog under the tag unless one is already there; a false call
-        // dismisses the one found by that tag.
-        childFragmentManager.executePendingTransactions()
-        if (showLoader) {
-            if (findProgressDialog() == null) {
-                ProgressDialogFragment.createMinimal().show(
-                    /* manager = */ childFragmentManager,
-                    /* tag = */ PROGRESS_DIALOG_TAG,
-                )
-            }
-        } else {
-            findProgressDialog()?.dismiss()
-        }
-    }
-
-    private fun findProgressDialog(): ProgressDialogFragment? {
-        return childFragmentManager.findFragmentByTag(PROGRESS_DIALOG_TAG) as? ProgressDialogFragment
+        // Found by its tag, so a call with true shows one dialog and a false call dismisses it.
+        a0.a(this, PROGRESS_DIALOG_TAG, showLoader)
     }
 
     // Navigation
