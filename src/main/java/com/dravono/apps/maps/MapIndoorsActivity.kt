@@ -100,6 +100,7 @@ import com.valsafen.android.internal.extensions.hideKeyboard
 import com.valsafen.android.internal.ui.setColoredTitle
 import com.valsafen.android.internal.utils.toast as showToast
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.launch
@@ -298,7 +299,8 @@ class MapIndoorsActivity :
             // one, so only one query stream is live. Query events are debounced by 500 ms.
             searchDisposable = search.searchView.queryTextChangeEvents()
                 .debounce(DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS)
-                .subscribeBy(onNext = { event -> runOnUiThread { onQueryEvent(event) } })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onNext = ::onQueryEvent)
             true
         } else {
             super.onOptionsItemSelected(item)

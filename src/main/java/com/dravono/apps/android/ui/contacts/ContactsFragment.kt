@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -33,9 +32,9 @@ import com.valsafen.android.internal.resources.R
 import com.valsafen.android.internal.injection.ToolbarProvider
 import com.valsafen.android.internal.injection.a as viewBinding
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -179,7 +178,7 @@ class ContactsFragment : Hilt_ContactsFragment<ContactsViewState, ContactsViewMo
                 searchDisposable?.dispose()
                 searchDisposable = searchView?.queryTextChangeEvents()
                     ?.debounce(500L, TimeUnit.MILLISECONDS)
-                    ?.observeOn(Schedulers.from(ContextCompat.getMainExecutor(requireContext())))
+                    ?.observeOn(AndroidSchedulers.mainThread())
                     ?.subscribeBy(onNext = ::onQueryEvent)
             }
             R.id.menu_contacts_settings -> {
