@@ -366,11 +366,13 @@ class ContactsViewModel @Inject constructor(
             )
         } else null
 
-        val communityInfo = com.valsafen.android.internal.lc0.a(
-            null,
-            eventId,
-            requireNotNull(this.communityIdForCardScanning)
-        )
+        val communityInfo = this.communityIdForCardScanning?.let {
+            com.valsafen.android.internal.lc0.a(
+                null,
+                eventId,
+                it
+            )
+        }
         _mutableEvents.value = ContactsEvent.OpenScan(ScanParams(scanMode, personalisedScan, communityInfo))
     }
 

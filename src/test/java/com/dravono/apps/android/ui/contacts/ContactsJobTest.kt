@@ -149,6 +149,20 @@ class ContactsJobTest {
     }
 
     @Test
+    fun theQrScanOpensWithNoCommunityForCards() {
+        // No community chosen and the lookup of one refused: only the QR scan is offered.
+        screen.component.selectedCommunityOrEventManager.selectCommunity(null)
+        backend.refuseOnce("MyCommunities")
+        screen.open()
+        screen.awaitTrue("the contacts") { "Barbara Liskov" in screen.listTexts() }
+        screen.main.requireViewById<View>(R.id.menuFabButton).performClick()
+        assertEquals(View.GONE, screen.main.requireViewById<View>(R.id.scanCardLayoutIncluded).visibility)
+        screen.main.requireViewById<View>(R.id.createQrLayoutIncluded).performClick()
+        screen.idle()
+        assertEquals("QR_CODE", shadowOf(screen.app).nextStartedActivity.getStringExtra("mode"))
+    }
+
+    @Test
     fun anEmptyContactListShowsThePlaceholder() {
         screen.component.selectedCommunityOrEventManager.selectEvent(null)
         screen.db { screen.component.connectionDao.clear() }
