@@ -37,6 +37,10 @@ class CatalogHost(seed: Path = Paths.get("stubs", "backend-seed.json")) : AutoCl
     fun <A : Activity> start(type: Class<A>, intent: Intent): A =
         Robolectric.buildActivity(type, intent).setup().also { started += it }.get().also { idle() }
 
+    /** Builds [activity] again, as a rotation does. */
+    @Suppress("UNCHECKED_CAST")
+    fun <A : Activity> recreate(activity: A): A = started.single { it.get() === activity }.recreate().get().also { idle() } as A
+
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
 
     /** Runs the main looper until [condition] holds; API calls answer on background threads. */

@@ -92,11 +92,17 @@ class PeopleListTest {
         host.awaitTrue("newest first") {
             activity.rows() == listOf("Alan Turing | Researcher, Bletchley Park", "Grace Hopper | Rear Admiral, US Navy", "Ada Lovelace")
         }
+        // A sheet left open while the screen turns is back and still sorts.
+        shadowOf(activity).clickMenuItem(R.id.peopleListSort)
+        host.idle()
+        val turned = host.recreate(activity)
+        chooseSort(turned, "Last name", openSheet = false)
+        host.awaitTrue("by last name again") { turned.rows().first() == "Grace Hopper | Rear Admiral, US Navy" }
     }
 
     // Opens the sort sheet from the list's menu and taps the row named [label].
-    private fun chooseSort(activity: PeopleListActivity, label: String) {
-        shadowOf(activity).clickMenuItem(R.id.peopleListSort)
+    private fun chooseSort(activity: PeopleListActivity, label: String, openSheet: Boolean = true) {
+        if (openSheet) shadowOf(activity).clickMenuItem(R.id.peopleListSort)
         host.idle()
         val sheet = activity.list().childFragmentManager.findFragmentByTag("sort") as SortTypeFragment
         sheet.requireDialog().window!!.decorView.apply {

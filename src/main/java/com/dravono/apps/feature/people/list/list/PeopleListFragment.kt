@@ -10,6 +10,8 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.view.MenuProvider
 import androidx.core.os.BundleCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.dravono.apps.core.data.model.ContentContext
@@ -47,6 +49,20 @@ class PeopleListFragment : Hilt_PeopleListFragment<ListItem, PeopleState, People
 
     // The criteria screen changes whom the list recommends: back from it, the list loads again.
     private var criteriaOpened = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The sort sheet takes its callbacks and sorts through its constructor, so one restored
+        // with the list is built here again.
+        childFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className == SortTypeFragment::class.java.name) {
+                    SortTypeFragment.create(this@PeopleListFragment, viewModel.sortType, b.DEFAULT)
+                } else {
+                    super.instantiate(classLoader, className)
+                }
+        }
+        super.onCreate(savedInstanceState)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
