@@ -129,7 +129,7 @@ class DirectionsPickerViewModel @AssistedInject constructor(
                     applyStateUpdate {
                         copy(
                             results = if (it.isEmpty()) {
-                                RouteState.Loading
+                                RouteState.Results(emptyList())
                             } else {
                                 RouteState.Results(
                                     it.map { result ->
@@ -155,7 +155,7 @@ class DirectionsPickerViewModel @AssistedInject constructor(
         updateLocation(
             LocationWithText(
                 currentLocationTitle,
-                RouteLocation(requireNotNull(userPositionRepository.currentPoint()), currentLocationTitle),
+                RouteLocation(userPositionRepository.currentPoint() ?: return, currentLocationTitle),
             ),
         )
     }

@@ -1,5 +1,6 @@
 package com.dravono.apps.maps.route
 
+import android.Manifest
 import com.dravono.apps.android.DravonoApp
 import com.dravono.apps.maps.R
 import com.dravono.standin.BackendStandIn
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The directions picker's rules: a start found by search, the route's legs in walking order, and a route that cannot be had. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +77,21 @@ internal class DirectionsRulesTest {
         assertEquals(listOf(0, 1), legs.map { it.floorIndex })
         assertEquals(listOf(48.8321, 48.8328, 48.8328), listOf(legs[0].startPoint.latLng.lat, legs[0].endPoint.latLng.lat, legs[1].startPoint.latLng.lat))
         assertEquals(48.8330, legs[1].endPoint.latLng.lat, 0.0)
+    }
+
+    @Test
+    fun aSearchWithNoMatchListsNothingAndTheCurrentLocationWithoutAFixIsNotTaken() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val (picker, effects) = picker("loc-cafe")
+        picker.onFromFieldFocused()
+        picker.onFromTextChanged("zzz")
+        assertEquals(RouteState.Results(emptyList()), picker.state.results)
+
+        picker.onFromTextChanged("")
+        assertEquals(RouteState.Results(listOf(RouteListItem.MyLocationItem)), picker.state.results)
+        picker.useCurrentLocation()
+        assertEquals("", picker.state.fromText)
+        assertTrue(effects.isEmpty())
     }
 
     @Test
