@@ -14,8 +14,8 @@ final class SensorListener implements SensorEventListener {
         this.owner = owner;
     }
 
-    private void dispatchSensor(SensorEvent event) {
-        owner.stepDetector.c(event.timestamp, event.values, owner.rotationVector);
+    private void dispatchSensor(long timestamp, float[] values, float[] rotationVector) {
+        owner.stepDetector.c(timestamp, values, rotationVector);
     }
 
     /**
@@ -39,11 +39,15 @@ final class SensorListener implements SensorEventListener {
             int type = event.sensor.getType();
 
             if (type == Sensor.TYPE_GAME_ROTATION_VECTOR) {
-                owner.rotationVector = event.values;
+                // The framework reuses the event and its values, so a copy is kept.
+                owner.rotationVector = event.values.clone();
                 owner.eventSink.b(d.ROTATION_VECTOR);
             } else if (type == Sensor.TYPE_ACCELEROMETER) {
                 if (owner.rotationVector != null) {
-                    owner.executor.submit(() -> dispatchSensor(event));
+                    long timestamp = event.timestamp;
+                    float[] values = event.values.clone();
+                    float[] rotationVector = owner.rotationVector;
+                    owner.executor.submit(() -> dispatchSensor(timestamp, values, rotationVector));
                     owner.eventSink.b(d.ACCELEROMETER);
                 }
             }
