@@ -44,8 +44,6 @@ class DefaultLogListParser : LogListParser {
         // The first key that fails to parse ends the whole parse, so no partial key list is
         // returned.
         val publicKeys = activeEntries.map { entry ->
-            val decodedKeyBytes = Base64.decode(entry.key)
-
             // Only Active and Retired carry a timestamp, so any other status left after filtering
             // gives null.
             val entryTimestamp: Long? = when (val status = entry.status) {
@@ -55,7 +53,7 @@ class DefaultLogListParser : LogListParser {
             }
 
             val publicKey = try {
-                RsaKeyFactory.parse(decodedKeyBytes)
+                RsaKeyFactory.parse(Base64.decode(entry.key))
             } catch (e: InvalidKeySpecException) {
                 // This return leaves buildResult from inside map and reports the key in its Base64
                 // form.

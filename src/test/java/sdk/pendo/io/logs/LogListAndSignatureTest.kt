@@ -35,6 +35,9 @@ class LogListAndSignatureTest {
         val result = DefaultLogListParser().parse("""{"groups": [{"entries": [{"key": "${encoded(0)}", "status": {"type": "active", "timestamp": 1}},
             {"key": "$bad", "status": {"type": "active", "timestamp": 2}}]}]}""")
         assertEquals(bad, (result as KeyParseFailure).key)
+        // A key that is not Base64 at all is reported the same way.
+        val notBase64 = DefaultLogListParser().parse("""{"groups": [{"entries": [{"key": "not base64!", "status": {"type": "active", "timestamp": 1}}]}]}""")
+        assertEquals("not base64!", (notBase64 as KeyParseFailure).key)
     }
 
     @Test
