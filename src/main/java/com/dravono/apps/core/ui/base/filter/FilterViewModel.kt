@@ -110,9 +110,9 @@ class FilterViewModel @com.valsafen.android.internal.tr0.a constructor(
         m.a(
             communicator.filterCount,
             communicator.isExpanded
-        ).q6(userSession.scheduler()).v(onNext = ::applyConfig)
-        communicator.eventFilters.q6(userSession.scheduler()).v(onNext = ::applyEventFilters)
-        communicator.search.q6(userSession.scheduler()).v(onNext = ::applySearch)
+        ).q6(userSession.scheduler()).v(onNext = ::applyConfig).addDisposable()
+        communicator.eventFilters.q6(userSession.scheduler()).v(onNext = ::applyEventFilters).addDisposable()
+        communicator.search.q6(userSession.scheduler()).v(onNext = ::applySearch).addDisposable()
     }
 
     fun removeFilter(filter: FilterGroup) {

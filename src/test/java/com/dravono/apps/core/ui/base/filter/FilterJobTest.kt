@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.android.R
 import com.valsafen.android.internal.eventfilter.EventFilter
@@ -107,6 +108,16 @@ class FilterJobTest {
         assertEquals(emptyList<FilterItem>(), activity.received.last())
         assertEquals(null, activity.communicator.search.value?.searchText)
         assertEquals(emptyList<String>(), activity.communicator.selectedLabels.value)
+    }
+
+    @Test
+    fun aClosedScreenNoLongerFollowsTheSharedSearch() {
+        val activity = open()
+        val viewModel = ViewModelProvider(activity.filterFragment)[FilterViewModel::class.java]
+        activity.supportFragmentManager.beginTransaction().remove(activity.filterFragment).commitNow()
+        activity.communicator.search.accept(FilterCommunicator.Search("robots", true))
+        idle(activity)
+        assertEquals(null, viewModel.state.query)
     }
 
     @Test
