@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
-/** Loads a list a page at a time in [scope]: [j] gives the items loaded so far, [f] loads the next page. */
+/** Loads a list a page at a time in [scope]: [j] gives the items loaded so far, [f] loads the next page, [cancel] stops the one loading. */
 class b<T>(
     private val scope: CoroutineScope,
     private val loadPage: suspend (cursor: String?) -> Pair<List<T>, String?>,
@@ -28,5 +28,9 @@ class b<T>(
             ended = next == null
             items.value = items.value.orEmpty() + page
         }
+    }
+
+    fun cancel() {
+        loading?.cancel()
     }
 }

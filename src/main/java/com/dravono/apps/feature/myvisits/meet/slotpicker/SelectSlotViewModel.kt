@@ -83,7 +83,7 @@ class SelectSlotViewModel @AssistedInject constructor(
     }
 
     fun cancelPagination() {
-        paginator?.f()
+        paginator?.cancel()
     }
 
 
