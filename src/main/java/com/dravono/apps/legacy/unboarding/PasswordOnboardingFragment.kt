@@ -83,7 +83,11 @@ class PasswordOnboardingFragment : Hilt_PasswordOnboardingFragment() {
                 .flatMap { (userId) -> userRepository.getTermsAndConditionsState(userId) }
                 .observeOn(schedulerProvider.ui())
                 .subscribeBy(
-                    onError = { Logger.error(it, "Error getting users terms and conditions state!") },
+                    onError = {
+                        Logger.error(it, "Error getting users terms and conditions state!")
+                        // The agreement stays shown, so the user can still agree and continue.
+                        setTermsAgreementVisible(true)
+                    },
                     onSuccess = { terms ->
                         (terms.user?.onCore_SelfUser)?.let { user ->
                             setTermsAgreementVisible(user.termsAgreedOn == null)
@@ -124,7 +128,8 @@ class PasswordOnboardingFragment : Hilt_PasswordOnboardingFragment() {
     private fun setTermsAgreementVisible(isVisible: Boolean) {
         termsAgreementShown = isVisible
         // The continue button gets its click listener only here, so taps do nothing until the
-        // terms state has loaded. The listener keeps the isVisible value from this call.
+        // terms state has loaded or failed to load. The listener keeps the isVisible value from
+        // this call.
         binding.passwordViewLayoutIncluded.continueButton.setOnClickListener { handleContinue(isVisible) }
         // This only hides the views and never shows them again, which is enough because it runs
         // once per view.

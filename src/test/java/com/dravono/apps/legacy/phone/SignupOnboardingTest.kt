@@ -113,6 +113,8 @@ class SignupOnboardingTest {
 
     @Test
     fun theContinueButtonWaitsForBothAgreements() {
+        // A terms state that fails to load leaves the agreement to be given.
+        host.backend.refuseOnce("TermsAndConditionsState")
         val password = open().passwordPage()
         password.passwordInput.setText("correct horse")
         password.termsCheckBox.isChecked = true
