@@ -116,7 +116,10 @@ class ConversationsJobTest {
         awaitTrue("the chat's messages") { "Let us meet at the keynote." in texts() }
         room.requireViewById<MessageInputEditText>(R.id.chatMessageInput).setText("On my way")
         room.requireViewById<View>(R.id.chatSendButton).performClick()
-        awaitTrue("the sent message") { "On my way" in texts() }
+        // The pending copy shows first; the list is asked again only once the backend holds it.
+        awaitTrue("the sent message") {
+            "On my way" in texts() && component.chatsRepository.room("chat-1", null).blockingGet().messages.any { it.text == "On my way" }
+        }
 
         room.onBackPressedDispatcher.onBackPressed()
         conversations.restart().resume()
