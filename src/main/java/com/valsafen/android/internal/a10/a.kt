@@ -13,7 +13,7 @@ class a(private val apiClient: ApiClient) {
     /** The user's full name and e-mail (null when unknown). */
     fun me(): Single<Pair<String, String?>> = Single.fromCallable {
         val me = apiClient.execute("Me", ME_QUERY).getJSONObject("me")
-        val name = listOf("firstName", "lastName").mapNotNull { (me.opt(it) as? String)?.ifEmpty { null } }.joinToString(" ")
+        val name = listOf("firstName", "lastName").mapNotNull { me.text(it) }.joinToString(" ")
         name to me.text("email")
     }
 

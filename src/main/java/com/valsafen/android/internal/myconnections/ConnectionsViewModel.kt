@@ -5,6 +5,7 @@ import com.dravono.apps.core.data.model.ContentContext
 import com.dravono.apps.data.model.PersonContext
 import com.valsafen.android.internal.a10.r
 import com.valsafen.android.internal.api.ApiClient
+import com.valsafen.android.internal.api.text
 import com.valsafen.android.internal.connections.ConnectionsItem
 import com.valsafen.android.internal.list.ContentContextListViewModel
 import com.valsafen.android.internal.list.ListViewModelBase
@@ -55,9 +56,9 @@ class ConnectionsViewModel(
         val context = PersonContext.from(event)
         val people = (0 until nodes.length()).map { index ->
             val node = nodes.getJSONObject(index)
-            val details = listOf("jobTitle", "company").mapNotNull { node.optString(it).takeIf { text -> text.isNotEmpty() && !node.isNull(it) } }
+            val details = listOf("jobTitle", "company").mapNotNull { node.text(it) }
             ConnectionsItem.Person(
-                BasicPersonInfo(node.getString("id"), listOf("firstName", "lastName").filterNot { node.isNull(it) }.joinToString(" ") { node.optString(it) }.trim(), details.joinToString(", "), context)
+                BasicPersonInfo(node.getString("id"), listOf("firstName", "lastName").mapNotNull { node.text(it) }.joinToString(" ").trim(), details.joinToString(", "), context)
             )
         }
         val pageInfo = connections.optJSONObject("pageInfo")

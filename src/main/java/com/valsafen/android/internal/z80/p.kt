@@ -53,7 +53,7 @@ class p(
                     postState(CommunityUiState(community.name, community.views, events, isLoading = false, errorMessage = null))
                 },
             )
-            .also { it.addDisposable() }
+            .addDisposable()
     }
 
     fun openEvent(event: CommunityUiState.Event) {

@@ -10,7 +10,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
@@ -78,10 +77,10 @@ class ContactListView @JvmOverloads constructor(
         // A null or empty items list renders nothing at all, with no pull-to-refresh area, so a
         // refresh cannot be triggered from an empty list.
         if (items != null && items.isNotEmpty()) {
-            // Remembered with the observed refreshing flag as key, so it follows later updates
-            val isRefreshing = remember(contactListData?.isRefreshing) { contactListData?.isRefreshing ?: false }
-            // This state is built from isRefreshing on each recomposition, like the remembered
-            // value above, so the gesture and the indicator stay in agreement.
+            // Read from the observed data on each recomposition, so it follows later updates
+            val isRefreshing = contactListData?.isRefreshing ?: false
+            // This state is built from isRefreshing on each recomposition, like the value above, so
+            // the gesture and the indicator stay in agreement.
             val pullRefreshState = rememberPullRefreshState(
                 contactListData?.isRefreshing ?: false,
                 { onPullToRefresh?.invoke() }

@@ -239,8 +239,9 @@ class EditGeneralInfoFragment : Hilt_EditGeneralInfoFragment(), j {
             val pictureUrl = if (removePicture) null else it.photoUrl
             // The placeholder views show only when no picture remains, matching
             // populateViews.
-            binding.b.isVisible = pictureUrl.isNullOrEmpty() && picture == null
-            binding.n.isVisible = pictureUrl.isNullOrEmpty() && picture == null
+            val noPicture = pictureUrl.isNullOrEmpty() && picture == null
+            binding.b.isVisible = noPicture
+            binding.n.isVisible = noPicture
             communicator.saveProfile(
                 // Every field not named keeps its current value.
                 it.copy(
