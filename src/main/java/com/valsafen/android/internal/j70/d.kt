@@ -4,7 +4,8 @@ import android.content.Context
 import android.net.Uri
 import java.io.File
 
-/** A new file of the app's cache, ending in a suffix, as a content uri the camera may write to. */
+/** A new file of the app's shared cache folder, ending in a suffix, as a content uri the camera may write to. */
 class d {
-    fun a(context: Context, suffix: String): Uri? = a().a(context, File.createTempFile("photo", suffix, context.cacheDir))
+    fun a(context: Context, suffix: String): Uri? =
+        a().a(context, File.createTempFile("photo", suffix, File(context.cacheDir, com.valsafen.android.internal.k10.c.FOLDER).apply { mkdirs() }))
 }

@@ -3,6 +3,7 @@ package com.dravono.apps.legacy.phone
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
@@ -80,6 +81,16 @@ class SignupOnboardingTest {
         host.awaitTrue("the photo page") { activity.page<PhotoOnboardingFragment>() != null }
         host.awaitTrue("the saved profile") { backendUser().optString("company") == "Analytical Engines" }
         assertEquals("Countess", backendUser().getString("jobTitle"))
+        // The camera writes to a file of the shared cache folder; cancelled, it leaves the photo as it was.
+        shadowOf(host.component.application).grantPermissions(android.Manifest.permission.CAMERA)
+        activity.requireViewById<View>(R.id.click_button_container).performClick()
+        host.idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, 1, 1) }
+        host.idle()
+        val camera = shadowOf(activity).nextStartedActivityForResult.intent
+        assertTrue(camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT).toString().startsWith("content://${activity.packageName}.fileprovider/tmp/"))
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_CANCELED, null)
+        host.idle()
         // A photo from the gallery, through the crop screen, becomes the user's photo.
         activity.requireViewById<View>(R.id.click_button_container).performClick()
         host.idle()
