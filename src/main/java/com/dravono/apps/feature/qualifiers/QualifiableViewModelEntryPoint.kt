@@ -20,7 +20,7 @@ class QualifiableViewModelEntryPoint(
 
     data class State(
         val forms: List<QualificationForm> = emptyList(),
-        val answers: Map<String, String> = emptyMap(),
+        val answers: Map<String, List<String>> = emptyMap(),
         val error: String? = null,
         val saved: Boolean = false,
     )
@@ -36,14 +36,19 @@ class QualifiableViewModelEntryPoint(
         }
     }
 
-    fun onAnswer(questionId: String, answer: String) = mutableState.update { it.copy(answers = it.answers + (questionId to answer)) }
+    /** Picks [answer] (or takes it back, on a question of several choices), or takes a typed text. */
+    fun onAnswer(questionId: String, answer: String) = mutableState.update { state ->
+        val given = state.answers[questionId].orEmpty()
+        val multiple = state.forms.flatMap { it.questions }.any { it.id == questionId && it.multiple }
+        state.copy(answers = state.answers + (questionId to if (!multiple) listOf(answer) else if (answer in given) given - answer else given + answer))
+    }
 
     fun save() {
         val current = mutableState.value
         viewModelScope.launch {
             runCatching {
                 current.forms.forEach { form ->
-                    val answers = form.questions.mapNotNull { question -> current.answers[question.id]?.let { question.id to it } }
+                    val answers = form.questions.flatMap { question -> current.answers[question.id].orEmpty().map { question.id to it } }
                     repository.qualify(parameters.eventId, parameters.leadId, form.id, answers)
                 }
             }

@@ -12,7 +12,9 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -62,13 +64,16 @@ class QualificationFormActivity : Hilt_QualificationFormActivity() {
                 Text(form.name, style = MaterialTheme.typography.titleMedium)
                 form.questions.forEach { question ->
                     Text(question.text)
+                    if (question.options.isEmpty()) {
+                        OutlinedTextField(state.answers[question.id]?.firstOrNull().orEmpty(), { viewModel.onAnswer(question.id, it) }, Modifier.fillMaxWidth())
+                    }
                     question.options.forEach { option ->
-                        val selected = state.answers[question.id] == option
+                        val selected = option in state.answers[question.id].orEmpty()
                         Row(
                             Modifier.fillMaxWidth().selectable(selected) { viewModel.onAnswer(question.id, option) },
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
-                            RadioButton(selected = selected, onClick = null)
+                            if (question.multiple) Checkbox(checked = selected, onCheckedChange = null) else RadioButton(selected = selected, onClick = null)
                             Text(option)
                         }
                     }

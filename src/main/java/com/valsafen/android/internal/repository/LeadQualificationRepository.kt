@@ -45,7 +45,7 @@ class LeadQualificationRepository(private val apiClient: ApiClient) {
                     form.getString("name"),
                     (0 until questions.length()).map(questions::getJSONObject).map { question ->
                         val options = question.getJSONArray("options")
-                        QualificationForm.Question(question.getString("id"), question.getString("text"), (0 until options.length()).map(options::getString))
+                        QualificationForm.Question(question.getString("id"), question.getString("text"), (0 until options.length()).map(options::getString), question.optBoolean("multiple"))
                     },
                 )
             }
@@ -80,7 +80,7 @@ class LeadQualificationRepository(private val apiClient: ApiClient) {
         const val LEAD_QUALIFIERS_QUERY = "query LeadQualifiers(\$eventId: ID!, \$leadId: ID!) { leadQualifiers(eventId: \$eventId, leadId: \$leadId) " +
             "{ exhibitorId enabled forms { id name qualifiedByMe qualified } } }"
         const val LEAD_QUALIFIER_QUESTIONS_QUERY = "query LeadQualifiers(\$eventId: ID!, \$leadId: ID!) { leadQualifiers(eventId: \$eventId, leadId: \$leadId) " +
-            "{ exhibitorId enabled forms { id name questions { id text options } } } }"
+            "{ exhibitorId enabled forms { id name questions { id text multiple options } } } }"
         const val OFFLINE_QUALIFIERS_QUERY = "query LeadQualifiers(\$eventId: ID!, \$leadId: ID!) { leadQualifiers(eventId: \$eventId, leadId: \$leadId) " +
             "{ exhibitorId name enabled forms { id name questions { id text multiple options } } } }"
         const val QUALIFY_LEAD_MUTATION = "mutation QualifyLead(\$eventId: ID!, \$leadId: ID!, \$qualifierId: ID!, \$answers: [QualifierAnswerInput!]!, " +

@@ -7,6 +7,7 @@ import androidx.compose.ui.text.AnnotatedString
 import com.dravono.apps.android.clickNode
 import com.dravono.apps.android.composeNodes
 import com.dravono.apps.core.data.model.ScanMode
+import com.dravono.apps.feature.qualifiers.QualificationFormActivity
 import com.dravono.apps.feature.scan.ScanHost
 import com.dravono.apps.feature.scan.base.ScanActivity
 import com.dravono.apps.feature.scan.base.ScanParams
@@ -31,6 +32,7 @@ import java.util.concurrent.Executors
  * A scan made offline qualified offline: the questions kept on the device from the scanner or a
  * form opened online, the answer kept with the queued scan, and sent with it once online. The scan's page
  * (from the offline scan's sheet, "Qualify now") opens the form; the other tests start it for the queued scan.
+ * The online form (a lead scanned online) asks the same kinds of question.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -162,5 +164,26 @@ class OfflineQualificationJobTest {
         host.clickCompose("Save")
         host.awaitTrue("the saved form") { form.get().isFinishing }
         assertEquals("""{"qualifier-2":{"question-2":["Radar"]}}""", keptAnswers(scanId))
+    }
+
+    @Test
+    fun onlineTheFormKeepsEachPickOfSeveralChoicesAndATypedAnswer() {
+        val seed = JSONObject(String(Files.readAllBytes(Paths.get("stubs", "backend-seed.json"))))
+        seed.getJSONArray("qualifiers").getJSONObject(0).getJSONArray("questions")
+            .put(JSONObject().put("id", "question-2").put("text", "Which sensors?").put("multiple", true).put("options", JSONArray().put("Lidar").put("Radar")))
+            .put(JSONObject().put("id", "question-3").put("text", "What does the lead need?").put("options", JSONArray()))
+        host = ScanHost(Files.createTempFile("seed", ".json").also { Files.write(it, seed.toString().toByteArray()) })
+        val form = host.start(QualificationFormActivity.createIntent(host.app, "event-1", "user-4"))
+        host.awaitTrue("the questions") { "What does the lead need?" in host.composeTexts() }
+        host.clickCompose("Warm")
+        host.clickCompose("Lidar")
+        host.clickCompose("Radar")
+        host.composeNodes().single { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("A demo"))
+        host.clickCompose("Save")
+        host.awaitTrue("the saved form") { form.get().isFinishing }
+        val kept = host.component.apiClient.execute("LeadQualifiers", "query LeadQualifiers { x }", JSONObject().put("eventId", "event-1").put("leadId", "user-4"))
+            .getJSONArray("leadQualifiers").getJSONObject(0).getJSONArray("forms").getJSONObject(0).getJSONArray("answers")
+        val answers = (0 until kept.length()).map(kept::getJSONObject).map { it.getString("questionId") + ": " + it.getString("answer") }
+        assertEquals(listOf("question-1: Warm", "question-2: Lidar", "question-2: Radar", "question-3: A demo"), answers)
     }
 }
