@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * A paged list view model whose pages follow a cursor: [load] resets the list and fetches the
- * first page, [loadMore] the page at the state's next cursor. Each page is merged into the items
- * shown ([mergeMessagesByDate]) and handed to [onMessagesLoaded]; a failed page to [onFetchError].
+ * first page, [loadMore] the page at the state's next cursor. Each later page is merged into the items
+ * shown ([mergeMessagesByDate]), the first into none, and handed to [onMessagesLoaded]; a failed page to [onFetchError].
  */
 abstract class ScreenViewModel<T, S : e<T>>(baseDependencies: ScreenDependencies) : d<T, S>(baseDependencies) {
 
@@ -80,7 +80,7 @@ abstract class ScreenViewModel<T, S : e<T>>(baseDependencies: ScreenDependencies
             .subscribe({ page ->
                 nextCursor = page.nextCursor
                 removeLoadingItem()
-                onMessagesLoaded(mergeMessagesByDate(state.items, page.items))
+                onMessagesLoaded(mergeMessagesByDate(if (currentCursor == null) emptyList() else state.items, page.items))
             }, ::onFetchError)
     }
 
