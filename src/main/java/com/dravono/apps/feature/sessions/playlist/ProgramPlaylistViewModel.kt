@@ -48,7 +48,10 @@ class ProgramPlaylistViewModel(
 
     fun setAdvert(adId: String) = show(playlist.copy(adId = adId))
 
-    fun startAd(adId: String) = show(playlist.copy(adId = adId))
+    fun startAd(adId: String) {
+        show(playlist.copy(adId = adId))
+        playlistEventsData.value = ProgramPlaylistEvent.AdvertEvent(adId)
+    }
 
     fun onAdCompleted() = show(playlist.copy(adId = null))
 

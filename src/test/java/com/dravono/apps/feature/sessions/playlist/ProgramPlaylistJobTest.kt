@@ -157,6 +157,13 @@ class ProgramPlaylistJobTest {
         host.awaitTrue("the next session") { pageTitle() == "Robots at work" }
         assertSame(first, page())
         assertEquals("Robots at work", playlist.requireView().findViewById<TextView>(R.id.titleView)!!.text.toString())
+
+        // An advert that starts in the page is handed to the advert handler.
+        val handled = mutableListOf<String>()
+        playlist.advertActionHandler = com.valsafen.android.internal.advert.AdvertActionHandler { _, adId -> handled += adId }
+        playlist.onAdStarted("ad-1")
+        host.idle()
+        assertEquals(listOf("ad-1"), handled)
     }
 
     @Test
