@@ -6,6 +6,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import com.dravono.apps.android.R
 import com.dravono.apps.android.postHostedForm
@@ -38,7 +39,14 @@ class SignupOnboardingTest {
     private val host = CatalogHost()
 
     @After
-    fun tearDown() = host.close()
+    fun tearDown() {
+        host.close()
+        forgetSharedFolders()
+    }
+
+    /** FileProvider keeps the folders it shares in a static cache, which would hold one test's data folder for the next. */
+    private fun forgetSharedFolders() =
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     private fun open() = host.start(SignupOnboardingActivity::class.java, Intent(host.component.application, SignupOnboardingActivity::class.java))
 
@@ -82,6 +90,7 @@ class SignupOnboardingTest {
         host.awaitTrue("the saved profile") { backendUser().optString("company") == "Analytical Engines" }
         assertEquals("Countess", backendUser().getString("jobTitle"))
         // The camera writes to a file of the shared cache folder; cancelled, it leaves the photo as it was.
+        forgetSharedFolders()
         shadowOf(host.component.application).grantPermissions(android.Manifest.permission.CAMERA)
         activity.requireViewById<View>(R.id.click_button_container).performClick()
         host.idle()
