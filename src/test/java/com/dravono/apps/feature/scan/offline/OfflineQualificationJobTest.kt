@@ -61,6 +61,15 @@ class OfflineQualificationJobTest {
 
     private fun keptAnswers(scanId: Long) = store { host.component.nonPurgeableDao.getOfflineQualification(scanId) }?.answers
 
+    /** Starts the host on the seed as [edit] changes it. */
+    private fun hostWithSeed(edit: (JSONObject) -> Unit) {
+        val seed = JSONObject(String(Files.readAllBytes(Paths.get("stubs", "backend-seed.json")))).also(edit)
+        host = ScanHost(Files.createTempFile("seed", ".json").also { Files.write(it, seed.toString().toByteArray()) })
+    }
+
+    /** A question of several choices: which sensors a lead needs. */
+    private fun sensorsQuestion() = JSONObject().put("id", "question-2").put("text", "Which sensors?").put("multiple", true).put("options", JSONArray().put("Lidar").put("Radar"))
+
     private fun qualifiedByMe() = runBlocking {
         LeadQualificationRepository(host.component.apiClient).getQualifierForms("event-1", "user-4").exhibitors.flatMap { it.forms }.map { it.qualifiedByMe }
     }
@@ -145,11 +154,10 @@ class OfflineQualificationJobTest {
     @Test
     fun withSeveralExhibitorsTheChosenOnesQuestionsAreAnswered() {
         // Ada is on Bright Sensors' team too, which asks which sensors a lead needs (several choices).
-        val seed = JSONObject(String(Files.readAllBytes(Paths.get("stubs", "backend-seed.json"))))
-        seed.getJSONArray("exhibitors").getJSONObject(1).getJSONArray("members").put("user-1")
-        val question = JSONObject().put("id", "question-2").put("text", "Which sensors?").put("multiple", true).put("options", JSONArray().put("Lidar").put("Radar"))
-        seed.getJSONArray("qualifiers").put(JSONObject().put("id", "qualifier-2").put("exhibitorId", "exhibitor-2").put("name", "Needs").put("questions", JSONArray().put(question)))
-        host = ScanHost(Files.createTempFile("seed", ".json").also { Files.write(it, seed.toString().toByteArray()) })
+        hostWithSeed { seed ->
+            seed.getJSONArray("exhibitors").getJSONObject(1).getJSONArray("members").put("user-1")
+            seed.getJSONArray("qualifiers").put(JSONObject().put("id", "qualifier-2").put("exhibitorId", "exhibitor-2").put("name", "Needs").put("questions", JSONArray().put(sensorsQuestion())))
+        }
         val scanId = scanOffline()
         host.setOnline(true)
         val form = openForm(scanId, "How interested is the lead?")
@@ -168,11 +176,10 @@ class OfflineQualificationJobTest {
 
     @Test
     fun onlineTheFormKeepsEachPickOfSeveralChoicesAndATypedAnswer() {
-        val seed = JSONObject(String(Files.readAllBytes(Paths.get("stubs", "backend-seed.json"))))
-        seed.getJSONArray("qualifiers").getJSONObject(0).getJSONArray("questions")
-            .put(JSONObject().put("id", "question-2").put("text", "Which sensors?").put("multiple", true).put("options", JSONArray().put("Lidar").put("Radar")))
-            .put(JSONObject().put("id", "question-3").put("text", "What does the lead need?").put("options", JSONArray()))
-        host = ScanHost(Files.createTempFile("seed", ".json").also { Files.write(it, seed.toString().toByteArray()) })
+        hostWithSeed { seed ->
+            seed.getJSONArray("qualifiers").getJSONObject(0).getJSONArray("questions")
+                .put(sensorsQuestion()).put(JSONObject().put("id", "question-3").put("text", "What does the lead need?").put("options", JSONArray()))
+        }
         val form = host.start(QualificationFormActivity.createIntent(host.app, "event-1", "user-4"))
         host.awaitTrue("the questions") { "What does the lead need?" in host.composeTexts() }
         host.clickCompose("Warm")
